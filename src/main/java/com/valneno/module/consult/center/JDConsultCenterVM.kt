@@ -1,0 +1,47 @@
+package com.valneno.module.consult.center
+
+import com.valneno.smileback.net.JDNetwork
+import com.valneno.smileback.net.JDResponse
+import com.valneno.smileback.net.quicklyTask2
+import com.valneno.smileback.user.token.JDUserHelper
+import io.reactivex.Observable
+import retrofit2.http.Headers
+import retrofit2.http.POST
+
+class JDConsultCenterVM {
+
+    // null when logged out or the request failed; otherwise true unless the server reports success
+    var hasBuy: Boolean? = null
+
+    fun checkFirstAssess(callback: (() -> Unit)? = null) {
+        if (JDUserHelper.get.isLogin()) {
+            // retry(3) resubscribes after an error up to three times, so up to four requests are
+            // made before hasBuy becomes null.
+            var ob = api.userIsForestTime().retry(3)
+            ob.quicklyTask2 { success, data, error ->
+                hasBuy = if (success) {
+                    !(data?.success ?: false)
+                } else {
+                    null
+                }
+                // The callback fires once on every path, including failure and logged-out, so
+                // callers can always rely on it.
+                callback?.invoke()
+            };
+        } else {
+            hasBuy = null
+            callback?.invoke()
+        }
+    }
+
+    private val api: Api by lazy {
+        JDNetwork.java().create(Api::class.java)
+    }
+
+    interface Api {
+        @Headers("Content-type:application/json;charset=UTF-8")
+        @POST("/capi/intake/userIsForestTime")
+        fun userIsForestTime(): Observable<JDResponse<JDConsultCenterData>>
+    }
+
+}

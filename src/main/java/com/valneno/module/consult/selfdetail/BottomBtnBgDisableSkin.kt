@@ -1,0 +1,10 @@
+package com.valneno.module.consult.selfdetail
+
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
+
+object BottomBtnBgDisableSkin : (QMUISkinValueBuilder) -> Unit {
+    override fun invoke(skin: QMUISkinValueBuilder) {
+        // Disabled-state background, taken from the active skin rather than fixed.
+        skin.background(com.valneno.smileback.R.attr.jd_skin_consultant_detail_selector_btn_bg_disable)
+    }
+}

@@ -1,0 +1,10 @@
+package com.valneno.module.consult.selfdetail
+
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
+
+object FollowBtnSrcSkin : (QMUISkinValueBuilder) -> Unit {
+    override fun invoke(skin: QMUISkinValueBuilder) {
+        // Sets the image source, not the background, for the followed state.
+        skin.src(com.valneno.smileback.R.attr.jd_skin_consultant_detail_followed)
+    }
+}

@@ -1,0 +1,6 @@
+package com.valneno.module.course.main.model
+
+import androidx.annotation.Keep
+
+@Keep
+class JDCourseCenterTabEvent

@@ -1,0 +1,69 @@
+package com.valneno.module.course.main.model
+
+import com.valneno.module.course.main.utils.CourseFormatUtils
+import java.text.SimpleDateFormat
+
+data class JDCourseUniLiveData(
+        val introduce: String?,
+        val listImg: String?,
+        val liveCover: String?,
+        val liveName: String?,
+        val liveRoomId: String?,
+        val popularityCount: Long?,
+        val startTime: Long?,
+        val status: Int?,
+        var subscribed: Boolean?,
+        val subscribedCount: Long?,
+        val tomorrow: Boolean?,
+        var showGradual: Boolean? = false,
+        val courseAggImg: String?
+){
+     /**
+      * Status 2 shows the reservation count and 3 the viewer count; a null count shows as 0, and
+      * any other status gives an empty string.
+      */
+     fun livePeopleStr():String{
+          return when(status){
+               2->{
+                    "${CourseFormatUtils.people(subscribedCount ?: 0L)}人已预约"
+               }
+               3->{
+                    "${CourseFormatUtils.people(popularityCount ?: 0L)}人正在观看"
+               }
+               else->{
+                    ""
+               }
+          }
+     }
+     fun liveButtonStr():String{
+          return when(status){
+               2->{
+                    if(subscribed == true){"已预约"}else{"预约"}
+               }
+               3->{
+                    "去观看"
+               }
+               else->{
+                    ""
+               }
+          }
+     }
+
+     fun isLiving() = status == 3
+
+     fun isLiveNoStart() = status == 2
+
+     /**
+      * startTime is read as epoch milliseconds in the device time zone, e.g. a start at 20:05
+      * local gives "直播中 / 今天20:05".
+      */
+     fun liveTitleDate():String{
+          return if(isLiving()){
+               "直播中 / 今天" + SimpleDateFormat("HH:mm").format(startTime)
+          }else if(isLiveNoStart()){
+               "今日直播 / 今天" + SimpleDateFormat("HH:mm").format(startTime)
+          }else{
+               ""
+          }
+     }
+}

@@ -1,0 +1,17 @@
+package com.valneno.module.course.main.view
+
+import android.view.View
+import com.valneno.module.course.main.JDCourseNewMainFragment
+import com.valneno.module.course.main.model.JDCourseBecomeConsultData
+
+internal class JDCourseUniTopViewSecondConsultTabListener(val becomeConsult: JDCourseBecomeConsultData, val view: JDCourseUniTopView, val tab2: JDCourseBecomeConsultData.Info, val fragment: JDCourseNewMainFragment) : Function1<View, Unit> {
+
+    override fun invoke(it: View) {
+
+        // selected_index is set before selectTab, so the model already matches the tab being
+        // shown. This is tab 1.
+        becomeConsult.selected_index = 1
+
+        view.selectTab(select = true, 1, tab2, fragment)
+    }
+}

@@ -1,0 +1,6 @@
+package com.valneno.module.course.pay.model
+
+/**
+ * Has no fields; the type alone carries the meaning.
+ */
+class JDCourseDetailEvent

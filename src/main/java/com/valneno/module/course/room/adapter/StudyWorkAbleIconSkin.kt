@@ -1,0 +1,11 @@
+package com.valneno.module.course.room.adapter
+
+import com.valneno.smileback.R
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
+
+/**
+ * Sets the image from a theme attribute, so the icon follows the active skin.
+ */
+val StudyWorkAbleIconSkin: (QMUISkinValueBuilder) -> Unit = {
+    it.src(R.attr.jd_skin_course_icon_study_work_able)
+}

@@ -1,0 +1,75 @@
+package com.valneno.module.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valneno.module.R;
+
+/**
+ * Binding for jd_schedule_dialog_remind: a LinearLayout root with one RecyclerView,
+ * dialogRemindList.
+ */
+public final class JdScheduleDialogRemindBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView dialogRemindList;
+
+    private JdScheduleDialogRemindBinding(@NonNull LinearLayout rootView,
+                                          @NonNull RecyclerView dialogRemindList) {
+        this.rootView = rootView;
+        this.dialogRemindList = dialogRemindList;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static JdScheduleDialogRemindBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static JdScheduleDialogRemindBinding inflate(@NonNull LayoutInflater inflater,
+                                                        @Nullable ViewGroup parent, boolean attachToParent) {
+        // Parent, if given, only supplies layout params; attachment happens below.
+        View root = inflater.inflate(R.layout.jd_schedule_dialog_remind, parent, false);
+        // Requires a non-null parent when true, else NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static JdScheduleDialogRemindBinding bind(@NonNull View rootView) {
+        // On a missing child view, id holds the id that was not found.
+        int id;
+        missingId:
+        {
+            id = R.id.dialogRemindList;
+            RecyclerView dialogRemindList = ViewBindings.findChildViewById(rootView, id);
+            if (dialogRemindList == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the root is not a LinearLayout.
+            return new JdScheduleDialogRemindBinding((LinearLayout) rootView, dialogRemindList);
+        }
+        // Reached only by the break, so id is always R.id.dialogRemindList.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,8 @@
+package com.valneno.module.integral.common.model
+
+/**
+ * amount is a non-null Int.
+ */
+class JDIntegralTaskData(
+    val amount: Int,
+)

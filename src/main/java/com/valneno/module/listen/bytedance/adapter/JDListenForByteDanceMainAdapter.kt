@@ -1,0 +1,92 @@
+package com.valneno.module.listen.bytedance.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.chad.old_library.adapter.base.BaseQuickAdapter
+import com.valneno.module.listen.bytedance.model.JDListenBaseItem
+import com.valneno.smileback.R
+
+class JDListenForByteDanceMainAdapter(context: Context) :
+    BaseQuickAdapter<JDListenBaseItem, JDListenByteDanceBaseItemView>(null) {
+
+    /**
+     * The view type is a layout resource id picked from indexType. A null item or unknown type
+     * falls through to the launch layout.
+     */
+    override fun getDefItemViewType(position: Int): Int {
+        return when (getItem(position)?.indexType) {
+            "center_setting" -> R.layout.jd_listen_activity_listener_info
+            "top_card" -> R.layout.jd_listen_call_record_activity
+            "listen_list" -> R.layout.jd_listen_activity_main
+            else -> R.layout.jd_launch_activity_launch
+        }
+    }
+
+    /**
+     * Null items are skipped, and binding is left to the holder subclass.
+     */
+    override fun convert(helper: JDListenByteDanceBaseItemView, item: JDListenBaseItem?) {
+        val data = item ?: return
+        helper.convert(helper.itemView.context, data)
+    }
+
+    override fun onCreateDefViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): JDListenByteDanceBaseItemView {
+        // These cases must match getDefItemViewType. Any type not listed here gets
+        // JDListenNoneView.
+        return when (viewType) {
+            R.layout.jd_listen_activity_listener_info -> {
+                JDListenForByteDanceCenterSettingView(
+                    createView(
+                        parent,
+                        R.layout.jd_listen_activity_listener_info
+                    )
+                )
+            }
+
+            R.layout.jd_listen_activity_main -> {
+                JDListenForByteDanceListView(
+                    createView(parent, R.layout.jd_listen_activity_main)
+                )
+            }
+
+            R.layout.jd_listen_call_record_activity -> {
+                JDListenForByteDanceTopCardView(
+                    createView(parent, R.layout.jd_listen_call_record_activity)
+                )
+            }
+
+            else -> {
+                JDListenNoneView(
+                    createView(parent, R.layout.jd_launch_activity_launch)
+                )
+            }
+        }
+    }
+
+    private fun createView(parent: ViewGroup, layoutId: Int): View {
+        // attachToRoot is false so RecyclerView adds the view itself. The parent is passed only
+        // for layout params.
+        return LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+    }
+
+    override fun createBaseViewHolder(view: View): JDListenByteDanceBaseItemView {
+        // The fallback holder's hooks all do nothing.
+        return JDListenByteDanceBaseItemView(view)
+    }
+
+    override fun onViewDetachedFromWindow(holder: JDListenByteDanceBaseItemView) {
+        super.onViewDetachedFromWindow(holder)
+        // The holder's hook runs after the base adapter's own handling.
+        holder.onViewDetachedFromWindow()
+    }
+
+    override fun onViewAttachedToWindow(holder: JDListenByteDanceBaseItemView) {
+        super.onViewAttachedToWindow(holder)
+        holder.onViewAttachedToWindow()
+    }
+}

@@ -1,0 +1,77 @@
+package com.valneno.module.member.center.repository
+
+import com.valneno.module.member.center.model.JDMemberCenterStatusData
+import com.valneno.module.member.center.model.JDMemberUserStatusData
+import com.valneno.module.member.center.model.JDMemberUserStatusResultData
+import com.valneno.module.member.center.model.JDMemberUserStatusTagData
+import com.valneno.smileback.net.JDNetwork
+import com.valneno.smileback.net.JDResponse
+import com.valneno.smileback.user.token.JDUserHelper
+import com.open.qskit.mvvm.core.response
+import kotlinx.coroutines.runBlocking
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+
+class JDMemberCenterRepository {
+
+    private val api = JDNetwork.java().create(Api::class.java)
+
+    suspend fun usersStatus(list: List<String>?): Map<String, JDMemberUserStatusData>? {
+        // The set drops duplicates and blanks are skipped, so ["a", " ", "a"] sends only ["a"].
+        val ids = mutableSetOf<String>()
+        list?.forEach {
+            if (it.isNotBlank()) ids.add(it)
+        }
+        // With no usable ids no request is made and callers get null.
+        if (ids.isEmpty()) return null
+        // The two endpoints take the same id set under different field names.
+        val body1 = mapOf("oldUserId" to ids)
+        val body2 = mapOf("old_user_ids" to ids)
+        val users = api.usersStatus(body1).response().dataOrNull()?.memberUsers
+        // The tag lookup runs even if the first call failed; its result is then unused because
+        // users is null.
+        val tagData = api.usersTagStatus(body2).response().dataOrNull()
+        // Attach the identity tags to the matching member entries
+        if (tagData != null && tagData.user_identity_list.isNotEmpty()) {
+            users?.forEach { u ->
+                tagData.user_identity_list.forEach {
+                    // A later entry with the same old_user_id overwrites an earlier one. Unmatched
+                    // users keep identities from the first response.
+                    if (u.key == it.old_user_id) u.value.identities = it.identities
+                }
+            }
+        }
+        return users
+    }
+
+    /**
+     * Blocks the calling thread until both requests finish.
+     */
+    fun usersStatusBlocking(list: List<String>?): Map<String, JDMemberUserStatusData>? = runBlocking {
+        usersStatus(list)
+    }
+
+    suspend fun status(): JDMemberCenterStatusData {
+        // Throws when the response carries no data, so the user's member flag is updated only on
+        // success.
+        val memberInfo = api.status().response().dataOrNull()!!
+        JDUserHelper.get.updateCurrentUserInfo(isMember = memberInfo.isMember())
+        return memberInfo
+    }
+    
+    interface Api {
+
+        @Headers("Content-type:application/json;charset=UTF-8")
+        @POST("/vapi/member/open/status")
+        suspend fun status(): JDResponse<JDMemberCenterStatusData>
+
+        @Headers("Content-type:application/json;charset=UTF-8")
+        @POST("/vapi/member/identity/batch/v2")
+        suspend fun usersStatus(@Body body: Map<String, Any>): JDResponse<JDMemberUserStatusResultData?>
+
+        @Headers("Content-type:application/json;charset=UTF-8")
+        @POST("/japi/v1/user/identity/batchGet")
+        suspend fun usersTagStatus(@Body body: Map<String, Any>): JDResponse<JDMemberUserStatusTagData?>
+    }
+}

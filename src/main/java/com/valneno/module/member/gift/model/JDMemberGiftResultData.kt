@@ -1,0 +1,6 @@
+package com.valneno.module.member.gift.model
+
+/**
+ * Has no fields, so a caller only learns whether receiving succeeded.
+ */
+class JDMemberGiftResultData

@@ -1,0 +1,6 @@
+package com.valneno.module.mood.calendar
+
+/**
+ * Wraps one mood record with a create flag telling which case applies.
+ */
+class JDMoodCalendarEvent(val create: Boolean, val record: JDMoodCalendarData.MoodRecord)

@@ -1,0 +1,8 @@
+package com.valneno.smileback.audio;
+
+/**
+ * 刷新total时长
+ */
+
+public class UpdateDurationEvent {
+}

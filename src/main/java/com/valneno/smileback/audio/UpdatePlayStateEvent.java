@@ -1,0 +1,8 @@
+package com.valneno.smileback.audio;
+
+/**
+ * 刷新播放状态
+ */
+
+public class UpdatePlayStateEvent {
+}

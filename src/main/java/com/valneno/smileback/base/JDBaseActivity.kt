@@ -1,0 +1,117 @@
+package com.valneno.smileback.base
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.inputmethod.InputMethodManager
+import android.widget.RelativeLayout
+import com.valneno.smileback.common.track.JDTrackCommonParam
+import com.open.qskit.extension.QSNavShadow
+import com.open.qskit.extension.dismiss
+import com.open.qskit.router.QSRouters
+import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault
+import com.open.qskit.ui.QSBaseActivity
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import org.json.JSONObject
+
+open class JDBaseActivity : QSBaseActivity(),
+    ScreenAutoTracker,
+    JDTrackCommonParam {
+
+    override var trackCommonParams: Map<String, Any>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // On restore, saved fragment state is cleared under both the direct key and the
+        // saved-state registry bundle before super.onCreate, so those fragments are not recreated
+        // from it.
+        if (savedInstanceState != null) {
+            savedInstanceState.putParcelable("android:support:fragments", null)
+            savedInstanceState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")
+                ?.remove("android:support:fragments")
+            val key = "android:viewHierarchyState"
+            val bundle = savedInstanceState.getBundle(key)
+            val array = bundle?.get("android:views") as SparseArray<*>?
+            if (array != null) {
+                // Walks backwards so removeAt does not shift entries still to be visited.
+                for (index in (array.size() - 1) downTo 0) {
+                    val view = array.valueAt(index)
+                    // ViewPager2 saved states are matched by class name and dropped, so they are
+                    // not reapplied on restore.
+                    if (view?.javaClass?.name == "androidx.viewpager2.widget.ViewPager2\$SavedState") {
+                        array.removeAt(index)
+                    }
+                }
+            }
+        }
+        // Runs before super.onCreate, so overrides of isNeedBack() must not rely on anything set
+        // up there.
+        backHidden = !isNeedBack()
+        super.onCreate(savedInstanceState)
+        navShadow = if (isNeedElevation()) QSNavShadow() else null
+    }
+
+    override fun doOnBackPressed() {
+        onBack()
+    }
+
+    override fun getScreenUrl(): String {
+        return ""
+    }
+
+    override fun getTrackProperties(): JSONObject {
+        // Only activities that also implement QSScreenAutoTrackerDefault report properties; others
+        // send an empty object.
+        return if (this is QSScreenAutoTrackerDefault) {
+            sensorsTrackProperties
+        } else JSONObject()
+    }
+
+    open fun onBack() {
+        dismiss()
+    }
+
+    open fun addRightView(view: View) {
+        if (topBar == null) return
+        // -1 is View.NO_ID; a view without an id gets a generated one before it is passed to the
+        // top bar.
+        val rightViewId = if (view.id == -1) {
+            View.generateViewId()
+        } else {
+            view.id
+        }
+        val layoutParams = RelativeLayout.LayoutParams(
+            WRAP_CONTENT, WRAP_CONTENT
+        )
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL)
+        topBar?.addRightView(view, rightViewId, layoutParams)
+    }
+
+    open fun isNeedBack(): Boolean = true
+
+    open fun isNeedElevation(): Boolean = true
+
+    open fun showLogin(mark: Boolean) {
+        QSRouters.build(this)
+            .navigation("/sign_up?mark=$mark")
+    }
+
+    override fun canDragBack(): Boolean = false
+
+    @Deprecated("")
+    interface ResultDelegate {
+        fun onResult(activity: JDBaseActivity, data: Intent?)
+    }
+
+    open fun dismissKeyboard() {
+        // Does nothing when no view has focus, because the window token comes from the focused
+        // view.
+        currentFocus?.let {
+            val inputMethod = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethod.hideSoftInputFromWindow(it.windowToken, 0)
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.valneno.smileback.base
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.open.qskit.extension.QSAnimType
+import com.open.qskit.extension.show
+import com.open.qskit.extension.showResult
+import com.open.qskit.router.QSRouters
+import com.open.qskit.tracker.QSTracker
+import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault
+import com.open.qskit.ui.QSBaseFragment
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import org.json.JSONObject
+
+open class JDBaseFragment : QSBaseFragment(), ScreenAutoTracker {
+
+    /**
+     * 是否新实例
+     */
+    var isCreate: Boolean = false
+        private set
+
+    /**
+     * isCreate is set only here and never reset, so it stays true for this instance after the
+     * first onCreate.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCreate = true
+    }
+
+    open fun getTitle(context: Context): CharSequence {
+        // Falls back to the host activity title, or empty when detached.
+        return activity?.title ?: ""
+    }
+
+    @Deprecated("")
+    fun showOld(intent: Intent, callback: JDBaseActivity.ResultDelegate?) {
+        if (callback == null) {
+            show(intent, QSAnimType.Push)
+        } else {
+            // requireActivity throws when detached, and the cast throws if the host is not a
+            // JDBaseActivity.
+            val activity = requireActivity() as JDBaseActivity
+            showResult(intent) {
+                // The callback fires only on RESULT_OK; cancelled and other results are ignored.
+                if (it.resultCode == Activity.RESULT_OK) {
+                    callback.onResult(activity, it.data)
+                }
+            }
+        }
+    }
+
+    fun showLogin() {
+        // Returns quietly when detached; unlike the activity version, no mark parameter is sent.
+        val hostActivity = activity ?: return
+        val baseActivity = hostActivity as JDBaseActivity
+        QSRouters.build(baseActivity).navigation("/sign_up")
+    }
+
+    override fun getScreenUrl(): String {
+        return ""
+    }
+
+    override fun getTrackProperties(): JSONObject {
+        return if (this is QSScreenAutoTrackerDefault) {
+            sensorsTrackProperties
+        } else {
+            // Falls back to the host activity's tracker properties, then to an empty object.
+            QSTracker.findScreenAutoTracker(activity)?.let {
+                (it as? QSScreenAutoTrackerDefault)?.sensorsTrackProperties
+            } ?: JSONObject()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valneno.smileback.consult.filterList.model
+
+/**
+ * Nodes nest through children. Every field defaults to null, so a node can be built with no
+ * arguments.
+ */
+data class JDConsultFilterValue(
+    val children: List<JDConsultFilterValue>? = null,
+    val key: String? = null,//如 category
+    val name: String? = null,
+    val value: String? = null,//如 focus
+
+    var selectedValue: List<JDConsultFilterValue>? = null,//已选择的分类
+    var tempSelectedValue: List<JDConsultFilterValue>? = null,//临时选择的分类，最终决定哪些生效
+
+    var singleSelectValue: JDConsultFilterValue? = null,
+
+    var locationInfo: JDConsultLocationInfo? = null,//位置信息
+) {
+    companion object {
+        const val TAG_LOCATION = "location"
+    }
+}

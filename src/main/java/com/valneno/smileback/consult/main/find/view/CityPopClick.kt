@@ -1,0 +1,19 @@
+package com.valneno.smileback.consult.main.find.view
+
+import android.view.View
+
+/**
+ * Opens the city pop directly unless showPopCallback is set; that callback gets the opener
+ * instead.
+ */
+internal class CityPopClick(private val view: JDConsultantFilterView) : (View) -> Unit {
+    override fun invoke(v: View) {
+        val showPopCallback = view.showPopCallback
+        if(showPopCallback == null){
+            view.showCityPop()
+        }else{
+            showPopCallback.invoke(CityPopCallback(view))
+        }
+    }
+
+}

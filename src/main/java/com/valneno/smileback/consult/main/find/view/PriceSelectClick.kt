@@ -1,0 +1,18 @@
+package com.valneno.smileback.consult.main.find.view
+
+import android.view.View
+
+/**
+ * Opens the price pop directly unless showPopCallback is set; that callback gets the opener
+ * instead.
+ */
+internal class PriceSelectClick(private val view: JDConsultantFilterView) : (View) -> Unit {
+    override fun invoke(v: View) {
+        val showPopCallback = view.showPopCallback
+        if(showPopCallback == null){
+            view.showPriceSelectPop()
+        }else{
+            showPopCallback.invoke(PriceSelectCallback(view))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.valneno.smileback.course.detail.model
+
+/**
+ * favourite is a non-null Boolean, so there is no unknown state.
+ */
+data class JDCourseCollectStatus(
+    private val favourite: Boolean
+) {
+    fun getFavourite() = favourite
+}

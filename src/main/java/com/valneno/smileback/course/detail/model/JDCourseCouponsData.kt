@@ -1,0 +1,34 @@
+package com.valneno.smileback.course.detail.model
+
+/**
+ * loot_all_status and record_status are mutable but included in equals and hashCode; changing them
+ * while the object is a hash key or set element breaks lookup.
+ */
+data class JDCourseCouponsData(
+    private val coupon_name: String?,
+    private val denomination: Int?,
+    private val exp_date_str: String?,
+    private var loot_all_status: Int,
+    private var record_status: Int?,
+    private val link_url: String?,
+    private val rule_describe: String?,
+    private val template_id: String?
+) {
+    fun getCoupon_name() = coupon_name
+    fun getDenomination() = denomination
+    fun getExp_date_str() = exp_date_str
+    fun getLoot_all_status() = loot_all_status
+
+    fun setLoot_all_status(loot_all_status: Int) {
+        this.loot_all_status = loot_all_status
+    }
+
+    fun getRecord_status() = record_status
+    fun setRecord_status(record_status: Int?) {
+        this.record_status = record_status
+    }
+
+    fun getLink_url() = link_url
+    fun getRule_describe() = rule_describe
+    fun getTemplate_id() = template_id
+}

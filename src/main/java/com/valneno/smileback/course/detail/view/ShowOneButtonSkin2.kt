@@ -1,0 +1,15 @@
+package com.valneno.smileback.course.detail.view
+
+import com.valneno.smileback.R
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
+
+/**
+ * Applies only a text color, the same attribute as ShowOneButtonSkin1.
+ */
+object ShowOneButtonSkin2 : (QMUISkinValueBuilder) -> Unit {
+
+    override fun invoke(valueBuilder: QMUISkinValueBuilder) {
+        valueBuilder.textColor(R.attr.jd_skin_course_main_bg)
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.valneno.smileback.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valneno.smileback.R;
+import com.open.qskit.skin.view.QSSkinTextView;
+
+/**
+ * Binds the two required children of jd_course_college_view_gold_course. bind fills both fields or
+ * throws, so neither is ever null.
+ */
+public final class JdCourseCollegeViewGoldCourseBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView courseListView;
+
+  @NonNull
+  public final QSSkinTextView courseTitleView;
+
+  private JdCourseCollegeViewGoldCourseBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView courseListView, @NonNull QSSkinTextView courseTitleView) {
+    this.rootView = rootView;
+    this.courseListView = courseListView;
+    this.courseTitleView = courseTitleView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static JdCourseCollegeViewGoldCourseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JdCourseCollegeViewGoldCourseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with parent but attachToRoot false yields layout params matching parent and
+    // returns the root view, not parent.
+    View root = inflater.inflate(R.layout.jd_course_college_view_gold_course, parent, false);
+    // attachToParent true needs a non-null parent. Otherwise addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JdCourseCollegeViewGoldCourseBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id is assigned before each search, so after a break it names the first missing view. The
+    // list view is checked before the title.
+    missingId: {
+      id = R.id.course_list_view;
+      RecyclerView courseListView = ViewBindings.findChildViewById(rootView, id);
+      if (courseListView == null) {
+        break missingId;
+      }
+
+      id = R.id.course_title_view;
+      QSSkinTextView courseTitleView = ViewBindings.findChildViewById(rootView, id);
+      if (courseTitleView == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      return new JdCourseCollegeViewGoldCourseBinding((LinearLayout) rootView, courseListView,
+          courseTitleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

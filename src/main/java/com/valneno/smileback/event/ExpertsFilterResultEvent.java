@@ -1,0 +1,7 @@
+package com.valneno.smileback.event;
+
+/**
+ * Carries no data, so subscribers react to the type alone.
+ */
+public class ExpertsFilterResultEvent {
+}

@@ -1,0 +1,6 @@
+package com.valneno.smileback.event;
+
+public class ExploreFragmentEvent {
+    public ExploreFragmentEvent() {
+    }
+}

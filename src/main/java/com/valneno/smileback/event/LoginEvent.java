@@ -1,0 +1,6 @@
+package com.valneno.smileback.event;
+
+public class LoginEvent {
+    public LoginEvent() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.valneno.smileback.event;
+
+public class MineRefreshEvent {
+    public MineRefreshEvent() {
+    }
+}

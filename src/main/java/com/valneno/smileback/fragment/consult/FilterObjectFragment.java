@@ -1,0 +1,113 @@
+package com.valneno.smileback.fragment.consult;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.valneno.smileback.R;
+import com.valneno.smileback.activity.consult.ConsultingUserActivity;
+import com.valneno.smileback.activity.consult.FilterActivity;
+import com.valneno.smileback.adapter.consult.ConsultingFilterModeAdapter;
+import com.valneno.smileback.base.branchz.BaseBranchFragment;
+import com.valneno.smileback.bean.ExpertsFilterContentBean;
+import com.valneno.smileback.bean.ExpertsTagBean;
+import com.valneno.smileback.event.RestFilterEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Target filter page, built from target_id. Slot 6 is the mapBean key, the FilterActivity adapter
+ * position and the row num, and they must match.
+ */
+public class FilterObjectFragment extends BaseBranchFragment {
+
+    ConsultingFilterModeAdapter adapter;
+    @BindView(R.id.rv_type)
+    RecyclerView recyclerView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_filter;
+    }
+
+    @Override
+    public void init() {
+        // EventBus throws when one instance registers twice, so init must run once.
+        EventBus.getDefault().register(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setNestedScrollingEnabled(false);
+        if (adapter == null) {
+            adapter = new ConsultingFilterModeAdapter(getActivity());
+        }
+
+        recyclerView.setAdapter(adapter);
+        // Depends on the static expertsBean being loaded. A null in the chain throws.
+        adapter.addItems(initFilterObjectData(ConsultingUserActivity.expertsBean));
+        // Restores the saved row for slot 6. Otherwise position 0 selects no limit.
+        if (ConsultingUserActivity.mapBean.get(6) != null) {
+            adapter.setCurrentSelect(ConsultingUserActivity.mapBean.get(6).getPositionSelect());
+        } else {
+            adapter.setCurrentSelect(0);
+
+        }
+    }
+
+    @Override
+    public void succeed(Object object, int id) {
+
+    }
+
+    @Override
+    public void error(Object object, int id) {
+
+    }
+
+    private List initFilterObjectData(ExpertsTagBean expertsBean) {
+        List listDatasField = new ArrayList();
+
+
+        // Leading "no limit" entry
+        ExpertsFilterContentBean filterContentBeanNoLimit = new ExpertsFilterContentBean();
+        filterContentBeanNoLimit.setType(expertsBean.getData().getAttributes().getFilters().getTarget_id().getKey());
+        filterContentBeanNoLimit.setTypeName(expertsBean.getData().getAttributes().getFilters().getTarget_id().getName());
+        filterContentBeanNoLimit.setParentXpath((int) FilterActivity.adapter.getItemId(6));
+        // 1001 marks the no-limit row. A server value of 1001 would collide with it.
+        filterContentBeanNoLimit.setContentId(1001);
+        filterContentBeanNoLimit.setContentGrid(getResources().getString(R.string.gtzx_fiter_no_limit));
+        filterContentBeanNoLimit.setNum(6);
+        listDatasField.add(filterContentBeanNoLimit);
+
+
+        // With no values, only the no-limit row is shown.
+        for (ExpertsTagBean.DataBean.AttributesBean.FiltersBean.TargetIdBean.ValuesBean valuesBean : expertsBean.getData().getAttributes().getFilters().getTarget_id().getValues()) {
+            ExpertsFilterContentBean filterContentBean = new ExpertsFilterContentBean();
+            filterContentBean.setType(expertsBean.getData().getAttributes().getFilters().getTarget_id().getKey());
+            filterContentBean.setTypeName(expertsBean.getData().getAttributes().getFilters().getTarget_id().getName());
+            filterContentBean.setParentXpath((int) FilterActivity.adapter.getItemId(6));
+            filterContentBean.setContentId(valuesBean.getValue());
+            filterContentBean.setContentGrid(valuesBean.getName());
+            filterContentBean.setNum(6);
+            listDatasField.add(filterContentBean);
+        }
+
+
+        return listDatasField;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Subscribe
+    public void onEvent(RestFilterEvent restFilterEvent) {
+        // Position 0 is the no-limit row, so this clears the target filter.
+        adapter.setCurrentSelect(0, false);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.valneno.smileback.home.detail.model
+
+/**
+ * Either list or paging info may be absent.
+ */
+data class JDCommentData(
+    val comments: List<JDCommentEntity>?,
+    val pagenation: JDCommentPagenation?
+)

@@ -1,0 +1,11 @@
+package com.valneno.smileback.main.main.model
+
+/**
+ * Every field is nullable, so readers must handle any of them being absent.
+ */
+class JDMainQuestionPopupData(
+    val btnText: String?,
+    val name: String?,
+    val avatar: String?,
+    val text: String?
+)

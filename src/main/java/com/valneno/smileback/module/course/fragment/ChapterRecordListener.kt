@@ -1,0 +1,13 @@
+package com.valneno.smileback.module.course.fragment
+
+interface ChapterRecordListener {
+    /**
+     * May be null, so callers must handle the case where no chapter id is held.
+     */
+    val lastChapterId: String?
+
+    /**
+     * 清除看课记录
+     */
+    fun clearRecord()
+}

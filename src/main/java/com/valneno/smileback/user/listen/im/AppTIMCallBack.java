@@ -1,0 +1,24 @@
+package com.valneno.smileback.user.listen.im;
+
+import com.valneno.smileback.thirdpush.ThirdPushHelper;
+import com.tencent.imsdk.TIMCallBack;
+
+@SuppressWarnings("all")
+public class AppTIMCallBack implements TIMCallBack {
+
+    public static AppTIMCallBack INSTANCE = new AppTIMCallBack();
+
+    private AppTIMCallBack() {
+    }
+
+    @Override
+    public void onError(int code, String desc) {
+
+    }
+
+    @Override
+    public void onSuccess() {
+        // The third-party push token is prepared only on success; onError ignores every failure.
+        ThirdPushHelper.prepareThirdPushToken();
+    }
+}

@@ -1,0 +1,8 @@
+package com.valneno.smileback.user.listen.listener.setting
+
+/**
+ * The list is non-null but may still be empty.
+ */
+data class JDListenSettingTextData(
+    val setPagePrompt: List<String>
+)

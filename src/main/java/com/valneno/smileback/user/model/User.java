@@ -1,0 +1,45 @@
+package com.valneno.smileback.user.model;
+
+import com.valneno.smileback.common.net.JDXLClient;
+
+import java.util.Date;
+
+@Deprecated
+public class User {
+
+    public String id;
+
+    public String name;
+
+    public String avatar;
+
+    public String getAvatar() {
+        return JDXLClient.getImageURL(avatar);
+    }
+
+    /**
+     * Set when the object is built, from the WEB base URL at that moment.
+     */
+    public String domain = JDXLClient.BASE_URL(JDXLClient.URL_TYPE.WEB);
+
+    public String link;
+
+    public String image;
+
+    public String json;
+
+    public boolean active;
+
+    public Date activeDate;
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean result = super.equals(obj);
+        if (!result && obj instanceof User) {
+            User u = (User) obj;
+            result = id.equals(u.id);
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.valneno.smileback.user.model;
+
+public class UserData {
+
+    public UserTask todo;
+
+}
