@@ -27,6 +27,8 @@ object QSAppUtil {
      */
     fun isMainProcess() = isMainProcess
 
+    // Callers use both the property and the getter form, so the getter gets another JVM name.
+    @get:JvmName("statusBarHeightValue")
     val statusBarHeight by lazy(LazyThreadSafetyMode.NONE) {
         try {
             BarUtils.getStatusBarHeight()
@@ -35,6 +37,8 @@ object QSAppUtil {
             24.dp2px()
         }
     }
+
+    fun getStatusBarHeight() = statusBarHeight
 
     val navBarHeight by lazy(LazyThreadSafetyMode.NONE) {
         try {

@@ -102,10 +102,10 @@ abstract class QSApplication : MultiDexApplication() {
                 env.name = key
                 env.label = value.label
                 env.des = value.des
-                // Existing rows keep their stored isCurrent and isRelease; only newly inserted
+                // Existing rows keep their stored current and release; only newly inserted
                 // rows take these defaults.
-                env.isCurrent = key == getAppEnv().debug
-                env.isRelease = key == getAppEnv().release
+                env.current = key == getAppEnv().debug
+                env.release = key == getAppEnv().release
                 newEnvs.add(env)
             }
             val appUrls = getAppUrls()

@@ -24,6 +24,6 @@ fun <VB : ViewBinding> getAdapterBinding(cls: Class<*>, indexArgument: Int, pare
         // be a plain class rather than a type variable.
         val type = it.actualTypeArguments[indexArgument] as Class<VB>
         val inflater = LayoutInflater.from(parent.context)
-        type.inflateBinding(inflater, parent, false)
+        inflateBinding(type, inflater, parent, false)
     }
 }

@@ -21,6 +21,15 @@ inline fun <reified VB : ViewBinding> ViewGroup.binding() =
 inline fun <reified VB : ViewBinding> RecyclerView.ViewHolder.binding() =
     findBinding<VB>(VB::class.java, itemView)
 
+/**
+ * The binding of a list row's itemView, bound once and kept in the view's tag.
+ */
+inline fun <reified VB : ViewBinding> View.findOrCreateBinding() = findBinding(VB::class.java, this)
+
+fun <VB : ViewBinding> View.findOrCreateBinding(bindingCls: Class<VB>) = findBinding(bindingCls, this)
+
+fun <VB : ViewBinding> findOrCreateBinding(bindingCls: Class<VB>, rootView: View) = findBinding(bindingCls, rootView)
+
 inline fun <reified VB : ViewBinding> inflater(context: Context) =
     inflateBinding<VB>(VB::class.java, LayoutInflater.from(context), null, false)
 
@@ -34,6 +43,28 @@ fun <VB : ViewBinding> lazyCreateBinding(
         inflateBinding(bindingCls, inflater, parent = bindingParentView, attachToParent = true)
     })
 }
+
+inline fun <reified VB : ViewBinding> BindingHolder.lazyCreateBinding(): Lazy<VB> =
+    lazyCreateBinding(VB::class.java, bindingHolder = this)
+
+fun <VB : ViewBinding> BindingHolder.lazyCreateBinding(bindingCls: Class<VB>): Lazy<VB> =
+    lazyCreateBinding(bindingCls, bindingHolder = this)
+
+@JvmName("lazyCreateBindingOf")
+inline fun <reified VB : ViewBinding> lazyCreateBinding(bindingHolder: BindingHolder): Lazy<VB> =
+    lazyCreateBinding(VB::class.java, bindingHolder)
+
+/**
+ * Inflated into parent on first use.
+ */
+inline fun <reified VB : ViewBinding> lazyCreateBinding(parent: ViewGroup, attachToParent: Boolean): Lazy<VB> =
+    lazy(LazyThreadSafetyMode.NONE) {
+        inflateBinding(VB::class.java, LayoutInflater.from(parent.context), parent, attachToParent)
+    }
+
+fun <VB : ViewBinding> lazyCreateBinding(
+    bindingCls: Class<VB>, inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
+): Lazy<VB> = lazy(LazyThreadSafetyMode.NONE) { inflateBinding(bindingCls, inflater, parent, attachToParent) }
 
 fun <VB : ViewBinding> findBinding(
     bindingCls: Class<VB>, rootView: View
@@ -68,6 +99,25 @@ fun <VB : ViewBinding> inflateBinding(
         Boolean::class.java
     ).invoke(null, inflater, parent, autoAdd) as VB
 }
+
+@JvmName("inflateBindingOf")
+fun <VB : ViewBinding> Class<VB>.inflateBinding(
+    inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
+): VB = inflateBinding(this, inflater, parent, attachToParent)
+
+fun <VB : ViewBinding> ViewGroup.inflateBinding(bindingCls: Class<VB>, attachToParent: Boolean): VB =
+    inflateBinding(bindingCls, LayoutInflater.from(context), this, attachToParent)
+
+inline fun <reified VB : ViewBinding> ViewGroup.inflateBinding(
+    inflater: LayoutInflater = LayoutInflater.from(context), attachToParent: Boolean = true
+): VB = inflateBinding(VB::class.java, inflater, this, attachToParent)
+
+inline fun <reified VB : ViewBinding> inflateBinding(parent: ViewGroup, attachToParent: Boolean = true): VB =
+    inflateBinding(VB::class.java, LayoutInflater.from(parent.context), parent, attachToParent)
+
+inline fun <reified VB : ViewBinding> inflateBinding(
+    inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
+): VB = inflateBinding(VB::class.java, inflater, parent, attachToParent)
 
 private fun <VB : ViewBinding> bindBinding(bindingCls: Class<VB>, rootView: View): VB {
     return bindingCls.getMethod("bind", View::class.java).invoke(null, rootView) as VB

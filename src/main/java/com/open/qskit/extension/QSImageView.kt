@@ -21,6 +21,7 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.open.qskit.R
 import java.io.File
@@ -438,4 +439,30 @@ fun createPlaceholder(@ColorInt color: Long, width: Int, height: Int = width): C
  */
 fun createPlaceholder(@ColorInt color: Int, width: Int, height: Int = width): ColorDrawable {
     return ColorSizeDrawable(color, width, height)
+}
+
+/**
+ * Loads the full image of imageURL (no thumbnail), with optional request options, placeholder and
+ * error image.
+ */
+fun ImageView.setImageURL(
+    imageURL: String?,
+    options: RequestOptions? = null,
+    @DrawableRes placeholder: Int = 0,
+    @DrawableRes error: Int = 0
+) {
+    if (isActivityFinishing(context)) return
+    var builder = Glide.with(this).load(imageURL.toImageUrl())
+    options?.let { builder = builder.apply(it) }
+    if (placeholder != 0) builder = builder.placeholder(placeholder)
+    if (error != 0) builder = builder.error(error)
+    builder.into(this)
+}
+
+/**
+ * Shows a drawable resource (animated ones play).
+ */
+fun ImageView.setImageURL(@DrawableRes resId: Int) {
+    if (isActivityFinishing(context)) return
+    Glide.with(this).load(resId).into(this)
 }

@@ -4,6 +4,7 @@ import com.open.qskit.mvvm.core.UiStateCallbackFun
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -25,6 +26,14 @@ fun <T> Observable<T>.task(observer: Observer<in T>) {
 
 fun <T> Observable<T>.task(onNext: Consumer<in T>): Disposable {
     return this.io().main().subscribe(onNext)
+}
+
+/**
+ * Adds this subscription to disposables, so it ends with them.
+ */
+fun Disposable.register(disposables: CompositeDisposable): Disposable {
+    disposables.add(this)
+    return this
 }
 
 fun <T> Observable<T>.taskUi(callbackInit: UiStateCallbackFun<T>.() -> Unit): Disposable {

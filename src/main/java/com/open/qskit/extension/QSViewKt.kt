@@ -14,3 +14,11 @@ fun View.onClick(wait: Long=500, block: (View.() -> Unit)) {
     // wait is passed to throttleClick as the throttle interval.
     setOnClickListener(throttleClick(wait, block))
 }
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}

@@ -76,6 +76,25 @@ class QSNetwork(private val env: QSEnv) {
         return client
     }
 
+    /**
+     * A client for server-sent events of key: no read timeout, and no body logging, which would
+     * wait for the end of the stream.
+     */
+    fun createSseClient(key: String): Retrofit {
+        val url = urls[key] ?: throw IllegalArgumentException("该地址不存在")
+        val jdAppUrls = (Utils.getApp() as QSApplication).getAppUrls()
+        val builder = OkHttpClient.Builder()
+        builder.readTimeout(0, TimeUnit.SECONDS)
+        builder.writeTimeout(30, TimeUnit.SECONDS)
+        builder.addInterceptor(QSCommonInterceptor())
+        val clientBuilder = Retrofit.Builder()
+        clientBuilder.baseUrl(url)
+        clientBuilder.client(jdAppUrls.httpBuilder(env.name, key, builder).build())
+        clientBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        clientBuilder.addConverterFactory(AppGsonConverterFactory.create(jdAppUrls.gson()))
+        return jdAppUrls.clientBuilder(env.name, key, clientBuilder).build()
+    }
+
     class QSCommonInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
@@ -117,6 +136,11 @@ class QSNetwork(private val env: QSEnv) {
         fun getInstance(): QSNetwork {
             return network ?: throw RuntimeException("请先调用init()进行初始化")
         }
+
+        // Callers use both the property and the getter form, so the getter gets another JVM name.
+        @get:JvmName("instanceValue")
+        val instance: QSNetwork
+            get() = getInstance()
 
         /**
          * The result is computed once and cached. A missing or empty http.agent gives an empty

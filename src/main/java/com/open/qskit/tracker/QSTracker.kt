@@ -258,8 +258,12 @@ object QSTracker {
 
     internal var trackReportSuccessDay = 0
 
+    // Callers use both the property and the getter form, so the getter gets another JVM name.
+    @get:JvmName("linkUtmMapValue")
     var linkUtmMap: Map<String, String>? = null
         private set
+
+    fun getLinkUtmMap() = linkUtmMap
 
     fun putLinkUrl(uri: Uri) {
         // Opaque URIs have no query to read, and they leave the previous linkUtmMap in place.

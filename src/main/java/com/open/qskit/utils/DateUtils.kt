@@ -604,4 +604,54 @@ object DateUtils {
             return ""
         }
     }
+
+    /**
+     * The local weekday of mill, e.g. "周一"; empty for no time.
+     */
+    fun millToWeek(mill: Long?): String? {
+        if (mill == null || mill <= 0L) return ""
+        val c = Calendar.getInstance()
+        c.timeInMillis = mill
+        return when (c[Calendar.DAY_OF_WEEK]) {
+            Calendar.SUNDAY -> "周日"
+            Calendar.MONDAY -> "周一"
+            Calendar.TUESDAY -> "周二"
+            Calendar.WEDNESDAY -> "周三"
+            Calendar.THURSDAY -> "周四"
+            Calendar.FRIDAY -> "周五"
+            Calendar.SATURDAY -> "周六"
+            else -> null
+        }
+    }
+
+    /**
+     * Now, as yyyy-MM-dd HH:mm:ss.
+     */
+    fun getCurrentTimeFormat(): String {
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
+    }
+
+    /**
+     * The day a live starts: 今天, 明天 or 昨天, else MM月dd日 (with the year when not this year).
+     */
+    fun liveStartToDayFormat(mill: Long?): String {
+        if (mill == null) return ""
+        val today = Calendar.getInstance()
+        today[Calendar.HOUR_OF_DAY] = 0
+        today[Calendar.MINUTE] = 0
+        today[Calendar.SECOND] = 0
+        today[Calendar.MILLISECOND] = 0
+        val diffMill = mill - today.timeInMillis
+        when {
+            diffMill in 0..86399999 -> return "今天"
+            diffMill in 86400000..172799999 -> return "明天"
+            diffMill < 0 && abs(diffMill) <= 86400000 -> return "昨天"
+        }
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = mill
+        val month = calendar[Calendar.MONTH] + 1
+        val day = calendar[Calendar.DAY_OF_MONTH]
+        val md = "${if (month <= 9) "0" else ""}$month月${if (day <= 9) "0" else ""}$day日"
+        return if (calendar[Calendar.YEAR] != today[Calendar.YEAR]) "${calendar[Calendar.YEAR]}年$md" else md
+    }
 }

@@ -20,6 +20,7 @@ import android.util.Base64
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
@@ -51,6 +52,25 @@ import java.io.OutputStream
  */
 
 object GlideUtils {
+
+    /**
+     * Loads url into target, with an optional placeholder and error image; nothing happens for a
+     * null target or a finishing activity.
+     */
+    fun loadImage(
+        target: ImageView?,
+        url: String?,
+        @DrawableRes placeholder: Int? = null,
+        @DrawableRes error: Int? = null
+    ) {
+        target ?: return
+        val activity = ActivityUtils.getActivityByContext(target.context)
+        if (activity != null && (activity.isFinishing || activity.isDestroyed)) return
+        var builder = GlideApp.with(target).load(url)
+        placeholder?.let { builder = builder.placeholder(it) }
+        error?.let { builder = builder.error(it) }
+        builder.into(target)
+    }
 
     /**
      * [needFixSize] 是否在图片加载完成时按图片宽高比例，根据 targetView 的宽度设置其高度

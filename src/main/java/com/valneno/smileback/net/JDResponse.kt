@@ -3,10 +3,59 @@ package com.valneno.smileback.net
 import com.blankj.utilcode.util.LogUtils
 import com.open.qskit.extension.io
 import com.open.qskit.extension.main
+import com.open.qskit.mvvm.core.ApiResponse
+import com.open.qskit.mvvm.core.ApiResponseException
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import java.net.ConnectException
 import java.net.UnknownHostException
+
+/**
+ * The envelope of every current API answer: {"success", "code", "message", "data"}. Gson fills it
+ * through the no-arg constructor; an answer without "success" counts as failed.
+ */
+class JDResponse<T> : ApiResponse<T> {
+
+    var success: Boolean = false
+
+    var code: Int = 0
+
+    var message: String? = null
+
+    var data: T? = null
+
+    override fun code(): String? = code.toString()
+
+    override fun message(): String? = message
+
+    override fun success(): Boolean = success
+
+    override fun data(): T = data ?: throw ApiResponseException(code(), message, null)
+
+    override fun dataOrNull(): T? = data
+
+    /**
+     * The access token was refused: the caller refreshes it once and repeats the request.
+     */
+    fun isAuthExpired(): Boolean = !success && code == CODE_AUTH_EXPIRED
+
+    /**
+     * The refresh token was refused too: the user has to log in again.
+     */
+    fun isRefreshTokenExpired(): Boolean = !success && code == CODE_REFRESH_TOKEN_EXPIRED
+
+    /**
+     * The request signature key (japi/v1/user/service/getKey) is out of date: fetch a new one and
+     * sign again.
+     */
+    fun isAppKeyExpired(): Boolean = !success && code == CODE_APP_KEY_EXPIRED
+
+    companion object {
+        const val CODE_AUTH_EXPIRED = 401
+        const val CODE_REFRESH_TOKEN_EXPIRED = 4011
+        const val CODE_APP_KEY_EXPIRED = 4031
+    }
+}
 
 @Deprecated(
     message = "del",

@@ -41,6 +41,16 @@ interface BaseDelegate<T, VB : ViewBinding> {
         }
     }
 
+    /**
+     * bindClick on this holder, for code that holds the row rather than the adapter.
+     */
+    fun BindingViewHolder.bindClick(
+        view: View? = null,
+        onItemClick: (view: View, data: T, position: Int) -> Unit,
+    ) {
+        bindClick(this, view, block = onItemClick)
+    }
+
     fun bindLongClick(
         holder: BindingViewHolder,
         view: View? = null,

@@ -17,6 +17,12 @@ fun <T> ViewModel.execute(liveData: UiStateLiveData<T>? = null, block: suspend C
 }
 
 // 简化创建
+@JvmName("executeInViewModel")
+fun <T> execute(viewModel: ViewModel, liveData: UiStateLiveData<T>? = null, block: suspend CoroutineScopeWrapper.() -> T): UiStateLiveData<T> {
+    return execute(viewModel.viewModelScope, liveData, block)
+}
+
+// 简化创建
 fun <T> LifecycleOwner.execute(liveData: UiStateLiveData<T>? = null, block: suspend CoroutineScopeWrapper.() -> T): UiStateLiveData<T> {
     return execute(lifecycleScope, liveData, block)
 }

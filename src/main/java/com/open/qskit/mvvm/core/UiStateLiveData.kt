@@ -70,7 +70,7 @@ class UiStateLiveData<T> {
     }
 
     // 注意 需要 remove 的场景只能进行单回调
-    private fun callbackObserver(exceptionMessage: Int, callbackFunInit: ((UiStateCallbackFun<T>) -> Unit)? = null): UiStateObserverWrapper<T> {
+    private fun callbackObserver(exceptionMessage: Int, callbackFunInit: (UiStateCallbackFun<T>.() -> Unit)? = null): UiStateObserverWrapper<T> {
         // Each observe call builds its own UiStateCallbackFun; without callbackFunInit the
         // observer is still added but calls nothing.
         val callbackFun = callbackFunInit?.let { callback ->
@@ -87,14 +87,14 @@ class UiStateLiveData<T> {
     fun observe(
         owner: LifecycleOwner,
         @StringRes exceptionMessage: Int = R.string.qs_api_error,
-        callbackFunInit: ((UiStateCallbackFun<T>) -> Unit)? = null) {
+        callbackFunInit: (UiStateCallbackFun<T>.() -> Unit)? = null) {
         liveData.observe(owner, callbackObserver(exceptionMessage, callbackFunInit))
     }
 
     // 不仅包含 callback 接口 也包含 on 开头的高价函数名称
     fun observeForever(
         @StringRes exceptionMessage: Int = R.string.qs_api_error,
-        callbackFunInit: ((UiStateCallbackFun<T>) -> Unit)? = null,
+        callbackFunInit: (UiStateCallbackFun<T>.() -> Unit)? = null,
     ) {
         liveData.observeForever(callbackObserver(exceptionMessage, callbackFunInit))
     }

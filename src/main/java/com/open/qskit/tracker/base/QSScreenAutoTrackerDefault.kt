@@ -161,7 +161,7 @@ interface QSScreenAutoTrackerDefault : QSScreenAutoTracker {
         props.put("\$screen_name", pgProps["page_name"])
         props.put("\$url", pgProps["url"])
         props.put("\$url_path", pgProps["url_path"])
-        QSTrackerPageHelper.getLastPageProperties()?.apply {
+        QSTrackerPageHelper.lastPageProperties?.apply {
             props.put("original_page", this["page_name"])
             props.put("original_url", this["url"])
         }

@@ -134,7 +134,7 @@ object QSTrackerWeb {
         replacePageUtm(page)
         // If ts is missing or not a Long, during_time is 0.
         page["during_time"] = System.currentTimeMillis() - (page["ts"] as? Long ?: System.currentTimeMillis())
-        val lastPageProperties = QSTrackerPageHelper.getLastPageProperties()
+        val lastPageProperties = QSTrackerPageHelper.lastPageProperties
         if (null != lastPageProperties) {
             page["last_page_id"] = lastPageProperties["page_id"]
             page["last_url_path"] = lastPageProperties["url_path"]

@@ -1,0 +1,6 @@
+package com.open.qskit.ui
+
+interface QSDataStoreProvider {
+
+    val dataStore: QSDataStore
+}

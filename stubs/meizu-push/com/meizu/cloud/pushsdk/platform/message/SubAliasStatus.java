@@ -1,0 +1,7 @@
+// Stand-in for Meizu push SubAliasStatus (not served): the app ignores its content.
+package com.meizu.cloud.pushsdk.platform.message;
+
+import java.io.Serializable;
+
+public class SubAliasStatus implements Serializable {
+}
