@@ -135,6 +135,11 @@ class QSPermissionHelper {
         }
     }
 
+    @JvmName("requestVararg")
+    fun request(vararg permissions: String, block: (granted: Boolean) -> Unit) {
+        request(permissions, block)
+    }
+
     /**
      * 所有权限返回后，合并为一个 [Permission] 回调
      */
@@ -249,7 +254,7 @@ class QSPermissionHelper {
         if (parent is ViewGroup) {
             parent.removeView(view)
         }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
         content.addView(view, -1, -2)
         // Before its first layout the height is 0. The view is parked off-screen and animated

@@ -249,7 +249,7 @@ class QSImageManager {
                     // this mapping must not be replaced with source.id.
                     QSCameraActivity.start(
                         activity, edit,
-                        sp = when (source) {
+                        type = when (source) {
                             Source.IMAGE -> {
                                 1
                             }

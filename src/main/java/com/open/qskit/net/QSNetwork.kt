@@ -73,7 +73,7 @@ class QSNetwork(private val env: QSEnv) {
             client = jdAppUrls.clientBuilder(env.name, key, clientBuilder).build()
             baseClient[key] = client
         }
-        return client
+        return client!!
     }
 
     /**

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * whose cause is the original error). With an activity, fragment or empty view it shows the
  * loading text while the request runs.
  */
-abstract class QSObserver<T> : Observer<T> {
+abstract class QSObserver<T : Any> : Observer<T> {
 
     /**
      * An error of a request, with a message for the user.

@@ -85,7 +85,7 @@ object QSSkinManager {
     fun getSkinManager(context: Context): QMUISkinManager? {
         val activity = ActivityUtils.getActivityByContext(context)
         if (activity is QSBaseActivity) {
-            return getSkinManager(activity.skinConfigCls)
+            return getSkinManager(activity.getSkinConfigCls())
         }
         return null
     }

@@ -41,7 +41,13 @@ open class QSBaseActivity : QMUIActivity(), BindingHolder, QSDataStoreProvider {
 
     var topBar: QMUITopBarLayout? = null
     var container: ViewGroup? = null
+    // Callers use both the property and the accessor form of leftBackView, navHidden and
+    // navShadow, so the accessors get other JVM names.
+    @get:JvmName("leftBackViewValue")
     var leftBackView: QMUIAlphaImageButton? = null
+
+    fun getLeftBackView() = leftBackView
+
     var leftItems: Array<View>? = null
         set(items) {
             // Old views are removed even when the new array is null. If topBar is still null
@@ -106,6 +112,7 @@ open class QSBaseActivity : QMUIActivity(), BindingHolder, QSDataStoreProvider {
             field = items
         }
     var navHidden: Boolean = false
+        @JvmName("navHiddenValue")
         set(value) {
             topBar?.visibility = if (value) View.GONE else View.VISIBLE
             // A visible bar needs the content pushed down by the status bar height (padding) plus
@@ -126,7 +133,12 @@ open class QSBaseActivity : QMUIActivity(), BindingHolder, QSDataStoreProvider {
             }
             field = value
         }
+    fun setNavHidden(hidden: Boolean) {
+        navHidden = hidden
+    }
+
     var navShadow: QSNavShadow? = QSNavShadow()
+        @JvmName("navShadowValue")
         set(value) {
             // A null shadow clears color, alpha and elevation to zero instead of keeping the
             // previous shadow.
@@ -143,6 +155,10 @@ open class QSBaseActivity : QMUIActivity(), BindingHolder, QSDataStoreProvider {
             }
             field = value
         }
+    fun setNavShadow(shadow: QSNavShadow?) {
+        navShadow = shadow
+    }
+
     open var backHidden = false
     var showing: Boolean = false
         private set
@@ -274,7 +290,7 @@ open class QSBaseActivity : QMUIActivity(), BindingHolder, QSDataStoreProvider {
     override fun setTitle(title: CharSequence?) {
         topBar?.also {
             it.setTitle(title?.toString())?.also { tv ->
-                tv.ellipsize = TextUtils.TruncateAt.END
+                tv.setEllipsize(TextUtils.TruncateAt.END)
             }
         }
         // super is called too, so the activity title stays in sync with the bar text.
@@ -284,7 +300,7 @@ open class QSBaseActivity : QMUIActivity(), BindingHolder, QSDataStoreProvider {
     override fun setTitle(titleId: Int) {
         topBar?.also {
             it.setTitle(titleId)?.also { tv ->
-                tv.ellipsize = TextUtils.TruncateAt.END
+                tv.setEllipsize(TextUtils.TruncateAt.END)
             }
         }
         super.setTitle(titleId)

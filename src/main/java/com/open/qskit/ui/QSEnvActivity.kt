@@ -30,12 +30,9 @@ import io.realm.RealmResults
  */
 class QSEnvActivity : QSListActivity<QSEnv>() {
 
-    private var pullRefresh = false
-    private val adapter = QSEnvAdapter()
+    override val pullRefresh = false
+    override val adapter = QSEnvAdapter()
     private val realm = QSDatabase.query()
-
-    override fun getAdapter() = adapter
-    override fun getPullRefresh() = pullRefresh
 
     override fun onViewCreated(rootView: View) {
         super.onViewCreated(rootView)
@@ -124,7 +121,7 @@ class QSEnvActivity : QSListActivity<QSEnv>() {
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val env = getAdapter().data[position]
+        val env = this.adapter.data[position]
         // Tapping the current entry does nothing, so no exit dialog is shown.
         if (env.current) {
             return

@@ -109,7 +109,7 @@ abstract class QSListActivity<T> : QSBaseActivity(),
      */
     fun errorLoadMore(error: Throwable) {
         binding.qsListRefresh.finishLoadMore()
-        showTipFail(this, error.message)
+        showTipFail(error.message)
         autoEmpty()
     }
 

@@ -340,8 +340,8 @@ object DateUtils {
         val day = calendar[Calendar.DAY_OF_MONTH]
 
         result =
-            if (handleYear != currentYear) "$handleYear年${if (month <= 9) "0" else ""}$month月${if (day <= 9) "0" else ""}$day日 $time"
-            else "${if (month <= 9) "0" else ""}$month月${if (day <= 9) "0" else ""}$day日 $time"
+            if (handleYear != currentYear) "${handleYear}年${if (month <= 9) "0" else ""}${month}月${if (day <= 9) "0" else ""}${day}日 $time"
+            else "${if (month <= 9) "0" else ""}${month}月${if (day <= 9) "0" else ""}${day}日 $time"
 
         return result
     }
@@ -651,7 +651,7 @@ object DateUtils {
         calendar.timeInMillis = mill
         val month = calendar[Calendar.MONTH] + 1
         val day = calendar[Calendar.DAY_OF_MONTH]
-        val md = "${if (month <= 9) "0" else ""}$month月${if (day <= 9) "0" else ""}$day日"
+        val md = "${if (month <= 9) "0" else ""}${month}月${if (day <= 9) "0" else ""}${day}日"
         return if (calendar[Calendar.YEAR] != today[Calendar.YEAR]) "${calendar[Calendar.YEAR]}年$md" else md
     }
 }

@@ -220,12 +220,12 @@ object GlideUtils {
         // check() throws when the block returns false, so a false save is treated like a thrown
         // error and is reported through onFail, not onSuccess.
         activity.execute { check(block.invoke()) }.observe(activity) {
-            it.addCallback(UiLoadingStateCallback(R.string.qs_image_save_downloading))
-            it.onSuccess {
+            addCallback(UiLoadingStateCallback(R.string.qs_image_save_downloading))
+            onSuccess {
                 QSToastUtil.show(R.string.qs_image_save_in_phone)
                 listener?.saveSuccess()
             }
-            it.onFail {
+            onFail {
                 QSToastUtil.show(R.string.qs_image_save_fail)
                 listener?.saveFail()
             }
@@ -317,7 +317,7 @@ object GlideUtils {
      */
     fun saveImage(data: ByteArray?): Boolean {
         // Null or empty data returns false before any MediaStore entry is created.
-        if (data.isNullOrEmpty()) return false
+        if (data == null || data.isEmpty()) return false
         return saveImage(getImageMimeType(data)) {
             it.write(data)
             true

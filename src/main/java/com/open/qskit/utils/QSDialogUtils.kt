@@ -19,10 +19,10 @@ class QSDialogUtils {
          * 权限拒绝提示框
          */
         fun permissionsRejectDialog(context: Context,
-                                    title: String? = null, msg: String? = null) {
+                                    title: String? = null, message: String? = null) {
             val builder = QMUIDialog.MessageDialogBuilder(context)
             builder.setTitle(title)
-            builder.setMessage(msg)
+            builder.setMessage(message)
             // Both buttons dismiss the dialog. Only the second one then opens this app's system
             // settings page.
             builder.addAction(0,context.resources.getString(R.string.qs_cancel), QMUIDialogAction.ACTION_PROP_NEUTRAL) { dialog, _ ->

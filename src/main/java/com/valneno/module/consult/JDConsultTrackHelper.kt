@@ -17,7 +17,7 @@ class JDConsultTrackHelper(
     val tracker: ScreenAutoTracker
 ) {
 
-    fun trackPageBrowser(otherPutInfo: ((JDTrack) -> Unit)? = null) {
+    fun trackPageBrowser(otherPutInfo: (JDTrack.() -> Unit)? = null) {
         JDTrackPageBrowser.track(tracker, otherPutInfo)
     }
 
@@ -26,14 +26,23 @@ class JDConsultTrackHelper(
      */
     fun trackButtonClick(
         elementContent: String,
-        otherPutInfo: ((JDTrack) -> Unit)? = null
+        otherPutInfo: (JDTrack.() -> Unit)? = null
     ) {
         JDTrackButtonClick.track(tracker, elementContent, otherPutInfo)
     }
 
+    /**
+     * 同步系统日历的结果：[success] 为写入成功与否
+     */
+    fun trackCalendarSysHandleClick(success: Boolean) {
+        trackButtonClick("sync_to_calendar_result") {
+            put("is_success", success)
+        }
+    }
+
     fun trackEventClick(
         eventName: String,
-        otherPutInfo: ((JDTrack) -> Unit)? = null
+        otherPutInfo: (JDTrack.() -> Unit)? = null
     ) {
         // otherPutInfo runs before track, so properties it adds are part of the sent event.
         JDTrack(tracker).apply {

@@ -82,7 +82,7 @@ object JDSystemConstant {
     fun isSystemMsg(senderId: String?): Boolean {
         // The answer depends on the running client; the same id can match on one and not the
         // other.
-        return if (JDCommonModule.isUserClientApp()) {
+        return if (JDCommonModule.isUserClientApp) {
             judgeShowSystemConversationForNormalUser(senderId)
         } else {
             judgeShowSystemConversationForConsult(senderId)
@@ -95,7 +95,7 @@ object JDSystemConstant {
     fun isInteractionMsg(senderId: String?): Boolean {
         // The interaction id is only checked on the user client; the consultant client always
         // returns false.
-        return if (JDCommonModule.isUserClientApp()) {
+        return if (JDCommonModule.isUserClientApp) {
             senderId == SYSTEM_ID_USER_INTERACTION
         } else {
             false

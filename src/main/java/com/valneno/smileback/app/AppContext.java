@@ -6,12 +6,52 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
+import com.valneno.module.user.db.JDUser;
+import com.valneno.smileback.JDAppContext;
+import com.valneno.smileback.launch.LaunchVM;
+import com.valneno.smileback.main.update.Version;
+import com.valneno.smileback.user.model.User;
+import com.valneno.smileback.user.token.JDUserHelper;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide holder for the device token, device id and user agent. It is backed by a
- * preferences file named after the package.
+ * preferences file named after the package. It also keeps the session of the older screens
+ * (User, told to UserChangedListener) and values they hand each other.
  */
 public class AppContext {
+
+    /**
+     * The device maker, for screens that open the maker's own settings pages.
+     */
+    public enum BOARD {
+        XIAOMI, HUAWEI, VIVO, OPPO, OTHER;
+
+        static BOARD of(String manufacturer) {
+            String m = manufacturer == null ? "" : manufacturer.toLowerCase(Locale.ROOT);
+            if (m.contains("xiaomi") || m.contains("redmi")) {
+                return XIAOMI;
+            } else if (m.contains("huawei") || m.contains("honor")) {
+                return HUAWEI;
+            } else if (m.contains("vivo")) {
+                return VIVO;
+            } else if (m.contains("oppo")) {
+                return OPPO;
+            }
+            return OTHER;
+        }
+    }
+
+    /**
+     * changed is true when another user (or nobody) is now logged in.
+     */
+    public interface UserChangedListener {
+        void onUserChanged(User user, boolean changed);
+    }
 
     private static final String KEY_DEVICE_TOKEN = "device_token";
 
@@ -26,6 +66,34 @@ public class AppContext {
     private String deviceId;
 
     private String userAgent;
+
+    private User currentUser;
+
+    private final List<UserChangedListener> userListeners = new CopyOnWriteArrayList<>();
+
+    /**
+     * Filters one screen leaves for the next (read once, then cleared by the reader).
+     */
+    public Map<String, String> query;
+
+    /**
+     * The version answer of the launch call.
+     */
+    public Version version;
+
+    /**
+     * The cached splash ad, null when there is none for today.
+     */
+    public LaunchVM.AD ad;
+
+    /**
+     * Set once the main screen has been shown.
+     */
+    public boolean isLaunch;
+
+    public final boolean isRooted = JDAppContext.isRooted();
+
+    public final BOARD board = BOARD.of(android.os.Build.MANUFACTURER);
 
     public static AppContext getInstance() {
         if (appContext == null) {
@@ -125,5 +193,59 @@ public class AppContext {
             builder.append(" ").append("X-JDXL/").append(deviceToken);
         }
         return builder.toString();
+    }
+
+    /**
+     * The user set by the older login screens; without one, the user JDUserHelper has logged in.
+     */
+    public User getCurrentUser() {
+        if (currentUser != null) {
+            return currentUser;
+        }
+        JDUser jdUser = JDUserHelper.Companion.user();
+        if (jdUser == null) {
+            return null;
+        }
+        User user = new User();
+        user.id = jdUser.getUid();
+        user.name = jdUser.getName();
+        user.avatar = jdUser.getAvatar();
+        user.active = true;
+        return user;
+    }
+
+    public void setCurrentUser(User user) {
+        String oldId = getCurrentUserId();
+        this.currentUser = user;
+        String newId = getCurrentUserId();
+        boolean changed = !TextUtils.equals(oldId, newId);
+        for (UserChangedListener listener : userListeners) {
+            listener.onUserChanged(getCurrentUser(), changed);
+        }
+    }
+
+    /**
+     * The current user's id, "0" when nobody is logged in.
+     */
+    public String getCurrentUserId() {
+        User user = getCurrentUser();
+        return user == null || TextUtils.isEmpty(user.id) ? "0" : user.id;
+    }
+
+    /**
+     * The query filter of the current user's rows, e.g. "[42]".
+     */
+    public String getCurrentUserFilter() {
+        return "[" + getCurrentUserId() + "]";
+    }
+
+    public void addUserListener(UserChangedListener listener) {
+        if (!userListeners.contains(listener)) {
+            userListeners.add(listener);
+        }
+    }
+
+    public void removeUserListener(UserChangedListener listener) {
+        userListeners.remove(listener);
     }
 }

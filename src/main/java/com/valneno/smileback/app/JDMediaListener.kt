@@ -48,7 +48,7 @@ class JDMediaListener : QSMediaPlayer.Listener {
     init {
         // For home audio the player is told the discontinuity is handled after moving with (start,
         // current - 1). Other items return false.
-        QSMedia.getPlayer().setInternalDiscontinuityPosition { start, end, current, item ->
+        QSMedia.player.setInternalDiscontinuityPosition { start, end, current, item ->
             if (JDMediaHelper.isHomeAudio(item)) {
                 QSMedia.move(start, current - 1)
                 true
@@ -100,7 +100,7 @@ class JDMediaListener : QSMediaPlayer.Listener {
         if (!JDUserHelper.get.isLogin()) {
             return
         }
-        val item = QSMedia.getCurrentItem() ?: return
+        val item = QSMedia.currentItem ?: return
         if (JDDataCourse.isCourse(item) || JDJourneyListenHelper.isJourneyListen(item)) {
             // 接近结尾时按播放完成处理
             val nearEnd = duration > 0 && progress + 3 * 1000 >= duration
@@ -152,20 +152,20 @@ class JDMediaListener : QSMediaPlayer.Listener {
                             answer.value = "1"
                             answer.contentType = 3
                             answerList.add(answer)
-                            journeyProgressVM.saveAnswer(answers = answerList,
-                                    replay = extra.finish,
+                            journeyProgressVM.saveAnswer(content = answerList,
+                                    hasAnswer = extra.finish,
                                     contentType = extra.contentType,
                                     contentId = extra.contentId,
                                     stepId = extra.stepId,
                                     mapId = extra.mapId,
                                     journeyId = extra.journeyId,
-                                    success = { _ ->
+                                    onSuccess = { _ ->
                                         extra.finish = true
                                         item.realm.executeTransaction {
                                             item.extraInfo = GsonUtils.toJson(extra).orEmpty()
                                         }
                                     },
-                                    failure = { // 忽略
+                                    onFail = { // 忽略
                                     })
                         }
                     } catch (exception: Exception) {
@@ -246,7 +246,7 @@ class JDMediaListener : QSMediaPlayer.Listener {
 
     override fun onPlay(player: QSMediaPlayer, start: Long, startStr: String, duration: Long, durationStr: String) {
         super.onPlay(player, start, startStr, duration, durationStr)
-        val item = QSMedia.getCurrentItem()
+        val item = QSMedia.currentItem
         if (item != null) {
             if (isCourse(item)) {
                 pauseFlag = false
@@ -274,7 +274,7 @@ class JDMediaListener : QSMediaPlayer.Listener {
 
                 // SENSORS: 上报播放开始事件
                 val currentActivity = ActivityUtils.getTopActivity()
-                if (currentActivity is JDBaseActivity<*>) {
+                if (currentActivity is JDBaseActivity) {
                     JDTrackMediaPlay.trackStartPlay(
                             currentActivity,
                             item.tag,
@@ -286,7 +286,7 @@ class JDMediaListener : QSMediaPlayer.Listener {
                 }
             } else if (JDMediaHelper.isHomeAudio(item)) {
                 val currentActivity = ActivityUtils.getTopActivity()
-                if (currentActivity is JDBaseActivity<*>) {
+                if (currentActivity is JDBaseActivity) {
                     val extraInfo = GsonUtils.fromJson(item.extraInfo, JDHomeMediaItemExtraInfo::class.java)
                     JDHomeTrackHelper.trackStartPlay(
                             currentActivity,
@@ -308,13 +308,13 @@ class JDMediaListener : QSMediaPlayer.Listener {
         this.pauseFlag = true
 
         // SENSORS: 上报播放结束事件
-        val item = QSMedia.getCurrentItem()
+        val item = QSMedia.currentItem
         if (item != null) {
             if (isCourse(item)) {
                 // 试听章节ID列表
                 val trialIds = ArrayList<String>()
                  val currentActivity = ActivityUtils.getTopActivity()
-                if (currentActivity is JDBaseActivity<*>) {
+                if (currentActivity is JDBaseActivity) {
                     JDTrackMediaPlay.trackEndPlay(
                             currentActivity,
                             item.tag,
@@ -341,7 +341,7 @@ class JDMediaListener : QSMediaPlayer.Listener {
                 }
             } else if (JDMediaHelper.isHomeAudio(item)) {
                 val currentActivity = ActivityUtils.getTopActivity()
-                if (currentActivity is JDBaseActivity<*>) {
+                if (currentActivity is JDBaseActivity) {
                     val extraInfo = GsonUtils.fromJson(item.extraInfo, JDHomeMediaItemExtraInfo::class.java)
                     JDHomeTrackHelper.trackEndPlay(
                             currentActivity,
@@ -358,7 +358,7 @@ class JDMediaListener : QSMediaPlayer.Listener {
 
     override fun onPlayerDiscontinuity(auto: Boolean) {
         super.onPlayerDiscontinuity(auto)
-        val item = QSMedia.getCurrentItem() ?: return
+        val item = QSMedia.currentItem ?: return
         if (isCourse(item)) {
             // 试听章节ID列表
             val trialIds = ArrayList<String>()
@@ -380,7 +380,7 @@ class JDMediaListener : QSMediaPlayer.Listener {
             }
             // SENSORS: 上报播放结束事件
             val currentActivity = ActivityUtils.getTopActivity()
-            if (currentActivity is JDBaseActivity<*>) {
+            if (currentActivity is JDBaseActivity) {
                 JDTrackMediaPlay.trackEndPlay(
                         currentActivity,
                         item.tag,
@@ -394,7 +394,7 @@ class JDMediaListener : QSMediaPlayer.Listener {
             }
         } else if (JDMediaHelper.isHomeAudio(item)) {
             val currentActivity = ActivityUtils.getTopActivity()
-            if (currentActivity is JDBaseActivity<*>) {
+            if (currentActivity is JDBaseActivity) {
                 val extraInfo = GsonUtils.fromJson(item.extraInfo, JDHomeMediaItemExtraInfo::class.java)
                 JDHomeTrackHelper.trackEndPlay(
                         currentActivity,

@@ -105,7 +105,7 @@ class JDRouterCallback : QSRouterCallback {
             "/uni/classroom/v2/plan" -> {
                 // 学习计划
                 if (JDUserHelper.isLogin()) {
-                    JDCourseClassRoomTabActivity.start(request.context, targetIndex = 1)
+                    JDCourseClassRoomTabActivity.start(request.context, index = 1)
                 } else {
                     JDLoginActivity.startLogin(request.context, false)
                 }
@@ -115,7 +115,7 @@ class JDRouterCallback : QSRouterCallback {
             "/uni/classroom/v2/statistics" -> {
                 // 学习数据
                 if (JDUserHelper.isLogin()) {
-                    JDCourseClassRoomTabActivity.start(request.context, targetIndex = 2)
+                    JDCourseClassRoomTabActivity.start(request.context, index = 2)
                 } else {
                     JDLoginActivity.startLogin(request.context, false)
                 }
@@ -128,7 +128,7 @@ class JDRouterCallback : QSRouterCallback {
                     checkUser(request, true)
                     return true
                 } else {
-                    JDListenMainActivity.start(request.context, hasCoupon = false, utmMap = getUtmMap(request))
+                    JDListenMainActivity.start(request.context, isByteDance = false, utmMap = getUtmMap(request))
                     return true
                 }
             }
@@ -155,7 +155,7 @@ class JDRouterCallback : QSRouterCallback {
      * missing keys to empty.
      */
     private fun getUtmMap(request: QSRouterRequest): HashMap<String, String> {
-        val urtMap = hashMapOf<String, String>()
+        val urtMap = hashMapOf<String, String?>()
         val uri = request.uri
         urtMap["utm_source"] = uri.getQueryParameter("utm_source")
         urtMap["utm_medium"] = uri.getQueryParameter("utm_medium")
@@ -167,7 +167,8 @@ class JDRouterCallback : QSRouterCallback {
         urtMap["jdxl_utm_campaign"] = uri.getQueryParameter("jdxl_utm_campaign")
         urtMap["jdxl_utm_content"] = uri.getQueryParameter("jdxl_utm_content")
         urtMap["jdxl_utm_term"] = uri.getQueryParameter("jdxl_utm_term")
-        return urtMap
+        @Suppress("UNCHECKED_CAST")
+        return urtMap as HashMap<String, String>
     }
 
     /**
@@ -239,7 +240,7 @@ class JDRouterCallback : QSRouterCallback {
         // With immersion set, the web page always opens, and the widget guard below is not
         // applied.
         if (!immersionBody.isNullOrEmpty()) {
-            JDWebActivity.start(context = request.context, url = request.uri.toString(), immersionBody = request.uri.getQueryParameter("immersion"))
+            JDWebActivity.start(context = request.context, url = request.uri.toString(), immersion = request.uri.getQueryParameter("immersion"))
         } else {
             if (request.uri.getQueryParameter("jdxl_utm_source") == "widget" && ActivityUtils.isActivityExistsInStack(JDListenCallActivity::class.java)) {
                 //如果是 widget 进来的并且通话页面已经存在，无需新建页面

@@ -1,5 +1,6 @@
 package com.valneno.smileback.base
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,8 +10,10 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import com.valneno.smileback.common.track.JDTrackCommonParam
+import com.open.qskit.extension.QSAnimType
 import com.open.qskit.extension.QSNavShadow
 import com.open.qskit.extension.dismiss
+import com.open.qskit.extension.show
 import com.open.qskit.router.QSRouters
 import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault
 import com.open.qskit.ui.QSBaseActivity
@@ -99,6 +102,30 @@ open class JDBaseActivity : QSBaseActivity(),
     }
 
     override fun canDragBack(): Boolean = false
+
+    /**
+     * The older screens' names of the QSAnimType animations; id is the value they put in intents.
+     */
+    enum class AnimType(val id: Int, val type: QSAnimType) {
+        PUSH(0, QSAnimType.Push),
+        MODAL(1, QSAnimType.Modal),
+        FADE(2, QSAnimType.Fade)
+    }
+
+    fun show(intent: Intent, animType: AnimType) {
+        show(intent, animType.type)
+    }
+
+    fun show(cls: Class<out Activity>, animType: AnimType) {
+        show(cls, animType.type)
+    }
+
+    /**
+     * The animation this page closes with.
+     */
+    fun setAnimType(animType: AnimType) {
+        intent.putExtra(KEY_ANIM, animType.type)
+    }
 
     @Deprecated("")
     interface ResultDelegate {

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
@@ -32,6 +33,7 @@ import com.valneno.smileback.user.login.activity.JDLoginActivity
 import com.valneno.smileback.user.token.JDUserHelper
 import com.open.qskit.QSApp
 import com.open.qskit.QSAppUtil
+import com.open.qskit.QSApplication
 import com.open.qskit.extension.lazyCreateBinding
 import com.open.qskit.extension.loadImage
 import com.open.qskit.extension.onClick
@@ -99,6 +101,8 @@ class JDLaunchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         JDCommonLaunchHelper.launch(this) { firstLaunch ->
             JDMainConsultGuideSp.init(firstLaunch)
             if (firstLaunch) {
+                // The agreement has just been accepted, so the SDKs held back until now start.
+                (Utils.getApp() as QSApplication).onCreateLazy(true, QSAppUtil.isMainProcess())
                 init()
                 // On first launch, login comes first. start(true) then skips deep links and the
                 // ad.

@@ -35,7 +35,7 @@ interface BaseDelegate<T, VB : ViewBinding> {
                 // callback.
                 val data = holder.data as? T
                 if (data != null) {
-                    block.invoke(it, data, position)
+                    block.invoke(this, data, position)
                 }
             }
         }

@@ -38,8 +38,8 @@ class QSImageBrowserActivity : QSBaseActivity() {
             if (edit) {
                 // The position is shown one-based: index 0 of 10 images gives the arguments 1 and
                 // 10.
-                binding.qsImageBrowserHeader.title =
-                    StringUtils.getString(R.string.qs_image_browser_title, value + 1, allImages.size)
+                binding.qsImageBrowserHeader.setTitle(
+                    StringUtils.getString(R.string.qs_image_browser_title, value + 1, allImages.size))
                 binding.qsImageBrowserSelect.isSelected = selectImages.contains(allImages[value])
             } else {
                 // In browse mode the pager shows selectImages, so the total comes from that list,
@@ -56,8 +56,7 @@ class QSImageBrowserActivity : QSBaseActivity() {
     private var max = 1
     private var completeButton: Button? = null
 
-    override val skinConfigCls: Class<out QSBaseSkinConfig>
-        get() = QSCommonSkinConfig::class.java
+    override fun getSkinConfigCls(): Class<out QSBaseSkinConfig> = QSCommonSkinConfig::class.java
 
     override fun hasTopBar() = false
 

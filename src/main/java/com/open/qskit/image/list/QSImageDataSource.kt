@@ -45,6 +45,6 @@ class QSImageDataSource(
     }
 
     interface OnLoadedListener {
-        fun onImagesLoaded(albums: List<QSAlbum>)
+        fun onImagesLoaded(albums: List<QSAlbum>?)
     }
 }

@@ -158,6 +158,7 @@ class UiStateLiveData<T> {
                 is UiState.Fail -> {
                     ref.get()?.removeObserver(this)
                 }
+                else -> {}
             }
         }
     }

@@ -57,12 +57,12 @@ class QSSKinPointIndicator(context: Context, attrs: AttributeSet? = null) : View
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.QSSKinPointIndicator)
-        val defaultItemWidth = dp2px(6)
-        val defaultItemHeight = dp2px(6)
-        val defaultItemRadius = dp2px(3)
-        val defaultSelectItemWidth = dp2px(20)
-        val defaultSelectItemHeight = dp2px(6)
-        val defaultSpace = dp2px(3)
+        val defaultItemWidth = dp2px(6).toFloat()
+        val defaultItemHeight = dp2px(6).toFloat()
+        val defaultItemRadius = dp2px(3).toFloat()
+        val defaultSelectItemWidth = dp2px(20).toFloat()
+        val defaultSelectItemHeight = dp2px(6).toFloat()
+        val defaultSpace = dp2px(3).toFloat()
 
         normalItemWidth = array.getDimension(R.styleable.QSSKinPointIndicator_skin_normal_item_width, defaultItemWidth)
         normalItemHeight = array.getDimension(R.styleable.QSSKinPointIndicator_skin_normal_item_height, defaultItemHeight)
@@ -138,7 +138,7 @@ class QSSKinPointIndicator(context: Context, attrs: AttributeSet? = null) : View
         return kotlin.math.max(super.getSuggestedMinimumHeight(), max(normalItemHeight, selectItemHeight).toInt())
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) return
         // A count of zero or less draws nothing.

@@ -187,6 +187,15 @@ class QSSkinLayoutHelper (private val owner: View, attrs: AttributeSet?): ISkinL
         owner.invalidateOutline()
     }
 
+    /**
+     * A circle: corners as round as the view allows (the drawing caps them at half the shorter
+     * side).
+     */
+    private fun setCircle(circle: Boolean) {
+        val radius = if (circle) CIRCLE_RADIUS else 0f
+        setRadius(radius, radius, radius, radius)
+    }
+
     override fun setBorderWidth(width: Int) {
         if(borderWidth == width) {
             return
@@ -195,6 +204,10 @@ class QSSkinLayoutHelper (private val owner: View, attrs: AttributeSet?): ISkinL
 
         invalidate()
     }
+
+    override fun getBorderWidth(): Int = borderWidth
+
+    override fun getRadius(): Int = radiusArray[0].toInt()
 
     override fun setBorderDashPath(dashWidth: Int, dashGap: Int) {
         // Both values must be positive, otherwise the border is solid. For example, 4 and 2 give
@@ -515,4 +528,8 @@ class QSSkinLayoutHelper (private val owner: View, attrs: AttributeSet?): ISkinL
         skinHelper.onDetachedFromWindow()
     }
 
+
+    private companion object {
+        const val CIRCLE_RADIUS = 100000f
+    }
 }

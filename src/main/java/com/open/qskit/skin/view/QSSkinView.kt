@@ -36,6 +36,10 @@ class QSSkinView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     override fun setBorderWidth(borderWidth: Int) = layoutHelper.setBorderWidth(borderWidth)
 
+    override fun getBorderWidth(): Int = layoutHelper.getBorderWidth()
+
+    override fun getRadius(): Int = layoutHelper.getRadius()
+
     /**
      * 边框路径长度
      */

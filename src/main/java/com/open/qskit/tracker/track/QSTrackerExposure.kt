@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
 import com.open.qskit.tracker.QSTracker
 import com.open.qskit.tracker.base.QSScreenAutoTracker
@@ -46,6 +47,15 @@ class QSTrackerExposure(private val owner: LifecycleOwner) : LifecycleObserver {
     fun register(scrollView: NestedScrollView) {
         // This replaces any scroll listener already set on this view.
         scrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
+            checkDisplay()
+        }
+    }
+
+    /**
+     * For a list's scroll listener: the rows shown are checked when the list comes to rest.
+     */
+    fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             checkDisplay()
         }
     }

@@ -82,7 +82,7 @@ object QSTrackerWeb {
     }
 
     fun track(activity: Activity, type: Int, json: String?) {
-        if (!QSTracker.isEnableTracker) return
+        if (!QSTracker.isEnableTracker()) return
         if (null == json) return
         try {
             // Malformed JSON or a non-object top level throws here. It is only printed, and
@@ -116,7 +116,7 @@ object QSTrackerWeb {
     private val pageDataRecord = WeakHashMap<Activity, MutableMap<String, Any?>>()
 
     private fun getPageData(activity: Activity, remove: Boolean): MutableMap<String, Any?>? {
-        if (!QSTracker.isEnableTracker) return null
+        if (!QSTracker.isEnableTracker()) return null
         if (pageDataRecord.isEmpty()) return null
         return if (remove) {
             pageDataRecord.remove(activity)

@@ -21,7 +21,7 @@ object JDCommonLaunchHelper {
         // The flag is cleared only when the user accepts. Cancelling dismisses the context and
         // leaves the flag set.
         return if (QSApp.showAgreement) {
-            JDCommonAgreementDialog(context, cancel = { context.dismiss() }, ok = {
+            JDCommonAgreementDialog(context, disagreeListener = { context.dismiss() }, agreeListener = {
                 QSApp.showAgreement = false
                 callback.invoke(true)
             }).show()
@@ -61,7 +61,7 @@ object JDCommonLaunchHelper {
         // Cancelling finishes every activity, so a later check finds the mismatch again.
         if (activity.isFinishing) return
         taskHelper.push(activity) { helper ->
-            JDCommonAgreementDialog(activity, update = true, cancel = ActivityUtils::finishAllActivities, ok = {
+            JDCommonAgreementDialog(activity, update = true, disagreeListener = ActivityUtils::finishAllActivities, agreeListener = {
                 QSApp.agreementVersion = onlineVersion
                 helper.next()
             }).show()

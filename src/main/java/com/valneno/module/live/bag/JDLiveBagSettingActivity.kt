@@ -127,10 +127,10 @@ class JDLiveBagSettingActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         viewModel.detail(roomId)
     }
 
-    override val trackPageId = "live_bag"
-    override val trackPageItemType = "live"
-    override val trackPageName = "购物袋设置"
-    override val trackPageUrl = "/live/bag"
+    override fun getTrackPageId() = "live_bag"
+    override fun getTrackPageItemType() = "live"
+    override fun getTrackPageName() = "购物袋设置"
+    override fun getTrackPageUrl() = "/live/bag"
 
     companion object {
         fun start(context: Context?, roomId: String?) {

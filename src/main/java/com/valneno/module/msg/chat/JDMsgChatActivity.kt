@@ -89,12 +89,12 @@ class JDMsgChatActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
             }
         }
 
-        setNavShadow(QSNavShadow())
+        navShadow = QSNavShadow()
         binding.jdMsgMessageView.bindInput(binding.jdMsgInputView)
 
         chatTitleView = JDMsgChatTitleView(this)
         setTitleName(chatInfo.name)
-        getTopBar()?.setCenterView(chatTitleView)
+        topBar?.setCenterView(chatTitleView)
         chatTipView = JDMsgChatTipView(this)
         findViewById<ViewGroup>(android.R.id.content).addView(chatTipView)
         binding.jdMsgStatusView.onClick { refreshChatInfo() }
@@ -173,7 +173,7 @@ class JDMsgChatActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
                     binding.tagRecyclerView.visibility = View.VISIBLE
                     // The tag bar takes space from the message list, so it is scrolled to the
                     // bottom only when it was already there.
-                    if (binding.jdMsgMessageView.isScrollAtBottom) {
+                    if (binding.jdMsgMessageView.isScrollAtBottom()) {
                         binding.jdMsgMessageView.scrollToBottom()
                     }
                 }
@@ -182,7 +182,7 @@ class JDMsgChatActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
 
 
         // 客户端获取会话是否处于咨询期
-        if (JDCommonModule.isUserClientApp()) {
+        if (JDCommonModule.isUserClientApp) {
             api.consultRelationship(userId) { status, consultRelationship, _ ->
                 if (status && consultRelationship != null) {
                     // The more button is added only when the relationship has a non-empty link.
@@ -231,7 +231,7 @@ class JDMsgChatActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
      */
     private fun setTitleName(nickName: String?) {
         var name = nickName
-        if (!JDCommonModule.isUserClientApp()) {
+        if (!JDCommonModule.isUserClientApp) {
             if (JDIMHelper.isUser(chatInfo.id)) {
                 val reject = if (reject) "(被拒)" else ""
                 name = "${reject}ID:${chatInfo.id} $nickName"
@@ -249,7 +249,7 @@ class JDMsgChatActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
         val params = RelativeLayout.LayoutParams(size, size)
         params.addRule(RelativeLayout.CENTER_VERTICAL)
         params.marginEnd = 10.dp2px()
-        getTopBar()?.addRightView(view, View.generateViewId(), params)
+        topBar?.addRightView(view, View.generateViewId(), params)
         view.onClick { showFinishConsultPop(view, consultRelationship) }
     }
 

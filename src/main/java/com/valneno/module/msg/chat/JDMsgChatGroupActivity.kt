@@ -37,8 +37,7 @@ class JDMsgChatGroupActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
         }
     }
 
-    override val isEnableFontScale: Boolean?
-        get() = true
+    override fun isEnableFontScale(): Boolean? = true
 
     private val binding by lazyCreateBinding<JdMsgChatGroupActivityBinding>()
     private lateinit var chatInfo: QSIMChatInfo
@@ -71,7 +70,7 @@ class JDMsgChatGroupActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
         groupChatManager.onLeaveTheGroup = {
             leaveTheGroup(it)
         }
-        setNavShadow(QSNavShadow())
+        navShadow = QSNavShadow()
         binding.jdMsgMessageView.bindInput(binding.jdMsgInputView)
 
         chatTitleView = JDMsgChatTitleView(this)
@@ -115,8 +114,8 @@ class JDMsgChatGroupActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
                     this,
                     chatInfo.id,
                     adminList.contains(QSIM.getUser()?.userId),
-                    onAtAll = { binding.jdMsgInputView.appendAtAll(start) },
-                    onAtUser = { binding.jdMsgInputView.appendAtUser(start, it) }
+                    onAtAllListener = { binding.jdMsgInputView.appendAtAll(start) },
+                    onSelectedListener = { binding.jdMsgInputView.appendAtUser(start, it) }
                 ).show()
             }
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -36,14 +37,18 @@ public final class JdMsgChatActivityBinding implements ViewBinding {
   @NonNull
   public final JDMsgChatTipView jdMsgTipView;
 
+  @NonNull
+  public final RecyclerView tagRecyclerView;
+
   private JdMsgChatActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull QSIMChatInputView jdMsgInputView, @NonNull QSIMMessageView jdMsgMessageView,
-      @NonNull StatusView jdMsgStatusView, @NonNull JDMsgChatTipView jdMsgTipView) {
+      @NonNull StatusView jdMsgStatusView, @NonNull JDMsgChatTipView jdMsgTipView, @NonNull RecyclerView tagRecyclerView) {
     this.rootView = rootView;
     this.jdMsgInputView = jdMsgInputView;
     this.jdMsgMessageView = jdMsgMessageView;
     this.jdMsgStatusView = jdMsgStatusView;
     this.jdMsgTipView = jdMsgTipView;
+    this.tagRecyclerView = tagRecyclerView;
   }
 
   @Override
@@ -104,8 +109,14 @@ public final class JdMsgChatActivityBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout fails here with ClassCastException, even after every
       // lookup has succeeded.
+      id = R.id.tag_recycler_view;
+      RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (tagRecyclerView == null) {
+        break missingId;
+      }
+
       return new JdMsgChatActivityBinding((ConstraintLayout) rootView, jdMsgInputView,
-          jdMsgMessageView, jdMsgStatusView, jdMsgTipView);
+          jdMsgMessageView, jdMsgStatusView, jdMsgTipView, tagRecyclerView);
     }
     // getResourceName gives "package:id/entry", so a missing tip view reads "Missing required view
     // with ID: <package>:id/jd_msg_tip_view".

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valneno.module.msg.R;
+import com.valneno.module.msg.list.JDMsgListUserTabView;
 import com.valneno.module.msg.widget.JDMsgKickedOfflineView;
 import com.valneno.module.msg.widget.JDMsgNoConversationView;
 import com.valneno.smileback.common.view.StatusView;
@@ -36,15 +37,19 @@ public final class JdMsgListFragmentBinding implements ViewBinding {
   @NonNull
   public final StatusView jdMsgStatusView;
 
+  @NonNull
+  public final JDMsgListUserTabView userTabView;
+
   private JdMsgListFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull QSIMConversationView jdMsgConversationView,
       @NonNull JDMsgNoConversationView jdMsgEmptyMsgView,
-      @NonNull JDMsgKickedOfflineView jdMsgOfflineView, @NonNull StatusView jdMsgStatusView) {
+      @NonNull JDMsgKickedOfflineView jdMsgOfflineView, @NonNull StatusView jdMsgStatusView, @NonNull JDMsgListUserTabView userTabView) {
     this.rootView = rootView;
     this.jdMsgConversationView = jdMsgConversationView;
     this.jdMsgEmptyMsgView = jdMsgEmptyMsgView;
     this.jdMsgOfflineView = jdMsgOfflineView;
     this.jdMsgStatusView = jdMsgStatusView;
+    this.userTabView = userTabView;
   }
 
   @Override
@@ -106,8 +111,14 @@ public final class JdMsgListFragmentBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout fails with ClassCastException after all lookups
       // succeed.
+      id = R.id.user_tab_view;
+      JDMsgListUserTabView userTabView = ViewBindings.findChildViewById(rootView, id);
+      if (userTabView == null) {
+        break missingId;
+      }
+
       return new JdMsgListFragmentBinding((ConstraintLayout) rootView, jdMsgConversationView,
-          jdMsgEmptyMsgView, jdMsgOfflineView, jdMsgStatusView);
+          jdMsgEmptyMsgView, jdMsgOfflineView, jdMsgStatusView, userTabView);
     }
     // The message names the first missing id as "package:id/entry".
     String missingId = rootView.getResources().getResourceName(id);

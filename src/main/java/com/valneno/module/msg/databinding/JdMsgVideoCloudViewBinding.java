@@ -30,13 +30,17 @@ public final class JdMsgVideoCloudViewBinding implements ViewBinding {
   @NonNull
   public final QSCloudVideoView videoView;
 
+  @NonNull
+  public final FrameLayout sdkVideoLayout;
+
   private JdMsgVideoCloudViewBinding(@NonNull View rootView,
       @NonNull AppCompatImageView cameraHolder, @NonNull FrameLayout videoLayout,
-      @NonNull QSCloudVideoView videoView) {
+      @NonNull QSCloudVideoView videoView, @NonNull FrameLayout sdkVideoLayout) {
     this.rootView = rootView;
     this.cameraHolder = cameraHolder;
     this.videoLayout = videoLayout;
     this.videoView = videoView;
+    this.sdkVideoLayout = sdkVideoLayout;
   }
 
   @Override
@@ -84,7 +88,13 @@ public final class JdMsgVideoCloudViewBinding implements ViewBinding {
       }
 
       // The root stays typed as View, since it is whatever container the caller supplied.
-      return new JdMsgVideoCloudViewBinding(rootView, cameraHolder, videoLayout, videoView);
+      id = R.id.sdkVideoLayout;
+      FrameLayout sdkVideoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sdkVideoLayout == null) {
+        break missingId;
+      }
+
+      return new JdMsgVideoCloudViewBinding(rootView, cameraHolder, videoLayout, videoView, sdkVideoLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

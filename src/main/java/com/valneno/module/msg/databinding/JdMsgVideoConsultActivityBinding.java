@@ -92,6 +92,15 @@ public final class JdMsgVideoConsultActivityBinding implements ViewBinding {
   @NonNull
   public final JDVideoConsultWaitView waitView;
 
+  @NonNull
+  public final QSSkinLinearLayout btnSwitchSdk;
+
+  @NonNull
+  public final JDVideoConsultToastView netToastView;
+
+  @NonNull
+  public final AppCompatTextView tvSdkTypeText;
+
   private JdMsgVideoConsultActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull QSSkinLinearLayout btnEnterRoom, @NonNull ConstraintLayout consultRoomContent,
       @NonNull AppCompatImageView ivChangeOrientation,
@@ -105,7 +114,7 @@ public final class JdMsgVideoConsultActivityBinding implements ViewBinding {
       @NonNull JDVideoConsultControlLandscapeView videoControlLandscape,
       @NonNull FrameLayout videoGroup, @NonNull AppCompatImageView waitBack,
       @NonNull AppCompatTextView waitStartNoteText, @NonNull AppCompatTextView waitStartTime,
-      @NonNull JDVideoConsultWaitView waitView) {
+      @NonNull JDVideoConsultWaitView waitView, @NonNull QSSkinLinearLayout btnSwitchSdk, @NonNull JDVideoConsultToastView netToastView, @NonNull AppCompatTextView tvSdkTypeText) {
     this.rootView = rootView;
     this.btnEnterRoom = btnEnterRoom;
     this.consultRoomContent = consultRoomContent;
@@ -125,6 +134,9 @@ public final class JdMsgVideoConsultActivityBinding implements ViewBinding {
     this.waitStartNoteText = waitStartNoteText;
     this.waitStartTime = waitStartTime;
     this.waitView = waitView;
+    this.btnSwitchSdk = btnSwitchSdk;
+    this.netToastView = netToastView;
+    this.tvSdkTypeText = tvSdkTypeText;
   }
 
   @Override
@@ -271,11 +283,29 @@ public final class JdMsgVideoConsultActivityBinding implements ViewBinding {
 
       // The root is cast again here and passed twice, once as the root and once as
       // consultRoomContent, so both fields share one view.
+      id = R.id.btnSwitchSdk;
+      QSSkinLinearLayout btnSwitchSdk = ViewBindings.findChildViewById(rootView, id);
+      if (btnSwitchSdk == null) {
+        break missingId;
+      }
+
+      id = R.id.netToastView;
+      JDVideoConsultToastView netToastView = ViewBindings.findChildViewById(rootView, id);
+      if (netToastView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSdkTypeText;
+      AppCompatTextView tvSdkTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (tvSdkTypeText == null) {
+        break missingId;
+      }
+
       return new JdMsgVideoConsultActivityBinding((ConstraintLayout) rootView, btnEnterRoom,
           consultRoomContent, ivChangeOrientation, layoutWaitControlBox, layoutWaitStart,
           layoutWaitTips1, layoutWaitTips2, toastView, tvConsultRoomId, tvConsultRoomIdLandscape,
           tvRemoteDeviceHint, videoControl, videoControlLandscape, videoGroup, waitBack,
-          waitStartNoteText, waitStartTime, waitView);
+          waitStartNoteText, waitStartTime, waitView, btnSwitchSdk, netToastView, tvSdkTypeText);
     }
     // Reports the first missing id as "package:id/entry".
     String missingId = rootView.getResources().getResourceName(id);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,9 +21,24 @@ public final class JdMsgViewChatTipBinding implements ViewBinding {
 
     public final TextView jdMsgTextView;
 
-    private JdMsgViewChatTipBinding(LinearLayout rootView, TextView jdMsgTextView) {
+    public final View clickView;
+
+    public final LinearLayout tipView;
+
+    public final LinearLayout tipLayout;
+
+    public final TextView tipTextView;
+
+    public final AppCompatImageView tipImageView;
+
+    private JdMsgViewChatTipBinding(LinearLayout rootView, TextView jdMsgTextView, View clickView, LinearLayout tipView, LinearLayout tipLayout, TextView tipTextView, AppCompatImageView tipImageView) {
         this.rootView = rootView;
         this.jdMsgTextView = jdMsgTextView;
+        this.clickView = clickView;
+        this.tipView = tipView;
+        this.tipLayout = tipLayout;
+        this.tipTextView = tipTextView;
+        this.tipImageView = tipImageView;
     }
 
     @Override
@@ -54,7 +70,37 @@ public final class JdMsgViewChatTipBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new JdMsgViewChatTipBinding((LinearLayout) rootView, jdMsgTextView);
+            id = R.id.click_view;
+            View clickView = ViewBindings.findChildViewById(rootView, id);
+            if (clickView == null) {
+                break missingId;
+            }
+
+            id = R.id.tip_view;
+            LinearLayout tipView = ViewBindings.findChildViewById(rootView, id);
+            if (tipView == null) {
+                break missingId;
+            }
+
+            id = R.id.tip_layout;
+            LinearLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tipLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tip_text_view;
+            TextView tipTextView = ViewBindings.findChildViewById(rootView, id);
+            if (tipTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.tip_image_view;
+            AppCompatImageView tipImageView = ViewBindings.findChildViewById(rootView, id);
+            if (tipImageView == null) {
+                break missingId;
+            }
+
+            return new JdMsgViewChatTipBinding((LinearLayout) rootView, jdMsgTextView, clickView, tipView, tipLayout, tipTextView, tipImageView);
         }
         // Reached only when jd_msg_text_view is absent. It is reported by resource name in a
         // NullPointerException.

@@ -40,6 +40,8 @@ public final class JdMsgViewVideoConsultControlBinding implements ViewBinding {
 
     public final JDVideoConsultControlBtn layoutVideo;
 
+    public final JDVideoConsultControlBtn layoutBeautyFace;
+
     private JdMsgViewVideoConsultControlBinding(View rootView,
                                                 JDVideoConsultControlBtn layoutFinish,
                                                 JDVideoConsultControlBtn layoutLeaveBottom,
@@ -49,7 +51,7 @@ public final class JdMsgViewVideoConsultControlBinding implements ViewBinding {
                                                 JDVideoConsultControlBtn layoutMsgBottom,
                                                 JDVideoConsultControlBtn layoutMsgTop,
                                                 JDVideoConsultControlBtn layoutMute,
-                                                JDVideoConsultControlBtn layoutVideo) {
+                                                JDVideoConsultControlBtn layoutVideo, JDVideoConsultControlBtn layoutBeautyFace) {
         this.rootView = rootView;
         this.layoutFinish = layoutFinish;
         this.layoutLeaveBottom = layoutLeaveBottom;
@@ -60,6 +62,7 @@ public final class JdMsgViewVideoConsultControlBinding implements ViewBinding {
         this.layoutMsgTop = layoutMsgTop;
         this.layoutMute = layoutMute;
         this.layoutVideo = layoutVideo;
+        this.layoutBeautyFace = layoutBeautyFace;
     }
 
     @Override
@@ -147,9 +150,15 @@ public final class JdMsgViewVideoConsultControlBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.layoutBeautyFace;
+            JDVideoConsultControlBtn layoutBeautyFace = ViewBindings.findChildViewById(rootView, id);
+            if (layoutBeautyFace == null) {
+                break missingId;
+            }
+
             return new JdMsgViewVideoConsultControlBinding(rootView, layoutFinish, layoutLeaveBottom,
                     layoutLeaveTop, layoutMore, layoutMoreBox, layoutMsgBottom, layoutMsgTop,
-                    layoutMute, layoutVideo);
+                    layoutMute, layoutVideo, layoutBeautyFace);
         }
         // Checks run in the order above, so only the first absent control is named.
         String missingId = rootView.getResources().getResourceName(id);

@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -45,12 +47,20 @@ public final class JdMsgViewVideoConsultControlLandscapeBinding implements ViewB
 
     public final JDVideoConsultControlBtn landVideo;
 
+    public final View landSmallLeaveDivider;
+
+    public final LinearLayout landSmallBeauty;
+
+    public final AppCompatImageView ivBeautyStatus;
+
+    public final TextView tvBeautyStatus;
+
     private JdMsgViewVideoConsultControlLandscapeBinding(View rootView,
                                                          JDVideoConsultControlBtn landAudio, ConstraintLayout landBottom,
                                                          JDVideoConsultControlBtn landFinish, JDVideoConsultControlBtn landLeave,
                                                          JDVideoConsultControlBtn landMore, QSSkinLinearLayout landMoreBox,
                                                          JDVideoConsultControlBtn landMsg, LinearLayout landSmallLeave,
-                                                         LinearLayout landSmallMsg, JDVideoConsultControlBtn landVideo) {
+                                                         LinearLayout landSmallMsg, JDVideoConsultControlBtn landVideo, View landSmallLeaveDivider, LinearLayout landSmallBeauty, AppCompatImageView ivBeautyStatus, TextView tvBeautyStatus) {
         this.rootView = rootView;
         this.landAudio = landAudio;
         this.landBottom = landBottom;
@@ -62,6 +72,10 @@ public final class JdMsgViewVideoConsultControlLandscapeBinding implements ViewB
         this.landSmallLeave = landSmallLeave;
         this.landSmallMsg = landSmallMsg;
         this.landVideo = landVideo;
+        this.landSmallLeaveDivider = landSmallLeaveDivider;
+        this.landSmallBeauty = landSmallBeauty;
+        this.ivBeautyStatus = ivBeautyStatus;
+        this.tvBeautyStatus = tvBeautyStatus;
     }
 
     @Override
@@ -153,9 +167,33 @@ public final class JdMsgViewVideoConsultControlLandscapeBinding implements ViewB
                 break missingId;
             }
 
+            id = R.id.land_small_leave_divider;
+            View landSmallLeaveDivider = ViewBindings.findChildViewById(rootView, id);
+            if (landSmallLeaveDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.land_small_beauty;
+            LinearLayout landSmallBeauty = ViewBindings.findChildViewById(rootView, id);
+            if (landSmallBeauty == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_beauty_status;
+            AppCompatImageView ivBeautyStatus = ViewBindings.findChildViewById(rootView, id);
+            if (ivBeautyStatus == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_beauty_status;
+            TextView tvBeautyStatus = ViewBindings.findChildViewById(rootView, id);
+            if (tvBeautyStatus == null) {
+                break missingId;
+            }
+
             return new JdMsgViewVideoConsultControlLandscapeBinding(rootView, landAudio, landBottom,
                     landFinish, landLeave, landMore, landMoreBox, landMsg, landSmallLeave, landSmallMsg,
-                    landVideo);
+                    landVideo, landSmallLeaveDivider, landSmallBeauty, ivBeautyStatus, tvBeautyStatus);
         }
         // Checks run in the order above, so only the first absent view is named, by resource name.
         String missingId = rootView.getResources().getResourceName(id);

@@ -43,7 +43,7 @@ object JDIMHelper {
         // A blank userId logs in under the device id, and the second argument becomes false. The
         // !! throws if no device id is returned. Outside the user client app the id gets the
         // consultant prefix.
-        val imId = if (userId.isNullOrBlank()) DeviceUtils.getUniqueDeviceId()!! else if (!JDCommonModule.isUserClientApp()) "$IDENTITY_CONSULTANT$userId" else userId
+        val imId = if (userId.isNullOrBlank()) DeviceUtils.getUniqueDeviceId()!! else if (!JDCommonModule.isUserClientApp) "$IDENTITY_CONSULTANT$userId" else userId
         QSIM.login(imId, !userId.isNullOrBlank())
     }
 
@@ -129,7 +129,7 @@ object JDIMHelper {
     }
 
     fun getConversationId(toImId: String?): String {
-        val isUserClientApp = JDCommonModule.isUserClientApp()
+        val isUserClientApp = JDCommonModule.isUserClientApp
         val selfUserId: String?
         val opsiteId: String?
         if (isUserClientApp) {
@@ -146,7 +146,7 @@ object JDIMHelper {
     }
 
     fun getConversationSpecial(toImId: String?): String? {
-        val isUserClientApp = JDCommonModule.isUserClientApp()
+        val isUserClientApp = JDCommonModule.isUserClientApp
         return if (isUserClientApp) {
             null
         } else {

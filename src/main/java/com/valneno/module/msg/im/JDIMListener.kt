@@ -80,7 +80,7 @@ class JDIMListener : QSIM.OnIMListener {
     }
 
     override fun isSystemConversation(data: QSIMConversationInfo): Boolean {
-        return JDSystemConstant.isSystemMsg(data.getId())
+        return JDSystemConstant.isSystemMsg(data.id)
     }
 
     /**
@@ -110,7 +110,7 @@ class JDIMListener : QSIM.OnIMListener {
         /// 1. 咨询师端需要显示的系统会话
         /// 2. 咨询师 conversationId
         /// 3. 普通用户 conversationId
-        if (!JDCommonModule.isUserClientApp()) {
+        if (!JDCommonModule.isUserClientApp) {
             if (JDSystemConstant.judgeShowSystemConversationForConsult(conversationId)) {
                 return true
             }
@@ -146,15 +146,15 @@ class JDIMListener : QSIM.OnIMListener {
     }
 
     override fun conversationCustomerTitle(data: QSIMConversationInfo): String {
-        val id = data.getId()
+        val id = data.id
         // Only in the consultant app, and only for C2C user conversations, is the title prefixed
         // with the raw id, e.g. "ID:123 Name".
-        if (!JDCommonModule.isUserClientApp() && !data.isGroup) {
+        if (!JDCommonModule.isUserClientApp && !data.isGroup) {
             if (JDIMHelper.isUser(id)) {
-                return "ID:$id ${data.getTitle()}"
+                return "ID:$id ${data.title}"
             }
         }
-        return data.getTitle()
+        return data.title.orEmpty()
     }
 
     override fun onConversationItemClick(
@@ -162,7 +162,7 @@ class JDIMListener : QSIM.OnIMListener {
         view: View,
         data: QSIMConversationInfo
     ) {
-        val id = data.getId()
+        val id = data.id
         if (JDSystemConstant.isSystemMsg(id)) {
             if (JDSystemConstant.isSystemConsultMsg(id)) {
                 QSTrackerSensorsClick.trackButtonClick(view, "consulting_message")
@@ -177,8 +177,8 @@ class JDIMListener : QSIM.OnIMListener {
 
         val imChatInfo = QSIMChatInfo(
             data.isGroup,
-            data.getId(),
-            data.getTitle()
+            data.id,
+            data.title
         )
         JDIMHelper.startChat(view.context, imChatInfo)
     }
@@ -242,9 +242,9 @@ class JDIMListener : QSIM.OnIMListener {
         this.createMenuItem(llContent, markMsg) {
             dismiss()
             if (isMarkRead) {
-                QSIMConversationManager.cleanUnreadMessage(data.getConversationId())
+                QSIMConversationManager.cleanUnreadMessage(data.conversationId)
             } else {
-                QSIMConversationManager.markUnreadMessage(data.getConversationId())
+                QSIMConversationManager.markUnreadMessage(data.conversationId)
             }
         }
         // The pinned state is captured too: the item always sets the opposite of what the label
@@ -257,13 +257,13 @@ class JDIMListener : QSIM.OnIMListener {
         }
         this.createMenuItem(llContent, pinnedMsg) {
             dismiss()
-            QSIMConversationManager.setPinned(data.getConversationId(), !isPinned)
+            QSIMConversationManager.setPinned(data.conversationId, !isPinned)
         }
         // Do-not-disturb is offered only for groups that are not the single type. C2C
         // conversations never get the third item.
         if (data.isGroup) {
-            if (!JDIMHelper.isGroupSingleType(data.getId())) {
-                val isDoNotDisturb = data.isDoNotDisturb
+            if (!JDIMHelper.isGroupSingleType(data.id)) {
+                val isDoNotDisturb = data.isDoNotDisturb()
                 val doNotDisturbMsg = if (isDoNotDisturb) {
                     "取消免打扰"
                 } else {
@@ -271,7 +271,7 @@ class JDIMListener : QSIM.OnIMListener {
                 }
                 this.createMenuItem(llContent, doNotDisturbMsg) {
                     dismiss()
-                    this.doNotDisturb(!isDoNotDisturb, data.getId())
+                    this.doNotDisturb(!isDoNotDisturb, data.id)
                 }
             }
         }
@@ -304,7 +304,7 @@ class JDIMListener : QSIM.OnIMListener {
         group.addView(view)
     }
 
-    internal fun doNotDisturb(isChecked: Boolean, groupId: String) {
+    internal fun doNotDisturb(isChecked: Boolean, groupId: String?) {
         // 2: 接收但不提醒，0: 正常接收
         val opt: Int = if (isChecked) {
             2
@@ -333,7 +333,7 @@ class JDIMListener : QSIM.OnIMListener {
 
     override fun offlinePushMessageDesc(message: QSIMMessageInfo): String {
         // 来访者发来私信，点击查看
-        if (JDCommonModule.isUserClientApp() && !message.group) {
+        if (JDCommonModule.isUserClientApp && !message.group) {
             return "来访者${message.fromUser}发来私信，点击查看"
         } else {
             return "点击查看"
@@ -359,7 +359,7 @@ class JDIMListener : QSIM.OnIMListener {
         (context as? QSBaseActivity)?.showLoadingDialog()
         val userId: String?
         if (message.group) {
-            userId = message.getUserId()
+            userId = message.userId
         } else {
             userId = JDIMHelper.getConversationId(message.fromUser)
         }
@@ -388,7 +388,7 @@ class JDIMListener : QSIM.OnIMListener {
 
         // The current IM user may be absent, and the null id is passed to getUserIdFromIMId as it
         // is.
-        val currentUserId = JDIMHelper.getUserIdFromIMId(QSIM.getUser()?.getUserId())
+        val currentUserId = JDIMHelper.getUserIdFromIMId(QSIM.getUser()?.userId)
         repository.reportMsg(
             userId,
             line,

@@ -67,10 +67,10 @@ class JDMsgRepository {
     /**
      * 会话筛选信息：合并筛选列表、用户身份与群管理员状态
      */
-    fun conversationFilterInfo(callback: UiStateCallbackFun<JDMsgIdentityData>.() -> Unit) {
+    fun conversationFilterInfo(callback: (UiStateCallbackFun<JDMsgIdentityData>) -> Unit) {
         val admin: Observable<JDMsgIdentityData>
         // The user client app skips the identity request and uses a result with both flags false.
-        if (JDCommonModule.isUserClientApp()) {
+        if (JDCommonModule.isUserClientApp) {
             admin = Observable.just(JDMsgIdentityData(false, false))
         } else {
             admin = ApiX.get<JDMsgIdentityData>("/capi/consultation/consultants/getUserIdentity").data()

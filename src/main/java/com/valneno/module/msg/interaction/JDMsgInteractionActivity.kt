@@ -37,10 +37,10 @@ class JDMsgInteractionActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
     private val repository = JDMsgInteractionRepository()
     private val binding by lazyCreateBinding(JdMsgInteractionActivityBinding::class.java)
 
-    override val trackPageId = "msg_interaction_chat"
-    override val trackPageName = "互动消息"
-    override val trackPageItemType = "msg"
-    override val trackPageUrl = "/conversation_users/interaction"
+    override fun getTrackPageId() = "msg_interaction_chat"
+    override fun getTrackPageName() = "互动消息"
+    override fun getTrackPageItemType() = "msg"
+    override fun getTrackPageUrl() = "/conversation_users/interaction"
 
     override fun getSkinConfigCls(): Class<out QSBaseSkinConfig> {
         return JDMsgSkinConfig::class.java

@@ -28,7 +28,7 @@ class JDMsgListActivity : QSBaseActivity(), QSIMConversationListener, QSScreenAu
         super.onCreate(savedInstanceState)
         setTitle(R.string.jd_msg_list_title)
 
-        if (JDCommonModule.isUserClientApp()) {
+        if (JDCommonModule.isUserClientApp) {
             val view = LayoutInflater
                 .from(this)
                 .inflate(R.layout.jd_msg_list_view_customer, null)

@@ -95,7 +95,7 @@ class JDMsgListFragment : QSBaseFragment(), QSIMConversationListener {
         syncVM.sysAllUpd()
         repository.conversationFilterInfo { callback ->
             callback.onSuccess {
-                JDIMHelper.setConversationFilter(it.filter)
+                JDIMHelper.conversationFilter = it.filter
                 binding.userTabView.visibility = if (it.assistant) View.VISIBLE else View.GONE
                 changeSearchButton(it.isAdmin())
                 if (isLoading) {

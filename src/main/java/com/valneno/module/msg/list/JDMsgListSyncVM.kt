@@ -16,7 +16,7 @@ class JDMsgListSyncVM {
     }
 
     fun sysAllUpd() {
-        val map = mapOf("appType" to if (JDCommonModule.isUserClientApp()) "0" else "1")
+        val map = mapOf("appType" to if (JDCommonModule.isUserClientApp) "0" else "1")
         api.sysAllUpd(map).io().subscribe()
     }
 

@@ -45,10 +45,10 @@ class JDMsgMainFragment : JDBaseFragment(), QSIMConversationListener, QSScreenAu
     override var navShadow: QSNavShadow? = null
     override var backHidden: Boolean = true
 
-    override val trackPageName = "私信会话列表"
-    override val trackPageId = "msg_list"
-    override val trackPageItemType = "msg"
-    override val trackPageUrl = "/conversation_users"
+    override fun getTrackPageName() = "私信会话列表"
+    override fun getTrackPageId() = "msg_list"
+    override fun getTrackPageItemType() = "msg"
+    override fun getTrackPageUrl() = "/conversation_users"
 
     override fun hasTopBar(): Boolean {
         return true

@@ -135,6 +135,10 @@ class JDMsgSearchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
     companion object {
 
+        const val TYPE_C2C = 1
+        const val TYPE_GROUP = 2
+        const val TYPE_MSG = 3
+
         fun start(context: Context?) {
             context ?: return
             val intent = Intent(context, JDMsgSearchActivity::class.java)

@@ -324,7 +324,7 @@ class JDMsgSearchViewModel : ViewModel() {
      */
     private suspend fun getMsgItem(
         keyword: String,
-        conversationId: String,
+        conversationId: String?,
         index: Int = 0
     ): Pair<List<JDMsgSearchItemData>, Boolean> {
         return suspendCoroutine { continuation ->

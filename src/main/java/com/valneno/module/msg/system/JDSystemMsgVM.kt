@@ -19,7 +19,7 @@ import retrofit2.http.POST
 class JDSystemMsgVM(private val sendId: String) {
 
     // "0" for the user client app, "1" otherwise
-    private val appType = if (JDCommonModule.isUserClientApp()) "0" else "1"
+    private val appType = if (JDCommonModule.isUserClientApp) "0" else "1"
 
     private val api by lazy { JDNetwork.java().create(Api::class.java) }
 

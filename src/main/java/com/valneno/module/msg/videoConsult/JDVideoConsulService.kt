@@ -91,7 +91,7 @@ class JDVideoConsulService : Service(), QSRoomManager.Listener {
     private fun startLocalPreview() {
         // With no logged-in user the local view is keyed by an empty id.
         val entity = mLayoutManager.createCloudView(QSIM.user?.userId ?: "")
-        entity.cameraHolderShow = false
+        entity.setCameraHolderShow(false)
         val videoLayout = entity.getSdkVideoLayout()
         manager.startLocalPreview(videoLayout)
     }
@@ -205,7 +205,7 @@ class JDVideoConsulService : Service(), QSRoomManager.Listener {
         }
         // The camera placeholder is the inverse of video availability: it is hidden while video
         // plays.
-        entity?.cameraHolderShow = !available
+        entity?.setCameraHolderShow(!available)
         mBinder.listener?.onRoomRemoteUserVideoAvailable(userId, available)
     }
 
@@ -296,7 +296,7 @@ class JDVideoConsulService : Service(), QSRoomManager.Listener {
             // Opening the camera means unmuting local video, and the self placeholder follows the
             // same state.
             manager.muteLocalVideo(!open)
-            mLayoutManager.findCloudViewIfSelf()?.cameraHolderShow = !open
+            mLayoutManager.findCloudViewIfSelf()?.setCameraHolderShow(!open)
         }
 
         fun getMute(): Boolean {

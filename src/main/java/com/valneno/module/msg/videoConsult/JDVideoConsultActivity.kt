@@ -86,7 +86,7 @@ class JDVideoConsultActivity : JDBaseActivity(), JDVideoConsultListener, QSScree
      * Consultant mode applies outside the user client app. It picks the chat route and how a
      * finished consult is shown.
      */
-    private val mIsConsultant = !JDCommonModule.isUserClientApp()
+    private val mIsConsultant = !JDCommonModule.isUserClientApp
     private var mRoomId: String? = null
     private var mType: String? = null
     private var isFinished = false
@@ -131,7 +131,7 @@ class JDVideoConsultActivity : JDBaseActivity(), JDVideoConsultListener, QSScree
         // Returning to a running call reuses the manager's room, type, ids and layout instead of
         // the intent extras, and skips the room query.
         if (videoConsultManager.isCalling()) {//正在进行视频通话（最小化视频通话界面）
-            videoConsultManager.listener = this
+            videoConsultManager.setListener(this)
             mRoomId = videoConsultManager.roomId
             mType = videoConsultManager.type
             videoConsultManager.rollbackManagerLayout()
@@ -177,7 +177,7 @@ class JDVideoConsultActivity : JDBaseActivity(), JDVideoConsultListener, QSScree
     }
 
     private fun initAllBtn() {
-        binding.videoControl.setListener(object : JDVideoConsultControllerListener {
+        binding.videoControl.listener = object : JDVideoConsultControllerListener {
             override fun onClickLeaveRoom(view: View) {
                 onClickBack()
             }
@@ -230,8 +230,8 @@ class JDVideoConsultActivity : JDBaseActivity(), JDVideoConsultListener, QSScree
                 onControlBtnClick()
             }
 
-        })
-        binding.videoControlLandscape.setListener(object : JDVideoConsultControllerListener {
+        }
+        binding.videoControlLandscape.listener = object : JDVideoConsultControllerListener {
             override fun onClickLeaveRoom(view: View) {
                 onClickBack()
             }
@@ -277,7 +277,7 @@ class JDVideoConsultActivity : JDBaseActivity(), JDVideoConsultListener, QSScree
                 onControlBtnClick()
             }
 
-        })
+        }
         binding.videoControl.setStyle(mIsConsultant)
         binding.videoControlLandscape.setStyle(mIsConsultant)
         resetAudioVideoStatus()
@@ -308,9 +308,7 @@ class JDVideoConsultActivity : JDBaseActivity(), JDVideoConsultListener, QSScree
 
         binding.btnSwitchSdk.onClick {
             val sdkType = videoConsultManager.useSwSdk
-            val dialog = JDVideoConsultSdkTypeChangeDialog(this@JDVideoConsultActivity, sdkType) { useSwSdk ->
-                videoConsultManager.switchSdk(useSwSdk)
-            }
+            val dialog = JDVideoConsultSdkTypeChangeDialog(this@JDVideoConsultActivity, sdkType, InitAllBtnSwitchListener(this@JDVideoConsultActivity))
             dialog.show()
         }
         setSwitchBtnStatus()
@@ -401,7 +399,7 @@ class JDVideoConsultActivity : JDBaseActivity(), JDVideoConsultListener, QSScree
     }
 
     private fun startNewVideoRoom() {
-        videoConsultManager.listener = this
+        videoConsultManager.setListener(this)
         videoConsultManager.startNewVideoRoom(mRoomId, mType)
     }
 
@@ -1107,12 +1105,11 @@ class JDVideoConsultActivity : JDBaseActivity(), JDVideoConsultListener, QSScree
 
     override fun getTrackPageId() = "consult_video"
 
-    override val trackPageName = "视频咨询页"
+    override fun getTrackPageName() = "视频咨询页"
 
-    override val trackPageItemType = "consult"
+    override fun getTrackPageItemType() = "consult"
 
-    override val trackPageUrl: String?
-        get() = "/counselings/video?roomId=${mRoomId}"
+    override fun getTrackPageUrl(): String? = "/counselings/video?roomId=${mRoomId}"
 
     override fun getSkinConfigCls(): Class<out QSBaseSkinConfig> {
         return JDMsgSkinConfig::class.java

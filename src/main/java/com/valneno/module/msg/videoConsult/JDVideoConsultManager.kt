@@ -252,19 +252,23 @@ class JDVideoConsultManager {
         }
     }
 
-    fun getManagerLayout(): QSVideoCallLayoutManager? = mBinder?.getManagerLayout()
+    val managerLayout: QSVideoCallLayoutManager? get() = mBinder?.getManagerLayout()
 
     fun rollbackManagerLayout() {
         mBinder?.onLayoutRollback()
     }
 
-    fun setMute(mute: Boolean) {
-        mBinder?.setMute(mute)
-    }
+    var mute: Boolean
+        get() = mBinder?.getMute() ?: false
+        set(value) {
+            mBinder?.setMute(value)
+        }
 
-    fun setBeautyFace(open: Boolean) {
-        mBinder?.setBeautyFace(open)
-    }
+    var isBeautyFace: Boolean
+        get() = mBinder?.isBeautyFace() ?: false
+        set(value) {
+            mBinder?.setBeautyFace(value)
+        }
 
     fun startPreview() {
         mBinder?.startPreview()
@@ -274,11 +278,7 @@ class JDVideoConsultManager {
         mBinder?.toggleCamera(open)
     }
 
-    fun getMute() = mBinder?.getMute() ?: false
-
-    fun isCamera() = mBinder?.isCamera() ?: false
-
-    fun isBeautyFace() = mBinder?.isBeautyFace() ?: false
+    val isCamera: Boolean get() = mBinder?.isCamera() ?: false
 
     fun setOnVideoViewClickListener(listener: (v: QSVideoCallViewEntity) -> Unit) {
         mBinder?.setOnVideoViewClickListener(listener)

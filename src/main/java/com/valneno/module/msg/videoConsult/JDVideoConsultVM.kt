@@ -161,21 +161,13 @@ class JDVideoConsultVM {
         obsv.task(observer)
     }
 
-    fun isNotStart(): Boolean {
-        return status == 1
-    }
+    val isNotStart: Boolean get() = status == 1
 
-    fun isConsulting(): Boolean {
-        return status == 2
-    }
+    val isConsulting: Boolean get() = status == 2
 
-    fun isFinished(): Boolean {
-        return status == 3
-    }
+    val isFinished: Boolean get() = status == 3
 
-    fun isCanceled(): Boolean {
-        return status == 4
-    }
+    val isCanceled: Boolean get() = status == 4
 
     var consultantId: String? = ""
         private set
@@ -200,11 +192,11 @@ class JDVideoConsultVM {
         // value, which may be null.
         val params = mutableMapOf("roomId" to roomId, "consultantId" to consultantId)
         if (leave) {
-            params["operationType"] = if (isFinished()) "end" else "out"
+            params["operationType"] = if (isFinished) "end" else "out"
         }
         // The endpoint follows which app is running, not the roomId. retry(2) allows up to three
         // attempts.
-        if (JDCommonModule.isUserClientApp()) {
+        if (JDCommonModule.isUserClientApp) {
             //访询者
             api.partVisitorVideoLog(params).retry(2).io().subscribe()
         } else {
@@ -224,7 +216,7 @@ class JDVideoConsultVM {
     fun getSdkType(roomId: String?): Observable<JDMsgVideoSdkTypeData> {
         val url = "/capi/consultation/vedioCallOperation/getVideoCallTrackingLogType"
         //1咨询师 0访询者
-        val params = mapOf("roomId" to roomId, "identify" to (if (!JDCommonModule.isUserClientApp()) 1 else 0))
+        val params = mapOf("roomId" to roomId, "identify" to (if (!JDCommonModule.isUserClientApp) 1 else 0))
         return ApiX.get<JDMsgVideoSdkTypeData>(url, params).data()
     }
 

@@ -14,8 +14,8 @@ object JDOnWebViewInitListener : () -> Unit{
         val user = JDUserHelper.user() ?: return
         val url = JDNetwork.baseURL()
         val params = mutableMapOf<String, String>()
-        params["access_token"] = user.accessToken
-        params["refresh_token"] = user.refreshToken
+        params["access_token"] = user.accessToken.orEmpty()
+        params["refresh_token"] = user.refreshToken.orEmpty()
         params["mch_id"] = DeviceUtils.getUniqueDeviceId()
         JDWebViewUtil.setCookie(url, params)
     }

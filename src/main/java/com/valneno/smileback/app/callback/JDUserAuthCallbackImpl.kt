@@ -29,7 +29,7 @@ class JDUserAuthCallbackImpl : JDUserAuthCallback {
         JDIntegralTimerHelper.login(user.uid)
         QSTracker.addCommonProperty("uid", user.uid)
         SensorsDataAPI.sharedInstance().login(user.uid)
-        JDMainConsultGuideSp.setMainRouter(null)
+        JDMainConsultGuideSp.mainRouter = null
         JDPush.bind(user.uid)
         QSMedia.stop() //用户变更,停止播放
         JDIMHelper.login(user.uid)
@@ -41,7 +41,7 @@ class JDUserAuthCallbackImpl : JDUserAuthCallback {
         JDIntegralTimerHelper.logout()
         QSTrackerPageHelper.updateNeedCreateNewSession()
         QSTracker.removeCommonProperty("uid")
-        JDMainConsultGuideSp.setMainRouter(null)
+        JDMainConsultGuideSp.mainRouter = null
         JDIMHelper.login(JDUserHelper.get.userIdOrNull())
         JDListenerSettingVM.logout()
         SensorsDataAPI.sharedInstance().logout()

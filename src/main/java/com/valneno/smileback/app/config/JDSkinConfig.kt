@@ -16,7 +16,7 @@ object JDSkinConfig {
 
         // Runs on each skin change, so both branches set every value and nothing is left over from
         // the previous skin.
-        QSSkinManager.setOnActivitySkinChanged { activity, _, mode ->
+        QSSkinManager.onActivitySkinChanged = { activity, _, mode ->
             activity.window.let { window ->
                 // 2 为深色皮肤
                 if (mode == 2) {

@@ -266,9 +266,9 @@ class JDMainActivity : JDBaseActivity(), QMUIBasicTabSegment.OnTabClickListener,
     }
 
     private fun initMediaTool() {
-        QSMediaTool.instance.setListener {
+        QSMediaTool.instance.listener = setListener@{
             // Taps with no current media item do nothing.
-            val item = QSMedia.getCurrentItem() ?: return@setListener
+            val item = QSMedia.currentItem ?: return@setListener
             if (JDDataCourse.isCourse(item)) {
                 val courseId = item.tag
                 if (item.video) {
@@ -290,8 +290,8 @@ class JDMainActivity : JDBaseActivity(), QMUIBasicTabSegment.OnTabClickListener,
                 // nothing.
                 try {
                     val extraInfo = Gson().fromJson(item.extraInfo, JDJourneyListenExtraInfo::class.java)
-                    val progress = QSMedia.getCurrentProgress()
-                    val duration = QSMedia.getCurrentDuration()
+                    val progress = QSMedia.currentProgress
+                    val duration = QSMedia.currentDuration
                     // 开始 1s 之后并且结束之前 3s
                     if (progress >= 1000 && progress + 3000 < duration) {
                         JDJourneyContentListenActivity.start(this, extraInfo.journeyId, extraInfo.mapId, extraInfo.stepId)
@@ -303,7 +303,7 @@ class JDMainActivity : JDBaseActivity(), QMUIBasicTabSegment.OnTabClickListener,
                 }
             }
         }
-        QSMediaTool.instance.setPlayClickListener { JDMediaListener.setPlayButton("底部原生播放条") }
+        QSMediaTool.instance.playClickListener = { JDMediaListener.playButton = "底部原生播放条" }
     }
 
     override fun onNewIntent(intent: Intent) {

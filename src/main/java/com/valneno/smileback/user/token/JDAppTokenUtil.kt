@@ -49,7 +49,7 @@ object JDAppTokenUtil {
     @Synchronized
     @Throws(IOException::class)
     fun refreshToken(request: Request): Boolean {
-        if (!JDUserHelper.get.isLogin) {
+        if (!JDUserHelper.get.isLogin()) {
             return false
         }
         if (checkHasNewToken(request)) {

@@ -1,7 +1,7 @@
 package com.valneno.smileback.user.token
 
 import com.valneno.module.common.JDCommonModule
-import com.valneno.smileback.auth.model.AuthInfo
+import com.valneno.smileback.module.auth.model.AuthInfo
 import com.valneno.smileback.common.net.Response
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDResponse
@@ -45,7 +45,7 @@ class JDTokenApi private constructor() {
         params["refresh_token"] = refreshToken
 
         // The refresh endpoint depends on which app is built.
-        val path = if (JDCommonModule.isUserClientApp()) {
+        val path = if (JDCommonModule.isUserClientApp) {
             "/japi/v1/auth"
         } else {
             "/japi/v2/user"

@@ -2,6 +2,7 @@ package com.valneno.smileback.user.token
 
 import android.content.Context
 import com.valneno.module.user.db.JDUser
+import com.valneno.smileback.user.login.activity.JDLoginActivity
 
 /**
  * What the app does around login state changes that JDUserHelper can't do itself (SDK accounts,
@@ -41,6 +42,6 @@ class DefaultUserAuthCallback : JDUserAuthCallback {
     override fun onUpdateUserInfo(user: JDUser) {}
 
     override fun onJumpLogin(context: Context) {
-        JDUserHelper.startByLogin(context)
+        JDLoginActivity.startLogin(context)
     }
 }

@@ -194,6 +194,12 @@ class QSSKinPickerView(context: Context, attrs: AttributeSet? = null):QSSkinCons
     /**
      * 设置数据适配器
      */
+    // Callers use both the property and the setter form, so the setter gets another JVM name.
+    var adapter: QSSKinPickerViewBaseAdapter<*, *>?
+        get() = mAdapter
+        @JvmName("adapterValue")
+        set(value) = setAdapter(value)
+
     fun setAdapter(adapter: QSSKinPickerViewBaseAdapter<*, *>?) {
         // Resetting selectPosition makes the next selected row fire the listener again, even at
         // the same index.
@@ -210,8 +216,8 @@ class QSSKinPickerView(context: Context, attrs: AttributeSet? = null):QSSkinCons
     /**
      * 当前选择是position
      */
-    fun getCurrentSelectPosition(): Int {
-        return mAdapter?.run {
+    val currentSelectPosition: Int
+        get() = mAdapter?.run {
             // The adapter shifts rows by itemSelectedOffset, so the first visible position is the
             // data index shown in the selected slot.
             val position = mLayoutManager.findFirstVisibleItemPosition()
@@ -220,7 +226,6 @@ class QSSKinPickerView(context: Context, attrs: AttributeSet? = null):QSSkinCons
                 if (dataSize > 0) position % dataSize else position
             } else position
         } ?: -1
-    }
 
     /**
      * 滚动到具体数据位置, 然后算上偏移

@@ -854,9 +854,9 @@ class QSSkinTabLayout constructor(context: Context, attrs: AttributeSet? = null)
                 // the same when the typeface flips at half selection.
                 placeHolderTextView.typeface = tab.selectedTypeface
                 placeHolderTextView.text = tab.text
-                placeHolderTextView.textSize = tab.textSize
+                placeHolderTextView.textSize = tab.textSize.toFloat()
                 textView.text = tab.text
-                textView.textSize = tab.textSize
+                textView.textSize = tab.textSize.toFloat()
             } else {
                 placeHolderTextView.visibility = GONE
                 textView.visibility = GONE
@@ -908,7 +908,7 @@ class QSSkinTabLayout constructor(context: Context, attrs: AttributeSet? = null)
             imageView.layoutParams.width = tab.imageWidth ?: dp2px(95)
             imageView.loadImage(
                 imageModel,
-                placeholder = createPlaceholderDefault(
+                placeholderDrawable = createPlaceholderDefault(
                     tab.imageWidth ?: dp2px(95),
                     tab.imageHeight ?: dp2px(44)
                 )

@@ -128,6 +128,7 @@ class JDPlatformCounselingVM : ViewModel() {
         // values.
         expertId = intent.getStringExtra("expert_id") ?: ""
         if (expertId.isEmpty()) return false
+        repository.expertId = expertId
         orderAbleId = intent.getStringExtra("orderable_id")
         jdxlUtmSource = intent.getStringExtra("jdxl_utm_source") ?: ""
         jdxlUtmContent = intent.getStringExtra("jdxl_utm_content") ?: ""

@@ -136,7 +136,7 @@ class JDConsultRoomRepository {
                     type = 2,
                     startVideoRoom = data.startVideoRoom,
                     openRooms = data.openRooms,
-                    buttons = listOf("open_my_room")
+                    serverActionName = listOf("open_my_room")
                 )
             )
         }
@@ -155,9 +155,9 @@ class JDConsultRoomRepository {
                 JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty(
                     type = 3,
                     counselingCardRespBean = data.counselingCardRespBean,
-                    hasCalendar = hasCalendar,
-                    buttons = listOf("my_schedule"),
-                    resMap = mapOf(
+                    counselingHaveAlarmItem = hasCalendar,
+                    serverActionName = listOf("my_schedule"),
+                    serverOtherContent = mapOf(
                         "my_schedule" to mapOf(
                             "content" to data.counselingCardRespBean.size
                         )
@@ -188,10 +188,10 @@ class JDConsultRoomRepository {
                     type = 7,
                     intakeInfoList = data.intakeInfoList,
                     intakeWorkData = data.intakeWorkData,
-                    needScore = data.intakeWorkData?.find { e ->
+                    selectTimeIntakeWork = data.intakeWorkData?.find { e ->
                         (e.workType == 6 || e.workType == 7) && !e.isComplete()
                     },
-                    buttons = intakeWorkDataList
+                    serverActionName = intakeWorkDataList
                 )
             )
         }
@@ -226,9 +226,9 @@ class JDConsultRoomRepository {
                     type = 5,
                     intakeCounselingStatus = data.intakeCounselingStatus,
                     counselingCardRespBean = data.counselingCardRespBean,
-                    eduList = eduList,
-                    moreLink = data.consultationGuide?.more,
-                    memoContent = data.consultationGuide?.memo
+                    formatContent = eduList,
+                    moreUrl = data.consultationGuide?.more,
+                    memo = data.consultationGuide?.memo
                 )
             )
         }
@@ -270,8 +270,8 @@ class JDConsultRoomRepository {
                     type = 8,
                     healthPlanData = data.healthPlanData,
                     planDoneList = data.planDoneList,
-                    buttons = listOf("intake_my_plan"),
-                    resMap = mapOf(
+                    serverActionName = listOf("intake_my_plan"),
+                    serverOtherContent = mapOf(
                         "intake_my_plan" to mapOf(
                             "status" to status
                         )
@@ -288,8 +288,8 @@ class JDConsultRoomRepository {
             coverList.add(
                 JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty(
                     15,
-                    buttons = listOf("daily_recommendation"),
-                    recommendData = data.recommendInfo
+                    serverActionName = listOf("daily_recommendation"),
+                    recommendInfo = data.recommendInfo
                 )
             )
         }
@@ -312,7 +312,7 @@ class JDConsultRoomRepository {
                     coverList.add(
                         JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty(
                             type = 16,
-                            buttons = listOf("matching_questionnaire")
+                            serverActionName = listOf("matching_questionnaire")
                         )
                     )
                     // 重置缓存
@@ -351,11 +351,11 @@ class JDConsultRoomRepository {
                     coverList.add(
                         JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty(
                             17,
-                            matchSubmitTime = data.mentalTools?.submitTime,
-                            consultantList = list,
-                            repeatHintMsg = data.mentalTools?.match,
-                            takeHintMsg = sb.toString(),
-                            buttons = listOf("matching_result")
+                            memo = data.mentalTools?.submitTime,
+                            matchConsultants = list,
+                            match = data.mentalTools?.match,
+                            matchIds = sb.toString(),
+                            serverActionName = listOf("matching_result")
                         )
                     )
                 }
@@ -369,9 +369,9 @@ class JDConsultRoomRepository {
                         type = 5,
                         intakeCounselingStatus = data.intakeCounselingStatus,
                         counselingCardRespBean = data.counselingCardRespBean,
-                        eduList = eduList,
-                        moreLink = data.consultationGuide?.more,
-                        memoContent = data.consultationGuide?.memo
+                        formatContent = eduList,
+                        moreUrl = data.consultationGuide?.more,
+                        memo = data.consultationGuide?.memo
                     )
                 )
             }
@@ -393,9 +393,9 @@ class JDConsultRoomRepository {
                         type = 5,
                         intakeCounselingStatus = data.intakeCounselingStatus,
                         counselingCardRespBean = data.counselingCardRespBean,
-                        eduList = eduList,
-                        moreLink = data.consultationGuide?.more,
-                        memoContent = data.consultationGuide?.memo
+                        formatContent = eduList,
+                        moreUrl = data.consultationGuide?.more,
+                        memo = data.consultationGuide?.memo
                     )
                 )
             }
@@ -405,7 +405,7 @@ class JDConsultRoomRepository {
         data.consultationStory?.let {
             coverList += JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty(
                 12,
-                consultationStroyWrap = it
+                consultationStory = it
             )
         }
 

@@ -53,10 +53,10 @@ data class JDVideoConsultInfo(
     /**
      * A null status matches none of the four checks.
      */
-    fun isNotStart(): Boolean = status == 1
-    fun isConsulting(): Boolean = status == 2
-    fun isFinished(): Boolean = status == 3
-    fun isCanceled(): Boolean = status == 4
+    val isNotStart: Boolean get() = status == 1
+    val isConsulting: Boolean get() = status == 2
+    val isFinished: Boolean get() = status == 3
+    val isCanceled: Boolean get() = status == 4
 
     /**
      * 是否使用小维音视频，默认否

@@ -53,7 +53,7 @@ class JDJSActionHandleOther(webView: JDWebView, action: JDJSAction) : JDJSAction
      * happens. False only means the method is not one of these.
      */
     override fun handle(): Boolean {
-        when (this.getMethod()) {
+        when (this.method) {
             "share" -> { //老的分享
                 share(context)
                 return true
@@ -155,7 +155,7 @@ class JDJSActionHandleOther(webView: JDWebView, action: JDJSAction) : JDJSAction
         val info = GsonUtils.fromJson(data, JDJSCourseTimeTableData::class.java) ?: return
         // Teachers refresh without a class id, and only this branch replies to the page, after the
         // refresh finishes. The student branch never calls back.
-        if (info.isTeacher()) {
+        if (info.isTeacher) {
             JDCourseTimeTableHelper.refreshTeacher(context, "课表：") {
                 callbackJS(mapOf("result" to true))
             }

@@ -10,14 +10,14 @@ import com.pingplusplus.android.Pingpp
 class JDJSActionHandlePay(webView: JDWebView, action: JDJSAction) : JDJSActionHandle(webView, action) {
 
     override fun handle(): Boolean {
-        when (this.getMethod()) {
+        when (this.method) {
             "pingpp" -> {
-                val data = this.getData()
+                val data = this.data
                 // Blank data still claims the action but starts no payment and sends no reply.
                 if (data.isNullOrBlank()) return true
                 // Registers this handler so the payment result reaches onActivityResult. It is
                 // cleared again there.
-                webView.setJsActionHandle(this)
+                webView.jsActionHandle = this
                 Pingpp.createPayment(context as Activity, data!!)
                 return true
             }
@@ -30,7 +30,7 @@ class JDJSActionHandlePay(webView: JDWebView, action: JDJSAction) : JDJSActionHa
             return
         }
         // Unregistered before the intent checks, so a missing result still clears it.
-        webView.setJsActionHandle(null)
+        webView.jsActionHandle = null
         if (data == null) return
         val extras = data.extras ?: return
         // An absent result is reported as "fail" and an absent message as "".

@@ -31,7 +31,7 @@ class JDWebCallbackImpl : JDWebCallback {
     }
 
     override fun onLongClickListener(webView: WebView): Boolean {
-        webView.hitTestResult?.let { result ->
+        webView.hitTestResult?.also { result ->
             if (result.type == WebView.HitTestResult.IMAGE_TYPE) {
                 result.extra?.takeIf { it.isNotBlank() }?.let { imageUrl ->
                     showImageDialog(webView, imageUrl)

@@ -1,0 +1,30 @@
+package com.valneno.smileback.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDialog
+import com.valneno.smileback.R
+
+/**
+ * A dialog in the app's dialog style (R.style.CommonDialog). Its window is as wide as the screen;
+ * height and gravity come from dialogHeight() and dialogGravity(), which subclasses override.
+ */
+open class BaseDialog(context: Context) : AppCompatDialog(context, R.style.CommonDialog) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window?.let { window ->
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight())
+            window.setGravity(dialogGravity())
+        }
+    }
+
+    /**
+     * The window height: WRAP_CONTENT (-2) unless overridden, MATCH_PARENT is -1.
+     */
+    protected open fun dialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    protected open fun dialogGravity(): Int = Gravity.CENTER
+}

@@ -1,0 +1,35 @@
+package com.valneno.smileback.common.track
+
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+
+object JDTrackButtonClick {
+
+    /**
+     * A click on a named button; otherPutInfo adds the caller's own properties last.
+     */
+    fun track(
+        screenAutoTracker: ScreenAutoTracker,
+        name: String?,
+        otherPutInfo: (JDTrack.() -> Unit)? = null
+    ) {
+        val track = JDTrack(screenAutoTracker)
+        track.put("\$element_content", name)
+        otherPutInfo?.invoke(track)
+        track.track("ButtonClick")
+    }
+
+    /**
+     * A click on a button that belongs to one piece of content.
+     */
+    fun track(
+        screenAutoTracker: ScreenAutoTracker,
+        name: String?,
+        id: String?,
+        title: String?,
+        type: String?
+    ) {
+        track(screenAutoTracker, name) {
+            putContent(id, title, type)
+        }
+    }
+}

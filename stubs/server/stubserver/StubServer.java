@@ -1,0 +1,369 @@
+// Stand-in for the app's own backend (not to be had): one HTTP server on 127.0.0.1 that answers every base the
+// app calls (WEB, RUBY, JAVA, CLOUD, OP, PO, SA, LG and the older client's hosts) by generic routing. A path maps
+// to a resource name; reads answer the resource's seeded or kept value, writes keep what the app sent. It holds
+// no answers of its own: the run gives them as a seed folder of JSON files, one a resource.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Routing:
+ * <ul>
+ * <li>Resource name: the path's segments joined by "_", every run of other characters than letters and digits
+ * made one "_" ("/api/v1/home/index" is api_v1_home_index). Query and host don't count.</li>
+ * <li>A resource's value is what PUT/PATCH/POST left, else the seed file &lt;name&gt;.json. A read of a name
+ * without a value looks for the item whose "id" is the last segment in the parent resource's list, then for the
+ * name with every id-like segment (digits, or 16+ hex digits and dashes) written "id" (jcourse_v1_chapter_id).</li>
+ * <li>GET (and any other read method): that value, else data null.</li>
+ * <li>POST with a body: a found value that is not a list of kept items answers the POST as a query (the app reads
+ * with POST); otherwise the body, given an "id" when it has none, joins the resource's list of kept items and is
+ * the answer. POST without a body keeps nothing and answers as a query.</li>
+ * <li>PUT/PATCH: on /parent/ID replaces/merges that item; else on a list, the item with the body's id (or a new
+ * one); else replaces/merges the resource's value.</li>
+ * <li>DELETE: removes /parent/ID's item, else clears the resource (data null from then on).</li>
+ * <li>Answer: {"success":true,"code":200,"message":null,"data":...}. That one envelope is read by JDResponse and
+ * ApiResponse (success/code/message/data) and by the older Response (data, no errors). A seed file
+ * &lt;name&gt;.raw.json is sent as the whole body instead, for the calls that read a bare object, or to answer
+ * a failure.</li>
+ * </ul>
+ * Every body received is kept per resource too (JSON, or form fields as an object): see {@link #sent}.
+ */
+public final class StubServer implements AutoCloseable {
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final File seedDir;
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Map<String, JsonElement> values = new HashMap<>();
+    private final Set<String> keptLists = new HashSet<>();
+    private final Map<String, List<JsonElement>> sent = new HashMap<>();
+    private long nextId = 1;
+    private volatile PrintStream log;
+
+    private StubServer(File seedDir, int port) throws IOException {
+        this.seedDir = seedDir;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::handle);
+        // Started from a daemon thread, whose daemon state the dispatcher thread takes on: a server left
+        // open does not keep the run's JVM alive.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Starts a server on a free port, seeded from seedDir (may be null or missing: no seed). */
+    public static StubServer open(File seedDir) throws IOException {
+        return new StubServer(seedDir, 0);
+    }
+
+    /** Starts a server on a free port and returns its base URL, "http://127.0.0.1:PORT/". */
+    public static String start(File seedDir) throws IOException {
+        return open(seedDir).url();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Writes one line a request to out (null: quiet, the default). */
+    public StubServer log(PrintStream out) {
+        log = out;
+        return this;
+    }
+
+    /** The bodies the app sent to a resource, oldest first. */
+    public synchronized List<JsonElement> sent(String resource) {
+        List<JsonElement> list = sent.get(resource);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Usage: StubServer [seedDir] [port]; prints the base URL, then logs each request. */
+    public static void main(String[] args) throws IOException {
+        File seed = args.length > 0 ? new File(args[0]) : null;
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 0;
+        StubServer server = new StubServer(seed, port).log(System.out);
+        System.out.println(server.url());
+        synchronized (server) {
+            while (true) {
+                try {
+                    server.wait();
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The resource name of a path: its segments joined by "_", other characters than [A-Za-z0-9] made "_". */
+    public static String resource(String path) {
+        String s = path.replaceAll("[^A-Za-z0-9]+", "_").replaceAll("^_|_$", "");
+        return s.isEmpty() ? "index" : s;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod().toUpperCase();
+            String path = ex.getRequestURI().getRawPath();
+            String name = resource(path);
+            JsonElement body = parseBody(ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+            File raw = seedFile(name + ".raw.json");
+            String answer;
+            if (raw != null) {
+                answer = new String(Files.readAllBytes(raw.toPath()), StandardCharsets.UTF_8);
+            } else {
+                JsonObject envelope = new JsonObject();
+                envelope.addProperty("success", true);
+                envelope.addProperty("code", 200);
+                envelope.add("message", JsonNull.INSTANCE);
+                synchronized (this) {
+                    envelope.add("data", answer(method, path, name, body));
+                    answer = GSON.toJson(envelope);
+                }
+            }
+            PrintStream out = log;
+            if (out != null) {
+                out.println(method + " " + path + " -> " + name + (raw != null ? " (raw)" : "") + (body != null ? " " + body : ""));
+            }
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            ex.sendResponseHeaders(500, -1);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private JsonElement answer(String method, String path, String name, JsonElement body) {
+        String[] segs = path.replaceAll("^/+|/+$", "").split("/+");
+        String parent = segs.length > 1 ? resource(path.substring(0, path.replaceAll("/+$", "").lastIndexOf('/'))) : null;
+        String last = segs[segs.length - 1];
+        if (body != null) {
+            sent.computeIfAbsent(name, k -> new ArrayList<>()).add(body);
+        }
+        JsonObject item = parent == null ? null : findItem(value(parent), last);
+        switch (method) {
+            case "POST":
+                JsonElement found = find(segs, name, item);
+                if (body == null || (found != null && !found.isJsonNull() && !keptLists.contains(name))) {
+                    return orNull(found);
+                }
+                return addItem(name, body);
+            case "PUT":
+            case "PATCH":
+                boolean merge = method.equals("PATCH");
+                if (item != null && body != null && body.isJsonObject()) {
+                    return update(item, body.getAsJsonObject(), merge);
+                }
+                JsonElement v = value(name);
+                if (body == null) {
+                    return orNull(v);
+                }
+                if (v != null && v.isJsonArray() && body.isJsonObject()) {
+                    JsonObject old = findItem(v, id(body.getAsJsonObject()));
+                    return old != null ? update(old, body.getAsJsonObject(), merge) : addItem(name, body);
+                }
+                if (merge && v != null && v.isJsonObject() && body.isJsonObject()) {
+                    return update(v.getAsJsonObject(), body.getAsJsonObject(), true);
+                }
+                values.put(name, body.deepCopy());
+                return body;
+            case "DELETE":
+                if (item != null) {
+                    value(parent).getAsJsonArray().remove(item);
+                    return item;
+                }
+                values.put(name, JsonNull.INSTANCE);
+                return JsonNull.INSTANCE;
+            default:
+                return orNull(find(segs, name, item));
+        }
+    }
+
+    /** The resource's value, else the parent list's item, else the value of the name with its ids written "id". */
+    private JsonElement find(String[] segs, String name, JsonObject item) {
+        JsonElement v = value(name);
+        if (v != null) {
+            return v;
+        }
+        if (item != null) {
+            return item;
+        }
+        StringBuilder b = new StringBuilder();
+        for (String s : segs) {
+            b.append('/').append(s.matches("\\d+|[0-9a-fA-F-]{16,}") ? "id" : s);
+        }
+        String template = resource(b.toString());
+        return template.equals(name) ? null : value(template);
+    }
+
+    private JsonElement value(String name) {
+        if (values.containsKey(name)) {
+            return values.get(name);
+        }
+        File f = seedFile(name + ".json");
+        if (f == null) {
+            return null;
+        }
+        try {
+            JsonElement v = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            values.put(name, v);
+            return v;
+        } catch (IOException e) {
+            throw new RuntimeException("seed " + f, e);
+        }
+    }
+
+    private File seedFile(String fileName) {
+        File f = seedDir == null ? null : new File(seedDir, fileName);
+        return f != null && f.isFile() ? f : null;
+    }
+
+    /** Appends body to the resource's list of kept items (made one when the resource has no list), with an id. */
+    private JsonElement addItem(String name, JsonElement body) {
+        JsonElement list = value(name);
+        if (list == null || !list.isJsonArray()) {
+            list = new JsonArray();
+            values.put(name, list);
+        }
+        keptLists.add(name);
+        JsonElement item = body.deepCopy();
+        if (item.isJsonObject() && id(item.getAsJsonObject()) == null) {
+            item.getAsJsonObject().addProperty("id", nextId++);
+        }
+        list.getAsJsonArray().add(item);
+        return item;
+    }
+
+    private static JsonElement update(JsonObject item, JsonObject body, boolean merge) {
+        JsonElement id = item.get("id");
+        if (!merge) {
+            for (String k : new ArrayList<>(item.keySet())) {
+                item.remove(k);
+            }
+            if (id != null) {
+                item.add("id", id);
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (!e.getKey().equals("id") || id == null) {
+                item.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return item;
+    }
+
+    private static JsonObject findItem(JsonElement list, String id) {
+        if (list == null || !list.isJsonArray() || id == null) {
+            return null;
+        }
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (e.isJsonObject() && id.equals(id(e.getAsJsonObject()))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String id(JsonObject o) {
+        JsonElement id = o.get("id");
+        return id != null && id.isJsonPrimitive() ? id.getAsString() : null;
+    }
+
+    private static JsonElement orNull(JsonElement e) {
+        return e == null ? JsonNull.INSTANCE : e;
+    }
+
+    /** A JSON body as it is, form fields as an object of strings; anything else (multipart, gzip) is not kept. */
+    private static JsonElement parseBody(String contentType, byte[] bytes) {
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return null;
+        }
+        String type = contentType == null ? "" : contentType.toLowerCase();
+        if (type.contains("x-www-form-urlencoded")) {
+            JsonObject form = new JsonObject();
+            for (String pair : text.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+                form.addProperty(k, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            }
+            return form;
+        }
+        if (type.contains("json") || text.startsWith("{") || text.startsWith("[")) {
+            try {
+                return JsonParser.parseString(text);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (IOException | IllegalArgumentException e) {
+            return s;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
