@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.valneno.module.common.JDCommonConstants
 import com.valneno.module.user.R
-import com.valneno.smileback.auth.model.AuthInfo
+import com.valneno.smileback.module.auth.model.AuthInfo
 import com.valneno.smileback.user.login.JDAuthVM
 import com.open.qskit.utils.JDLogUtils
 import com.rich.oauth.callback.PreLoginCallback

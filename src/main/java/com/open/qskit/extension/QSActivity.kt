@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -151,6 +152,31 @@ fun QSBaseActivity.showResult(
     overridePendingTransition(type.openEnter, type.openExit)
 }
 
+@JvmName("showOf")
+fun show(context: Context, intent: Intent, type: QSAnimType = QSAnimType.Push, finish: Boolean = false) {
+    context.show(intent, type, finish)
+}
+
+/**
+ * Shows an activity from a fragment; nothing happens while it is detached.
+ */
+fun Fragment.show(cls: Class<out Activity>, type: QSAnimType = QSAnimType.Push, finish: Boolean = false) {
+    context?.show(cls, type, finish)
+}
+
+fun Fragment.show(intent: Intent, type: QSAnimType = QSAnimType.Push, finish: Boolean = false) {
+    context?.show(intent, type, finish)
+}
+
+/**
+ * showResult from a fragment of a QSBaseActivity; nothing happens in any other host.
+ */
+fun Fragment.showResult(
+    intent: Intent, type: QSAnimType = QSAnimType.Push, callback: ActivityResultCallback<ActivityResult>
+) {
+    (activity as? QSBaseActivity)?.showResult(intent, type, callback)
+}
+
 fun Context.dismiss(data: Intent? = null) {
     val currentActivity = ActivityUtils.getActivityByContext(this)
     // This does nothing when the context does not resolve to an Activity.
@@ -216,6 +242,15 @@ fun Activity.setLandscape() {
 fun Activity.setPortrait() {
     ScreenUtils.setPortrait(this)
 }
+
+@JvmName("dismissOf")
+fun dismiss(context: Context, data: Intent? = null) = context.dismiss(data)
+
+@JvmName("isFullScreenOf")
+fun isFullScreen(activity: Activity): Boolean = activity.isFullScreen()
+
+@JvmName("isLandscapeOf")
+fun isLandscape(activity: Activity): Boolean = activity.isLandscape()
 
 /**
  * The cast throws if the content view is not a FrameLayout.

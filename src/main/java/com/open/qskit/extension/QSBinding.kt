@@ -66,6 +66,18 @@ fun <VB : ViewBinding> lazyCreateBinding(
     bindingCls: Class<VB>, inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
 ): Lazy<VB> = lazy(LazyThreadSafetyMode.NONE) { inflateBinding(bindingCls, inflater, parent, attachToParent) }
 
+inline fun <reified VB : ViewBinding> View.findBinding(): VB = findBinding(VB::class.java, this)
+
+fun <VB : ViewBinding> View.findBinding(bindingCls: Class<VB>): VB = findBinding(bindingCls, this)
+
+@JvmName("findBindingOf")
+fun <VB : ViewBinding> Class<VB>.findBinding(rootView: View): VB = findBinding(this, rootView)
+
+inline fun <reified VB : ViewBinding> RecyclerView.ViewHolder.findBinding(): VB = findBinding(VB::class.java, itemView)
+
+inline fun <reified VB : ViewBinding> RecyclerView.ViewHolder.findBinding(block: VB.() -> Unit): VB =
+    findBinding(VB::class.java, itemView).apply(block)
+
 fun <VB : ViewBinding> findBinding(
     bindingCls: Class<VB>, rootView: View
 ): VB {
@@ -116,7 +128,7 @@ inline fun <reified VB : ViewBinding> inflateBinding(parent: ViewGroup, attachTo
     inflateBinding(VB::class.java, LayoutInflater.from(parent.context), parent, attachToParent)
 
 inline fun <reified VB : ViewBinding> inflateBinding(
-    inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
+    inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean = true
 ): VB = inflateBinding(VB::class.java, inflater, parent, attachToParent)
 
 private fun <VB : ViewBinding> bindBinding(bindingCls: Class<VB>, rootView: View): VB {

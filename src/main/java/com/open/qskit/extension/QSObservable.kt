@@ -28,6 +28,10 @@ fun <T> Observable<T>.task(onNext: Consumer<in T>): Disposable {
     return this.io().main().subscribe(onNext)
 }
 
+fun <T> Observable<T>.task(onNext: Consumer<in T>, onError: Consumer<in Throwable>): Disposable {
+    return this.io().main().subscribe(onNext, onError)
+}
+
 /**
  * Adds this subscription to disposables, so it ends with them.
  */
@@ -88,3 +92,21 @@ fun <T> Observable<T>.taskUi(callbackInit: UiStateCallbackFun<T>.() -> Unit): Di
         .main()
         .subscribe(onNext, onError)
 }
+
+// Call forms taking the Observable as first argument, as io(x) / task(x, observer); they run the
+// extensions above.
+@JvmName("ioOf")
+fun <T> io(observable: Observable<T>): Observable<T> = observable.io()
+
+@JvmName("mainOf")
+fun <T> main(observable: Observable<T>): Observable<T> = observable.main()
+
+@JvmName("taskOf")
+fun <T> task(observable: Observable<T>, observer: Observer<in T>) = observable.task(observer)
+
+@JvmName("taskOf")
+fun <T> task(observable: Observable<T>, onNext: Consumer<in T>): Disposable = observable.task(onNext)
+
+@JvmName("taskUiOf")
+fun <T> taskUi(observable: Observable<T>, callbackInit: UiStateCallbackFun<T>.() -> Unit): Disposable =
+    observable.taskUi(callbackInit)

@@ -405,3 +405,30 @@ fun View.showLongToast(@StringRes resId: Int) {
 fun View.showLongToast(@StringRes resId: Int, vararg formatArgs: Any?) {
     context.showLongToast(resId, *formatArgs)
 }
+
+// Call forms taking the Context, Fragment, View or Dialog as first argument, as
+// showToast(context, text); they run the extensions above.
+@JvmName("showToastOf")
+fun showToast(context: Context?, text: CharSequence?) {
+    context.showToast(text)
+}
+
+@JvmName("showToastOf")
+fun showToast(context: Context?, @StringRes resId: Int) {
+    context.showToast(resId)
+}
+
+@JvmName("showToastOf")
+fun showToast(fragment: Fragment, text: CharSequence?) {
+    fragment.showToast(text)
+}
+
+@JvmName("showToastOf")
+fun showToast(view: View, text: CharSequence?) {
+    view.showToast(text)
+}
+
+@JvmName("showToastOf")
+fun showToast(dialog: Dialog, text: CharSequence?) {
+    dialog.showToast(text)
+}

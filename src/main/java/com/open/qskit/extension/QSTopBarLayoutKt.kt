@@ -63,7 +63,7 @@ fun QMUITopBarLayout.addRightTextButton(
     // defaults to 500.
     val button = addRightTextButton(text, View.generateViewId())
     block?.let {
-        button.onClick(block = it)
+        button.onClick { v -> it(v) }
     }
     return button
 }
@@ -81,7 +81,7 @@ fun QMUITopBarLayout.addRightImageButton(
     // followTintColor is passed on unchanged, and a new id is generated on each call.
     val button = addRightImageButton(resId, followTintColor, View.generateViewId())
     block?.let {
-        button.onClick(block = it)
+        button.onClick { v -> it(v) }
     }
     return button
 }
@@ -112,7 +112,7 @@ fun QMUITopBarLayout.addLeftTextButton(
 ): Button {
     val button = addLeftTextButton(text, View.generateViewId())
     block?.let {
-        button.onClick(block = it)
+        button.onClick { v -> it(v) }
     }
     return button
 }
@@ -129,7 +129,7 @@ fun QMUITopBarLayout.addLeftImageButton(
 ): QMUIAlphaImageButton {
     val button = addLeftImageButton(resId, followTintColor, View.generateViewId())
     block?.let {
-        button.onClick(block = it)
+        button.onClick { v -> it(v) }
     }
     return button
 }

@@ -10,9 +10,10 @@ import com.qmuiteam.qmui.kotlin.throttleClick
  * @param wait
  * @param block
  */
-fun View.onClick(wait: Long=500, block: (View.() -> Unit)) {
-    // wait is passed to throttleClick as the throttle interval.
-    setOnClickListener(throttleClick(wait, block))
+fun View.onClick(wait: Long=500, block: (View.(View) -> Unit)) {
+    // wait is passed to throttleClick as the throttle interval. The clicked view is both the
+    // receiver and the argument of block.
+    setOnClickListener(throttleClick(wait) { it.block(it) })
 }
 
 fun View.gone() {

@@ -46,7 +46,7 @@ open class QSWebActivity : QSBaseActivity() {
                 databaseEnabled = true
                 allowFileAccess = true
                 setAppCacheEnabled(true)
-                allowUniversalAccessFromFileURLs = false
+                setAllowUniversalAccessFromFileURLs(false)
             }
 
             JSHookAop.loadUrl(this, url)

@@ -100,12 +100,12 @@ class JDConsultTrackHelper(
         // isVideo selects both labels, for example "experts_video" with "headimage-video".
         // Otherwise the audio pair is used.
         JDTrackMediaPlay.trackStartPlayEn(
-            tracker = tracker,
-            contentId = content_id,
-            contentName = content_title,
-            contentCategory = if (isVideo) "experts_video" else "experts_audio",
-            prePage = if (isVideo) "headimage-video" else "headimage-audio",
-            isVideo = isVideo
+            screenAutoTracker = tracker,
+            id = content_id,
+            title = content_title,
+            type = if (isVideo) "experts_video" else "experts_audio",
+            playButton = if (isVideo) "headimage-video" else "headimage-audio",
+            video = isVideo
         )
     }
 
@@ -124,14 +124,14 @@ class JDConsultTrackHelper(
         // Both times are milliseconds. current is reported as the play length and duration as the
         // content length.
         JDTrackMediaPlay.trackEndPlayEn(
-            tracker = tracker,
-            contentId = content_id,
-            contentName = content_title,
-            contentCategory = if (isVideo) "experts_video" else "experts_audio",
-            prePage = if (isVideo) "headimage-video" else "headimage-audio",
-            isVideo = isVideo,
-            playTimeLength = current,
-            contentDuration = duration
+            screenAutoTracker = tracker,
+            id = content_id,
+            title = content_title,
+            type = if (isVideo) "experts_video" else "experts_audio",
+            playButton = if (isVideo) "headimage-video" else "headimage-audio",
+            video = isVideo,
+            current = current,
+            duration = duration
         )
     }
 }

@@ -100,9 +100,9 @@ object JDRouterService {
                 // and onError both dismiss it, so a stream that ends with neither leaves it
                 // showing.
                 progressDialog.show()
-                LoginRegisterVM().bind(type, args, object : Observer<Response<String>> {
+                LoginRegisterVM().bind(type, args, object : Observer<Response<Any>> {
                     override fun onSubscribe(d: Disposable) {}
-                    override fun onNext(response: Response<String>) {
+                    override fun onNext(response: Response<Any>) {
                         progressDialog.dismiss()
                         // A null errors object is the only success signal; any errors object
                         // counts as failure, even one with no detail.
@@ -280,7 +280,7 @@ object JDRouterService {
             req.path = path; //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         }
         // Always opens the release build of the mini program.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE //可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE //可选打开 开发版，体验版和正式版
         api.sendReq(req)    // 通过 调用 api 接口的 sendReq 方法，来调起小程序
     }
 }

@@ -16,7 +16,13 @@ import com.valneno.smileback.R
 open class CommonDialog(context: Context) : BaseDialog(context) {
 
     override fun setContentView(layoutResID: Int) {
-        setContentView(LayoutInflater.from(context).inflate(layoutResID, null, false))
+        if (!isShowClose()) {
+            super.setContentView(layoutResID)
+            return
+        }
+        val layout = createCloseLayout()
+        layout.addView(LayoutInflater.from(context).inflate(layoutResID, layout, false), 0)
+        super.setContentView(layout)
     }
 
     override fun setContentView(view: View) {
@@ -24,12 +30,21 @@ open class CommonDialog(context: Context) : BaseDialog(context) {
             super.setContentView(view)
             return
         }
+        val layout = createCloseLayout()
+        val params = view.layoutParams ?: LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        layout.addView(view, 0, params)
+        super.setContentView(layout)
+    }
+
+    /**
+     * A vertical layout holding only the close button; the content goes above it.
+     */
+    private fun createCloseLayout(): LinearLayout {
         val layout = LinearLayout(context)
         layout.orientation = LinearLayout.VERTICAL
         layout.gravity = Gravity.CENTER_HORIZONTAL
-        layout.addView(view, LinearLayout.LayoutParams(
-            LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
-        ))
         val size = ConvertUtils.dp2px(32f)
         val close = ImageView(context)
         close.setImageResource(R.drawable.qs_back_close)
@@ -37,7 +52,7 @@ open class CommonDialog(context: Context) : BaseDialog(context) {
         layout.addView(close, LinearLayout.LayoutParams(size, size).apply {
             topMargin = ConvertUtils.dp2px(20f)
         })
-        super.setContentView(layout)
+        return layout
     }
 
     protected open fun isShowClose(): Boolean = true

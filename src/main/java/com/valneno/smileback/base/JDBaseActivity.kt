@@ -68,7 +68,7 @@ open class JDBaseActivity : QSBaseActivity(),
         // Only activities that also implement QSScreenAutoTrackerDefault report properties; others
         // send an empty object.
         return if (this is QSScreenAutoTrackerDefault) {
-            sensorsTrackProperties
+            getSensorsTrackProperties()
         } else JSONObject()
     }
 

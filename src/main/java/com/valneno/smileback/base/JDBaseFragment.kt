@@ -66,11 +66,11 @@ open class JDBaseFragment : QSBaseFragment(), ScreenAutoTracker {
 
     override fun getTrackProperties(): JSONObject {
         return if (this is QSScreenAutoTrackerDefault) {
-            sensorsTrackProperties
+            getSensorsTrackProperties()
         } else {
             // Falls back to the host activity's tracker properties, then to an empty object.
             QSTracker.findScreenAutoTracker(activity)?.let {
-                (it as? QSScreenAutoTrackerDefault)?.sensorsTrackProperties
+                (it as? QSScreenAutoTrackerDefault)?.getSensorsTrackProperties()
             } ?: JSONObject()
         }
     }

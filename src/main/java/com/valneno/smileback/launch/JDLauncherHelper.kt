@@ -24,7 +24,7 @@ object JDLauncherHelper {
             var img = obj.currentImage()
             // Items with a blank image are skipped. return@let leaves only this item, and the loop
             // goes on.
-            if (img.isBlank()) return@let
+            if (img.isNullOrBlank()) return@let
             // 预先下载
             Glide.with(Utils.getApp()).download(img).submit()
             // bannerId is the primary key. A duplicate id in the list makes createObject throw,

@@ -2,10 +2,9 @@ package com.valneno.smileback.net
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import com.open.qskit.net.QSObserver
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 
-abstract class JDObserver<T> : QSObserver<JDResponse<T>> {
+abstract class JDObserver<T> : JDObserverBase<T> {
 
     /**
      * 服务端返回数据
@@ -35,7 +34,5 @@ abstract class JDObserver<T> : QSObserver<JDResponse<T>> {
             onFail(ex)
         }
     }
-
-    abstract fun onSuccess(data: T)
 
 }

@@ -70,7 +70,11 @@ class QSImageBrowserActivity : QSBaseActivity() {
         private const val EXTRA_RESULT_COMPLETE = "extra_result_complete"
         private const val EXTRA_RESULT_IMAGES = "extra_result_images"
 
-        var listener: ((Int) -> Unit)? = null
+        private var listener: ((Int) -> Unit)? = null
+
+        fun setListener(listener: ((Int) -> Unit)?) {
+            this.listener = listener
+        }
 
         internal fun startBrowser(context: Context, selectImages: List<QSImage>, index: Int = 0) {
             val intent = Intent(context, QSImageBrowserActivity::class.java)

@@ -38,3 +38,13 @@ suspend inline fun <T, Response : ApiResponse<T>> api(request: suspend () -> Res
 suspend inline fun <T, Response : ApiResponse<T>> apiData(request: suspend () -> Response): T? {
     return api<T, Response>(request).dataOrNull()
 }
+
+// Call forms taking the response or Observable as argument, as response(api.x()) / data(x).
+@JvmName("responseOf")
+fun <T, R : ApiResponse<T>> response(response: R): R = response.response()
+
+@JvmName("responseOf")
+fun <T, R : ApiResponse<T>> response(observable: Observable<R>): Observable<R> = observable.response()
+
+@JvmName("dataOf")
+fun <T, R : ApiResponse<T>> data(observable: Observable<R>): Observable<T> = observable.data()

@@ -3,6 +3,8 @@ package com.open.qskit.mvvm.core
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async as scopeAsync
 
 /**
  * The scope an execute block runs in. Values loaded with live() are set on their UiLiveData on the
@@ -11,6 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 class CoroutineScopeWrapper(scope: CoroutineScope) : CoroutineScope by scope {
 
     private val liveDataValues = mutableListOf<() -> Unit>()
+
+    /**
+     * Runs block alongside the rest of the execute block (await its result).
+     */
+    fun <T> async(block: suspend CoroutineScope.() -> T): Deferred<T> = scopeAsync(block = block)
 
     val isNeedHandleLiveData: Boolean
         get() = liveDataValues.isNotEmpty()

@@ -22,6 +22,38 @@ open class UiStateCallbackFun<T> {
         (callbacks ?: mutableListOf<UiStateCallback<T>>().also { callbacks = it }).add(callback)
     }
 
+    /**
+     * Adds callback, called only while enable answers true; it is asked as each state arrives.
+     */
+    fun addCallback(callback: UiStateCallback<T>, enable: () -> Boolean) {
+        addCallback(object : UiStateCallback<T> {
+            override fun onStart() {
+                if (enable()) callback.onStart()
+            }
+
+            override fun onSuccess(data: T) {
+                if (enable()) callback.onSuccess(data)
+            }
+
+            override fun onFail(e: Throwable) {
+                if (enable()) callback.onFail(e)
+            }
+        })
+    }
+
+    /**
+     * Adds a callback for part of the data: map turns each success's data into what it takes.
+     */
+    fun <R> addCallback(callback: UiStateCallback<R>, map: (T) -> R) {
+        addCallback(object : UiStateCallback<T> {
+            override fun onStart() = callback.onStart()
+
+            override fun onSuccess(data: T) = callback.onSuccess(map(data))
+
+            override fun onFail(e: Throwable) = callback.onFail(e)
+        })
+    }
+
     fun onStart(block: () -> Unit) {
         onStart = block
     }

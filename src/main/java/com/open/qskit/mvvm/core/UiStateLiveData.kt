@@ -61,21 +61,22 @@ class UiStateLiveData<T> {
 
     val isFail get() = liveData.value is UiState.Fail
 
-    fun getValue(): T? {
-        val state = liveData.value
-        if (state is UiState.Success<T>) {
-            return state.data
+    val value: T?
+        get() {
+            val state = liveData.value
+            if (state is UiState.Success<T>) {
+                return state.data
+            }
+            return null
         }
-        return null
-    }
 
     // 注意 需要 remove 的场景只能进行单回调
-    private fun callbackObserver(exceptionMessage: Int, callbackFunInit: (UiStateCallbackFun<T>.() -> Unit)? = null): UiStateObserverWrapper<T> {
+    private fun callbackObserver(exceptionMessage: Int, callbackFunInit: (UiStateCallbackFun<T>.(UiStateCallbackFun<T>) -> Unit)? = null): UiStateObserverWrapper<T> {
         // Each observe call builds its own UiStateCallbackFun; without callbackFunInit the
         // observer is still added but calls nothing.
         val callbackFun = callbackFunInit?.let { callback ->
             UiStateCallbackFun<T>().apply {
-                callback(this)
+                callback(this, this)
             }
         }
         // needRemove is set only for liveData created by execute; such observers detach after the
@@ -87,14 +88,14 @@ class UiStateLiveData<T> {
     fun observe(
         owner: LifecycleOwner,
         @StringRes exceptionMessage: Int = R.string.qs_api_error,
-        callbackFunInit: (UiStateCallbackFun<T>.() -> Unit)? = null) {
+        callbackFunInit: (UiStateCallbackFun<T>.(UiStateCallbackFun<T>) -> Unit)? = null) {
         liveData.observe(owner, callbackObserver(exceptionMessage, callbackFunInit))
     }
 
     // 不仅包含 callback 接口 也包含 on 开头的高价函数名称
     fun observeForever(
         @StringRes exceptionMessage: Int = R.string.qs_api_error,
-        callbackFunInit: (UiStateCallbackFun<T>.() -> Unit)? = null,
+        callbackFunInit: (UiStateCallbackFun<T>.(UiStateCallbackFun<T>) -> Unit)? = null,
     ) {
         liveData.observeForever(callbackObserver(exceptionMessage, callbackFunInit))
     }

@@ -9,8 +9,8 @@ import org.json.JSONObject
  */
 object QSTrackerLog {
 
-    fun track(eventName: String, contentCallback: StringBuilder.() -> Unit) {
-        val content = StringBuilder().apply(contentCallback).toString()
+    fun track(eventName: String, contentCallback: (StringBuilder) -> Unit) {
+        val content = StringBuilder().also(contentCallback).toString()
         track(eventName, content)
     }
 

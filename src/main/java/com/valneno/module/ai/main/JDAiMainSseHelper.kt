@@ -163,7 +163,7 @@ class JDAiMainSseHelper(private val channel: String, private var conversationId:
         this.checkRemove()
     }
 
-    fun checkMessage(word: String, type: String, onSuccess: ((Boolean) -> Unit)? = null, onFail: ((Throwable) -> Unit)? = null) {
+    fun checkMessage(word: String, type: String?, onSuccess: ((Boolean) -> Unit)? = null, onFail: ((Throwable) -> Unit)? = null) {
         GlobalScope.launch(Dispatchers.Main) {
             runCatching {
                 val result = withContext(Dispatchers.IO) {

@@ -181,7 +181,7 @@ class JDNetImageViewActivity : QSBaseActivity() {
                     is JDNetImageEntity -> JDNetwork.getImageURL(p.url)
                     else -> ""
                 }
-                GlideUtils.loadImageWithProgressListen(item.ivImageView, imageURL, listener = PictureProgressListener(item))
+                GlideUtils.loadImageWithProgressListen(item.ivImageView, imageURL, progressListener = PictureProgressListener(item))
                 item.ivImageView.onClick {
                     onItemClick?.invoke()
                 }

@@ -22,7 +22,7 @@ class JDCommonUpdateRepository {
     fun version(userId: String?, observer: JDObserver<JDCommonUpdate>) {
         val map = LinkedHashMap<String, String>()
         map["client_type"] = "android"
-        map["app_name"] = if (JDCommonModule.isUserClientApp()) "jdxl" else "consultation"
+        map["app_name"] = if (JDCommonModule.isUserClientApp) "jdxl" else "consultation"
         map["app_version"] = QSApp.getAppVersionName()
         if (!userId.isNullOrBlank()) {
             map["user_id"] = userId

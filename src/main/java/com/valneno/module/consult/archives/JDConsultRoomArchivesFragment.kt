@@ -54,7 +54,7 @@ class JDConsultRoomArchivesFragment : JDBaseFragment(), QSScreenAutoTrackerDefau
 
     private val teamAdapter: JDIntakeCenterMineUserAdapter by lazy(LazyThreadSafetyMode.NONE) {
         JDIntakeCenterMineUserAdapter().apply {
-            setOnItemClick { view, index, team ->
+            onItemClick = { view, index, team ->
                 //埋点
                 trackHelper.trackButtonClick("查看消息") {
                     // sender_type is chosen by list position: 0 and 1 each have their own label,
@@ -368,7 +368,7 @@ class JDConsultRoomArchivesFragment : JDBaseFragment(), QSScreenAutoTrackerDefau
 
                 /*测评部分*/
                 val trackingGuide = data.trackingGuide
-                if (trackingGuide?.isOpenTracking == true) {//1、已开通
+                if (trackingGuide?.isOpenTracking() == true) {//1、已开通
                     // Once tracking is open, the first-time guide is replaced by the chart card.
                     binding.layoutTrackingGuide.isVisible = false//首次没有测评之前的引导条隐藏
                     binding.trackingInfo.isVisible = true//有测评部分显示出来

@@ -153,7 +153,7 @@ class JDConsultantDetailActivity : JDBaseActivity(), JDUserChangedListener,
 
     private fun requestRecommendList() {
         viewModel.requestRecommendList(this, {
-            binding.layoutTopRmd.setOnReplaceGroup { view ->
+            binding.layoutTopRmd.onReplaceGroup = { view ->
                 trackHelper?.trackButtonClick("match_rec_result_change1")
                 trackHelper?.trackSelfActionClick(
                     view,

@@ -216,7 +216,7 @@ class JDConsultantDetailPlatformFragment : JDBaseFragment(), QSScreenAutoTracker
         data ?: return
 
         // 顶部标题
-        setTitle(data.getRealName())
+        setTitle(data.realName)
         // Adding the share button is idempotent, so it is safe on every reload.
         showShareBtn()
 
@@ -354,15 +354,15 @@ class JDConsultantDetailPlatformFragment : JDBaseFragment(), QSScreenAutoTracker
             data.statusData,
             trackHelper
         )
-        binding.timeView.setOnCoordinateTimeClick {
+        binding.timeView.onCoordinateTimeClick = {
             if (JDUserHelper.get.isLogin()) {
                 QSRouters.build(context).navigation("counselings/new/${viewModel.consultantId}?orderable_id=0")
             } else {
                 showLogin()
             }
         }
-        binding.timeView.setOnCoordinateTimeClick { coordinateTimeForFirstTime("coordination-hint") }
-        binding.timeView.setOnEnableTimeClick { day -> showTimeSelectedDialog(day); trackHelper.trackButtonClick("time-amount") }
+        binding.timeView.onCoordinateTimeClick = { coordinateTimeForFirstTime("coordination-hint") }
+        binding.timeView.onEnableTimeClick = { day -> showTimeSelectedDialog(day); trackHelper.trackButtonClick("time-amount") }
 
         // 咨询须知
         if (JDConsultantIdentityUtil.isTrainee(data.identity) || JDConsultantIdentityUtil.isStudent(
@@ -698,9 +698,9 @@ class JDConsultantDetailPlatformFragment : JDBaseFragment(), QSScreenAutoTracker
         // Null when the name card has not loaded, so the poster is built without a local QR image.
         val qrCode = viewModel.nameCardLiveData.value?.imgData
         val posterShareInfo = PosterShareInfo(
-            title = shareInfo.getTitle(),
-            imgUrl = shareInfo.getImage(),
-            contentForCopy = shareInfo.getContent(),
+            title = shareInfo.title,
+            imgUrl = shareInfo.image,
+            contentForCopy = shareInfo.content,
             weixinContent = shareInfo.weibo_share_text,
             shareUrl = JDNetwork.getWebURL("/experts/${viewModel.consultantId}"),
             qrModuleDesc = "名片",

@@ -135,7 +135,7 @@ class JDFilterConsultantActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
         binding.ivBack.onClick {
             dismiss()
         }
-        binding.filterView.setFilterRootBox(object : IFilterBoxCallback {
+        binding.filterView.filterRootBox = object : IFilterBoxCallback {
             override fun getBoxHeight(): Int {
                 // The filter box may use the whole screen below the top bar.
                 return rootView.height - binding.topBar.height
@@ -171,7 +171,7 @@ class JDFilterConsultantActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
                     ready()
                 }
             }
-        })
+        }
         binding.rvConsultantList.adapter = rvAdapter
         binding.rvConsultantList.layoutManager = JDLinearLayoutManager.verticalInstance(this)
         binding.statusView.showLoading()

@@ -82,7 +82,7 @@ class JDFilterConsultantAdapter(val pageType: String?, private val exposure: QST
                 binding.consultExpertPriceViewXiang.visibility = View.VISIBLE
             } else {
                 binding.consultExpertPriceViewXiang.visibility = View.GONE
-                if (item.isShowEapPrice) { //eap专属优惠
+                if (item.isShowEapPrice()) { //eap专属优惠
                     binding.eapPriceView.visibility = View.VISIBLE
                     binding.consultExpertPriceViewDelete.visibility = View.VISIBLE
                     val maxString = binding.root.context.getString(R.string.search_experts_price, "${item.eapAgreementPrice ?: 0}")
@@ -119,7 +119,7 @@ class JDFilterConsultantAdapter(val pageType: String?, private val exposure: QST
                     setTextColor(ContextCompat.getColor(context, R.color.jd_skin_consultant_first_time_text))
                     text = item.first_reservation_time_format
                 }
-            } else if (!item.isReducible) {
+            } else if (!item.isReducible()) {
                 binding.consultExpertStatusLayout.run {
                     setSkinBackgroundColor(ContextCompat.getColor(context, R.color.jd_skin_consultant_filter_pop_item_bg_normal_light), ContextCompat.getColor(context, R.color.jd_skin_consultant_filter_pop_item_bg_normal_dark))
                     visibility = View.VISIBLE

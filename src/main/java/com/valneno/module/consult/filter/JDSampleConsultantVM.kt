@@ -116,7 +116,7 @@ class JDSampleConsultantVM(private val pageType: String) {
     private fun requestConsultList(pageNum: Int): Observable<JDResponse<JDConsultListData>> {
         // pageNum and mixed are always put last, so they override any same keys from the filter
         // params.
-        val request = api.consultantsList(filterInfo?.getTotalParams()?.apply {
+        val request = api.consultantsList(filterInfo?.totalParams?.apply {
             put("pageNum", pageNum.toString())
             put("mixed", true.toString())
         } ?: mutableMapOf<String, String>().apply {

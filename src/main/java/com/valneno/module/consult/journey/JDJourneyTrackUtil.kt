@@ -10,7 +10,7 @@ object JDJourneyTrackUtil {
 
     fun trackPageBrowser(
         screenAutoTracker: ScreenAutoTracker,
-        otherPutInfo: ((JDTrack) -> Unit)? = null
+        otherPutInfo: (JDTrack.() -> Unit)? = null
     ) {
         JDTrackPageBrowser.track(screenAutoTracker, otherPutInfo)
     }

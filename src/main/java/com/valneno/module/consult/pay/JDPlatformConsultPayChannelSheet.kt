@@ -40,7 +40,7 @@ class JDPlatformConsultPayChannelSheet constructor(
         binding.tvPayAmountSmallUnit.typeface = typeface
         // Registered before setData, so a selection reported while the data is applied already
         // updates the amount label and button text.
-        binding.channelView.setOnPayChannelChangedListener {
+        binding.channelView.onPayChannelChangedListener = {
             binding.tvPayAmountSmall.text = FormatUtil.formatPrice(it.thirdAmount)
             // With no third-party amount, or a channel without a name, the button shows the
             // generic pay label.

@@ -95,8 +95,8 @@ class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
         initTitle()
         binding.consultSpecialHelperView.screenAutoTracker=this
         binding.run {
-            filterView.setTrackHelper(trackHelper)
-            filterView.setFilterRootBox(object : IFilterBoxCallback {
+            filterView.trackHelper = trackHelper
+            filterView.filterRootBox = object : IFilterBoxCallback {
                 // The filter box may use the content area minus the search title, i.e. the space
                 // below the title bar.
                 override fun getBoxHeight(): Int {
@@ -111,7 +111,7 @@ class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
                 }
 
                 override fun onFilterParamsChanged(selectInfo: JDConsultantSelectFilterInfo) {
-                    listVM.setFilterInfo(selectInfo)
+                    listVM.filterInfo = selectInfo
                     refreshList()
                 }
 
@@ -141,7 +141,7 @@ class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
                     }
                 }
 
-            })
+            }
         }
         binding.consultBackTopView.onClick { scrollToTop() }
         binding.rvConsultList.adapter = adapter
@@ -157,7 +157,7 @@ class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
                 loadMore()
             }
         })
-        adapter.setListener(object : JDConsultantListAdapter.OnClickEventListener {
+        adapter.listener = object : JDConsultantListAdapter.OnClickEventListener {
 
             override fun onClickConsultant(view: View, entity: JDConsulListEntity, position: Int) {
                 // Positions are reported 1-based. The first row gives
@@ -201,7 +201,7 @@ class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
                     adapter.notifyDataSetChanged()
                 }
             }
-        })
+        }
 
         binding.rvConsultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -319,7 +319,7 @@ class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
             if (success) {
                 binding.statusConsultListPage.hideLoading()
                 binding.filterView.setData(data, false, urlParams)
-                listVM.setFilterInfo(binding.filterView.selectInfo)
+                listVM.filterInfo = binding.filterView.selectInfo
                 refreshList()
                 refreshSelfList()
             } else {

@@ -332,7 +332,7 @@ class JDConsultantSelfDetailActivity : JDBaseActivity(), JDUserChangedListener,
         //introduction
         introductionView.setIntroduction(infoData.introduction)
         //type
-        goodAtView.setConsultationGroup(infoData.consultationGroup)
+        goodAtView.consultationGroup = infoData.consultationGroup
             .setExpertField(infoData.expertField)
             .setExpertDirectionDesc(infoData.expertDirection)
             .setDirectionClick {
@@ -366,7 +366,7 @@ class JDConsultantSelfDetailActivity : JDBaseActivity(), JDUserChangedListener,
         if (infoData.intakeInterview == true || infoData.statusData?.first_time != true) {
             timeView.visibility = View.VISIBLE
             timeView.setData(infoData.timeData, infoData.statusData)
-            timeView.setOnCoordinateTimeClick {
+            timeView.onCoordinateTimeClick = {
                 when {
                     JDUserHelper.get.isLogin() -> {
                         QSRouters.build(this)
@@ -378,10 +378,10 @@ class JDConsultantSelfDetailActivity : JDBaseActivity(), JDUserChangedListener,
         } else {
             timeView.visibility = View.GONE
         }
-        timeView.setOnCoordinateTimeClick {
+        timeView.onCoordinateTimeClick = {
             coordinateTimeForFirstTime("coordination-hint")
         }
-        timeView.setOnEnableTimeClick {
+        timeView.onEnableTimeClick = {
             showTimeSelectedDialog(it)
             JDConsultantDetailTrackUtil.trackButtonClickByContext(this, "time-amount")
         }

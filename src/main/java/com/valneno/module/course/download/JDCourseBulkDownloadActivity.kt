@@ -176,18 +176,18 @@ class JDCourseBulkDownloadActivity : JDBaseActivity(), JDCourseBulkSelectListene
                     binding.listLayout.layoutParams = layoutParams
                 }
                 adapter = JDCourseBulkLevel1Adapter(this)
-                (adapter as JDCourseBulkLevel1Adapter)?.setListener(this)
+                (adapter as JDCourseBulkLevel1Adapter)?.listener = this
             }
             2 -> {
                 adapter = JDCourseBulkLevel2Adapter(this, false)
-                (adapter as JDCourseBulkLevel2Adapter)?.setListener(this)
+                (adapter as JDCourseBulkLevel2Adapter)?.listener = this
             }
             else -> {
                 // JDCenterLayoutManager is held in a LinearLayoutManager variable, which keeps the
                 // LinearLayoutManager casts in the scroll helpers valid.
                 layoutManager = JDCenterLayoutManager(this)
                 adapter = JDCourseBulkLevel3Adapter(this)
-                (adapter as JDCourseBulkLevel3Adapter)?.setListener(this)
+                (adapter as JDCourseBulkLevel3Adapter)?.listener = this
             }
         }
 
@@ -222,7 +222,7 @@ class JDCourseBulkDownloadActivity : JDBaseActivity(), JDCourseBulkSelectListene
     private fun scrollLevel1() {
         binding.rvBulk.post {
             adapter?.data?.forEachIndexed { index, catalogue ->
-                val value = QSMedia.getCurrentItem()?.id
+                val value = QSMedia.currentItem?.id
                 if (value == JDDataChapter.getMediaId(catalogue.chapter?.id)) {
                     binding.rvBulk.smoothScrollToPosition(index)
                     // This returns from the posted block at the first match, so only one scroll is
@@ -236,7 +236,7 @@ class JDCourseBulkDownloadActivity : JDBaseActivity(), JDCourseBulkSelectListene
     private fun scrollLevel2() {
         adapter?.data?.forEachIndexed { index, catalogue ->
             catalogue.children?.forEachIndexed { i, level2 ->
-                val value = QSMedia.getCurrentItem()?.id
+                val value = QSMedia.currentItem?.id
                 if (value == JDDataChapter.getMediaId(level2.chapter?.id)) {
                     // Scrolling the outer item on screen first means it has been laid out before
                     // the post block looks it up by position. The block then moves the row 50 dp
@@ -264,7 +264,7 @@ class JDCourseBulkDownloadActivity : JDBaseActivity(), JDCourseBulkSelectListene
         adapter?.data?.forEachIndexed { index, level1 ->
             level1.children?.forEachIndexed { level2Index, level2 ->
                 level2.children?.forEachIndexed { level3Index, level3 ->
-                    if (QSMedia.getCurrentItem()?.id == JDDataChapter.getMediaId(level3.chapter?.id)) {
+                    if (QSMedia.currentItem?.id == JDDataChapter.getMediaId(level3.chapter?.id)) {
                         binding.rvBulk.scrollToPosition(index)
                         binding.rvBulk.post {
                             val i1 = binding.rvBulk.layoutManager

@@ -15,7 +15,7 @@ internal class FlashSaleStarter(
         // The context must be a JDBaseActivity or null. A null context returns before the refresh
         // flag is set.
         val context = fragment.context as JDBaseActivity? ?: return
-        fragment.setRefreshFlash(true)
+        fragment.isRefreshFlash = true
         // Round-trips through JSON to turn the nested type into the flash package's
         // JDCourseFlashSalePageData. Only fields with matching JSON names carry over.
         val data = GsonUtils.fromJson(GsonUtils.toJson(it), JDCourseFlashSalePageData::class.java)

@@ -2,6 +2,7 @@ package com.valneno.module.course.main
 
 import androidx.lifecycle.ViewModel
 import com.valneno.module.app.repository.popup.JDAppPopupData
+import com.valneno.module.app.repository.popup.JDAppPopupRepository
 import com.valneno.module.course.main.model.CourseUniContentVo
 import com.valneno.module.course.main.model.JDCourseFlashData
 import com.valneno.module.course.main.model.JDCourseMainData
@@ -9,6 +10,7 @@ import com.valneno.module.course.main.model.JDCourseMainTaskData
 import com.valneno.module.course.main.model.JDCourseMiddleCourseTab2Data
 import com.valneno.module.course.main.model.JDCourseUniItemData
 import com.valneno.module.member.center.model.JDMemberCenterStatusData
+import com.valneno.smileback.main.main.JDMainRepository
 import com.open.qskit.mvvm.core.SimpleApiPage
 import com.open.qskit.mvvm.core.UiStateLiveData
 import com.open.qskit.mvvm.core.execute
@@ -85,6 +87,8 @@ class JDCourseMainViewModel : ViewModel() {
 
     /** 刷新主页面 */
     fun refreshPage() = execute(detailLiveData) {
+        // A page refresh always asks for the member status anew, without the cache.
+        suspend fun memberStatusApi() = repository.memberStatus()
         // 确认会员状态
         val bannerDeferred = async { bannerApi() }
         val teacherDeferred = async { teacherApi() }
@@ -314,4 +318,52 @@ class JDCourseMainViewModel : ViewModel() {
             closePopupApi(bannerId)
         }
     }
+
+    /** 首页 - 选项 - 获取会员信息，有缓存时直接使用缓存 */
+    private suspend fun memberStatusApi() = memberStatusCache ?: repository.memberStatus()
+
+    /** 首页 - 选项 - 获取当前tab的数据 */
+    private suspend fun dataApi(source: String?, categoryKey: String?, schoolKey: String?) =
+        repository.uniCourseList(source, categoryKey, schoolKey)
+
+    private suspend fun listUniCourseCategoryApi(source: String?, schoolKey: Int?) =
+        repository.listUniCourseCategory(source, schoolKey)
+
+    /** The "course" banner. */
+    private suspend fun bannerApi() = JDMainRepository.banner("course")
+
+    /** 获取老师列表 */
+    private suspend fun teacherApi() = repository.teachers()
+
+    /** 获取今日直播 */
+    private suspend fun todayLiveApi() = repository.todayLive()
+
+    private suspend fun abTestApi() = repository.abTest()
+
+    /** 获取 thematicPragmatic 分类的课程 */
+    private suspend fun thematicApi() = repository.listUniCourseCategory("thematicPragmatic")
+
+    /** 获取分类列表 */
+    private suspend fun listUniCategoryApi() = repository.listUniCategory()
+
+    private suspend fun uniLiveApi() = repository.uniLive()
+
+    /** Always page 1. */
+    private suspend fun publicListApi() = repository.publicList(1)
+
+    /** Refills the cache when fewer than two tasks remain, then hands out up to two of them. */
+    private suspend fun tasksApi(): List<JDCourseMainTaskData> {
+        if (tasksCache.size < 2) {
+            repository.tasks()?.let { tasksCache.addAll(it) }
+        }
+        return arrayListOf<JDCourseMainTaskData>().also {
+            if (tasksCache.isNotEmpty()) it.add(tasksCache.removeAt(0))
+            if (tasksCache.isNotEmpty()) it.add(tasksCache.removeAt(0))
+        }
+    }
+
+    /** 获取弹窗信息 */
+    private suspend fun popupApi() = JDAppPopupRepository.refreshPopup("course_uni")
+
+    private suspend fun closePopupApi(bannerId: String?) = JDAppPopupRepository.closePopup(bannerId)
 }

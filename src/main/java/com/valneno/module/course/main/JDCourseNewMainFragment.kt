@@ -197,17 +197,17 @@ class JDCourseNewMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         becomeShowHeight =
             ((ScreenUtils.getScreenWidth(context) - dp2px(60)) / 315f * 71 + dp2px(110))
         binding.rvUni.adapter = adapter
-        adapter.setOnSelectBecomeIndex {
+        adapter.onSelectBecomeIndex = {
             binding.layoutCover.setBecomeConsultCover(
                 this,
                 adapter.data[0],
                 it
             )
         }
-        adapter.setNewUserListener {
+        adapter.newUserListener = {
             showCoverView()
         }
-        adapter.setOnSelectGrowStageIndex {
+        adapter.onSelectGrowStageIndex = {
             binding.layoutCover.setGrowRoadView(
                 this,
                 adapter.data[0],
@@ -303,7 +303,7 @@ class JDCourseNewMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                         firstVisibleItemPosition
                     )?.type == 3
                 ) {
-                    adapter.setGrowAnim(true)
+                    adapter.growAnim = true
                     adapter.notifyDataSetChanged()
                 }
                 // Back at the top, the cover position is recalculated from a fresh layout instead

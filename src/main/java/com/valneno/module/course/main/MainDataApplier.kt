@@ -13,7 +13,7 @@ internal class MainDataApplier(
         // Resets to page 0 because this applies only the first page.
         fragment.page = 0
         // Null contents count as a header size of 0.
-        fragment.setHeaderSize(it.contents?.size ?: 0)
+        fragment.headerSize = it.contents?.size ?: 0
         // sensorExposure is cleared before exposure.track() runs.
         fragment.sensorExposure.clear()
         fragment.exposure.track()

@@ -451,7 +451,7 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         binding.textVipProtocol2.onClick {
             QSRouters.build(this).navigation(JDNetwork.getWebURL("/landings/apple_privacy"))
         }
-        binding.courseChannelView.setOnPayChannelChangedListener {
+        binding.courseChannelView.onPayChannelChangedListener = {
             setPayPrice(it)
         }
     }

@@ -142,7 +142,7 @@ class JDCourseRecommendActivity : JDBaseActivity(),
     }
 
     private fun addShareView() {
-        getTopBar()?.let {
+        topBar?.let {
             it.removeAllRightViews()
             it.addRightImageButton(R.drawable.jd_common_share, R.id.jd_common_bar_button_1)
                 ?.setOnClickListener {

@@ -48,7 +48,7 @@ class JDCourseClassRoomActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
     override fun onViewCreated(rootView: View) {
         super.onViewCreated(rootView)
         courseId = intent.getStringExtra(INTENT_EXTRA_ID)
-        roomIntegralView.setIntegralClickListener {
+        roomIntegralView.integralClickListener = {
             isClickBuyCourse = true
         }
 

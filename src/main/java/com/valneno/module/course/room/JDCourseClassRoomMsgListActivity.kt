@@ -72,11 +72,11 @@ class JDCourseClassRoomMsgListActivity : JDBaseActivity(),
         vm.refreshMsgList { isSuccess, hasMore, error ->
             findViewById<SmartRefreshLayout>(R.id.srlMsg).finishRefresh()
             if (isSuccess) {
-                if (vm.getMsgList().isNullOrEmpty()) {
+                if (vm.msgList.isNullOrEmpty()) {
                     findViewById<StatusView>(R.id.statusMsg).showNoData()
                 } else {
                     findViewById<StatusView>(R.id.statusMsg).hideLoading()
-                    adapter.setNewData(vm.getMsgList())
+                    adapter.setNewData(vm.msgList)
                     findViewById<SmartRefreshLayout>(R.id.srlMsg).setEnableLoadMore(hasMore)
                     // This runs after setNewData so the footer check counts the new rows.
                     setShowNoMoreView(hasMore)

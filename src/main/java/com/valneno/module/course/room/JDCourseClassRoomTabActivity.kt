@@ -100,7 +100,7 @@ class JDCourseClassRoomTabActivity : JDBaseActivity(), QMUIBasicTabSegment.OnTab
         // Opens are counted only until the back-press feedback has fired once; after that the
         // count stays fixed.
         JDClassRoomSp.run {
-            if (isClickBack()) return
+            if (isClickBack) return
             setShowNum()
         }
     }
@@ -275,12 +275,12 @@ class JDCourseClassRoomTabActivity : JDBaseActivity(), QMUIBasicTabSegment.OnTab
         // current tab's page to show its feedback prompt instead of closing. The flag set below
         // makes every later back press close normally. The cast assumes every pager fragment is a
         // JDCourseClassRoomWebFragment.
-        if (JDClassRoomSp.run { getShowNum()>3&&!isClickBack() } && useFeedBack) {
+        if (JDClassRoomSp.run { showNum>3&&!isClickBack } && useFeedBack) {
             (adapter.fragments[index] as JDCourseClassRoomWebFragment).apply {
                 view?.findViewById<JDWebView>(com.open.qskit.share.R.id.webView)
                     ?.evaluateJS(js)
             }
-            JDClassRoomSp.setClickBack(true)
+            JDClassRoomSp.isClickBack = true
         } else {
             super.doOnBackPressed()
         }

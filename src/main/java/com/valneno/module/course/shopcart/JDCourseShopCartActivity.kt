@@ -137,7 +137,7 @@ class JDCourseShopCartActivity : JDBaseActivity(), JDCourseShopCartAdapter.OnSho
             refreshData(false)
         }
         refreshData(true)
-        adapter.setOnInnerShopCartListener1(this)
+        adapter.onInnerShopCartListener1 = this
         //监听
         setListener()
         // Coupon and buy events reload quietly. Add-to-cart and pay-result events show the loading

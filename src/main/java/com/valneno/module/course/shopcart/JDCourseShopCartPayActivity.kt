@@ -393,7 +393,7 @@ class JDCourseShopCartPayActivity : JDBaseActivity(),
             )
         }
 
-        binding.courseChannelView.setOnPayChannelChangedListener {
+        binding.courseChannelView.onPayChannelChangedListener = {
             setPayPrice(it)
         }
     }

@@ -7,11 +7,11 @@ import com.valneno.module.course.shopcart.model.JDCourseShopCartProductData
 internal class JDCourseShopCartPayDataHandler(private val activity: JDCourseShopCartPayActivity) : (JDCourseShopCartPayData) -> Unit {
 
     override fun invoke(it: JDCourseShopCartPayData) {
-        activity.viewModel.setMember(it.member.openStatus?.isMember() == true)
-        activity.viewModel.setOldBoyStatus(it.member.openStatus?.isOldBoy() == true)
-        activity.viewModel.setMemberDetail(it.member)
-        activity.viewModel.setShopDetail(it.shopDetail)
-        activity.viewModel.setPaymentList(it.paymentList)
+        activity.viewModel.member = it.member.openStatus?.isMember() == true
+        activity.viewModel.oldBoyStatus = it.member.openStatus?.isOldBoy() == true
+        activity.viewModel.memberDetail = it.member
+        activity.viewModel.shopDetail = it.shopDetail
+        activity.viewModel.paymentList = it.paymentList
 
         // Null or empty details show the no-data state and leave the list and adapter as they
         // were.

@@ -48,7 +48,7 @@ class JDHomeCalendarOngoingFragment : JDBaseFragment(), QSScreenAutoTrackerDefau
             adapter.subscribeLive(it.liveId)
         }
 
-        adapter.setSubscribeLiveListener {
+        adapter.subscribeLiveListener = {
             // Subscribing needs a signed-in user. The view model call runs only once login
             // succeeds.
             JDUserHelper.startByLogin(context = context) {

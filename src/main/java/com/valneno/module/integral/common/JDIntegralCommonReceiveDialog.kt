@@ -98,7 +98,7 @@ class JDIntegralCommonReceiveDialog private constructor() {
                 } else {
                     // A close listener is ignored when hideClose() was called.
                     closeListener?.run {
-                        setOnClickClose {
+                        onClickClose = {
                             this(this@apply, it)
                             true
                         }

@@ -43,15 +43,15 @@ object JDIntegralCommonReceiveDialogHelper {
         val hasIntegral = integral > 0
         // Not cancelable, so the dialog ends only through its button or, when a reward exists, its
         // close button.
-        builder.cancelAble = false
+        builder.setCancelAble(false)
         if (!hasIntegral) {
             builder.hideClose()
         }
-        builder.title = title
-        builder.text = text
-        builder.image = image
+        builder.setTitle(title)
+        builder.setText(text)
+        builder.setImage(image)
         if (hasIntegral) {
-            builder.integral = integral
+            builder.setIntegral(integral)
         }
         builder.setReceiveBtn(buttonText, false) {
             if (hasIntegral) {
@@ -87,7 +87,7 @@ object JDIntegralCommonReceiveDialogHelper {
         nextListener: (() -> Unit)
     ) {
         val builder = JDIntegralCommonReceiveDialog.Builder(activity)
-        builder.cancelAble = false
+        builder.setCancelAble(false)
         if (hasIntegral) {
             builder.setCloseListener { dialog, _ ->
                 dialog.dismiss()
@@ -96,21 +96,21 @@ object JDIntegralCommonReceiveDialogHelper {
         } else {
             builder.hideClose()
         }
-        builder.title = "提交作业成功"
+        builder.setTitle("提交作业成功")
         // Random.nextInt(10) returns 0..9, one index per line here. Adding a line without raising
         // the bound leaves it unreachable, and removing one can throw.
-        builder.text = arrayOf(
+        builder.setText(arrayOf(
             "不积跬步，无以至千里", "精诚所加，金石为开", "晓月闲移三尺剑，孤灯苦读五更书",
             "玉不啄，不成器；人不学，不知道", "积土而为山，积水而为海", "绳锯木断，水滴石穿",
             "日日行，不怕千万里", "一分耕耘，一分收获", "求知无坦途，学问无捷径",
             "学习的路上，慢慢走，才会更快"
-        )[Random.nextInt(10)]
+        )[Random.nextInt(10)])
         builder.setImageRes(
             if (hasIntegral) R.drawable.jd_integral_common_popup_coin
             else R.drawable.jd_integral_common_popup_homework
         )
         if (hasIntegral) {
-            builder.integral = integral
+            builder.setIntegral(integral)
             // Dismissal and nextListener wait for a successful receive.
             builder.setReceiveBtn("立即领取", false) { dialog ->
                 receive(activity, taskUserId) {
@@ -153,16 +153,16 @@ object JDIntegralCommonReceiveDialogHelper {
         nextListener: (() -> Unit)
     ) {
         val builder = JDIntegralCommonReceiveDialog.Builder(activity)
-        builder.cancelAble = false
+        builder.setCancelAble(false)
         // Closing gives up the reward but still continues the flow.
         builder.setCloseListener { dialog, _ ->
             dialog.dismiss()
             nextListener()
         }
-        builder.title = "提交成功"
-        builder.des = "感谢你的评价，可以帮课程变得更好"
+        builder.setTitle("提交成功")
+        builder.setDes("感谢你的评价，可以帮课程变得更好")
         builder.setImageRes(R.drawable.jd_integral_common_popup_coin)
-        builder.integral = integral
+        builder.setIntegral(integral)
         builder.setReceiveBtn("立即领取", false) { dialog ->
             receive(activity, taskUserId) {
                 dialog.dismiss()

@@ -337,7 +337,7 @@ class JDListenAICallActivity : JDBaseActivity(), QSRoomManager.Listener {
                         )
                     }
                     (rtcManager as JDCallRoomTxAiManager).enableAudioHandFree(true)
-                    (rtcManager as JDCallRoomTxAiManager).setListener(this@JDListenAICallActivity)
+                    (rtcManager as JDCallRoomTxAiManager).listener = this@JDListenAICallActivity
                 } else {
                     if (rtcTpe == 3) {
                         rtcManager = JDCallRoomHsAiManager(this@JDListenAICallActivity,data?.sdkAppId?:"").apply {
@@ -356,7 +356,7 @@ class JDListenAICallActivity : JDBaseActivity(), QSRoomManager.Listener {
                             )
                         }
                     }
-                    (rtcManager as JDCallRoomHsAiManager).setListener(this@JDListenAICallActivity)
+                    (rtcManager as JDCallRoomHsAiManager).listener = this@JDListenAICallActivity
                 }
             }
 
@@ -691,7 +691,7 @@ class JDListenAICallActivity : JDBaseActivity(), QSRoomManager.Listener {
         val hsData = GsonUtils.fromJson(jsonObject.toString(), TypeMsgData::class.java)
         binding.textAIStatus.visibility = View.VISIBLE
         // Codes other than 1 to 3 hide the AI status and sound animation.
-        when (hsData.stage.code) {
+        when (hsData.Stage.Code) {
             1 -> updateListeningState()
             2 -> updateThinkingState()
             3 -> updateSpeakingState()

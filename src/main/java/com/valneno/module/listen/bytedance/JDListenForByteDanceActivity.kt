@@ -146,7 +146,7 @@ class JDListenForByteDanceActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                 formSelectBean = servewrTimeData.formSelectBean
 
                 //当前服务暂未开放时进行提醒
-                if (byteDanceService?.isServiceOpen() == false) {
+                if (byteDanceService?.isServiceOpen == false) {
                     showTipDialog()
                 }
                 setServiceTime()
@@ -202,7 +202,7 @@ class JDListenForByteDanceActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
 
     private fun setServiceTime() {
         //当前服务是否在开展时间内
-        val serviceTime = byteDanceService?.isServiceTime() ?: false
+        val serviceTime = byteDanceService?.isServiceTime ?: false
 
         val description = byteDanceService?.description ?: ""
         //hintView
@@ -225,7 +225,7 @@ class JDListenForByteDanceActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
 
     private fun requestList() {
         //当前服务在开始时，更新
-        if (byteDanceService?.isServiceTime() == true && byteDanceService?.isServiceOpen() == true) {
+        if (byteDanceService?.isServiceTime == true && byteDanceService?.isServiceOpen == true) {
             // Tab priority: the server's tabValue wins; otherwise it is chosen by user type,
             // defaulting to 1. loadMore reuses this tab, so it must be set before the first page
             // is requested.

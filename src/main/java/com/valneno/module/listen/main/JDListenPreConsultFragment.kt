@@ -19,7 +19,7 @@ class JDListenPreConsultFragment: JDBaseFragment(), OnButtonListener {
         binding.jdListenPreWebView.apply {
             // The listener is set before loadUrl, so button calls from the first page load reach
             // this fragment.
-            setButtonListener(this@JDListenPreConsultFragment)
+            buttonListener = this@JDListenPreConsultFragment
             setEnableRefresh(true)
             loadUrl(url)
         }

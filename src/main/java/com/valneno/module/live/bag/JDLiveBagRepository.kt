@@ -14,15 +14,15 @@ class JDLiveBagRepository {
      */
     private val api = JDNetwork.java().create(Api::class.java)
 
-    suspend fun bagList(roomId: String): List<JDLiveBagData.Good>? {
+    suspend fun bagList(roomId: String?): List<JDLiveBagData.Good>? {
         val params = mapOf("liveRoomId" to roomId)
         val response = api.bagList(params).response()
         // Null when dataOrNull yields no body; otherwise the returned links, which may also be
         // null.
-        return response.dataOrNull<JDLiveBagData>()?.links
+        return response.dataOrNull()?.links
     }
 
-    suspend fun popup(roomId: String, id: String, flag: Boolean): List<JDLiveBagData.Good>? {
+    suspend fun popup(roomId: String?, id: String?, flag: Boolean): List<JDLiveBagData.Good>? {
         // flag true sends type "1", false sends "2".
         val params = mapOf(
             "liveRoomId" to roomId,
@@ -30,14 +30,14 @@ class JDLiveBagRepository {
             "type" to if (flag) "1" else "2"
         )
         val response = api.popup(params).response()
-        return response.dataOrNull<JDLiveBagData>()?.links
+        return response.dataOrNull()?.links
     }
 
     /**
      * Each triple is (id, indexValue, selected); selected is sent as "1" or "0", the same encoding
      * Good reads.
      */
-    suspend fun set(roomId: String, links: List<Triple<String, Int, Boolean>>): List<JDLiveBagData.Good>? {
+    suspend fun set(roomId: String?, links: List<Triple<String?, Int, Boolean>>): List<JDLiveBagData.Good>? {
         // Typed as Any because each entry is a map mixing String and Int values.
         val linkList = arrayListOf<Any>()
         links.forEach {
@@ -54,7 +54,7 @@ class JDLiveBagRepository {
             "links" to linkList
         )
         val response = api.set(params).response()
-        return response.dataOrNull<JDLiveBagData>()?.links
+        return response.dataOrNull()?.links
     }
 
     interface Api {

@@ -31,7 +31,7 @@ class JDLiveBagSettingActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     internal val adapter = JDLiveBagSettingAdapter().apply {
         // roomId is read when the listener fires, not when the adapter is built, so it sees the
         // value set in onCreate.
-        setEjectListener { goodsId, ejecting ->
+        ejectListener = { goodsId, ejecting ->
             viewModel.popup(roomId, goodsId, ejecting)
         }
     }
@@ -87,11 +87,11 @@ class JDLiveBagSettingActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         if (enable) {
             managerView?.text = "完成"
             adapter.enableDragItem(touchHelper, R.id.drag_view)
-            adapter.setManager(true)
+            adapter.manager = true
         } else {
             managerView?.text = "管理"
             adapter.disableDragItem()
-            adapter.setManager(false)
+            adapter.manager = false
         }
     }
 

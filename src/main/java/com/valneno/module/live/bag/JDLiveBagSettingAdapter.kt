@@ -21,7 +21,7 @@ class JDLiveBagSettingAdapter : BaseItemDraggableAdapter<JDLiveBagData.Good, Bas
             notifyDataSetChanged()
         }
 
-    var ejectListener: ((gid: String, popup: Boolean) -> Unit)? = null
+    var ejectListener: ((gid: String?, popup: Boolean) -> Unit)? = null
 
     override fun convert(helper: BaseViewHolder, item: JDLiveBagData.Good?) {
         // A null item leaves the recycled row showing whatever it was last bound to.

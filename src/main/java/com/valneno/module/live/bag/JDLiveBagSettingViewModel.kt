@@ -12,21 +12,21 @@ class JDLiveBagSettingViewModel : ViewModel() {
     val popupLiveData: UiStateLiveData<List<JDLiveBagData.Good>> = UiStateLiveData()
     val setLiveData: UiStateLiveData<List<JDLiveBagData.Good>> = UiStateLiveData()
 
-    fun detail(roomId: String) {
+    fun detail(roomId: String?) {
         execute(detailLiveData) {
-            repository.bagList(roomId)
+            repository.bagList(roomId).orEmpty()
         }
     }
 
-    fun popup(roomId: String, id: String, popup: Boolean) {
+    fun popup(roomId: String?, id: String?, popup: Boolean) {
         execute(popupLiveData) {
-            repository.popup(roomId, id, popup)
+            repository.popup(roomId, id, popup).orEmpty()
         }
     }
 
-    fun set(roomId: String, list: List<JDLiveBagData.Good>?) {
+    fun set(roomId: String?, list: List<JDLiveBagData.Good>?) {
         // Selected goods first, then the rest, numbered consecutively
-        val links = ArrayList<Triple<String, Int, Boolean>>()
+        val links = ArrayList<Triple<String?, Int, Boolean>>()
         // The counter carries over from the selected pass into the unselected pass. For example,
         // with A, B, C where only B is selected, this sends (B,1,true), (A,2,false), (C,3,false).
         var index = 0
@@ -46,7 +46,7 @@ class JDLiveBagSettingViewModel : ViewModel() {
             }
         }
         execute(setLiveData) {
-            repository.set(roomId, links)
+            repository.set(roomId, links).orEmpty()
         }
     }
 

@@ -195,15 +195,15 @@ class JDLiveChannelActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 // Success also prompts the user to check notification settings, so the start
                 // reminder can arrive.
                 if (liveItem.success) {
-                    showToast(this@JDLiveChannelActivity, "预约成功，请关注开播提醒")
+                    this@JDLiveChannelActivity.showToast("预约成功，请关注开播提醒")
                     JDLiveUtils.checkShowNotificationSetting(this@JDLiveChannelActivity)
                     QSRxBus.post(JDLiveAppointmentEvent(liveId))
                 } else {
-                    showToast(this@JDLiveChannelActivity, "预约失败")
+                    this@JDLiveChannelActivity.showToast("预约失败")
                 }
             }
             onFail {
-                showToast(this@JDLiveChannelActivity, "预约失败")
+                this@JDLiveChannelActivity.showToast("预约失败")
             }
         }
     }
@@ -213,20 +213,20 @@ class JDLiveChannelActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     private val exposure: QSTrackerExposure = QSTrackerExposure(this)
 
     private val rvAdapter = JDLiveChannelLiveAdapter(
-        bannerClickAction = { view, item ->
+        onLiveItemClick = { view, item ->
             item?.let {
                 // The route and the tracked link use the same URL, built from liveRoomId.
                 val url = "/native_live_details?liveRoomId=${item.liveRoomId}"
                 QSRouters.build(view.context)
                     .navigation(url)
                 JDLiveTrackUtils.trackAdvertisingClick(
-                    activity = this,
-                    liveEntity = item,
-                    advLinkUrl = url,
+                    tracker = this,
+                    entity = item,
+                    jumpLink = url,
                 )
             }
         },
-        onFollow = { view, item ->
+        onSubscribeClick = { view, item ->
             item ?: return@JDLiveChannelLiveAdapter
             JDUserHelper.byLogin(view.context) {
                 // Runs only after login. The appointment request and its tracking both wait for
@@ -238,7 +238,7 @@ class JDLiveChannelActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 }
             }
         },
-        onClick = { _, item ->
+        onShowSpecial = { _, item ->
             binding.drawerLayout.openDrawer(GravityCompat.END)
             binding.tvColumnTitleInDrawer.text = item.seriesName
             binding.rvLiveColumn.scrollToPosition(0)
@@ -285,9 +285,9 @@ class JDLiveChannelActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             )
         }
         JDLiveTrackUtils.trackAdvertisingClick(
-            activity = this@JDLiveChannelActivity,
-            liveEntity = item,
-            advLinkUrl = "/native_live_details?liveRoomId=${item.liveRoomId}",
+            tracker = this@JDLiveChannelActivity,
+            entity = item,
+            jumpLink = "/native_live_details?liveRoomId=${item.liveRoomId}",
         )
     }
 
@@ -298,7 +298,7 @@ class JDLiveChannelActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     private val columnAdapter =
         ConcatAdapter(columnDataAdapter, columnFooterAdapter)
 
-    private fun refreshSpecial(specialId: String) {
+    private fun refreshSpecial(specialId: String?) {
         viewModel.refreshSpecialLiveList(specialId)
     }
 

@@ -25,7 +25,7 @@ class JDLiveChannelViewModel : ViewModel() {
     /**
      * 直播Banner
      */
-    val bannerLiveData = UiLiveData<JDAppBannerData>()
+    val bannerLiveData = UiLiveData<JDAppBannerData?>()
 
     /**
      * 直播列表
@@ -40,7 +40,7 @@ class JDLiveChannelViewModel : ViewModel() {
     /**
      * 预约课程
      */
-    val subscribeLiveData = UiStateLiveData<Pair<String, CMDResult>>()
+    val subscribeLiveData = UiStateLiveData<Pair<String?, CMDResult>>()
 
     /**
      * 刷新直播列表
@@ -78,7 +78,7 @@ class JDLiveChannelViewModel : ViewModel() {
     /**
      * 获取专题页面列表
      */
-    fun refreshSpecialLiveList(seriesId: String) {
+    fun refreshSpecialLiveList(seriesId: String?) {
         // Stored before the request so load-more uses the same series.
         currentSpecialId = seriesId
         execute(viewModel = this, specialPageHelper.refreshLiveData) {
@@ -110,9 +110,9 @@ class JDLiveChannelViewModel : ViewModel() {
     /**
      * 预约课程
      */
-    fun subscribeLive(liveRoomId: String) {
+    fun subscribeLive(liveRoomId: String?) {
         execute(this, subscribeLiveData) {
-            val params = mapOf<String, Any>("liveRoomId" to liveRoomId)
+            val params = mapOf<String, Any?>("liveRoomId" to liveRoomId)
             val data = ApiS.post("/lapi/v1/userOperation/subscribe", CMDResult::class.java, params).data()
             // Paired with the room id so observers know which room the result is for.
             liveRoomId to data

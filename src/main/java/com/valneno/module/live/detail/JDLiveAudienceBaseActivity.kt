@@ -140,7 +140,7 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
 
         // The navigation bar is hidden, so the container is padded by the status bar height to
         // keep content below it.
-        getContainer()?.apply {
+        container?.apply {
             fitsSystemWindows = true
             setPadding(0,QSAppUtil.getStatusBarHeight(),0,0)
         }
@@ -352,7 +352,7 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
 
         if (mCDNContainer2 == null) {
             val cdnView = JDLiveCDNView(this)
-            cdnView.setOnPlayListener(object : JDLiveCDNView.OnPlayListener {
+            cdnView.onPlayListener = object : JDLiveCDNView.OnPlayListener {
                 override fun onBack() {
                     doOnBackPressed()
                 }
@@ -410,7 +410,7 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
                     queryLiveStatusOnPullFail()
                 }
 
-            })
+            }
             cdnView.initFillMode(isCanFillMode, isInitFillMode)
 
             //显示视频
@@ -470,7 +470,7 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
 
         if (mPlayBackVideoView2 == null) {
             val playbackView = JDLivePlaybackView(this)
-            playbackView.setOnPlayListener(object : JDLivePlaybackView.OnPlayListener {
+            playbackView.onPlayListener = object : JDLivePlaybackView.OnPlayListener {
                 override fun onBack() {
                     onBackPressed()
                 }
@@ -525,7 +525,7 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
 
                 override fun onPullFail() {
                 }
-            })
+            }
 
             playbackView.initFillMode(isCanFillMode, isInitFillMode)
 
@@ -574,7 +574,7 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
      * 切换全屏模式
      */
     private fun changeFullScreenStatus() {
-        if (isFullScreen(this)) {
+        if (isFullScreen()) {
             cancelFullScreenPlay()
         } else {
             setFullScreenPlay()
@@ -604,7 +604,7 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
      */
     private fun showNotWifiMask() {
         var nswView = JDLiveDisplayNotWifiView(this)
-        nswView.setOnClick{
+        nswView.onClick = {
             initViewForCDN(it)
         }
         showMask(nswView)
@@ -615,7 +615,7 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
      */
     protected fun showLiveFinishedMask() {
         var nswView = JDLiveDisplayLiveFinishedView(this)
-        nswView.setOnPlay{
+        nswView.onPlay = {
             initViewForPlayBack()
         }
         showMask(nswView)
@@ -630,13 +630,13 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
         // most one mask is shown and no player keeps running underneath it.
         removeVideoLayout()
 
-        baseView.setRoomId(mRoomId)
-        baseView.setMLiveRoomInitData(mLiveRoomInitData)
-        baseView.setVm(vm)
-        baseView.setOnBack{
+        baseView.roomId = mRoomId
+        baseView.mLiveRoomInitData = mLiveRoomInitData
+        baseView.vm = vm
+        baseView.onBack = {
             onBackPressed()
         }
-        baseView.setOnShare{
+        baseView.onShare = {
             requestShareData()
         }
         baseView.initView()
@@ -715,7 +715,7 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
         // also queryLiveStatusOnPullFail). A player that is still playing is only told the room is
         // finished; the finished mask is shown only when it is not playing.
         mLiveRoomInitData?.status = 4
-        mCDNContainer2?.setLiveIsFinished(true)
+        mCDNContainer2?.liveIsFinished = true
 
         //如果没在播放，需要设置成结束播放
         if (mCDNContainer2?.isPlaying() == false) {
@@ -778,10 +778,10 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
     private fun setFullScreenPlay() {
         // Returns early if already full screen, so repeated onFullMode calls do not re-parent the
         // view. cancelFullScreenPlay has the matching guard.
-        if (isFullScreen(this)) return
+        if (isFullScreen()) return
 
-        setFullScreen(this)
-        setLandscape(this)
+        setFullScreen()
+        setLandscape()
 
         layoutVideosView.parent?.let {
             if (it is ViewGroup) {
@@ -795,9 +795,9 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
      * 取消横屏模式/全屏模式
      */
     private fun cancelFullScreenPlay() {
-        if (!isFullScreen(this)) return
-        cancelFullScreen(this)
-        setPortrait(this)
+        if (!isFullScreen()) return
+        cancelFullScreen()
+        setPortrait()
 
         layoutVideosView.parent?.let {
             if (it is ViewGroup) {
@@ -819,7 +819,7 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
 
         if (mPlayBackVideoView2?.onBackPressed() == true) return
 
-        if (isFullScreen(this)) {
+        if (isFullScreen()) {
             cancelFullScreenPlay()
             return
         }

@@ -61,7 +61,7 @@ class JDMediaAudioActivity : JDBaseActivity(), QSMediaPlayer.Listener, QSScreenA
         rootView: View
     ) {
         super.onViewCreated(rootView)
-        currentItem = QSMedia.getCurrentItem()
+        currentItem = QSMedia.currentItem
         // back
         binding.backView.onClick {
             dismiss()
@@ -156,7 +156,7 @@ class JDMediaAudioActivity : JDBaseActivity(), QSMediaPlayer.Listener, QSScreenA
         changeUserPermissionUI()
 
         QSMedia.addListener(this)
-        QSMedia.getTimerLiveData().observe(this) {
+        QSMedia.timerLiveData.observe(this) {
             refreshTimerUI()
         }
     }
@@ -164,13 +164,13 @@ class JDMediaAudioActivity : JDBaseActivity(), QSMediaPlayer.Listener, QSScreenA
     private fun refreshTimerUI() {
         // Timer type 0 shows the plain clock icon and hides the countdown. Any other type shows
         // the remaining time.
-        if (QSMedia.getTimerType() == 0) {
+        if (QSMedia.timerType == 0) {
             binding.clockImageView.setImageResource(R.drawable.jd_media_audio_clock)
             binding.clockTextView.isVisible = false
         } else {
             binding.clockImageView.setImageResource(R.drawable.jd_media_audio_clock_time)
             binding.clockTextView.isVisible = true
-            binding.clockTextView.text = QSMedia.getTimer().toDuration()
+            binding.clockTextView.text = QSMedia.timer.toDuration()
         }
 
     }
@@ -212,7 +212,7 @@ class JDMediaAudioActivity : JDBaseActivity(), QSMediaPlayer.Listener, QSScreenA
 
     private fun refreshInfo() {
         // The rate is shown with a trailing x, so 1.5 becomes "1.5x".
-        binding.speedTextView.text = "${QSMedia.getRate()}x"
+        binding.speedTextView.text = "${QSMedia.rate}x"
         currentItem?.apply {
             binding.imageView.loadImage(cover.toThumbnailImageUrl(180), false)
             binding.backgroundView.loadImage(
@@ -224,7 +224,7 @@ class JDMediaAudioActivity : JDBaseActivity(), QSMediaPlayer.Listener, QSScreenA
             )
             binding.titleView.text = title
             binding.optionToggleView.setImageResource(
-                if (QSMedia.isPlayed()) {
+                if (QSMedia.isPlayed) {
                     R.drawable.jd_media_audio_pause
                 } else {
                     R.drawable.jd_media_audio_play

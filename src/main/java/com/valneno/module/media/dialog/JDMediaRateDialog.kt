@@ -43,7 +43,7 @@ class JDMediaRateDialog private constructor (context: Context) : JDBaseBottomShe
             QSMedia.rate = RATES[i]
             // The speed is saved per course, found through the current item's chapter tag. If no
             // course matches, a null id is passed.
-            val course = JDDataCourse.getByChapterId(QSMedia.getCurrentItem()?.tag)
+            val course = JDDataCourse.getByChapterId(QSMedia.currentItem?.tag)
             JDCourseMediaSp.setRate(course?.id, QSMedia.rate)
             dismiss()
         }

@@ -72,7 +72,7 @@ class JDVideoCatalogueAdapter(
      */
     private fun getPlayIndex(item: JDVideoCatalogue): Int {
         val mediaId = JDDataChapter.getMediaId(item.chapter?.id)
-        return QSMedia.getCurrentList()?.indexOfFirst {
+        return QSMedia.currentList?.indexOfFirst {
             it.id == mediaId
         } ?: -1
     }
@@ -129,7 +129,7 @@ class JDVideoCatalogueAdapter(
 
     private fun chapter(helper: BaseViewHolder, item: JDVideoCatalogue) {
         val chapter = item.chapter ?: return
-        val isPlaying = QSMedia.getCurrentItem()?.id == JDDataChapter.getMediaId(chapter.id)
+        val isPlaying = QSMedia.currentItem?.id == JDDataChapter.getMediaId(chapter.id)
         val isDownloaded = item.isDownloaded
         // Level 3 indents chapters by 9dp. Level 1 gives the first row a 20dp top gap.
         if (level != 3) {

@@ -110,7 +110,7 @@ class JDVideoCatalogueView : QSBaseVideoUILayout, QSMediaPlayer.Listener {
             hide()
             JDMediaDownloadActivity.start(this.context, 1)
         }
-        adapter.setChosenListener {
+        adapter.chosenListener = {
             findViewById<ImageView>(R.id.iv_video_catalogue_choice_all_tag).isSelected =
                 adapter.selectList.size == adapter.totalCanDownloadList.size
             refreshSelectUI()
@@ -144,7 +144,7 @@ class JDVideoCatalogueView : QSBaseVideoUILayout, QSMediaPlayer.Listener {
         catalogueList = newList
         LogUtils.e(catalogueLevel(newList))
         adapter.setNewData(newList)
-        adapter.setLevel(catalogueLevel(newList))
+        adapter.level = catalogueLevel(newList)
         // The footer is added only once. Later calls keep the first footer and the isNotAllLock
         // value it was built with.
         if (adapter.footerLayout == null || adapter.footerLayout.childCount == 0) {
@@ -242,7 +242,7 @@ class JDVideoCatalogueView : QSBaseVideoUILayout, QSMediaPlayer.Listener {
     }
 
     fun changeType(on: Boolean) {
-        adapter.setOnSelection(on)
+        adapter.isOnSelection = on
         findViewById<ConstraintLayout>(R.id.video_catalogue_download_layout).isVisible = on
         // Download statuses are refreshed whether selection mode is turned on or off. The
         // select-all tag is cleared only when entering it.
@@ -291,7 +291,7 @@ class JDVideoCatalogueView : QSBaseVideoUILayout, QSMediaPlayer.Listener {
             // entry matching the playing item.
             it.post {
                 adapter.data.forEachIndexed { index, item ->
-                    if (QSMedia.getCurrentItem()?.id == com.valneno.smileback.data.JDDataChapter.getMediaId(item.chapter?.id)) {
+                    if (QSMedia.currentItem?.id == com.valneno.smileback.data.JDDataChapter.getMediaId(item.chapter?.id)) {
                         it.smoothScrollToPosition(index)
                         return@post
                     }
@@ -352,7 +352,7 @@ class JDVideoCatalogueView : QSBaseVideoUILayout, QSMediaPlayer.Listener {
         QSMediaDownloadHelper.startDownload(list, filter, context, {
             QSToastUtil.show(R.string.jd_course_start_cached)
             findViewById<ImageView>(R.id.iv_video_catalogue_choice_all_tag).isSelected = false
-            adapter.setOnSelection(true)
+            adapter.isOnSelection = true
             refreshDownloadStatus()
             refreshSelectUI()
         })

@@ -51,7 +51,7 @@ class JDVideoSettingsView constructor(context: Context, attrs: AttributeSet? = n
             JDTrackPlayerOperation.trackVideo(context, "横屏-更多-单曲循环")
             it.isSelected = !it.isSelected
             val repeat = if (it.isSelected) 2 else 1
-            QSMedia.setRepeat(repeat)
+            QSMedia.repeat = repeat
             reloadAuto(repeat)
         }
 
@@ -60,7 +60,7 @@ class JDVideoSettingsView constructor(context: Context, attrs: AttributeSet? = n
             it.isSelected = !it.isSelected
             val repeat =
                 if (it.isSelected) 4 else 1
-            QSMedia.setRepeat(repeat)
+            QSMedia.repeat = repeat
             reloadAuto(repeat)
         }
 
@@ -104,7 +104,7 @@ class JDVideoSettingsView constructor(context: Context, attrs: AttributeSet? = n
         binding.videoSettingsVolume.progress = (QSMediaVolumeUtil.getVolume() * max).toInt()
         binding.videoSettingsBrightness.progress =
             (QSMediaBrightnessUtil.getBrightness(context) * max).toInt()
-        reloadAuto(QSMedia.getRepeat())
+        reloadAuto(QSMedia.repeat)
         binding.videoSettingsContainer.alpha = 0F
         // Starts transparent and shifted right by half the parent's width, then slides in over 200
         // ms.

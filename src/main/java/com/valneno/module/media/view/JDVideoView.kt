@@ -89,7 +89,7 @@ class JDVideoView : QSVideoView {
      * visibility, and changeDownLoadUI relies on that visibility.
      */
     init {
-        currentItem = QSMedia.getCurrentItem()
+        currentItem = QSMedia.currentItem
 
         addPortraitView(JDVideoControlPortraitView(context))
         addLandscapeView(JDVideoControlLandscapeView(context))
@@ -226,7 +226,7 @@ class JDVideoView : QSVideoView {
             qualityView.setOnQualityChangedListener { newQuality ->
                 quality = newQuality
                 (controlLandscapeView as? JDVideoControlLandscapeView)?.changeVideoQuality(newQuality)
-                QSMedia.getPlayer().switchVideoQuality(newQuality)
+                QSMedia.player.switchVideoQuality(newQuality)
             }
             this@JDVideoView.qualityView = qualityView
         }
@@ -390,14 +390,14 @@ class JDVideoView : QSVideoView {
     }
 
     private fun changeUserPermissionUI() {
-        // This reads QSMedia.getCurrentItem(), not the currentItem field, so it can differ from
+        // This reads QSMedia.currentItem, not the currentItem field, so it can differ from
         // the item the listener is bound to. With no item or no purchase the cache button is
         // hidden.
-        val item = QSMedia.getCurrentItem()
+        val item = QSMedia.currentItem
         val userChapter = if (item == null) {
             null
         } else {
-            JDUserChapter.get(JDUserHelper.get.userId(), item.getTag())
+            JDUserChapter.get(JDUserHelper.get.userId(), item.tag)
         }
         cacheButton?.visibility = if (userChapter?.hasPurchase == true) {
             VISIBLE

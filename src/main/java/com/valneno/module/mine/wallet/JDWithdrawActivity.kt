@@ -26,7 +26,7 @@ class JDWithdrawActivity : com.valneno.smileback.base.JDBaseActivity(), com.open
 
     private val CHANNEL_ALI = "支付宝"
     private val CHANNEL_WX = "微信"
-    internal var selectedCode: com.valneno.smileback.user.login.model.AreaCode? = null
+    internal var selectedCode: com.valneno.smileback.module.auth.model.AreaCode? = null
     private var currentChannelPosition = 0
 
     /**
@@ -136,9 +136,9 @@ class JDWithdrawActivity : com.valneno.smileback.base.JDBaseActivity(), com.open
         })
 
         binding.areaLayout.onClick {
-            AreaCodeSelectDialog.show(selectedCode) { areaCode, _ ->
+            AreaCodeSelectDialog.show(selectedCode) { _, areaCode ->
                 selectedCode = areaCode
-                binding.areaTextView.text = areaCode.code
+                binding.areaTextView.text = areaCode?.code
                 setWithdrawBtnStatus()
             }
         }

@@ -184,7 +184,7 @@ class JDMsgChatActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
         // 客户端获取会话是否处于咨询期
         if (JDCommonModule.isUserClientApp) {
             api.consultRelationship(userId) { status, consultRelationship, _ ->
-                if (status && consultRelationship != null) {
+                if (status == true && consultRelationship != null) {
                     // The more button is added only when the relationship has a non-empty link.
                     if (!consultRelationship.link.isNullOrEmpty()) {
                         addTitleMoreButton(consultRelationship)

@@ -116,10 +116,10 @@ class JDMsgHistoryAllAdapter(conversationId: String) :
                 }
             }
             12 -> {
-                val fileName = item.fileNameText
+                val fileName = item.getFileNameText()
                 helper.setImageResource(R.id.jd_msg_type_view, QSIMFileUtil.getFileTypeResource(fileName))
                 helper.setText(R.id.jd_msg_text_view, fileName)
-                helper.setText(R.id.jd_msg_size_view, item.fileSizeText)
+                helper.setText(R.id.jd_msg_size_view, item.getFileSizeText())
                 helper.itemView.onClick {
                     val url = JDNetwork.getFileURL(item.content)
                     // A blank file URL makes the tap do nothing.

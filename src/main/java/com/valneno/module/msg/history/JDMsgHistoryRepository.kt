@@ -68,7 +68,7 @@ class JDMsgHistoryRepository {
             params["conversationId"] = conversationId
         }
         params["currPage"] = page
-        task(api.history(params), object : JDObserver<JDMsgHistoryPageBean>() {
+        api.history(params).task(object : JDObserver<JDMsgHistoryPageBean>() {
             override fun onSuccess(data: JDMsgHistoryPageBean?) {
                 // Set only on success, so a failed request does not skip a page.
                 currentPage = page

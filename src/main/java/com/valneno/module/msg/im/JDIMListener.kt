@@ -366,7 +366,7 @@ class JDIMListener : QSIM.OnIMListener {
         // The sender's IM id is reduced to the plain user id here, the same way as for the current
         // user below.
         val line = JDIMHelper.getUserIdFromIMId(message.fromUser)
-        val extra: String
+        val extra: String?
         when (message.msgType) {
             // 图片消息
             257 -> {

@@ -9,6 +9,7 @@ import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.net.JDResponse
 import com.valneno.smileback.net.quicklyTask2
 import com.open.qskit.extension.io
+import com.open.qskit.net.QSObserver
 import com.open.qskit.extension.main
 import com.open.qskit.extension.task
 import com.open.qskit.extension.taskUi
@@ -96,13 +97,13 @@ class JDMsgRepository {
         // Both requests are sent the same body.
         val body = mapOf("conversationId" to conversationId, "special" to conversationSpecial)
         val chatStatus = api.chatStatus(body)
-            .map { it.data }
+            .map { it.data() }
             .io()
         // The tip is best-effort: it is retried once, and any failure becomes an empty JDChatTip
         // so the zip still emits.
         val chatTip = api.chatTip(body)
             .retry(1)
-            .map { it.data }
+            .map { it.data() }
             .onErrorReturn { JDChatTip() }
             .io()
         // Emits only when both requests succeed. A chatStatus failure is not caught, so the
@@ -112,9 +113,9 @@ class JDMsgRepository {
                 t1.tip = t2
                 t1
             })
-            .task(object : JDObserver<JDChatInfo>() {
-                override fun onSuccess(data: JDChatInfo) {
-                    callback(data)
+            .task(object : QSObserver<JDChatInfo>() {
+                override fun onResponse(response: JDChatInfo) {
+                    callback(response)
                 }
             })
     }

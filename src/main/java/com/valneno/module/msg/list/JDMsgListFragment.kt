@@ -30,7 +30,7 @@ class JDMsgListFragment : QSBaseFragment(), QSIMConversationListener {
         super.onViewCreated(rootView)
         QSIMConversationManager.get.addListener(this)
 
-        binding.userTabView.setOnTabClickListener {
+        binding.userTabView.onTabClickListener = {
             onTabChanged()
         }
 

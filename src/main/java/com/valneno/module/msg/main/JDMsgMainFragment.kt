@@ -225,7 +225,7 @@ class JDMsgMainFragment : JDBaseFragment(), QSIMConversationListener, QSScreenAu
             false
         } else {
             val list = QSIMConversationManager.get.getConversationInfoList()
-            if (list.isNullOrEmpty() || JDMainConsultGuideSp.isCanShowMsgNotify().not()) false else true
+            if (list.isNullOrEmpty() || JDMainConsultGuideSp.isCanShowMsgNotify.not()) false else true
         }
         // Returning when visibility is unchanged keeps the reminder exposure from being tracked
         // again and the click handlers from being rebound on every conversation change.

@@ -30,7 +30,7 @@ class JDSystemMsgVM(private val sendId: String) {
     }
 
     private val mData by lazy { mutableListOf<JDSystemMsgLetter>() }
-    val data: List<JDSystemMsgLetter> get() = mData
+    val data: MutableList<JDSystemMsgLetter> get() = mData
 
     var hasMore: Boolean = false
         private set

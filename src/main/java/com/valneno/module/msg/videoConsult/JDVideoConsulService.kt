@@ -321,7 +321,7 @@ class JDVideoConsulService : Service(), QSRoomManager.Listener {
         }
 
         fun getOtherUsers(): List<QSRoomManager.RoomUser> {
-            return manager.getRemoteUsers()
+            return manager.remoteUsers
         }
 
         fun setOnVideoViewClickListener(listener: (QSVideoCallViewEntity) -> Unit) {
@@ -349,7 +349,7 @@ class JDVideoConsulService : Service(), QSRoomManager.Listener {
             // Detached first so the old manager's exit callbacks do not reach the service or the
             // binder listener. Remote views are recycled here directly because of that.
             manager.listener = null
-            manager.getRemoteUsers().forEach {
+            manager.remoteUsers.forEach {
                 mLayoutManager.recyclerCloudView(it.userId)
             }
             manager.exitRoom()

@@ -85,12 +85,11 @@ class JDVideoConsultEnterpriseFeedbackSheet(
         })
         binding.etFeedback.isClickable = true
         binding.title.text = "和" + data.consultantName + "咨询师第" + data.times + "次咨询感受如何?"
-        binding.overallEvaluationStar.setStartNum(
+        binding.overallEvaluationStar.startNum =
             if (data.defVal != null) data.defVal!!.size else 5
-        )
         // i is the 1-based star count. Ratings below 4 reveal the problem labels and the
         // phone-back option. Any rating expands the input area and the sheet.
-        binding.overallEvaluationStar.setOnRatingBarChangeListener { i: Int ->
+        binding.overallEvaluationStar.onRatingBarChangeListener = { i: Int ->
             if (i < 4) {
                 binding.layoutDivider.visibility = View.VISIBLE
                 binding.layoutQuestions.visibility = View.VISIBLE
@@ -117,7 +116,7 @@ class JDVideoConsultEnterpriseFeedbackSheet(
             judgeBtnStatus()
             // Posted so peekHeight reads the height measured after the visibility changes above.
             // Otherwise the sheet would collapse to the old 271dp height.
-            binding.root.post { behavior.peekHeight = binding.root.height }
+            binding.root.post { behavior.setPeekHeight(binding.root.height) }
         }
         // A missing or zero limit falls back to 200 characters. The same value feeds the input
         // filter and the "/max" counter.
@@ -188,7 +187,7 @@ class JDVideoConsultEnterpriseFeedbackSheet(
             commitFeedback()
         }
         onDismiss?.let { callback -> setOnDismissListener { callback.invoke() } }
-        behavior.skipCollapsed = false
+        behavior.setSkipCollapsed(false)
     }
 
     private fun setLabelStatus(button: QSSkinButtonView, selected: Boolean) {
@@ -340,6 +339,6 @@ class JDVideoConsultEnterpriseFeedbackSheet(
         super.show()
         // Sets peekHeight after the first layout so the sheet opens fully instead of partly
         // collapsed.
-        binding.root.post { behavior.peekHeight = binding.root.height }
+        binding.root.post { behavior.setPeekHeight(binding.root.height) }
     }
 }

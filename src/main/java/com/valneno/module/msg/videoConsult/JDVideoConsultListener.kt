@@ -1,11 +1,6 @@
 package com.valneno.module.msg.videoConsult
 
-import android.os.Bundle
-
 import com.valneno.module.msg.videoConsult.model.JDVideoConsultInfo
-import com.tencent.trtc.TRTCCloudDef
-
-import java.util.ArrayList
 
 /**
  * Video consult session callbacks. Default arguments let callers omit trailing values, and
@@ -18,7 +13,7 @@ interface JDVideoConsultListener {
      * @param userId    对方的用户标识
      * @param available 画面是否开启
      */
-    fun onUserVideoAvailable(userId: String?, available: Boolean)
+    fun onUserVideoAvailable(userId: String, available: Boolean)
 
     /**
      * 远端用户是否存在可播放的音频
@@ -26,16 +21,19 @@ interface JDVideoConsultListener {
      * @param userId    对方的用户标识
      * @param available 声音是否开启
      */
-    fun onUserAudioAvailable(userId: String?, available: Boolean)
+    fun onUserAudioAvailable(userId: String, available: Boolean)
+
+    /**
+     * 远端用户进入/离开房间
+     */
+    fun onRemoteUserAvailable(userId: String, available: Boolean)
 
     /**
      * 错误信息
      *
-     * @param code  错误码
-     * @param errMsg   错误信息
-     * @param extraInfo 扩展信息字段，个别错误码可能会带额外的信息帮助定位问题
+     * @param errorType QSRoomManager.ERROR_TYPE_*
      */
-    fun onError(code: Int, errMsg: String?, extraInfo: Bundle?)
+    fun onRoomError(errorType: Int)
 
     /**
      * 服务绑定成功
@@ -72,12 +70,32 @@ interface JDVideoConsultListener {
     fun onRoomUserLeave(info: JDVideoConsultInfo? = null)
 
     /**
+     * 房间里面其他用户离开后切换了 SDK
+     */
+    fun onRoomUserChangeSDK(info: JDVideoConsultInfo?)
+
+    /**
+     * 咨询已结束或已取消
+     */
+    fun onRoomFinished(cancel: Boolean, info: JDVideoConsultInfo)
+
+    /**
+     * 对方发来的自定义消息
+     */
+    fun onRemoteCMDMessage(message: String)
+
+    /**
+     * 是否允许切换线路
+     */
+    fun onOpenSwitchSdkChanged(openSwitch: Boolean)
+
+    /**
      * SDK 正在重新连接到腾讯云
      */
     fun onTryToReconnect()
 
     /**
-     * 网络质量
+     * 网络质量差
      */
-    fun onNetworkQuality(quality: TRTCCloudDef.TRTCQuality?, qualityList: ArrayList<TRTCCloudDef.TRTCQuality>?)
+    fun onRoomNetworkQualityBad(isLocalUser: Boolean, userId: String?)
 }

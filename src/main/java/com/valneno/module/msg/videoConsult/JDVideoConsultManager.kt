@@ -245,7 +245,7 @@ class JDVideoConsultManager {
 
     fun hasRemoteUserInfoRoom() = mBinder?.getOtherUsers()?.isNotEmpty() == true
 
-    fun getRemoteFirstUser(): QSRoomManager.RoomUser? {
+    val remoteFirstUser: QSRoomManager.RoomUser? get() {
         // Skips the local user so only a remote user is returned.
         return mBinder?.getOtherUsers()?.firstOrNull {
             it.userId != QSIM.user?.userId
@@ -436,7 +436,7 @@ class JDVideoConsultManager {
             // The binder must be the service's ViewCallBinder, so the service has to run in this
             // process.
             manager.mBinder = service as JDVideoConsulService.ViewCallBinder
-            manager.mBinder?.setRoomListener(manager.roomListener)
+            manager.mBinder?.listener = manager.roomListener
             manager.onServiceBind()
         }
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.old_library.adapter.base.BaseQuickAdapter
-import com.valneno.module.setting.menu.model.Item
-import com.valneno.module.setting.menu.model.MenuItem
+import com.valneno.smileback.user.menu.model.Item
+import com.valneno.smileback.user.menu.model.MenuItem
 import com.valneno.smileback.R
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.common.net.ResponseError

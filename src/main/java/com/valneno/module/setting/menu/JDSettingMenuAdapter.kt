@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.old_library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.old_library.adapter.base.BaseViewHolder
 import com.valneno.module.msg.list.JDMsgListActivity
-import com.valneno.module.setting.menu.model.Item
-import com.valneno.module.setting.menu.model.MenuItem
+import com.valneno.smileback.user.menu.model.Item
+import com.valneno.smileback.user.menu.model.MenuItem
 import com.valneno.smileback.R
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.common.net.JDXLClient

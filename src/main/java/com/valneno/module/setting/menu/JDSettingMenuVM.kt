@@ -2,9 +2,9 @@ package com.valneno.module.setting.menu
 
 import android.text.TextUtils
 
-import com.valneno.module.setting.menu.model.Item
-import com.valneno.module.setting.menu.model.MenuData
-import com.valneno.module.setting.menu.model.MenuItem
+import com.valneno.smileback.user.menu.model.Item
+import com.valneno.smileback.user.menu.model.MenuData
+import com.valneno.smileback.user.menu.model.MenuItem
 import com.valneno.smileback.common.net.Response
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.user.token.JDUserHelper

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.activity.viewModels
 import com.valneno.module.common.view.JDCommonFooterLogoView
 import com.valneno.module.testing.hall.adapter.JDTestingProductAdapter
-import com.valneno.module.testing.hall.model.TestingCategory
-import com.valneno.module.testing.hall.model.TestingHall
-import com.valneno.module.testing.hall.model.TestingProduct
+import com.valneno.smileback.main.testing.model.TestingCategory
+import com.valneno.smileback.main.testing.model.TestingHall
+import com.valneno.smileback.main.testing.model.TestingProduct
 import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.R
 import com.valneno.smileback.base.JDBaseActivity

@@ -1,8 +1,8 @@
 package com.valneno.module.testing.hall
 
-import com.valneno.module.testing.hall.model.TestingCategory
-import com.valneno.module.testing.hall.model.TestingHall
-import com.valneno.module.testing.hall.model.TestingProduct
+import com.valneno.smileback.main.testing.model.TestingCategory
+import com.valneno.smileback.main.testing.model.TestingHall
+import com.valneno.smileback.main.testing.model.TestingProduct
 import com.valneno.smileback.common.model.BannerModel
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDObserver

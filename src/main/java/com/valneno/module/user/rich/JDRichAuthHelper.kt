@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.Utils
 import com.valneno.module.common.JDCommonConstants
 import com.valneno.module.user.R
 import com.valneno.module.user.databinding.JdUserRichActivityBinding
-import com.valneno.smileback.auth.model.AuthInfo
+import com.valneno.smileback.module.auth.model.AuthInfo
 import com.valneno.smileback.user.login.JDAuthVM
 import com.open.qskit.QSAppUtil
 import com.open.qskit.extension.dp2px

@@ -299,7 +299,7 @@ class JDCourseBigWidgetProvider : AppWidgetProvider() {
         if (JDOsUtils.isHarmonyOs()) {
             JDWidgetIntent.showNotification("请检查打开后台弹窗权限，以确保您可以正常使用小组件")
         }
-        JDWidgetEnableUtils.setBigCourseWidgetEnable(true)
+        JDWidgetEnableUtils.bigCourseWidgetEnable = true
     }
 
     /**
@@ -309,7 +309,7 @@ class JDCourseBigWidgetProvider : AppWidgetProvider() {
     override fun onDisabled(context: Context) {
         WorkManager.getInstance(context).cancelUniqueWork(COURSE_BIG_WORKER)
         JDWidgetSp.courseBigData = null
-        JDWidgetEnableUtils.setBigCourseWidgetEnable(false)
+        JDWidgetEnableUtils.bigCourseWidgetEnable = false
     }
 
     /**

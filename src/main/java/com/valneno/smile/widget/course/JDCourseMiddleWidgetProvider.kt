@@ -64,10 +64,10 @@ class JDCourseMiddleWidgetProvider : AppWidgetProvider() {
         // A null or empty cached string passes null, which shows the no-data card when logged in.
         updateWidgets(
             context,
-            if (JDWidgetSp.getCourseMiddleData().isNullOrEmpty()) {
+            if (JDWidgetSp.courseMiddleData.isNullOrEmpty()) {
                 null
             } else {
-                GsonUtils.fromJson(JDWidgetSp.getCourseMiddleData(), type)
+                GsonUtils.fromJson(JDWidgetSp.courseMiddleData, type)
             }
         )
         checkAction(intent, context)
@@ -135,7 +135,7 @@ class JDCourseMiddleWidgetProvider : AppWidgetProvider() {
     private fun checkAction(intent: Intent, context: Context) {
         val type = object : TypeToken<List<JDCourseWidgetBean>>() {}.type
         // Re-parses the cache so the click target matches what was just drawn.
-        mData = GsonUtils.fromJson(JDWidgetSp.getCourseMiddleData(), type)
+        mData = GsonUtils.fromJson(JDWidgetSp.courseMiddleData, type)
         when (intent.action) {
             COURSE_MIDDLE_CARD -> {
                 if (JDUserHelper.isLogin()) {
@@ -304,14 +304,14 @@ class JDCourseMiddleWidgetProvider : AppWidgetProvider() {
         }
         // Records that this widget is placed, and line 286 clears it, so other code can check
         // whether the widget exists.
-        JDWidgetEnableUtils.setMiddleCourseWidgetEnable(true)
+        JDWidgetEnableUtils.middleCourseWidgetEnable = true
     }
 
     override fun onDisabled(context: Context) {
         // onDisabled runs when the last instance is removed. Clearing the cache makes a re-added
         // widget start from the no-data state until the worker fetches again.
         WorkManager.getInstance(context).cancelUniqueWork(COURSE_MIDDLE_WORKER)
-        JDWidgetSp.setCourseMiddleData(null)
-        JDWidgetEnableUtils.setMiddleCourseWidgetEnable(false)
+        JDWidgetSp.courseMiddleData = null
+        JDWidgetEnableUtils.middleCourseWidgetEnable = false
     }
 }

@@ -23,7 +23,7 @@ class JDCourseMiddleWidgetWorker(context: Context, workerParams: WorkerParameter
             viewModel.recentLearns(object : JDObserver<MutableList<JDCourseWidgetBean>?>() {
                 override fun onSuccess(data: MutableList<JDCourseWidgetBean>?) {
                     // Caches the JSON so the provider can redraw from it on later broadcasts.
-                    JDWidgetSp.setCourseMiddleData(GsonUtils.toJson(data))
+                    JDWidgetSp.courseMiddleData = GsonUtils.toJson(data)
                     // A fresh provider instance is used only to call updateWidgets with the
                     // application context.
                     JDCourseMiddleWidgetProvider().updateWidgets(applicationContext, data)
@@ -31,7 +31,7 @@ class JDCourseMiddleWidgetWorker(context: Context, workerParams: WorkerParameter
 
                 override fun onFail(error: Throwable) {
                     // A failed request clears the cache, so logged-in users see the no-data card.
-                    JDWidgetSp.setCourseMiddleData(null)
+                    JDWidgetSp.courseMiddleData = null
                     JDCourseMiddleWidgetProvider().updateWidgets(applicationContext)
                 }
             })

@@ -64,8 +64,8 @@ class JDCourseSmallWidgetProvider : AppWidgetProvider() {
         super.onReceive(context, intent)
         val type = object : TypeToken<List<JDCourseWidgetBean>>() {}.type
         val data: List<JDCourseWidgetBean>? =
-            if (JDWidgetSp.getCourseData().isNullOrEmpty()) null
-            else GsonUtils.fromJson<List<JDCourseWidgetBean>>(JDWidgetSp.getCourseData(), type)
+            if (JDWidgetSp.courseData.isNullOrEmpty()) null
+            else GsonUtils.fromJson<List<JDCourseWidgetBean>>(JDWidgetSp.courseData, type)
         updateWidgets(context, data)
         checkAction(intent, context)
     }
@@ -142,7 +142,7 @@ class JDCourseSmallWidgetProvider : AppWidgetProvider() {
     private fun checkAction(intent: Intent, context: Context) {
         val action = intent.action
         val type = object : TypeToken<List<JDCourseWidgetBean>>() {}.type
-        mData = GsonUtils.fromJson<List<JDCourseWidgetBean>>(JDWidgetSp.getCourseData(), type)
+        mData = GsonUtils.fromJson<List<JDCourseWidgetBean>>(JDWidgetSp.courseData, type)
         if (action == ACTION_SMALL_COURSE) {
             if (JDUserHelper.isLogin()) {
                 val uri: Uri =
@@ -234,7 +234,7 @@ class JDCourseSmallWidgetProvider : AppWidgetProvider() {
             ExistingPeriodicWorkPolicy.REPLACE, build
         )
         if (JDOsUtils.isHarmonyOs()) JDWidgetIntent.showNotification("请检查打开后台弹窗权限，以确保您可以正常使用小组件")
-        JDWidgetEnableUtils.setSmallCourseWidgetEnable(true)
+        JDWidgetEnableUtils.smallCourseWidgetEnable = true
     }
 
     /**
@@ -243,8 +243,8 @@ class JDCourseSmallWidgetProvider : AppWidgetProvider() {
      */
     override fun onDisabled(context: Context) {
         WorkManager.getInstance(context).cancelUniqueWork(COURSE_SMALL_WORKER)
-        JDWidgetSp.setCourseData(null)
-        JDWidgetEnableUtils.setSmallCourseWidgetEnable(false)
+        JDWidgetSp.courseData = null
+        JDWidgetEnableUtils.smallCourseWidgetEnable = false
     }
 
 }

@@ -23,12 +23,12 @@ class JDCourseSmallWidgetWorker(context: Context, workerParams: WorkerParameters
             JDCourseWidgetVM().recentLearns(object :
                 JDObserver<List<JDCourseWidgetBean>>() {
                 override fun onSuccess(data: List<JDCourseWidgetBean>) {
-                    JDWidgetSp.setCourseData(GsonUtils.toJson(data))
+                    JDWidgetSp.courseData = GsonUtils.toJson(data)
                     JDCourseSmallWidgetProvider().updateWidgets(applicationContext, data)
                 }
 
                 override fun onFail(error: Throwable) {
-                    JDWidgetSp.setCourseData(null)
+                    JDWidgetSp.courseData = null
                     JDCourseSmallWidgetProvider().updateWidgets(applicationContext, null)
                 }
             })

@@ -57,10 +57,10 @@ class JDListenWidgetProvider : AppWidgetProvider() {
         // After any broadcast, including a click, the widget is redrawn from the cached JSON, so a
         // login change shows without waiting for the worker. With no cache, nothing is redrawn
         // here.
-        if (!JDWidgetSp.getListenData().isNullOrEmpty()) {
+        if (!JDWidgetSp.listenData.isNullOrEmpty()) {
             updateWidgets(
                 context,
-                GsonUtils.fromJson(JDWidgetSp.getListenData(), JDListenWidgetBean::class.java)
+                GsonUtils.fromJson(JDWidgetSp.listenData, JDListenWidgetBean::class.java)
             )
         }
     }
@@ -142,7 +142,7 @@ class JDListenWidgetProvider : AppWidgetProvider() {
                         "以确保您可以正常使用小组件"
             )
         }
-        JDWidgetEnableUtils.setListenWidgetEnable(true)
+        JDWidgetEnableUtils.listenWidgetEnable = true
     }
 
     /**
@@ -152,8 +152,8 @@ class JDListenWidgetProvider : AppWidgetProvider() {
     override fun onDisabled(context: Context) {
         WorkManager.getInstance(context)
             .cancelUniqueWork(LISTEN_WORK)
-        JDWidgetSp.setListenData(null)
-        JDWidgetEnableUtils.setListenWidgetEnable(false)
+        JDWidgetSp.listenData = null
+        JDWidgetEnableUtils.listenWidgetEnable = false
     }
 
     // 页面数据

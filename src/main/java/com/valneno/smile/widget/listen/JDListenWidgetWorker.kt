@@ -23,7 +23,7 @@ class JDListenWidgetWorker(context: Context, workerParams: WorkerParameters) :
             val vm = JDListenWidgetVM()
             vm.refresh(object : JDObserver<JDListenWidgetBean>() {
                 override fun onSuccess(data: JDListenWidgetBean?) {
-                    JDWidgetSp.setListenData(GsonUtils.toJson(data))
+                    JDWidgetSp.listenData = GsonUtils.toJson(data)
                     // A new provider instance is enough, because updateWidgets uses only the
                     // context it is given.
                     JDListenWidgetProvider().updateWidgets(applicationContext, data)
@@ -33,7 +33,7 @@ class JDListenWidgetWorker(context: Context, workerParams: WorkerParameters) :
                     LogUtils.e("fail")
                     // On failure the cache is cleared, so the widget falls back to the empty or
                     // login panel.
-                    JDWidgetSp.setListenData(null)
+                    JDWidgetSp.listenData = null
                     JDListenWidgetProvider().updateWidgets(applicationContext, null)
                 }
             })

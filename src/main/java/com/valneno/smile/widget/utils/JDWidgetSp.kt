@@ -36,6 +36,12 @@ object JDWidgetSp {
             sp.edit().putString("widget_big_course", value).apply()
         }
 
+    var aiData: String?
+        get() = sp.getString("widget_ai", null)
+        set(value) {
+            sp.edit().putString("widget_ai", value).apply()
+        }
+
     /**
      * Storing null removes each key, so getters return null again. Enable flags live in another
      * file and survive this.

@@ -154,9 +154,9 @@ object JDIntegralTimerHelper {
             it.onSuccess {
 
                 // Once set, change() keeps the timer off until the date rolls over.
-                this.setReportSuccess()
+                this@JDIntegralTimerHelper.setReportSuccess()
 
-                this.stop()
+                this@JDIntegralTimerHelper.stop()
 
             }
 

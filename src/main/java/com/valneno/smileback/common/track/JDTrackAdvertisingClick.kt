@@ -27,7 +27,7 @@ object JDTrackAdvertisingClick {
     /**
      * The caller fills every property; only the event name is fixed.
      */
-    fun track(screenAutoTracker: ScreenAutoTracker, otherPutInfo: (JDTrack) -> Unit) {
+    fun track(screenAutoTracker: ScreenAutoTracker, otherPutInfo: JDTrack.() -> Unit) {
         val track = JDTrack(screenAutoTracker)
         otherPutInfo.invoke(track)
         track.track("AdvertisingClick")

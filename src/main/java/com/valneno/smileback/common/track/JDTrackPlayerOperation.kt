@@ -17,7 +17,7 @@ object JDTrackPlayerOperation {
         val track = JDTrack(screenAutoTracker)
         track.put("\$element_content", name)
         track.put("media_type", if (video) "视频" else "音频")
-        QSMedia.getCurrentItem()?.let {
+        QSMedia.currentItem?.let {
             // An id starting with chapter counts as chapter detail; any other id, or a null one,
             // counts as radio.
             val contentType = if (it.id?.startsWith("chapter") == true) {

@@ -5,7 +5,7 @@ import com.open.qskit.tracker.track.QSTrackerSensorsClick
 /**
  * 埋点内容
  */
-private class CourseIntegralTrackServerAction(private val taskId: String?) : (QSTrackerSensorsClick) -> Unit {
+internal class CourseIntegralTrackServerAction(private val taskId: String?) : (QSTrackerSensorsClick) -> Unit {
     /**
      * taskId "1" tags the event "study". Any other value, including null, tags it "homework".
      */

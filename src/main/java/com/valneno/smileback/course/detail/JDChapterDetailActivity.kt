@@ -182,7 +182,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
         //查看作业区
         binding.textFinishHomeworkArea.onClick {
             JDTrackButtonClick.track(this@JDChapterDetailActivity, "作业区")
-            if (!JDUserHelper.get.isLogin) {
+            if (!JDUserHelper.get.isLogin()) {
                 showLogin(false)
                 return@onClick
             }
@@ -192,7 +192,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
         //作业区模块 去写作业
         binding.layoutNotFinishWorkArea.onClick {
             JDTrackButtonClick.track(this@JDChapterDetailActivity, "作业区")
-            if (!JDUserHelper.get.isLogin) {
+            if (!JDUserHelper.get.isLogin()) {
                 showLogin(false)
                 return@onClick
             }
@@ -202,7 +202,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
         //签到
         binding.layoutSign.onClick {
             JDTrackButtonClick.track(this@JDChapterDetailActivity, "入学签到")
-            val hasLogin = JDUserHelper.get.isLogin
+            val hasLogin = JDUserHelper.get.isLogin()
             if (!hasLogin) {
                 showLogin(false)
                 return@onClick
@@ -443,7 +443,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
 
     private fun jumpHomeWorkLink() {
         if (detail != null) {
-            val hasLogin = JDUserHelper.get.isLogin
+            val hasLogin = JDUserHelper.get.isLogin()
             if (!hasLogin) {
                 showLogin(false)
                 return
@@ -907,21 +907,15 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
         }
     }
 
-    override val trackPageId: String?
-        get() = "course_chapter_detail"
+    override fun getTrackPageId(): String? = "course_chapter_detail"
 
-    override val trackPageItemId: String?
-        get() = chapterId
+    override fun getTrackPageItemId(): String? = chapterId
 
-    override val trackPageItemType: String
-        get() = "course"
+    override fun getTrackPageItemType(): String = "course"
 
-    override val trackPageName: String
-        get() = "课程章节详情"
+    override fun getTrackPageName(): String = "课程章节详情"
 
-    override val trackPageUrl: String?
-        get() = "/learn/contents/${chapterId}"
+    override fun getTrackPageUrl(): String? = "/learn/contents/${chapterId}"
 
-    override val isEnableSensorsAutoPageBrowser: Boolean
-        get() = false
+    override fun isEnableSensorsAutoPageBrowser(): Boolean = false
 }

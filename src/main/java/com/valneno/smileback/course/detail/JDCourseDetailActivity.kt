@@ -104,6 +104,7 @@ import com.open.qskit.tracker.track.QSTrackerClick
 import com.open.qskit.tracker.track.QSTrackerExposure
 import com.open.qskit.tracker.track.QSTrackerSensorsClick
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
+import kotlin.jvm.internal.Ref
 
 /**
  * 课程详情 - 页面
@@ -237,7 +238,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             id ?: return
             JDCourseVM().getViewType(
                 id,
-                CourseStartCallback(id, context, toPay, tabIndex, utm, integralTask)
+                JDCourseDetailStartCallback(Ref.ObjectRef<String>().also { it.element = id }, context, toPay, tabIndex, utm, integralTask)
             )
         }
     }
@@ -369,7 +370,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                 exposure.display(binding.courseFloatView, "ops_2011", 0, bannerId, "floating")
                 data?.floatInfo?.let {
                     binding.courseFloatView.setListener(
-                        FloatClickListener(
+                        JDCourseDetailFloatImageListener(
                             it,
                             this@JDCourseDetailActivity,
                             bannerId
@@ -528,7 +529,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         // A footprint is reported on every refresh, not only on the first load.
         JDMineFootprintRepository.footprintReportRequest(0, courseId)
 
-        vm.detail(courseId, object : FreshDetailHandler(showLoadingDialog, this, chapterId, first) {})
+        vm.detail(courseId, JDCourseDetailRefreshObserver(showLoadingDialog, this, chapterId, first))
         // The floating image is fetched again on every refresh, and each success records a new
         // exposure.
         getFloatImg()
@@ -640,14 +641,14 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                         QSTrackerSensorsClick.trackServerAction(
                             view,
                             "reward_point_receive",
-                            callback = SetCourseIntegralShowCallback(value)
+                            callback = CourseIntegralTrackServerAction(value)
                         )
                     }
                     "receive" -> {
                         QSTrackerSensorsClick.trackButtonClick(
                             view,
                             "reward_point_receive",
-                            callback = SetCourseIntegralReceiveCallback(value)
+                            callback = CourseIntegralButtonClickTrackA(value)
                         )
                         QSTrackerClick.track(view, "reward_point_receive")
                         // Receiving points changes the page data, so a quiet refresh follows the
@@ -658,7 +659,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                         QSTrackerSensorsClick.trackButtonClick(
                             view,
                             "reward_point_close",
-                            callback = SetCourseIntegralCloseCallback(value)
+                            callback = CourseIntegralButtonClickTrackB(value)
                         )
                         QSTrackerClick.track(view, "reward_point_close")
                     }
@@ -771,13 +772,13 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                 this,
                 guideGroupInfo
             ) {
-                JDTrackButtonClick.track(this, "add_group_button", ShowBuyAfterGroupCallback(guideGroupInfo))
+                JDTrackButtonClick.track(this, "add_group_button", BuyAfterGuideTrack(guideGroupInfo))
             }
             dialog.setOnDismissListener {
-                JDTrackButtonClick.track(this, "dismiss_button", ShowBuyAfterDismissCallback(guideGroupInfo))
+                JDTrackButtonClick.track(this, "dismiss_button", BuyAfterDialogGuideTrack(guideGroupInfo))
             }
             taskHelper.pushDialog(this, dialog)
-            JDTrackPopupWindow.track(this, "入群引导弹框", ShowBuyAfterGroupPopupCallback(courseInfo, guideGroupInfo))
+            JDTrackPopupWindow.track(this, "入群引导弹框", BuyAfterCourseTrack(courseInfo, guideGroupInfo))
         } else if (courseStatusInfo?.pop_ups_info?.is_display() == true) {
             // 需要触顶
             val popUps = courseStatusInfo.pop_ups_info
@@ -889,7 +890,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                 QSTrackerSensorsClick.trackButtonClick(
                     it, "邀请返利飘窗",
                     null,
-                    RebateShareCallback(this)
+                    JDCourseDetailRebateTrackAction(this)
                 )
                 QSTrackerClick.trackAppOpsClick(
                     it,
@@ -998,10 +999,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
      */
     fun setGraduateAnim(url: String?) {
         showFlowerAni {
-            JDCourseBuyAfterGraduateDialog(this, {
-                JDCourseDetailGraduateCallback(this, url)
-            }, {
-            }).show()
+            JDCourseBuyAfterGraduateDialog(this, GraduateReportClick(this, url), GraduateLaterDoClick).show()
         }
     }
 
@@ -1330,7 +1328,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
 
     /*********************************** 购买 Start *************************************************/
     fun freeReceive(info: JDCourseBaseInfo, view: View?) {
-        val observer = FreeReceiveObserver(this, info, view)
+        val observer = JDCourseDetailFreeReceiveObserver(this, info, view)
 
         // Free courses go through a normal order with balance as the payment type, so the result
         // is confirmed by freePayResult.
@@ -1340,7 +1338,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             false, null, false,
             null, null, utmMap,
             null, null, null, null,
-            null, null, null, callback = FreeReceiveCallback(observer, view, info, this)
+            null, null, null, callback = JDCourseDetailFreeReceiveCallback(observer, view, info, this)
         )
     }
 

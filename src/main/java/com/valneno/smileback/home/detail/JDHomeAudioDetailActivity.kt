@@ -292,10 +292,10 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
             QSMedia.next()
         }
         binding.optionRewindView.onClick {
-            QSMedia.seekRewind()
+            QSMedia.rewind()
         }
         binding.optionForwardView.onClick {
-            QSMedia.seekForward()
+            QSMedia.forward()
         }
         binding.optionToggleView.onClick {
             togglePlay()
@@ -627,7 +627,7 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
     private val recommendView by lazy { JDMediaRecommendView(this) }
     private val recommendSheet by lazy {
         val sheet = QMUIBottomSheet(this)
-        recommendView.setOnCancelClick { sheet.dismiss() }
+        recommendView.onCancelClick = { sheet.dismiss() }
         // The width is -1 (MATCH_PARENT) and the height is two-thirds of the screen, for example
         // 1600 px on a 2400 px screen.
         sheet.addContentView(recommendView, QMUIPriorityLinearLayout.LayoutParams(-1, ScreenUtils.getScreenHeight() * 2 / 3))

@@ -36,8 +36,8 @@ class JDCommonReportSelectDialog(context: Context, uniqueId: String, bizType: In
             it.onSuccess {
                 showToast("提交成功")
             }
-            it.onFail {
-                showToast("提交成功")
+            it.onFail { e ->
+                showToast(e.message)
             }
         }
     }

@@ -518,16 +518,12 @@ class JDLiveChannelActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         JDLiveTrackUtils.trackPageBrowser(this)
     }
 
-    override val trackPageName: String
-        get() = "直播列表"
-    override val trackPageId: String
-        get() = "live_list"
-    override val trackPageItemType: String
-        get() = "live"
+    override fun getTrackPageName(): String = "直播列表"
+    override fun getTrackPageId(): String = "live_list"
+    override fun getTrackPageItemType(): String = "live"
     override val screenUrl: String
         get() = trackPageUrl
-    override val trackPageUrl: String
-        get() = "/live/live-list"
+    override fun getTrackPageUrl(): String = "/live/live-list"
     override val skinConfigCls: Class<out QSBaseSkinConfig>
         get() = JDLiveSkinConfig::class.java
 }

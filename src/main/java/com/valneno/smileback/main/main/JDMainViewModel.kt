@@ -8,7 +8,7 @@ import com.open.qskit.mvvm.core.UiStateLiveData
 
 class JDMainViewModel : ViewModel() {
 
-    private val mainRouterLiveData = UiStateLiveData<String>()
+    private val mainRouterLiveData = UiStateLiveData<String?>()
 
     init {
         // Every successful router result is stored in JDMainConsultGuideSp.mainRouter, independent

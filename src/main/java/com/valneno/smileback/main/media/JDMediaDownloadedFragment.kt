@@ -53,16 +53,11 @@ class JDMediaDownloadedFragment : JDBaseFragment(), BaseQuickAdapter.OnItemClick
             .sort("downloadTime", Sort.DESCENDING)
             .findAll()
 
-    override val trackPageId: String
-        get() = "media_download"
-    override val trackPageItemType: String
-        get() = "media"
-    override val trackPageName: String
-        get() = "课程下载页"
-    override val trackPageUrl: String
-        get() = "/media/download"
-    override val isEnableSensorsAutoPageBrowser: Boolean
-        get() = false
+    override fun getTrackPageId(): String = "media_download"
+    override fun getTrackPageItemType(): String = "media"
+    override fun getTrackPageName(): String = "课程下载页"
+    override fun getTrackPageUrl(): String = "/media/download"
+    override fun isEnableSensorsAutoPageBrowser(): Boolean = false
 
     override fun onViewCreated(rootView: View) {
         super.onViewCreated(rootView)

@@ -228,7 +228,7 @@ class JDTestingHallActivity : JDBaseActivity() , JDUserChangedListener ,
     private fun setMineTestedText(count: Int, jumpLink: String) {
         // Hidden when logged out or when nothing has been tested. A count of 0 from onUserChanged
         // always hides it.
-        if (!JDUserHelper.get.isLogin || count == 0) {
+        if (!JDUserHelper.get.isLogin() || count == 0) {
             findViewById<AppCompatTextView>(R.id.testing_mine_tested_view).visibility = View.GONE
         } else {
 
@@ -241,7 +241,7 @@ class JDTestingHallActivity : JDBaseActivity() , JDUserChangedListener ,
             findViewById<AppCompatTextView>(R.id.testing_mine_tested_view).setOnClickListener {
                 // Login is checked again at click time because the user can change after the text
                 // was shown.
-                if (JDUserHelper.get.isLogin) {
+                if (JDUserHelper.get.isLogin()) {
                     QSRouters.build(this).navigation(JDNetwork.getWebURL(jumpLink))
                 } else {
                     showLogin(false)

@@ -11,10 +11,10 @@ import com.valneno.module.user.helper.JDVerificationHelper
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.login.JDAuthVM
-import com.valneno.smileback.user.login.helper.AuthCodeHelper
-import com.valneno.smileback.user.login.helper.AuthTrackHelper
+import com.valneno.smileback.module.auth.helper.AuthCodeHelper
+import com.valneno.smileback.module.auth.helper.AuthTrackHelper
 import com.valneno.smileback.user.verifycode.JDVerifyCodeActivity
-import com.valneno.smileback.user.verifycode.model.CodeInfo
+import com.valneno.smileback.module.auth.model.CodeInfo
 import com.valneno.smileback.view.AccountEditView
 import com.open.qskit.extension.lazyCreateBinding
 import com.open.qskit.extension.onClick

@@ -8,16 +8,16 @@ import com.valneno.module.common.JDCommonModule
 import com.valneno.module.user.db.JDUser
 import com.valneno.module.user.helper.JDVerificationHelper
 import com.valneno.module.user.login.model.JDUserInfo
-import com.valneno.smileback.auth.model.AuthInfo
+import com.valneno.smileback.module.auth.model.AuthInfo
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.net.JDResponse
 import com.valneno.smileback.net.quicklyTask
-import com.valneno.smileback.user.login.model.AreaCode
-import com.valneno.smileback.user.login.model.Version
+import com.valneno.smileback.module.auth.model.AreaCode
+import com.valneno.smileback.main.update.Version
 import com.valneno.smileback.user.token.JDAppTokenUtil
 import com.valneno.smileback.user.token.JDUserHelper
-import com.valneno.smileback.user.verifycode.model.CodeInfo
+import com.valneno.smileback.module.auth.model.CodeInfo
 import com.valneno.smileback.utils.SharedPreUtils
 import com.open.qskit.extension.io
 import com.open.qskit.extension.task
@@ -85,7 +85,7 @@ class JDAuthVM {
 
     // 发送验证码
     fun sendPhoneCode(areaCode: String, phone: String, helper: JDVerificationHelper, observer: JDObserver<CodeInfo>) {
-        // The ticket may be null, in which case ticket and randstr are sent as null values.
+        // The ticket may be null, in which case ticket and randstr are left out.
         val ticket = helper.getTicket(true)
         val map: Map<String, String?> = mapOf(
             "nation_code" to areaCode,
@@ -94,7 +94,8 @@ class JDAuthVM {
             "randstr" to ticket?.randStr,
             "type" to if (JDCommonModule.isUserClientApp()) "1" else "2"
         )
-        api.sendPhoneCode(map).task(observer)
+        val url = if (JDCommonModule.isUserClientApp()) "/japi/v1/auth/sms/code" else "/japi/v2/user/sms/code"
+        api.sendPhoneCode(url, map.filterValues { it != null }.mapValues { it.value!! }).task(observer)
     }
 
     fun sendEmailCode(email: String, observer: JDObserver<CodeInfo>) {
@@ -102,7 +103,8 @@ class JDAuthVM {
             "email" to email,
             "type" to if (JDCommonModule.isUserClientApp()) "1" else "2"
         )
-        api.sendEmailCode(map).task(observer)
+        val url = if (JDCommonModule.isUserClientApp()) "/japi/v1/auth/email/code" else "/japi/v2/user/email/code"
+        api.sendEmailCode(url, map.filterValues { it != null }.mapValues { it.value!! }).task(observer)
     }
 
     // 手机验证码登录

@@ -2,10 +2,10 @@ package com.valneno.smileback.user.login
 
 import com.valneno.module.user.login.model.JDUserInfo
 import com.valneno.module.user.question.JDUserQuestionStatus
-import com.valneno.smileback.auth.model.AuthInfo
+import com.valneno.smileback.module.auth.model.AuthInfo
 import com.valneno.smileback.net.JDResponse
-import com.valneno.smileback.user.login.model.AreaCode
-import com.valneno.smileback.user.verifycode.model.CodeInfo
+import com.valneno.smileback.module.auth.model.AreaCode
+import com.valneno.smileback.module.auth.model.CodeInfo
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -17,6 +17,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 /**
@@ -81,13 +82,20 @@ interface UserLoginApi {
      * 发送手机验证码
      */
     @GET
-    fun sendPhoneCode(@Url url: String, @Query("nation_code") areaCode: String, @Query("phone") phone: String): Observable<JDResponse<CodeInfo>>
+    fun sendPhoneCode(@Url url: String, @QueryMap params: Map<String, String>): Observable<JDResponse<CodeInfo>>
 
     /**
      * 发送邮箱验证码
      */
     @GET
-    fun sendEmailCode(@Url url: String, @Query("email") email: String): Observable<JDResponse<CodeInfo>>
+    fun sendEmailCode(@Url url: String, @QueryMap params: Map<String, String>): Observable<JDResponse<CodeInfo>>
+
+    /**
+     * 验证码校验: the code is checked as in auth, and the answer is not kept as a login
+     */
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @POST("/japi/v1/auth/verify")
+    fun verify(@Query("grant_type") grantType: String, @Body body: Map<String, Any>): Observable<JDResponse<AuthInfo>>
 
 
     /**

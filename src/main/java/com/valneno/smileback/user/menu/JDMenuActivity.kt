@@ -181,14 +181,10 @@ class JDMenuActivity : JDBaseActivity(), View.OnClickListener,
     /**
      * 神策相关
      */
-    override val trackPageId: String
-        get() = "mine_setting"
-    override val trackPageItemType: String
-        get() = "user"
-    override val trackPageName: String
-        get() = "设置"
-    override val trackPageUrl: String
-        get() = "/users/settings"
+    override fun getTrackPageId(): String = "mine_setting"
+    override fun getTrackPageItemType(): String = "user"
+    override fun getTrackPageName(): String = "设置"
+    override fun getTrackPageUrl(): String = "/users/settings"
 
     /**
      * Login state is read on each access, so the title follows the current user.

@@ -32,14 +32,14 @@ class JDAppTokenInterceptor: Interceptor {
             }
 
             val builder = request.newBuilder()
-            if (JDUserHelper.get.isLogin()){
+            if (JDUserHelper.get.isLogin){
                 JDAppTokenUtil.addAccessToken(builder)
             }
             val newRequest = builder.build()
             var response = chain.proceed(newRequest)
             // Login state is checked again, because it may have changed while the request was in
             // flight.
-            if (JDUserHelper.get.isLogin()) {
+            if (JDUserHelper.get.isLogin) {
                 if (response.code == HttpURLConnection.HTTP_FORBIDDEN) {
                     JDAppTokenUtil.forcedOffline()
                 } else if (isResponseTokenInvalid(response) && JDAppTokenUtil.refreshToken(newRequest)) {

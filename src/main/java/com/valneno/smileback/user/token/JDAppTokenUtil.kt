@@ -49,7 +49,7 @@ object JDAppTokenUtil {
     @Synchronized
     @Throws(IOException::class)
     fun refreshToken(request: Request): Boolean {
-        if (!JDUserHelper.get.isLogin()) {
+        if (!JDUserHelper.get.isLogin) {
             return false
         }
         if (checkHasNewToken(request)) {
@@ -103,11 +103,11 @@ object JDAppTokenUtil {
     private fun logout() {
         logout = true
         JDUserHelper.get.logout(false,
-            object : Observer<Response<Any?>> {
+            object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(t: Response<Any?>) {
+                override fun onNext(t: Any) {
                 }
 
                 override fun onError(e: Throwable) {

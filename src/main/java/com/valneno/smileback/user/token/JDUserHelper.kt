@@ -226,6 +226,11 @@ class JDUserHelper private constructor() {
         return _user != null
     }
 
+    // Callers use both the property and the function form, so the getter gets another JVM name.
+    @get:JvmName("isLoginValue")
+    val isLogin: Boolean
+        get() = _user != null
+
     fun user(): JDUser? {
         return _user
     }

@@ -14,17 +14,17 @@ import android.view.View
 import com.valneno.module.user.R
 import com.valneno.module.user.databinding.JdUserAuthActivityVerifyCodeBinding
 import com.valneno.module.user.helper.JDVerificationHelper
-import com.valneno.smileback.auth.model.AuthInfo
+import com.valneno.smileback.module.auth.model.AuthInfo
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.net.JDResponse
 import com.valneno.smileback.user.login.JDAuthVM
 import com.valneno.smileback.user.login.activity.JDLoginActivity
-import com.valneno.smileback.user.login.helper.AuthCodeHelper
-import com.valneno.smileback.user.login.helper.AuthTrackHelper
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.helper.AuthCodeHelper
+import com.valneno.smileback.module.auth.helper.AuthTrackHelper
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.user.password.activity.JDSetPasswordActivity
-import com.valneno.smileback.user.verifycode.model.CodeInfo
+import com.valneno.smileback.module.auth.model.CodeInfo
 import com.valneno.smileback.view.code.OnCodeInputListener
 import com.open.qskit.extension.dismiss
 import com.open.qskit.extension.lazyCreateBinding
@@ -42,15 +42,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 class JDVerifyCodeActivity : JDBaseActivity(), View.OnClickListener, OnCodeInputListener,
     QSScreenAutoTrackerDefault2 {
 
-    override val trackPageId: String
-        get() = "user_verify_code"
+    override fun getTrackPageId(): String = "user_verify_code"
 
-    override val trackPageName: String
-        get() = "验证码页"
-    override val trackPageUrl: String
-        get() = "/user/verify_code"
-    override val trackPageItemType: String
-        get() = "user"
+    override fun getTrackPageName(): String = "验证码页"
+    override fun getTrackPageUrl(): String = "/user/verify_code"
+    override fun getTrackPageItemType(): String = "user"
 
     private val binding: JdUserAuthActivityVerifyCodeBinding
             by lazyCreateBinding(JdUserAuthActivityVerifyCodeBinding::class.java, this)

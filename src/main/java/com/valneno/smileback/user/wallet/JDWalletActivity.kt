@@ -180,15 +180,11 @@ class JDWalletActivity : JDBaseActivity(),QSScreenAutoTrackerDefault {
     /**
      * Fixed page identifiers read by QSScreenAutoTrackerDefault.
      */
-    override val trackPageUrl: String
-        get() = "/users/wallet"
+    override fun getTrackPageUrl(): String = "/users/wallet"
 
-    override val trackPageName: String
-        get() = "我的钱包"
+    override fun getTrackPageName(): String = "我的钱包"
 
-    override val trackPageId: String
-        get() = "mine_wallet"
+    override fun getTrackPageId(): String = "mine_wallet"
 
-    override val trackPageItemType: String
-        get() = "user"
+    override fun getTrackPageItemType(): String = "user"
 }

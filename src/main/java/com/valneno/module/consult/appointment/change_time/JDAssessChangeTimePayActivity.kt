@@ -87,7 +87,7 @@ class JDAssessChangeTimePayActivity : JDPayBaseActivity(), QSScreenAutoTrackerDe
         binding.svIntakePay.onClick {
             refreshBaseData()
         }
-        footerView.setOnBalanceClick {
+        footerView.onBalanceClick = {
             onBalanceChannelClick()
             // The click is tracked only when there is a balance to use.
             if ((payBaseData?.cashBalance ?: 0L) > 0) {
@@ -100,7 +100,7 @@ class JDAssessChangeTimePayActivity : JDPayBaseActivity(), QSScreenAutoTrackerDe
                 trackHelper.trackSelfActionClick(it, null, null, "intake_modify_pay_channel")
             }
         }
-        footerView.setOnCouponClick {
+        footerView.onCouponClick = {
             payBaseData?.couponData?.let { couponData ->
                 JDCommonCouponSelectDialog(this, couponData, price, selectCoupon, optimal) {
                     // A manual pick replaces the default, so the optimal tag is hidden.
@@ -271,7 +271,7 @@ class JDAssessChangeTimePayActivity : JDPayBaseActivity(), QSScreenAutoTrackerDe
     override fun onSelectPayTypeChanged() {
         judgeBalanceViewStatus()
         if (selectPayType != PAY_TYPE_BALANCE) {
-            adapter.setThirdPayAvailable(true)
+            adapter.thirdPayAvailable = true
 
             val selectPayForChannelPosition = adapter.selectPayForChannelPosition ?: -1
             // A missing selection (-1) or one past the list falls back to the first channel, so
@@ -280,7 +280,7 @@ class JDAssessChangeTimePayActivity : JDPayBaseActivity(), QSScreenAutoTrackerDe
                 adapter.selectPayForChannelPosition = 0
             }
         } else {
-            adapter.setThirdPayAvailable(false)
+            adapter.thirdPayAvailable = false
         }
         resetPayBtnText()
     }

@@ -136,7 +136,7 @@ class JDConsultAppointmentCommitIntakeFragment : JDBaseFragment(), QSScreenAutoT
 				// The chosen interval and progress id are attached to the result before it goes to
 				// the activity.
 				it.time = getSelectData()
-				it.localProgressId = viewModel.getCurrentProgressId()
+				it.localProgressId = viewModel.currentProgressId
 				(activity as? JDConsultAppointmentActivity)?.commitSuccess(it)
 			}
 			it.onFail { QSToastUtil.show(it.message) }

@@ -396,7 +396,7 @@ class JDConsultCounselingActivity() : JDBaseActivity(), QSScreenAutoTrackerByChi
                     // A re-query from the unknown-result sheet skips the success toast and goes to
                     // the orders page when still unpaid; an automatic query shows the sheet
                     // instead, whose two actions both re-query.
-                    queryResult.isPaySuccess -> onPaySuccess(if (isClickQueryAgain) null else "支付成功")
+                    queryResult.isPaySuccess() -> onPaySuccess(if (isClickQueryAgain) null else "支付成功")
                     isClickQueryAgain -> jumpOrders()
                     else -> showUnknownPayResultSheet()
                 }

@@ -156,7 +156,7 @@ class JDConsultCounselingVM : ViewModel() {
                     }
                 }
                 // 企业订单不请求优惠券
-                if (payInfo?.isEnterprisePay() == true) {
+                if (payInfo?.isEnterprisePay == true) {
                     return@execute this
                 }
 
@@ -456,7 +456,7 @@ class JDConsultCounselingVM : ViewModel() {
                 timeData,
                 mutableListOf(),
                 if (timeData?.renewReservedTimes.isNullOrEmpty().not())  mutableListOf() else null,
-                if(payInfo?.isEnterprisePay() == true) payInfo.count ?: -1 else -1
+                if(payInfo?.isEnterprisePay == true) payInfo.count ?: -1 else -1
             ).also { confirmData ->
                 if(!confirmData.reserved) renewShowAll = true
                 confirmData.covertRenewTimeData()
@@ -546,7 +546,7 @@ class JDConsultCounselingVM : ViewModel() {
 
         // No coupon row is added for monthly payment or enterprise pay.
         if(!isMonthly){
-            if(payInfo?.isEnterprisePay() != true){
+            if(payInfo?.isEnterprisePay != true){
                 // True only when the chosen coupon is the first usable one in
                 // renewConfirmCouponLiveData.
                 val isFirstCheck =
@@ -643,7 +643,7 @@ class JDConsultCounselingVM : ViewModel() {
     fun getRenewNeedPayPrice(): Long {
         val renewData = renewConfirmLiveData.value ?: return 0
 
-        val isFreePayNumber = renewData.payInfo?.isEnterprisePay() ?: false
+        val isFreePayNumber = renewData.payInfo?.isEnterprisePay ?: false
 
         if (isFreePayNumber) {
             return 0

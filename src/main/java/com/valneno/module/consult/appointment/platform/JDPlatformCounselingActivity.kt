@@ -333,7 +333,7 @@ class JDPlatformCounselingActivity : JDBaseActivity(), QSScreenAutoTrackerByChil
                 }
             }
 
-            override fun onException(message: String, payInfo: JDThirdPayInfo) {
+            override fun onException(message: String?, payInfo: JDThirdPayInfo) {
                 queryOrderStatus(false)
             }
         })
@@ -402,7 +402,7 @@ class JDPlatformCounselingActivity : JDBaseActivity(), QSScreenAutoTrackerByChil
                     )
                 )
                 onSuccess {
-                    if (it.isPaySuccess) {
+                    if (it.isPaySuccess()) {
                         onPaySuccess(if (isClickQueryAgain) null else "支付成功")
                     } else if (isClickQueryAgain) {
                         jumpOrders()
@@ -430,8 +430,8 @@ class JDPlatformCounselingActivity : JDBaseActivity(), QSScreenAutoTrackerByChil
     private fun showUnknownPayResultSheet() {
         JDConsultPayUnknownSheet(
             context = this,
-            queryResultAgain = { queryOrderStatus(true) },
-            checkAllOrders = { queryOrderStatus(true) },
+            onIncompletePay = { queryOrderStatus(true) },
+            onCompletePay = { queryOrderStatus(true) },
         ).show()
     }
 
@@ -460,7 +460,7 @@ class JDPlatformCounselingActivity : JDBaseActivity(), QSScreenAutoTrackerByChil
             val currentFragment =
                 (binding.fragmentContainer.adapter as? PageAdapter)?.fragments?.getOrNull(currentItem)
             if (currentFragment is JDPlatformCounselingConfirmFragment) {
-                val trackHelper: JDConsultTrackHelper = currentFragment.getTrackHelper()
+                val trackHelper: JDConsultTrackHelper = currentFragment.trackHelper
                 trackHelper.trackButtonClick("back_button")
                 trackHelper.trackSelfActionClick(binding.ivNavBack, null, null, "back_button")
 
@@ -480,8 +480,8 @@ class JDPlatformCounselingActivity : JDBaseActivity(), QSScreenAutoTrackerByChil
                 (binding.fragmentContainer.adapter as? PageAdapter)?.fragments?.getOrNull(currentItem)
 
             if (currentFragment is JDPlatformCounselingRenewSelectTimeFragment) {
-                currentFragment.getTrackHelper().trackButtonClick("back_button")
-                currentFragment.getTrackHelper().trackSelfActionClick(binding.ivNavBack, null, null, "back_button")
+                currentFragment.trackHelper.trackButtonClick("back_button")
+                currentFragment.trackHelper.trackSelfActionClick(binding.ivNavBack, null, null, "back_button")
                 JDCenterDialogBuilder(this)
                     .setType(JDCenterDialogType.TITLE_TEXT)
                     .setTitle("没有合适时间？可与咨询师沟通")
@@ -489,15 +489,15 @@ class JDPlatformCounselingActivity : JDBaseActivity(), QSScreenAutoTrackerByChil
                     .setShowClose(false)
                     .setCancelBtn("不用了") { dialog->
                         dialog.dismiss()
-                        currentFragment.getTrackHelper().trackButtonClick("pop_up_cancel")
-                        currentFragment.getTrackHelper()
+                        currentFragment.trackHelper.trackButtonClick("pop_up_cancel")
+                        currentFragment.trackHelper
                             .trackSelfActionClick(binding.ivNavBack, "不用了", null, "pop_up_cancel")
                         super.doOnBackPressed()
                     }
                     .setConfirmBtn("联系咨询师") { dialog->
                         JDIMHelper.startC2CChat(this, true, vm.expertId)
-                        currentFragment.getTrackHelper().trackButtonClick("pop_up_contact_counselor")
-                        currentFragment.getTrackHelper()
+                        currentFragment.trackHelper.trackButtonClick("pop_up_contact_counselor")
+                        currentFragment.trackHelper
                             .trackSelfActionClick(binding.ivNavBack, "联系咨询师", null, "pop_up_contact_counselor")
                         dialog.dismiss()
                     }

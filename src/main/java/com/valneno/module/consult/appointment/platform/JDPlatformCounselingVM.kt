@@ -108,7 +108,7 @@ class JDPlatformCounselingVM : ViewModel() {
         UiStateLiveData<JDCounselingRenewConfirmData>()
     }
     val renewConfirmCouponLiveData by lazy(LazyThreadSafetyMode.NONE) {
-        UiStateLiveData<JDCommonCouponData>()
+        UiStateLiveData<JDCommonCouponData?>()
     }
 
     /** 单一协调沟通确认页面数据 */
@@ -514,7 +514,7 @@ class JDPlatformCounselingVM : ViewModel() {
     fun queryOrderDetail(retry: Boolean, orderId: String): UiStateLiveData<JDCounselingOrderDetail> = if (retry) {
         execute {
             val result = try {
-                repository.queryOrderDetail(orderId).takeIf { it.isPaySuccess }
+                repository.queryOrderDetail(orderId).takeIf { it.isPaySuccess() }
             } catch (throwable: Throwable) {
                 // 请求失败，稍后重试
                 null
@@ -723,7 +723,7 @@ class JDPlatformCounselingVM : ViewModel() {
             val couponCount = renewConfirmCouponLiveData.value?.usableList?.size
             list.add(
                 JDCounselingRenewConfirmData.JDCounselingRenewMultiEntity(
-                    "coupon", selected = selected, coupon = selectCoupon, couponCount = couponCount
+                    "coupon", selectCoupon = selectCoupon, isBestCoupon = selected, couponsSize = couponCount
                 )
             )
         }

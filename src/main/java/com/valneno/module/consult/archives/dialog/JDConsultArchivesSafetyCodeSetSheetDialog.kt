@@ -59,7 +59,7 @@ class JDConsultArchivesSafetyCodeSetSheetDialog(
             (binding.hintDesc.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = 10.dp2px()
         }
 
-        binding.keyboardView.setListener(object : JDConsultSafeKeyboardView.InputListener {
+        binding.keyboardView.listener = object : JDConsultSafeKeyboardView.InputListener {
             override fun onInput(number: Int) {
                 if (focus == 1) {
                     // Extra digits past 6 are dropped, so each list holds at most length entries.
@@ -103,7 +103,7 @@ class JDConsultArchivesSafetyCodeSetSheetDialog(
                 }
             }
 
-        })
+        }
 
         binding.layoutInput1.onClick { changeFocus(1) }
         binding.layoutInput2.onClick { changeFocus(2) }

@@ -69,7 +69,7 @@ class JDConsultArchivesSafetyCodeVerifySheetDialog(
         }
 
         // 数字键盘回调
-        binding.keyboardView.setListener(object : JDConsultSafeKeyboardView.InputListener {
+        binding.keyboardView.listener = object : JDConsultSafeKeyboardView.InputListener {
             override fun onInput(number: Int) {
                 // Digits past the sixth are ignored, so while a request is pending or after a
                 // non-API failure the full code stays locked until a digit is deleted.
@@ -115,7 +115,7 @@ class JDConsultArchivesSafetyCodeVerifySheetDialog(
                     binding.layoutVerifyError.visibility = View.GONE
                 }
             }
-        })
+        }
 
         binding.tvSetPassword.onClick {
             it.navigation("/user/reset_security_code")

@@ -85,12 +85,12 @@ class JDConsultMainAiFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2,
 
     private fun initView() {
         binding.inputView.setViewModel(viewModel, this)
-        binding.inputView.setTrackHelper(trackHelper)
-        binding.animationView.setTrackHelper(trackHelper)
+        binding.inputView.trackHelper = trackHelper
+        binding.animationView.trackHelper = trackHelper
         binding.animationView.setFragmentManager(childFragmentManager)
-        binding.bottomContent.setTrackHelper(trackHelper)
-        binding.bottomContent.setScheduleListener(this)
-        binding.bottomContent.setOnEditTool(this::showToolsConfig)
+        binding.bottomContent.trackHelper = trackHelper
+        binding.bottomContent.scheduleListener = this
+        binding.bottomContent.onEditTool = this::showToolsConfig
         // 观察首页 Tab 按钮点击
         QSRxBus(this).apply {
             // Both subscriptions are added to the disposables of the QSRxBus created for this

@@ -93,7 +93,7 @@ class JDConsultantListAdapter(private val exposure: QSTrackerExposure) :
 
             } else {
                 binding.consultExpertPriceViewXiang.visibility = View.GONE
-                if (data.isShowEapPrice) {
+                if (data.isShowEapPrice()) {
                     binding.eapPriceView.visibility = View.VISIBLE
                     binding.consultExpertPriceViewDelete.visibility = View.VISIBLE
                     // A null agreement price is shown as 0, with the regular consultationPrice
@@ -126,7 +126,7 @@ class JDConsultantListAdapter(private val exposure: QSTrackerExposure) :
                 binding.consultExpertTypeView.text = data.formatConsultationType()
             }
             // 预约时间、状态
-            if (data.isReducible) {
+            if (data.isReducible()) {
                 if (!data.firstReservationTime.isNullOrEmpty()
                     && data.hasShips != true
                 ) {

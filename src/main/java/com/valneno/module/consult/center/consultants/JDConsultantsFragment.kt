@@ -75,8 +75,8 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         //基础配置
         binding.backTopView.bindRecyclerView(binding.rvConsultantList)
         //过滤菜单
-        binding.filterView.setTrackHelper(trackHelper)
-        binding.filterView.setFilterRootBox(object : IFilterBoxCallback {
+        binding.filterView.trackHelper = trackHelper
+        binding.filterView.filterRootBox = object : IFilterBoxCallback {
             override fun getBoxHeight(): Int {
                 // The box is 50dp taller than the root. For example, a 1800px root at density 3
                 // gives 1800 + 150 = 1950px.
@@ -92,7 +92,7 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
             }
 
             override fun onFilterParamsChanged(selectInfo: JDConsultantSelectFilterInfo) {
-                vm.setFilterInfo(selectInfo)
+                vm.filterInfo = selectInfo
                 refreshList()
             }
 
@@ -119,7 +119,7 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                 }
             }
 
-        })
+        }
         //金刚位
         binding.kingkong.adapter = kingkongAdapter
         // Entrance exposure and section collection are rechecked on the entrances' own scroll and
@@ -145,7 +145,7 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                 exposureHelper.checkDisplay()
             }
         })
-        rvAdapter.setListener(object : JDConsultantListAdapter.OnClickEventListener {
+        rvAdapter.listener = object : JDConsultantListAdapter.OnClickEventListener {
             override fun onClickConsultant(view: View, entity: JDConsulListEntity, position: Int) {
                 val ctx = context ?: return
                 trackHelper.trackButtonClick("expert_card") {
@@ -201,7 +201,7 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                     rvAdapter.notifyDataSetChanged()
                 }
             }
-        })
+        }
         //分页状态
         binding.statusFindPage.showLoading()
         // Retry on the page status reruns the whole chain starting from filter data.
@@ -539,7 +539,7 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         isShowOnWindow = true
         // Without filter data the full chain loads. Otherwise only the top modules are refreshed
         // on resume and the list is kept.
-        if (binding.filterView.getFilterData() == null) {
+        if (binding.filterView.filterData == null) {
             requestFilterInfo()
         } else {
             requestTopData()
@@ -661,7 +661,7 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                 put("item_id", entity.id ?: "")
                 put("content", entity.realName ?: "")
                 put("order", entity.index + 1)
-                put("status", if (entity.isReducible) 1 else 0)
+                put("status", if (entity.isReducible()) 1 else 0)
             }
         }
     }

@@ -38,7 +38,7 @@ class JDConsultFirstAssessFragment : JDBaseFragment(), QSScreenAutoTrackerDefaul
             refresh()
         }
         binding.bottomBtn.onClick(block = ::onClickIntakeBtn)
-        binding.cardHow.setTrackHelper(trackHelper)
+        binding.cardHow.trackHelper = trackHelper
         vm.pageData.observe(this) {
             onStart {
                 binding.statusView.showLoading()

@@ -108,7 +108,7 @@ class JDConsultIntakeListSheet(
         // Preselect the first item whose isOnline is true. If none is, nothing is selected and the
         // agreement row stays hidden until the user taps an item.
         if (selectedVo == null) {
-            selectedVo = data.find { it.isOnline }
+            selectedVo = data.find { it.isOnline() }
         }
 
         addContentView(binding.root)

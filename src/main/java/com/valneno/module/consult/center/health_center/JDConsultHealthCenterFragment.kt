@@ -60,7 +60,7 @@ class JDConsultHealthCenterFragment : JDBaseFragment(), QSScreenAutoTrackerDefau
             binding.bottomLayout.visibility = View.VISIBLE
         }
         binding.healthCenterCardView.bindLifecycle(lifecycle)
-        binding.healthCenterCardView.setTrackHelper(trackHelper)
+        binding.healthCenterCardView.trackHelper = trackHelper
         binding.srlHealthCenter.setOnRefreshListener { refresh() }
         binding.statusView.onClick { refresh() }
         binding.scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->

@@ -34,18 +34,18 @@ class JDConsultRoomAdapter(val listener: OnItemChildClickListener, val trackHelp
 
     interface OnItemChildClickListener {
         // 点击咨询 item
-        fun onClickConsultantDetails(view: View, consultant: JDConsultRoomDataV5.RecommendConsultant)
+        fun onClickConsultantDetails(view: View, consultant: JDConsultRoomDataV5.RecommendConsultant?)
 
-        fun onClickConsultantAppointment(view: View, consultant: JDConsultRoomDataV5.RecommendConsultant)
+        fun onClickConsultantAppointment(view: View, consultant: JDConsultRoomDataV5.RecommendConsultant?)
 
         // 点击查看分身
-        fun onClickMoreConsultant(view: View, url: String)
+        fun onClickMoreConsultant(view: View, url: String?)
 
         // 点击准备入组/练习
-        fun onClickOpenRoom(view: View, entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty)
+        fun onClickOpenRoom(view: View, entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty?)
 
         // 点击用药管理进入预约页面
-        fun onClickPsychiatryAppointment(view: View, psychiatryInfoVo: JDConsultRoomDataV5.PsychiatryInfoVo)
+        fun onClickPsychiatryAppointment(view: View, psychiatryInfoVo: JDConsultRoomDataV5.PsychiatryInfoVo?)
 
         // 点击回归普通咨询
         fun onClickPsychiatryHide(view: View)
@@ -54,37 +54,37 @@ class JDConsultRoomAdapter(val listener: OnItemChildClickListener, val trackHelp
         fun onClickConsultGuide(view: View, toolVo: JDConsultRoomDataV5.MentalToolVO, index: Int)
 
         // 点击咨询攻略，查看全部
-        fun onClickConsultGuideAll(view: View, entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty)
+        fun onClickConsultGuideAll(view: View, entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty?)
 
         // 日程卡片是否展开折叠
         fun onClickToggleCounselingExpand(view: View, newStatusOpen: Boolean)
 
         // 点击今日旅程
-        fun onClickStatJourney(view: View, journeyInfo: JDConsultRoomDataV5.JourneyInfo)
+        fun onClickStatJourney(view: View, journeyInfo: JDConsultRoomDataV5.JourneyInfo?)
 
         // 日程卡片点击
-        fun onScheduleItemRoot(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean)
+        fun onScheduleItemRoot(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean?)
 
         // 日程卡片头像点击
-        fun onClickScheduleAvatar(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean)
+        fun onClickScheduleAvatar(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean?)
 
         // 日程卡片同步日历
-        fun onClickScheduleSyncCalendar(view: View, entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty)
+        fun onClickScheduleSyncCalendar(view: View, entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty?)
 
         // 日程卡片发消息按钮
-        fun onClickScheduleMsgBtn(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean)
+        fun onClickScheduleMsgBtn(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean?)
 
         // 日程卡片修改按钮
-        fun onClickScheduleChangeTime(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean)
+        fun onClickScheduleChangeTime(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean?)
 
         // 日程卡片关闭
-        fun onClickScheduleClose(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean)
+        fun onClickScheduleClose(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean?)
 
         // 日程卡片下一步
-        fun onClickScheduleNextBtn(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean)
+        fun onClickScheduleNextBtn(view: View, schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean?)
 
         // 日程卡片自动结束事件
-        fun onScheduleItemCountDownFinish(schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean)
+        fun onScheduleItemCountDownFinish(schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean?)
 
         // 练习展开收起
         fun onClickTogglePracticeExpand(view: View, newStatusOpen: Boolean)
@@ -93,13 +93,13 @@ class JDConsultRoomAdapter(val listener: OnItemChildClickListener, val trackHelp
         fun onClickPracticeArticle(view: View, index: Int, book: JDConsultRoomDataV5.PracticeBook)
 
         // 练习点击推送动态
-        fun onClickStoreItem(view: View, item: JDConsultRoomDataV5.RoomStoreItem)
+        fun onClickStoreItem(view: View, item: JDConsultRoomDataV5.RoomStoreItem?)
 
         // 练习点击查看更多推荐
-        fun onClickStoreMore(view: View, vo: JDConsultRoomDataV5.RoomStoreVo)
+        fun onClickStoreMore(view: View, vo: JDConsultRoomDataV5.RoomStoreVo?)
 
         // 练习点击贡献动态
-        fun onClickStoreContribution(view: View, vo: JDConsultRoomDataV5.RoomStoreVo)
+        fun onClickStoreContribution(view: View, vo: JDConsultRoomDataV5.RoomStoreVo?)
 
         // 今日为你推荐 - 阅读
         fun onClickTodayRecommendRead(view: View, vo: JDConsultRoomDataV5.RoomStoreItem)
@@ -108,7 +108,7 @@ class JDConsultRoomAdapter(val listener: OnItemChildClickListener, val trackHelp
         fun onClickTodayTodo(view: View, vo: JDConsultRoomDataV5.TodoVo)
 
         // 点击关闭提示卡片
-        fun onClickClosePlanMessage(view: View, entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty)
+        fun onClickClosePlanMessage(view: View, entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty?)
 
         // 添加咨询活动
         fun onChangeWorkIntakeSelect(view: View, vo: JDConsultRoomDataV5.BuyIntakeInfo)
@@ -123,7 +123,7 @@ class JDConsultRoomAdapter(val listener: OnItemChildClickListener, val trackHelp
         fun onCloseIntakeWork(view: View, work: JDConsultRoomDataV5.IntakeWorkData)
 
         // 点击计划详情
-        fun onClickPlanBtnDetail(view: View, planData: JDConsultRoomDataV5.HealthPlanData)
+        fun onClickPlanBtnDetail(view: View, planData: JDConsultRoomDataV5.HealthPlanData?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JDConsultRoomBaseHolder<out ViewBinding> {

@@ -1,44 +1,70 @@
 package com.valneno.module.consult.center.room
 
 import android.Manifest
+import android.content.Context
 import android.view.View
 
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valneno.module.common.dialog.center.JDCenterDialogBuilder
 import com.valneno.module.common.dialog.center.JDCenterDialogType
+import com.valneno.module.consult.JDConsultConfigSp
 import com.valneno.module.consult.JDConsultTrackHelper
 import com.valneno.module.consult.appointment.platform.form.dialog.JDPlatformConsultResultFeedbackDialog
 import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5
+import com.valneno.module.consult.center.room.bean.JDRoomNotifyInfo
 import com.valneno.module.consult.center.room.bean.RoomIntakeAssessModifyInfo
+import com.valneno.module.consult.center.room.dialog.JDConsultCMIntroductionSheet
+import com.valneno.module.consult.center.room.dialog.JDConsultIntakeProgressDialog
 import com.valneno.module.consult.center.room.dialog.JDConsultRoomCouponGetSheet
 import com.valneno.module.consult.center.room.dialog.JDIntakeModifyNotSupportSheet
+import com.valneno.module.consult.center.room.dialog.JDIntakeTimeFullSheet
+import com.valneno.module.consult.center.room.dialog.JDRoomOpenDialog
 import com.valneno.module.consult.center.room.dialog.intake_cancel.JDIntakeCancelConfirmSheet
+import com.valneno.module.consult.center.room.dialog.intake_cancel.JDIntakeCancelCouponSheet
+import com.valneno.module.consult.center.room.dialog.intake_cancel.JDIntakeCancelNotSupportSheet
+import com.valneno.module.consult.center.room.dialog.intake_cancel.JDIntakeCancelSuccessSheet
+import com.valneno.module.consult.center.room.event.JDConsultRoomArchivesGuideEvent
+import com.valneno.module.consult.center.room.event.JDConsultRoomArchivesPopupEvent
+import com.valneno.module.consult.center.room.event.JDConsultRoomJourneyCompleteEvent
+import com.valneno.module.consult.center.room.event.JDConsultRoomMatchStatusRefreshEvent
+import com.valneno.module.consult.detail.bean.ConsultShowTimeDay
+import com.valneno.module.consult.detail.bean.ConsultTimeInterval
+import com.valneno.module.consult.detail.bean.JDConsultantCheckData
+import com.valneno.module.consult.detail.bean.JDConsultantH5CreateOrderShowData
+import com.valneno.module.consult.detail.bean.JDConsultantStatusData
 import com.valneno.module.consult.detail.dialog.JDConsultantTimeSelector
 import com.valneno.module.consult.intake.appointment.change_time.JDAssessChangeTimeInfoConfirmDialog
+import com.valneno.module.consult.intake.appointment.change_time.JDAssessChangeTimeSuccessActivity
 import com.valneno.module.consult.intake.appointment.change_time.JDConsultAppointmentChangeDescriptionDialog
 import com.valneno.module.consult.intake.appointment.change_time.JDConsultAppointmentChangeTimeDialog
 import com.valneno.module.consult.intake.appointment.intake.JDConsultAppointmentTimeData
 import com.valneno.module.consult.intake.pay.event.IntakePaySuccessEvent
 import com.valneno.module.home.main.model.JDHomeConsultData
+import com.valneno.module.msg.videoConsult.JDVideoConsultEnterpriseFeedbackSheet
 import com.valneno.module.msg.videoConsult.view.JDVideoConsultEnterpriseFeedbackVM
 import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.base.JDBaseFragment
 import com.valneno.smileback.databinding.FragmentConsultRoomBinding
 import com.valneno.smileback.user.token.JDUserChangedListener
 import com.valneno.smileback.user.token.JDUserHelper
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.open.qskit.extension.lazyCreateBinding
 import com.open.qskit.extension.onClick
 import com.open.qskit.extension.showToast
 import com.open.qskit.helper.QSTaskHelper
 import com.open.qskit.mvvm.common.UiLoadingStateCallback
+import com.open.qskit.mvvm.core.ApiResponseException
 import com.open.qskit.router.navigation
 import com.open.qskit.router.QSRouters
 import com.open.qskit.rxBus.QSRxBus
 import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault2
 import com.open.qskit.tracker.track.QSTrackerExposure
+import com.open.qskit.utils.CalendarEventUtils
 import com.open.qskit.utils.JDPermissionsUtils
 
 import java.net.URLEncoder
@@ -104,7 +130,7 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
         binding.rvRoom.apply {
             // This is still a LinearLayoutManager, which judgeServerAction relies on for its
             // visible-position lookups.
-            layoutManager = object : LinearLayoutManager(rootView.context) {}
+            layoutManager = JDConsultRoomFragmentLayoutManager(rootView, rootView.context)
             adapter = mAdapter
         }
         binding.statusView.onClick {
@@ -132,26 +158,38 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
             val tipsKey = vm.feedbackTipsLiveData.value?.consultationEva?.tipsKey
             // The tips panel is hidden only after the server confirms the close. On failure it
             // stays visible.
-            vm.closeFeedbackTips(tipsKey).observe(this) {
-                it.onSuccess {
+            vm.closeFeedbackTips(tipsKey).observe(this@JDConsultRoomFragment) {
+                onSuccess {
                     binding.layoutFeedback.visibility = View.GONE
                 }
             }
         }
         binding.btnFeedbackCommit.onClick {
-            vm.feedbackTipsLiveData.value?.consultationEva?.let {
-                val evaName = it.evaName
+            vm.feedbackTipsLiveData.value?.consultationEva?.let { vo ->
+                val evaName = vo.evaName
                 if (!evaName.isNullOrEmpty()) {
-                    feedbackVM.evaluationInfo(evaName).observe(this) {
-                        it.onSuccess {
-                            // The details page opens only when there is feedback to show.
-                            // Otherwise the tips panel is simply hidden.
-                            if (feedbackVM.feedbackInfoNeedShow(it)) {
-                                JDFeedbackDetailsActivity.launch(context, evaName)
-                            } else {
-                                binding.layoutFeedback.visibility = View.GONE
+                    feedbackVM.evaluationInfo(evaName).observe(this@JDConsultRoomFragment) {
+                        onSuccess { info ->
+                            // Nothing happens when the fragment has no context. Otherwise the fetched info is filled
+                            // in place with the vo fields before the sheet receives it.
+                            context?.let { ctx ->
+                                info.consultantName = vo.csltName
+                                info.times = vo.times
+                                info.recordId = vo.rId
+                                info.expertId = vo.expertId
+                                info.channelId = vo.channelId
+                                // The sheet shares the fragment's feedbackVM and removes the feedback entry once
+                                // the feedback is committed.
+                                JDVideoConsultEnterpriseFeedbackSheet(
+                                    ctx,
+                                    this@JDConsultRoomFragment,
+                                    feedbackVM,
+                                    info,
+                                    onCommitSuccess = { binding.layoutFeedback.visibility = View.GONE }
+                                ).show()
                             }
                         }
+                        onFail { showToast(it.message) }
                     }
                 }
             }
@@ -178,147 +216,306 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
     private fun observeLiveData() {
         //房间数据
         vm.roomLiveData.observe(this) {
-            it.onStart {
-                // The full-screen loading view appears only when nothing is shown yet or a caller
-                // asked for it. The flag is cleared right away, so ordinary refreshes such as
-                // onResume or pull-to-refresh do not cover existing cards.
-                if (mAdapter.data.isNullOrEmpty() || needShowLoading) {
-                    needShowLoading = false
+            onStart {
+                // When needShowLoading is false the status view is left unchanged.
+                if (needShowLoading) {
                     binding.statusView.showLoading()
                 }
             }
-            it.onSuccess { data ->
+            onSuccess { v ->
+                needShowLoading = false
+                binding.statusView.hideLoading()
+                mAdapter.setData(v?.coverList)
                 binding.refresh.finishRefresh()
-                trackPageBrowser()
 
-                // An open feedback dialog is closed on every successful room load, including the
-                // load from onResume.
-                currentConsultResultFeedbackDialog?.dismiss()
-
-                // On an empty result the adapter is not merged, so its previous items stay in
-                // place behind the empty view. needScrollToType also stays set until a non-empty
-                // load arrives.
-                if (data.isEmpty()) {
-                    binding.statusView.showEmpty()
-                    return@onSuccess
+                // 数据加载完毕后才可派发埋点
+                val showOnResume = firstShowOnResume
+                // The flag is read and cleared before anything else, so page-browse tracking and the
+                // archives guide check run only on the first successful load.
+                firstShowOnResume = false
+                if (showOnResume) {
+                    trackPageBrowser()
                 }
-                mAdapter.doMergeNewData(data)
-                binding.statusView.reset()
 
-                //跳转指定的滚动到对应位置
-                needScrollToType?.let {
-                    // Type 3 targets the psychiatry card. The 300 ms delay lets the merged items
-                    // lay out before searching and scrolling. After another 500 ms, the join
-                    // button is found by the tag "plan_psychiatry_<index>_join", so that tag
-                    // format must match the one set on the view. If no view carries the tag,
-                    // nothing is clicked.
-                    if (it == 3) {
-                        binding.rvRoom.postDelayed({
-                            val target = mAdapter.data.find {
-                                it.entity is JDConsultRoomDataV5.PsychiatryInfoVo
-                            }
-                            target?.let {
-                                binding.rvRoom.scrollToCoverPosition(mAdapter, it.index - 1)
-                                binding.rvRoom.postDelayed({
-                                    binding.rvRoom.findViewWithTag<View>("plan_psychiatry_${target.index}_join")
-                                        ?.performClick()
-                                }, 500)
-                            }
-                            // This is cleared inside the delayed block, so it resets even when no
-                            // psychiatry card is found.
-                            needScrollToType = null
-                        }, 300)
-                    } else {
-                        // Anchor types 0, 1 and 2 map to schedule, intake and counseling cards.
-                        // Any other value falls back to item type 0.
-                        val mDest = when (it) {
-                            0 -> JDConsultRoomAdapter.TYPE_CARD_MULTI_SCHEDULE
-                            1 -> JDConsultRoomAdapter.TYPE_MULTI_INTAKE
-                            2 -> JDConsultRoomAdapter.TYPE_MULTI_COUNSELING
-                            else -> 0
+                // 档案弹窗
+                v?.popUp?.let {
+                    QSRxBus.post(JDConsultRoomArchivesPopupEvent(it))
+                }
+
+                // 旅程 完成弹窗
+                v?.completed?.let {
+                    QSRxBus.post(JDConsultRoomJourneyCompleteEvent(it))
+                }
+
+                // 有进度时拉取提醒信息
+                mWorkProgressId = v?.intakeInfoProgressId
+                mPlanProgressId = v?.planDoneProgressId
+                // notifyInfo runs when at least one id is non-empty. Work "a" with plan null calls it;
+                // both null or "" skip it.
+                if (mPlanProgressId.isNullOrEmpty()) {
+                    if (!mWorkProgressId.isNullOrEmpty()) {
+                        vm.notifyInfo(mWorkProgressId, mPlanProgressId)
+                    }
+                } else {
+                    vm.notifyInfo(mWorkProgressId, mPlanProgressId)
+                }
+
+                // 自动刷新逻辑
+                val matchConsultants = v?.mentalTools?.matchConsultants
+                if (!matchConsultants.isNullOrEmpty()) {
+                    vm.judgeRefreshMatchConsultantStatus()
+                }
+
+                // 显示房间开启弹窗
+                val videoRoomOpened = v?.isVideoRoomOpened == 0
+
+                // A null v makes the comparison false, so no dialog. After 1500 ms the fragment may have
+                // detached, so the context is checked again before showing.
+                if (videoRoomOpened) {
+                    binding.root.postDelayed({
+                        context?.let { context ->
+                            JDRoomOpenDialog(context).show()
+                            trackAction("room_opened", null)
                         }
-                        val index = mAdapter.data.indexOfFirst { it.itemType == mDest }
-                        // A missing card (-1) and a card already at position 0 both skip
-                        // scrolling.
-                        if (index > 0) {
-                            binding.rvRoom.scrollToCoverPosition(mAdapter, index)
+                    }, 1500)
+                }
+
+                // 初始化服务提醒
+                binding.rvRoom.post {
+                    // Posted to rvRoom, so it runs after the current message, once the adapter has been
+                    // given the new list.
+                    judgeServerAction()
+                    // 第一次显示时才内容展开档案
+                    if (showOnResume) {
+                        if (needShowMark) {
+                            val sp = JDConsultConfigSp()
+                            // The stored guide flag defaults to true when the key is absent. The same sp
+                            // is passed to the guide callback.
+                            needShowMark = sp.getBoolean("consult_room_archives_guide", true)
+                            if (needShowMark) {
+                                QSRxBus.post(JDConsultRoomArchivesGuideEvent { success ->
+                                    // On failure neither needShowMark nor the stored guide flag changes.
+                                    if (success) {
+                                        needShowMark = false;
+                                        sp.putBoolean("consult_room_archives_guide", false);
+                                    }
+                                })
+                            }
                         }
-                        //跳转后置空
+                    }
+                    if (needScrollToType != null) {
+                        val type = needScrollToType
+                        // Cleared before scrolling so a requested scroll is used once. If coverList is
+                        // null or has no match, nothing scrolls.
                         needScrollToType = null
+                        when (type) {
+                            1 -> {
+                                v?.coverList?.let {
+                                    for (index in it.indices) {
+                                        val empty = it[index]
+                                        if (empty.type == 8) {
+                                            binding.rvRoom.smoothScrollToPosition(index)
+                                            break
+                                        }
+                                    }
+                                }
+                            }
+                            2 -> {
+                                v?.coverList?.let {
+                                    for (index in it.indices) {
+                                        val empty = it[index]
+                                        if (empty.type == 6) {
+                                            // Targets the item just above the first type-6 entry, clamped
+                                            // at 0: index 4 scrolls to 3, index 0 stays 0.
+                                            binding.rvRoom.smoothScrollToPosition(maxOf(index - 1, 0))
+                                            break
+                                        }
+                                    }
+                                }
+                            }
+                            3 -> {
+                                v?.coverList?.let {
+                                    for (index in it.indices) {
+                                        val empty = it[index]
+                                        if (empty.type == 3) {
+                                            binding.rvRoom.smoothScrollToPosition(index)
+                                            break
+                                        }
+                                    }
+                                }
+                            }
+                        }
                     }
                 }
             }
-            it.onFail { error ->
+            onFail {
+                // The refresh indicator is finished on failure too, so pull-to-refresh never keeps spinning.
                 binding.refresh.finishRefresh()
-                if (mAdapter.data.isNullOrEmpty()) {
-                    binding.statusView.showFailure(error.message)
-                } else {
-                    binding.statusView.reset()
-                }
+                binding.statusView.showFail()
+                showToast(it.message)
             }
         }
         //评价通知
         vm.notifyInfoLiveData.observe(this) {
-            it.onSuccess { data ->
-                if (data == null) {
-                    return@onSuccess
+            onSuccess { info ->
+                // A null type drops the notice entirely: no dialog and no tracking.
+                if (info.type != null) {
+                    when (info.type) {
+                        4 -> {
+                            // Only one coupon sheet exists at a time, and a later type-4 notice updates
+                            // the open one. closeCoupon runs only when a new sheet is shown.
+                            context?.let { context ->
+                                if (couponGetSheet == null) {
+                                    couponGetSheet = JDConsultRoomCouponGetSheet(
+                                        context,
+                                        info,
+                                        { view, dialog, _, isUsed -> onCouponSheetResult(view, dialog, info, isUsed) },
+                                        { refresh ->
+                                            // The reference is cleared first, so the next type-4 notice builds a new sheet instead of
+                                            // updating this dismissed one.
+                                            couponGetSheet = null
+                                            if (refresh) {
+                                                refreshPageData()
+                                            } else {
+                                                vm.closeCoupon()
+                                            }
+                                        }
+                                    )
+                                    couponGetSheet?.show()
+                                    vm.closeCoupon()
+                                } else {
+                                    couponGetSheet?.updateInfo(info)
+                                }
+                            }
+                        }
+                        else -> {
+                            // Every other non-null type opens the intake progress dialog, including types
+                            // without a tracking name.
+                            context?.let { context ->
+                                JDConsultIntakeProgressDialog(
+                                    context,
+                                    info
+                                ) { view, dialog, ifo ->
+                                    // The dialog always closes. Navigation happens only when pushUrl is non-empty, so an action
+                                    // without a link just dismisses.
+                                    dialog.dismiss()
+                                    if (!ifo.pushUrl.isNullOrEmpty()) {
+                                        QSRouters.build(
+                                            view.context
+                                        ).navigation(ifo.pushUrl)
+                                    }
+                                }.show()
+                            }
+                        }
+                    }
+                    // 埋点
+                    val sectionTrackName = when (info.type) {
+                        1 -> "myroom_popup_01"
+                        2 -> "myroom_popup_02"
+                        3 -> "myroom_popup_03"
+                        4 -> "myroom_popup_04"
+                        else -> null
+                    }
+                    // Only types 1 to 4 send a ServerAction event. It is sent even when no context was
+                    // available and no dialog was shown.
+                    if (!sectionTrackName.isNullOrEmpty()) {
+                        trackHelper.trackEventClick("ServerAction") {
+                            // section_name is sent as a one-element list.
+                            putAny("section_name", listOf(sectionTrackName))
+                        }
+                    }
                 }
-                val workLogId = data.workProgressId
-                val progressId = data.progressId
-                val startTime = data.evaluateTime
-                // Skip when any id is missing, when conditionFlag is not 1, when this work log was
-                // already handled, or when evaluateTime is more than 48 hours before now. 2 * 24 *
-                // 60 * 60 * 1000 = 172,800,000 ms, and evaluateTime is compared with
-                // System.currentTimeMillis, so it is read as epoch milliseconds.
-                if (workLogId.isNullOrEmpty() || progressId.isNullOrEmpty() || startTime == null || data.conditionFlag != 1
-                    || taskHelper.has(workLogId)
-                    || System.currentTimeMillis() - startTime > 2 * 24 * 60 * 60 * 1000L
-                ) {
-                    return@onSuccess
-                }
-                // Later refreshPageData() calls with no arguments send this id as workProgressId.
-                mWorkProgressId = workLogId
-                currentConsultResultFeedbackDialog =
-                    JDPlatformConsultResultFeedbackDialog.showFeedback(
-                        context = context,
-                        progressId = progressId,
-                        workProgressId = workLogId,
-                        fromSource = "room",
-                        triggerPositive = 1
-                    )
-                // Recording the work log id after showing the dialog blocks it from popping again
-                // on later notify results for the same id.
-                taskHelper.put(workLogId)
             }
         }
         //会谈评价提示
         vm.feedbackTipsLiveData.observe(this) {
-            it.onSuccess {
-                // The tips panel stays hidden unless isShowTips is exactly true and the user is
-                // logged in. A null result also hides it.
-                if (it?.isShowTips != true || !JDUserHelper.isLogin()) {
-                    binding.layoutFeedback.visibility = View.GONE
-                } else {
-                    binding.layoutFeedback.visibility = View.VISIBLE
-                }
+            onSuccess {
+                // The feedback layout shows only when an evaluation name exists; a null evaluation counts
+                // as empty.
+                binding.layoutFeedback.isVisible = !it.consultationEva?.evaName.isNullOrEmpty()
             }
         }
         vm.counselingPopLiveData.observe(this) {
-            it.onSuccess { data ->
-                val ctx = context ?: return@onSuccess
-                if (data == null) {
-                    return@onSuccess
+            onSuccess { data ->
+                // Dialogs need a Context, so a detached fragment shows no popups.
+                val context = context ?: return@onSuccess
+                // Pending dialogs are cancelled before the emptiness check, so a null or empty list still
+                // clears the queue.
+                taskHelper.cancelAll()
+                if (data?.popItems.isNullOrEmpty()) return@onSuccess
+                data?.popItems?.forEach { item ->
+                    // Skip the item whose dialog is currently shown
+                    if (item.recordId == currentConsultResultFeedbackDialog?.item?.recordId) {
+                        return@forEach
+                    }
+                    // Only pop types 0, 1 and 2 get a dialog; other types are ignored.
+                    if (item.popType == 0 || item.popType == 1 || item.popType == 2) {
+                        taskHelper.pushDialog(
+                            this@JDConsultRoomFragment, JDPlatformConsultResultFeedbackDialog(
+                                context, item, {
+                                    // Remembers the dialog being shown, so its item is not queued again.
+                                    currentConsultResultFeedbackDialog = it
+                                }, {
+                                    vm.counselingPopRemove(it)
+                                    // When residueSize() reports zero, the remembered dialog is dropped, so the next pop list
+                                    // skips nothing.
+                                    if (taskHelper.residueSize() == 0) {
+                                        currentConsultResultFeedbackDialog = null
+                                    }
+                                }
+                            )
+                        )
+                    }
                 }
-                // Any sheet already showing is dismissed first, so at most one coupon sheet is
-                // open. A null result leaves the current sheet alone.
-                couponGetSheet?.dismiss()
-                couponGetSheet = JDConsultRoomCouponGetSheet(ctx, data)
-                couponGetSheet?.show()
             }
         }
 
         vm.matchConsultantStatusLiveData.observe(this) {
+            onSuccess {
+                // Negative results post no refresh event; zero and above do.
+                if (it >= 0) {
+                    QSRxBus.post(JDConsultRoomMatchStatusRefreshEvent())
+                }
+            }
         }
+    }
+
+    /** 领券弹窗按钮：已领取时关闭并刷新，否则领取优惠券 */
+    private fun onCouponSheetResult(
+        view: View,
+        dialog: JDConsultRoomCouponGetSheet,
+        notifyInfo: JDRoomNotifyInfo,
+        isUsed: Boolean
+    ) {
+        // With isUsed true the sheet closes and the page reloads with no request. Otherwise a
+        // coupon request starts behind a loading dialog.
+        if (isUsed) {
+            dialog.dismiss()
+            refreshPageData()
+            trackHelper.trackButtonClick("use_coupon")
+            trackHelper.trackSelfActionClick(view, null, null, "use_coupon")
+            return
+        }
+        showLoadingDialog()
+        // activityId comes from the info captured at construction; a null couponInfo passes null.
+        vm.getCoupon(notifyInfo.couponInfo?.activityId).observe(this) {
+            onSuccess {
+                // The response value is ignored. Any success hides the loading dialog and marks the sheet as
+                // claimed.
+                hideLoadingDialog()
+                dialog.setGotStatus(true)
+            }
+            onFail {
+                hideLoadingDialog()
+                if (it is ApiResponseException && it.code == "85") {
+                    //错误码 85 时按已领取处理
+                    dialog.setGotStatus(true)
+                }
+                showToast(it.message)
+            }
+        }
+        trackHelper.trackButtonClick("get_coupon")
+        trackHelper.trackSelfActionClick(view, null, null, "get_coupon")
     }
 
     override fun onResume() {
@@ -395,10 +592,17 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
             trackHelper.trackSelfActionClick(view, null, schedule.expertId, "CMheadimage")
             schedule.expertId?.let {
                 vm.loadCMIntroduction(it).observe(this) {
-                    it.onSuccess {
-                        JDCMDetailDialog.newInstance(it).show(childFragmentManager)
+                    onSuccess { intro ->
+                        // A null introduction shows nothing, and so does a fragment with no activity, because the
+                        // sheet needs the activity.
+                        intro?.let {
+                            activity?.let {
+                                JDConsultCMIntroductionSheet(it, intro)
+                                    .show()
+                            }
+                        }
                     }
-                    it.onFail { error ->
+                    onFail { error ->
                         showToast(error.message)
                     }
                 }
@@ -539,27 +743,54 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
             JDPermissionsUtils.requestPermissions(
                 view.context,
                 arrayOf(Manifest.permission.WRITE_CALENDAR)
-            ) {
-                // Alarms missing either a start or an end time are dropped instead of being
-                // written to the calendar.
-                val alarmList = entity.counselingAlarmList.mapNotNull {
-                    if (it.startTime != null && it.endTime != null) {
-                        JDUnifyCalendarManager.JDCalendarAlarmItem(
-                            startTime = it.startTime!!, endTime = it.endTime!!,
-                            title = it.title, content = it.content, repeatEveryWeek = it.isRepeat
-                        )
+            ) { isAuthorization ->
+                // 已授权
+                if (isAuthorization) {
+                    var allResponse =
+                        false // 只要有一个日程添加成功即视为同步成功
+                    entity
+                        .counselingCardRespBean
+                        ?.forEach { card ->
+                            val title = card.calendarTitle
+                            val desc = card.calendarDesc
+                            val startTime = card.scheduleStartTime
+                            val endTime = card.endTime
+                            val codeTime = card.calendarAlarmTime
+                            // Cards missing a title, start, end or alarm time are skipped. The description
+                            // may be null.
+                            if (title.isNullOrEmpty() || startTime == null || codeTime == null || endTime == null) {
+                                return@forEach
+                            }
+                            // Only future events whose start is before their end are added. Past or
+                            // inverted ranges are skipped without any message.
+                            if (startTime > System.currentTimeMillis() && startTime < endTime) {
+                                // Minutes of reminder before the start. For example, an alarm 900000 ms
+                                // before the start gives 15.
+                                val codeTimeNum = ((startTime - codeTime) / 1000 / 60).toInt() // 提醒时间
+                                val response = CalendarEventUtils.addCalendarEvent(
+                                    view.context,
+                                    title,
+                                    desc,
+                                    startTime,
+                                    endTime,
+                                    codeTimeNum
+                                )
+                                // After one add succeeds the flag stays true, and later failures never
+                                // reset it.
+                                if (!allResponse) {
+                                    allResponse = response
+                                }
+                            }
+                        }
+                    // A null card list or no eligible card also reports failure.
+                    if (allResponse) {
+                        showToast("已成功同步当前的日程")
                     } else {
-                        null
+                        showToast("同步日程失败")
                     }
+                } else {
+                    showToast("同步日程失败")
                 }
-                JDCalendarUtil.insertCalendarAlarm(alarmList, onComplete = {
-                    showToast("已同步至系统日历中")
-                    trackHelper.trackCalendarSysHandleClick(true)
-                    JDCalendarUtil.checkReminderModeAndShow(view)
-                }, onError = {
-                    showToast("添加日历失败，请检查系统设置后重试")
-                    trackHelper.trackCalendarSysHandleClick(false)
-                })
             }
         } else {
             showToast("当前所有日程尚未确定，无需同步日历")
@@ -586,21 +817,33 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
 
     /** 点击Intake工作项 */
     override fun onClickIntakeWork(view: View, work: JDConsultRoomDataV5.IntakeWorkData, index: Int) {
-        // Work types 6 and 7 do nothing once complete. Type 6 picks a time in a dialog and then
-        // reloads by the returned workProgressId. Type 7 opens the appointment page.
+        // Work types 6 and 7 do nothing once complete. Type 6 checks for free intake times and opens
+        // the intake appointment page. Type 7 opens the appointment page.
         when (work.workType) {
             6 -> {
                 if (!work.isComplete) {
                     trackHelper.trackButtonClick("choose_intake_time")
                     trackHelper.trackSelfActionClick(view, null, null, "choose_intake_time")
                     vm.queryIntakeTime(work.progressId, work.storeId).observe(this) {
-                        it.onFail { error ->
+                        onFail { error ->
                             showToast(error.message)
                         }
-                        it.onSuccess {
-                            JDChooseIntakeTimeDialog(view.context, it, work.workLogId) { workLogId, workProgressId ->
-                                changeIntakeWorkByProgressId(workProgressId)
-                            }.show()
+                        onSuccess { response ->
+                            // A null response and an empty day list both count as fully booked, so the full sheet is
+                            // shown instead of opening booking.
+                            if (response?.dayList.isNullOrEmpty()) {
+                                // If the fragment has no context, nothing is shown.
+                                context?.let { JDIntakeTimeFullSheet(it).show() }
+                            } else {
+                                // The source tag is fixed; the medium comes from the card's module name.
+                                QSRouters
+                                    .build(view.context)
+                                    .parameter("progressId", work.progressId)
+                                    .parameter("storeId", work.storeId)
+                                    .parameter("jdxl_utm_source", "zxroom")
+                                    .parameter("jdxl_utm_medium", work.moduleName)
+                                    .navigation("/consult_appointment_intake")
+                            }
                         }
                     }
                 }
@@ -617,7 +860,7 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
                 }
             }
             1 -> {
-                trackHelper.trackButtonClick("intake_fill_in_form") { it.put("status", work.isComplete) }
+                trackHelper.trackButtonClick("intake_fill_in_form") { put("status", work.isComplete) }
                 trackHelper.trackSelfActionClick(view, null, null, "intake_fill_in_form")
                 // A completed base-info form opens in preview, and an incomplete one opens for
                 // editing.
@@ -642,7 +885,7 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
             2 -> {
                 // Tracked tests use the general quantify routes keyed by testingIds. Other tests
                 // use the quantify_table route with testingId in the path.
-                if (work.isTracking) {
+                if (work.isTracking()) {
                     if (work.isComplete) {
                         QSRouters.build(view.context)
                             .parameter("testingIds", work.testingId)
@@ -661,7 +904,7 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
 
                 } else {
                     if (work.isComplete) {
-                        QSRouters.build(activity)
+                        QSRouters.build(view.context)
                             .parameter("product_id", work.productId)
                             .parameter("order_id", work.testingOrderId)
                             .parameter("progressId", work.progressId)
@@ -669,7 +912,7 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
                             .parameter("jdxl_utm_medium", work.moduleName)
                             .navigation("/quantify_table/${work.testingId}/result")
                     } else {
-                        QSRouters.build(activity)
+                        QSRouters.build(view.context)
                             .parameter("product_id", work.productId)
                             .parameter("order_id", work.testingOrderId)
                             .parameter("progressId", work.progressId)
@@ -733,20 +976,20 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
                 //有可预约时间
                 if ((consultant.times ?: 0) > 0) {
                     onClickAddConsultant(consultant)
-                    trackHelper.trackButtonClick("consult_now") { it.put("expertId", consultant.id) }
+                    trackHelper.trackButtonClick("consult_now") { put("expertId", consultant.id) }
                     trackHelper.trackSelfActionClick(view, null, null, "consult_now")
                 } else {
-                    if (consultant.isAllowCoordinationTime) {
+                    if (consultant.isAllowCoordinationTime()) {
                         // Settled type 2 uses the proprietary appointment route, and type 1 uses
                         // the regular one. Both pass orderable_id=0 plus selfParameter.
                         if (consultant.settledType == 2) {
-                            QSRouters.build(context)
+                            QSRouters.build(view.context)
                                 .navigation("counselings/proprietary/${consultant.id}?orderable_id=0${selfParameter(consultant)}")
                         } else {
-                            QSRouters.build(context)
+                            QSRouters.build(view.context)
                                 .navigation("counselings/new/${consultant.id}?orderable_id=0${selfParameter(consultant)}")
                         }
-                        trackHelper.trackButtonClick("coordinate_time") { it.put("expertId", consultant.id) }
+                        trackHelper.trackButtonClick("coordinate_time") { put("expertId", consultant.id) }
                         trackHelper.trackSelfActionClick(view, null, null, "coordinate_time")
                     } else {
                         showToast("本周预约已满")
@@ -906,14 +1149,13 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
 
     /** 关闭会谈日程-续约 */
     private fun closeScheduleRenew(schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean?) {
-        // On success, the remindKey is recorded in taskHelper and the page reloads. On failure,
+        // On success, the card is taken out of the schedule card. On failure,
         // the card stays and the error is toasted.
         vm.closeRenewReminder(schedule?.times, schedule?.expertId).observe(this) {
-            it.onSuccess {
-                taskHelper.put(schedule?.remindKey)
-                refreshPageData()
+            onSuccess {
+                schedule?.let { mAdapter.onCloseScheduleItem(it) }
             }
-            it.onFail { error ->
+            onFail { error ->
                 showToast(error.message)
             }
         }
@@ -922,13 +1164,11 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
     /** 关闭会谈日程-购买订单提示 */
     private fun closeScheduleOrder(schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean?) {
         vm.forestOrderNoRemind(schedule?.recordId).observe(this) {
-            it.onSuccess {
-                // times is reset on the local bean before reloading.
-                schedule?.times = 0
-                taskHelper.put(schedule?.remindKey)
-                refreshPageData()
+            onSuccess {
+                // The result is ignored; success just takes the card out of the schedule card.
+                schedule?.let { mAdapter.onCloseScheduleItem(it) }
             }
-            it.onFail { error ->
+            onFail { error ->
                 showToast(error.message)
             }
         }
@@ -945,7 +1185,7 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
             }
             .setConfirmBtn("确定隐藏") { dialog ->
                 vm.closePsychiatryTask(mPlanProgressId).observe(this) {
-                    it.onSuccess {
+                    onSuccess {
                         refreshPageData()
                     }
                 }
@@ -959,13 +1199,13 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
         if (progressId == null) return
         vm.queryIntakeWorkByProgressId(progressId).observe(this) {
             // The loading-state callback shows progress while the intake work is queried.
-            it.addCallback(UiLoadingStateCallback())
-            it.onSuccess {
+            addCallback(UiLoadingStateCallback())
+            onSuccess {
                 // The id is passed positionally as workProgressId. planProgressId keeps its
                 // default, and mWorkProgressId is not updated.
                 refreshPageData(progressId)
             }
-            it.onFail { error ->
+            onFail { error ->
                 showToast(error.message)
             }
         }
@@ -1035,24 +1275,21 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
                             null,
                             null,
                             null,
-                            { info, _, _ ->
-                                val bottomSelectorLinkV2 =
-                                    ((QSBuildConfigs.get.appType == QSBuildConfigs.AppType.UAT) || (QSBuildConfigs.get.appType == QSBuildConfigs.AppType.PPE) || (QSBuildConfigs.get.appType == QSBuildConfigs.AppType.PROD)).toString(
-                                    )
-
-                                // timeInfo is written with the selected info's string form.
-                                // store_info is added only for settledType 2.
-                                val url = "/counselings/new/$expertId?schedule_id=${info.id}&interval_id=${info.interval_id}&auto_select=true&start_date_time=${info.start_date_time}&jdxl_utm_source=zxroom" +
-                                        "&jdxl_utm_medium=bottom_selector" + "&consultantId=$expertId" + "&timeInfo=$info" +
-                                        "&settledType=${consult.settledType}" +
-                                        (if (consult.settledType == 2) "&store_info=${consult.storeInfo}" else "") +
-                                        "&editsSubmitType=2" +
-                                        "&bottomSelectorLinkV2=$bottomSelectorLinkV2" +
-                                        "&version=2"
-                                QSRouters.build(ct)
-                                    .navigation(url)
-
-
+                            { day, interval, consultType ->
+                                // Receives the picked day, interval and type; the type later picks video for 2, direct
+                                // otherwise. The check or the error callback closes this loading dialog.
+                                showLoadingDialog()
+                                consultVM.checkTimeAndStatus(
+                                    expertId, interval.id,
+                                    { checkData ->
+                                        onAddConsultantChecked(checkData, data, interval, day, consultType, consult, ct, expertId)
+                                    },
+                                    { e ->
+                                        hideLoadingDialog()
+                                        // Loading is hidden before the toast, even when the throwable is null.
+                                        showToast(e?.message)
+                                    }
+                                )
                             },
                             data.coordination != 1,
                             {
@@ -1077,24 +1314,98 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
     }
 
 
+    /**
+     * With no errors, this opens the order page with the chosen slot; otherwise it shows a toast
+     * and may redirect.
+     */
+    private fun onAddConsultantChecked(
+        checkData: JDConsultantCheckData,
+        statusData: JDConsultantStatusData,
+        interval: ConsultTimeInterval,
+        day: ConsultShowTimeDay,
+        type: Int,
+        consultant: JDConsultRoomDataV5.RecommendConsultant,
+        mContext: Context,
+        consultantId: String,
+    ) {
+        // Loading is hidden first, for both the success and the error branch.
+        hideLoadingDialog()
+        val errors = checkData.data?.errors
+        if (errors == null) {
+            val parsePriceYuan = statusData.parsePriceYuan()
+            // The price is passed twice, once multiplied by 100: a price of 88 gives 8800 and 88.
+            // Type 2 maps to video, anything else to direct or FACE.
+            val showData = JDConsultantH5CreateOrderShowData(
+                interval.id,
+                "${day.month}月${day.day}日",
+                day.week,
+                interval.showStart,
+                interval.showEnd,
+                interval.started_at,
+                interval.ended_at,
+                if (type == 2) "video" else "direct",
+                parsePriceYuan * 100,
+                parsePriceYuan,
+                if (type == 2) "Video" else "FACE",
+            )
+            val json = GsonUtils.toJson(showData)
+            // The JSON is URL-encoded so its quotes and braces survive as the show_info query
+            // value.
+            val encode = URLEncoder.encode(json, "UTF-8")
+            // settledType 2 opens the proprietary order page; other values open the new order page
+            // with the same query.
+            if (consultant.settledType == 2) {
+                QSRouters
+                    .build(mContext)
+                    .navigation("/counselings/proprietary/$consultantId?orderable_id=${interval.id ?: ""}&counseling_type=${if (type == 2) "video" else "direct"}&type_id=${interval.type_id ?: ""}&show_info=$encode&jdxl_utm_content=${getTrackPageId()}&jdxl_utm_medium=couseling-button${selfParameter(consultant)}")
+            } else {
+                QSRouters
+                    .build(mContext)
+                    .navigation("/counselings/new/$consultantId?orderable_id=${interval.id ?: ""}&counseling_type=${if (type == 2) "video" else "direct"}&type_id=${interval.type_id ?: ""}&show_info=$encode&jdxl_utm_content=${getTrackPageId()}&jdxl_utm_medium=couseling-button${selfParameter(consultant)}")
+            }
+        } else {
+            showToast(errors.message)
+            errors.path?.let { path ->
+                val context = mContext
+                // An empty path leaves only the toast.
+                if (path.isEmpty()) return@let
+                // Navigation runs on the UI thread after 3000 ms, with the error toast already
+                // shown.
+                ThreadUtils.runOnUiThreadDelayed(
+                    {
+                        QSRouters.build(context).navigation(path)
+                    },
+                    3000
+                )
+            }
+        }
+    }
+
     fun loadAssessTimeForChange(progressId: String?, intakeVo: RoomIntakeAssessModifyInfo) {
         vm.queryAssessTimeForChange(progressId, intakeVo.storeId).observe(this) {
-            it.addCallback(UiLoadingStateCallback())
-            it.onSuccess { timeSchedule ->
-                timeDialog = JDConsultAppointmentChangeTimeDialog(context = requireContext(), progressId = progressId, intakeVo = intakeVo, timeSchedule = timeSchedule,
-                    onShowConfirm = { selectInterval, gender ->
-                        showAssessTimeChangeInfoConfirmDialog(
-                            progressId,
-                            intakeVo,
-                            selectInterval,
-                            gender
-                        )
-                    },
-                    onDismiss = {
-                    })
-                timeDialog?.show()
+            addCallback(UiLoadingStateCallback())
+            onSuccess { data ->
+                // At most one time dialog is kept in timeDialog; its dismiss listener clears the
+                // field so a later response opens a new one.
+                if (timeDialog == null) {
+                    context?.let { context ->
+                        JDConsultAppointmentChangeTimeDialog(context, trackHelper, data?.dayList) { interval, type, _ ->
+                            // The dialog argument is unused; interval and type go, with the captured
+                            // progressId and vo, to the confirm step.
+                            showAssessTimeChangeInfoConfirmDialog(progressId, intakeVo, interval, type)
+                        }.apply {
+                            setOnDismissListener { timeDialog = null }
+
+                            timeDialog = this
+                        }
+                        timeDialog?.show()
+                    }
+                } else {
+                    // An already open dialog only gets its day list refreshed
+                    timeDialog?.setNewData(data?.dayList)
+                }
             }
-            it.onFail { error ->
+            onFail { error ->
                 showToast(error.message)
             }
         }
@@ -1117,7 +1428,7 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
                     trackHelper.trackSelfActionClick(view, null, null, "intake_modify_info_back")
                 },
                 { view, dialog ->
-                    trackHelper.trackButtonClick("修改信息确认弹窗：确定") { it.put("popWinType", intakeVo.popWinType) }
+                    trackHelper.trackButtonClick("修改信息确认弹窗：确定") { put("popWinType", intakeVo.popWinType?.toString()) }
                     trackHelper.trackSelfActionClick(view, null, null, "intake_modify_info_confirm")
                     onConfirmChangeAssessTime(
                         progressId,
@@ -1138,13 +1449,28 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
         gender: Int?,
         confirmDialog: JDAssessChangeTimeInfoConfirmDialog
     ) {
-        // Only success closes both the confirm dialog and the time picker and reloads. On failure
-        // both stay open with no message.
         vm.updateChangeAssessTime(progressId, selectInterval.id, gender).observe(this) {
-            it.onSuccess {
-                confirmDialog.dismiss()
-                timeDialog?.dismiss()
-                refreshPageData()
+            // The loading callback is added before the success and fail handlers are set.
+            addCallback(UiLoadingStateCallback())
+            onSuccess { response ->
+                // A null response, or a success value other than true, takes the failure branch.
+                if (response?.success == true) {
+                    confirmDialog.dismiss()
+                    // The time picker is closed as well as the confirm dialog before the success page
+                    // opens.
+                    timeDialog?.dismiss()
+                    JDAssessChangeTimeSuccessActivity.start(context, progressId, true)
+                } else {
+                    confirmDialog.dismiss()
+                    // Times are reloaded so the user can choose again, and the server message is shown.
+                    loadAssessTimeForChange(progressId, intakeVo)
+                    showToast(response?.message)
+                }
+            }
+            // A thrown error only shows a toast. Unlike a response without success, it does not close
+            // the confirm dialog or reload times.
+            onFail { throwable ->
+                showToast(throwable.message)
             }
         }
     }
@@ -1178,20 +1504,31 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
                 trackHelper.trackSelfActionClick(view, "取消", null, "intake_modify_explain_cancel", this)
             }
         ).show()
-        trackHelper.trackButtonClick("修改时间") { it.put("progressId", vo.progressId) }
+        trackHelper.trackButtonClick("修改时间") { put("progressId", vo.progressId) }
         trackHelper.trackSelfActionClick(view, "修改时间", null, "intake_modify_time", this)
     }
 
     /** 预先取消Intake */
     private fun preCancelIntake(progressId: String?) {
         vm.preCancelIntake(progressId).observe(this) {
-            it.onFail { error ->
+            onFail { error ->
                 showToast(error.message)
             }
-            it.onSuccess { data ->
-                JDIntakeCancelConfirmSheet(requireContext(), data.todoRequiredId) { reason, sheet ->
-                    cancelIntake(progressId, reason, sheet)
-                }.show()
+            onSuccess { data ->
+                // Only an explicit true opens the confirm sheet. A false or null value shows the
+                // not-supported sheet with data.message.
+                if (data.success == true) {
+                    // No sheet is shown while the fragment is detached.
+                    context?.let {
+                        JDIntakeCancelConfirmSheet(it, data) { content, sheet ->
+                            cancelIntake(progressId, content, sheet)
+                        }.show()
+                    }
+                } else {
+                    context?.let {
+                        JDIntakeCancelNotSupportSheet(it, data.message).show()
+                    }
+                }
             }
         }
     }
@@ -1199,13 +1536,27 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
     /** 取消Intake */
     fun cancelIntake(progressId: String?, reason: String?, sheet: JDIntakeCancelConfirmSheet) {
         vm.cancelIntake(progressId, reason).observe(this) {
-            it.onSuccess {
+            onSuccess { data ->
+                // A coupon in the result opens the coupon sheet, otherwise a success sheet shows desc;
+                // either way the page reloads when that sheet is dismissed.
+                data.couponInfo?.let {
+                    context?.let { context ->
+                        JDIntakeCancelCouponSheet(context, data).apply {
+                            setOnDismissListener { refreshPageData() }
+                            show()
+                        }
+                    }
+                } ?: context?.let { context ->
+                    JDIntakeCancelSuccessSheet(context, data.desc).apply {
+                        setOnDismissListener { refreshPageData() }
+                        show()
+                    }
+                }
                 // The sheet is dismissed only on success, so the user can retry after a failure
                 // toast.
                 sheet.dismiss()
-                refreshPageData()
             }
-            it.onFail { error ->
+            onFail { error ->
                 showToast(error.message)
             }
         }
@@ -1292,9 +1643,12 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
         // with that card's serverOtherContent.
         if (!serverActionCache.contains(name)) {
             serverActionCache.add(name)
-            trackHelper.trackEventClick("ServerAction") { properties ->
-                properties.put("actionName", name)
-                otherContent?.forEach { (key, value) -> properties.put(key, value) }
+            trackHelper.trackEventClick("ServerAction") {
+                put("module_name", name)
+                // module_name is always written; null or empty extras add nothing more.
+                otherContent?.takeIf { it.isNotEmpty() }?.forEach {
+                    putAny(it.key, it.value)
+                }
             }
         }
     }

@@ -171,7 +171,7 @@ class JDConsultRoomRepository {
             // Marks only the card whose progressId matches intakeInfoProgressId as selected. All
             // others are set to false.
             data.intakeInfoList?.forEach { card ->
-                card.select = card.progressId == data.intakeInfoProgressId
+                card.isSelect = card.progressId == data.intakeInfoProgressId
             }
             val intakeWorkDataList = arrayListOf<String>()
             data.intakeWorkData?.forEach { option ->
@@ -189,7 +189,7 @@ class JDConsultRoomRepository {
                     intakeInfoList = data.intakeInfoList,
                     intakeWorkData = data.intakeWorkData,
                     selectTimeIntakeWork = data.intakeWorkData?.find { e ->
-                        (e.workType == 6 || e.workType == 7) && !e.isComplete()
+                        (e.workType == 6 || e.workType == 7) && !e.isComplete
                     },
                     serverActionName = intakeWorkDataList
                 )
@@ -237,7 +237,7 @@ class JDConsultRoomRepository {
         if (data.healthPlanData != null && (data.healthPlanData?.counselingInfoVo != null || data.healthPlanData?.psychiatryInfoVo != null || data.healthPlanData?.scienceExplainVo != null)) {
             // Same single-selection rule for completed plans, using planDoneProgressId.
             data.planDoneList?.forEach {
-                it.select = it.progressId == data.planDoneProgressId
+                it.isSelect = it.progressId == data.planDoneProgressId
             }
             // 0：未关闭，1：已关闭，2：数据为空
             var status = 0
@@ -246,7 +246,7 @@ class JDConsultRoomRepository {
             val canDoPlan = data.healthPlanData?.counselingInfoVo == null
             if (canDoPlan) {
                 status = 2
-            } else if (data.healthPlanData?.counselingInfoVo?.isClose == true) {
+            } else if (data.healthPlanData?.counselingInfoVo?.isClose() == true) {
                 status = 1
             }
             data.healthPlanData?.psychiatryInfoVo?.let {

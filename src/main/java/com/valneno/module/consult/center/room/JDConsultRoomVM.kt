@@ -20,7 +20,7 @@ class JDConsultRoomVM : ViewModel() {
         JDConsultCMIntroductionRepository()
     }
 
-    val roomLiveData = UiStateLiveData<JDConsultRoomDataV5>() //房间数据
+    val roomLiveData = UiStateLiveData<JDConsultRoomDataV5?>() //房间数据
     val notifyInfoLiveData = UiStateLiveData<JDRoomNotifyInfo>() //消息提示
     val feedbackTipsLiveData = UiStateLiveData<JDConsultFeedbackTips>() // 反馈效果提示
     val counselingPopLiveData = UiStateLiveData<JDCounselingPopData>() // 咨询中弹窗
@@ -210,7 +210,7 @@ class JDConsultRoomVM : ViewModel() {
         // 更新slot数据
         roomLiveData.value?.coverList?.firstOrNull { it.type == 7 }?.apply {
             // Selects exactly the intake whose progressId matches and deselects all others.
-            intakeInfoList?.forEach { it.select = it.progressId == progressId }
+            intakeInfoList?.forEach { it.isSelect = it.progressId == progressId }
             intakeWorkData = data.intakeWorkData
             // Picks the first unfinished work of type 6 or 7, or null when all are complete.
             selectTimeIntakeWork = data.intakeWorkData?.firstOrNull {

@@ -55,8 +55,8 @@ class JDConsultantTimeVM {
                         // for offline without video. Both are false when both modes or neither are
                         // supported.
                         statusData.data?.timeData?.covertTime(
-                            statusData.data?.counseling_type?.isSupportVideo == true && statusData.data?.counseling_type?.isSupportOffline != true,
-                            statusData.data?.counseling_type?.isSupportOffline == true && statusData.data?.counseling_type?.isSupportVideo != true,
+                            statusData.data?.counseling_type?.isSupportVideo() == true && statusData.data?.counseling_type?.isSupportOffline() != true,
+                            statusData.data?.counseling_type?.isSupportOffline() == true && statusData.data?.counseling_type?.isSupportVideo() != true,
                         )
                         statusData
                     })

@@ -80,9 +80,9 @@ class JDIntakeVentricleVM {
                     // callback.
                     it1.data?.intakeTimeData = it2.data
                     val isSupportVideo =
-                        it1.data?.counseling_type?.isSupportVideo ?: false
+                        it1.data?.counseling_type?.isSupportVideo() ?: false
                     val isSupportOffline =
-                        it1.data?.counseling_type?.isSupportOffline ?: false
+                        it1.data?.counseling_type?.isSupportOffline() ?: false
                     // Flags: video only, offline only, both supported
                     it1.data?.intakeTimeData?.covertTime(
                         isSupportVideo && !isSupportOffline,

@@ -96,7 +96,7 @@ class JDConsultOnlineExpertDetailFragment : JDBaseFragment(),
 
     private fun initViews() {
         binding.headMediaView.setLifecycle(lifecycle)
-        binding.introductionView.setTrackHelper(trackHelper)
+        binding.introductionView.trackHelper = trackHelper
         // Strike-through marks btnAppointTextDelete as the original price beside the EAP price in
         // the title.
         binding.btnAppointTextDelete.paintFlags =
@@ -173,7 +173,7 @@ class JDConsultOnlineExpertDetailFragment : JDBaseFragment(),
             judgeServerSection()
         }
 
-        binding.tabView.setOnSelectIndex { index, itemView ->
+        binding.tabView.onSelectIndex = { index, itemView ->
             var selectName: String? = null
             when (index) {
                 0 -> {
@@ -262,7 +262,7 @@ class JDConsultOnlineExpertDetailFragment : JDBaseFragment(),
                 showLogin()
             }
         }
-        adapter.setListener(object : JDConsultExpertDetailListListener {
+        adapter.listener = object : JDConsultExpertDetailListListener {
             override fun onCoordinateTimeClick(v: View) {
                 if (JDUserHelper.get.isLogin()) {
                     // Opens the new-counseling route with orderable_id=0, without going through
@@ -280,7 +280,7 @@ class JDConsultOnlineExpertDetailFragment : JDBaseFragment(),
                 onClickTimeOrAppoint(v, time)
             }
 
-        })
+        }
 
         // onClickTimeOrAppoint runs first. The click is tracked even when that call returned
         // without acting, for example for an absent consultant.
@@ -301,7 +301,7 @@ class JDConsultOnlineExpertDetailFragment : JDBaseFragment(),
             }
 
         }
-        binding.introductionView.setTimeClick {
+        binding.introductionView.timeClick = {
             onClickTimeOrAppoint(it)
         }
 

@@ -110,7 +110,7 @@ class JDConsultPlatformExpertDetailFragment : JDBaseFragment(), QSScreenAutoTrac
 
         observePageData()
 
-        adapter.setListener(object : JDConsultExpertDetailListListener {
+        adapter.listener = object : JDConsultExpertDetailListListener {
             override fun onCoordinateTimeClick(v: View) {
                 if (JDUserHelper.get.isLogin()) {
                     // The coordination route always passes orderable_id=0.
@@ -124,7 +124,7 @@ class JDConsultPlatformExpertDetailFragment : JDBaseFragment(), QSScreenAutoTrac
                 onClickTime(time)
                 trackHelper.trackButtonClick("time-amount")
             }
-        })
+        }
 
         // 布局相关
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
@@ -133,7 +133,7 @@ class JDConsultPlatformExpertDetailFragment : JDBaseFragment(), QSScreenAutoTrac
         })
 
         // tab点击跳转
-        binding.topTabView.setOnClickTab { index ->
+        binding.topTabView.onClickTab = { index ->
             binding.rvContent.stopScroll()
             // -1 means the tab index is not 0..3 or the list has no row of that type, and then the
             // click does nothing beyond stopping the scroll.

@@ -89,10 +89,10 @@ class JDConsultEvaluationQAActivity : JDBaseActivity(), QSScreenAutoTrackerDefau
                     container.addView(item, -1, -1)
                 }
                 item.setData(questions?.get(position), position, questions?.size ?: 0)
-                item.setOnPre {
+                item.onPre = {
                     onPre?.invoke(it)
                 }
-                item.setOnNext {
+                item.onNext = {
                     onNext?.invoke(it)
                 }
             }

@@ -229,7 +229,7 @@ class JDForestCenterActivity : JDBaseActivity(), QSIMEventListener, QSScreenAuto
                         )
                         findViewById<JDForestCenterWelcomeView>(
                             R.id.intakeWelcomeView
-                        ).setOnContinue {
+                        ).onContinue = {
                             findViewById<JDIntakeCenterLoadingView>(R.id.intakeLoadingView).showLoading()
                             loadCenter()
                         }

@@ -24,8 +24,8 @@ class ConsultantTimeInfoCombiner : BiFunction<JDResponse<JDConsultantDetailTimeD
                 throw Throwable("请求失败，请重试")
             } else {
                 statusData.data?.intakeTimeData = timeData.data
-                val isSupportVideo = statusData.data?.counseling_type?.isSupportVideo == true
-                val isSupportOffline = statusData.data?.counseling_type?.isSupportOffline == true
+                val isSupportVideo = statusData.data?.counseling_type?.isSupportVideo() == true
+                val isSupportOffline = statusData.data?.counseling_type?.isSupportOffline() == true
                 // Offline is the default only when both video and offline are supported.
                 val defaultOffline = isSupportVideo && isSupportOffline
                 statusData.data?.intakeTimeData?.covertTime(isSupportVideo, isSupportOffline, defaultOffline)

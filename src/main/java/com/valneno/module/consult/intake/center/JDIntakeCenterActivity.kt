@@ -85,12 +85,12 @@ class JDIntakeCenterActivity : JDBaseActivity(), IJDIntakePageDelegate, QSIMEven
         super.onViewCreated(rootView)
         findViewById<View>(R.id.ivNavBackFail).onClick { dismiss() }
         QSIM.addListener(this)
-        findViewById<JDIntakeCenterLoadingView>(R.id.intakeLoadingView).setPageDelegate(this)
+        findViewById<JDIntakeCenterLoadingView>(R.id.intakeLoadingView).pageDelegate = this
 
         QSRxBus(this).apply {
             QSRxBus.mBus.ofType(JDJourneyOneMapFinishEvent::class.java).io().main()
                 .subscribe {
-                    ventriclePage?.setNeedPopJourneyCompleteDialog(true)
+                    ventriclePage?.needPopJourneyCompleteDialog = true
                 }
                 .let { disposables.add(it) }
         }
@@ -210,13 +210,13 @@ class JDIntakeCenterActivity : JDBaseActivity(), IJDIntakePageDelegate, QSIMEven
             intakeWelcomePage = JDIntakeCenterWelcomeView(this)
 
             // 监听欢迎页选时间下一步事件，并保存 CM 内容
-            intakeWelcomePage?.setOnContinue { cm, welComeMessage ->
+            intakeWelcomePage?.onContinue = { cm, welComeMessage ->
                 vm.caseManagerVo = cm
                 showSayHiPage(cm, welComeMessage)
 
                 trackPageBrowser()
             }
-            intakeWelcomePage?.setPageDelegate(this)
+            intakeWelcomePage?.pageDelegate = this
         }
 
         if (intakeWelcomePage != null) {
@@ -243,13 +243,13 @@ class JDIntakeCenterActivity : JDBaseActivity(), IJDIntakePageDelegate, QSIMEven
             intakeSaiHiPage = JDIntakeCenterSayHiView(this)
 
             // 点击开始后移除 sayHi 页并加载中心页
-            intakeSaiHiPage?.setOnStartClick {
+            intakeSaiHiPage?.onStartClick = {
                 findViewById<FrameLayout>(R.id.frameContent).removeAllViews()
                 intakeSaiHiPage = null
                 findViewById<JDIntakeCenterLoadingView>(R.id.intakeLoadingView).showLoading()
                 center()
             }
-            intakeSaiHiPage?.setPageDelegate(this)
+            intakeSaiHiPage?.pageDelegate = this
         }
 
         intakeSaiHiPage?.let {
@@ -273,7 +273,7 @@ class JDIntakeCenterActivity : JDBaseActivity(), IJDIntakePageDelegate, QSIMEven
         pageType = 1
         if (assessContent == null) {
             assessContent = JDIntakeCenterAssessView(this)
-            assessContent?.setPageDelegate(this)
+            assessContent?.pageDelegate = this
 
         }
         assessContent?.let {
@@ -313,7 +313,7 @@ class JDIntakeCenterActivity : JDBaseActivity(), IJDIntakePageDelegate, QSIMEven
         pageType = 2
         if (ventriclePage == null) {
             ventriclePage = JDIntakeVentricleView(this)
-            ventriclePage?.setPageDelegate(this)
+            ventriclePage?.pageDelegate = this
         }
 
         ventriclePage?.let {
@@ -373,7 +373,7 @@ class JDIntakeCenterActivity : JDBaseActivity(), IJDIntakePageDelegate, QSIMEven
         ventriclePage?.let {
             if (it.needPopJourneyCompleteDialog) {
                 JDIntakeJourneyCompleteDialog(this).show()
-                it.setNeedPopJourneyCompleteDialog(false)
+                it.needPopJourneyCompleteDialog = false
             }
         }
 

@@ -94,7 +94,7 @@ class JDIntakeCenterVM {
             return@flatMap if(dataResponse.data?.enterType == 2){
                 // The video room is queried only when the record card is both a video consult and
                 // online. Otherwise no request is made.
-                val poApi = if(dataResponse.data?.centerData?.recordCard?.recordsCardVo?.isVideoConsult==true && dataResponse.data?.centerData?.recordCard?.recordsCardVo?.isOnline==true){
+                val poApi = if(dataResponse.data?.centerData?.recordCard?.recordsCardVo?.isVideoConsult()==true && dataResponse.data?.centerData?.recordCard?.recordsCardVo?.isOnline()==true){
                     val orderId = dataResponse.data?.centerData?.recordCard?.recordsCardVo?.id
                     api.queryVideoRoomInfo(mapOf("orderId" to orderId))
                 }else{

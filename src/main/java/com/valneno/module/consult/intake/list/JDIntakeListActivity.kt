@@ -184,7 +184,7 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                         // A change of selection unchecks the agreement box, so consent to one
                         // type's agreement is not carried over to another.
                         judgeSelect(true)
-                        trackHelper.trackButtonClick(if (vo.isOnline) "选择视频访谈" else "选择面对面访谈")
+                        trackHelper.trackButtonClick(if (vo.isOnline()) "选择视频访谈" else "选择面对面访谈")
                         trackHelper.trackSelfActionClick(
                             itemView,
                             vo.goodsName,
@@ -194,7 +194,7 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                     }
                     // The title opens the detail page for that type, with one route for online and
                     // another for face-to-face.
-                    itemView.setOnClickTitle { vo2, it1 ->
+                    itemView.onClickTitle = { vo2, it1 ->
                         if (vo2 != null) {
                             if (vo2.isOnline) {
                                 QSRouters.build(it1.context)

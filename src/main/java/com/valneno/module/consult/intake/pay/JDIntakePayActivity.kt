@@ -180,7 +180,7 @@ class JDIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             }
         }
         //支付通道变化
-        binding.channelView.setOnPayChannelChangedListener {
+        binding.channelView.onPayChannelChangedListener = {
             // When nothing is left for third-party payment, the button shows a generic label
             // instead of a channel name.
             binding.tvPayAmountSmall.text = FormatUtil.formatPrice(it.thirdAmount)

@@ -119,7 +119,7 @@ class JDOnlineIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
         }
 
         //选择支付渠道
-        binding.channelView.setOnPayChannelChangedListener {
+        binding.channelView.onPayChannelChangedListener = {
             //金额
             binding.tvPayAmountSmall.text = FormatUtil.formatPrice(it.thirdAmount)
             //支付按钮

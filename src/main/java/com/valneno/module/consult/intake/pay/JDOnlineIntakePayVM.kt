@@ -137,7 +137,7 @@ class JDOnlineIntakePayVM : ViewModel() {
                     val result = repository.queryOrderStatus(orderId)
                     // Returns the last result even when payment has not succeeded, so callers must
                     // check isPaySuccess themselves.
-                    if (i == totalCount - 1 || result.isPaySuccess) {
+                    if (i == totalCount - 1 || result.isPaySuccess()) {
                         return@execute result
                     }
                 } catch (ex: Throwable) {

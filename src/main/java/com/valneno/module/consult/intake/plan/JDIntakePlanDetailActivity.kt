@@ -82,7 +82,7 @@ class JDIntakePlanDetailActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
         }
 
         // 已生效隐藏操作栏
-        if (plan.isConfirm()) {
+        if (plan.isConfirm) {
             // Confirmed plans hide both bars, and moveBottomLayout then returns early.
             findViewById<ConstraintLayout>(R.id.bottom_layout).visibility = View.GONE
             findViewById<FrameLayout>(R.id.sticky_bottom_layout).visibility = View.GONE
@@ -215,7 +215,7 @@ class JDIntakePlanDetailActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
             var index = 0
             it.forEach { data ->
                 var cardView = JDIntakePlanDetailCardView(this)
-                cardView.setData(plan.isConfirm(), data)
+                cardView.setData(plan.isConfirm, data)
                 var params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Only the first card has no top margin. The 10dp gap is the margin
                 // judgeChildStatus reads from the next card.

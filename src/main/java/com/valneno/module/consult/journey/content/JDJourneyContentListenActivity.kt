@@ -138,7 +138,7 @@ class JDJourneyContentListenActivity : JDBaseActivity(), QSMediaPlayer.Listener,
                         // Within 3000 progress units of the end counts as finished, so no confirm
                         // dialog. With duration 60000, progress 57001 finishes directly, but 57000
                         // (57000+3000 is not > 60000) still asks.
-                        if(QSMedia.getCurrentProgress()+3000> QSMedia.getCurrentDuration()){
+                        if(QSMedia.currentProgress+3000> QSMedia.currentDuration){
                             done()
                         }else{
                             showDoneConfirmDialog()
@@ -188,8 +188,8 @@ class JDJourneyContentListenActivity : JDBaseActivity(), QSMediaPlayer.Listener,
         val stepName = data?.stepName
         if(!list.isNullOrEmpty()&&content!=null){
             if(mMediaHelper.isThisListen(content)){
-                if(QSMedia.getCurrentItem()!=null){
-                    updateProgress(QSMedia.getCurrentProgress(),QSMedia.getCurrentDuration())
+                if(QSMedia.currentItem!=null){
+                    updateProgress(QSMedia.currentProgress,QSMedia.currentDuration)
                 }else{
                     // A duration of 1 keeps the bar at zero without dividing by a zero duration.
                     updateProgress(0,1)
@@ -251,7 +251,7 @@ class JDJourneyContentListenActivity : JDBaseActivity(), QSMediaPlayer.Listener,
             if(mMediaHelper.isThisListen(content)){
                 // Repeat is set only when the prepared item is this listen, leaving other playback
                 // untouched.
-                QSMedia.setRepeat(1)
+                QSMedia.repeat = 1
             }
         }
     }
@@ -359,7 +359,7 @@ class JDJourneyContentListenActivity : JDBaseActivity(), QSMediaPlayer.Listener,
                     item.journeyId,
                     {
                         if(mMediaHelper.isThisListen(item)){
-                            QSMedia.getCurrentItem()?.let {  currentItem->
+                            QSMedia.currentItem?.let {  currentItem->
                                 currentItem.realm.executeTransaction{
                                     // The realm write must happen inside a transaction. It runs
                                     // before stop() so the current item still carries the

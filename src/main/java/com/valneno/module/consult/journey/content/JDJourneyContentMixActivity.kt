@@ -75,7 +75,7 @@ class JDJourneyContentMixActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
         super.onCreate(savedInstanceState)
 
         // Stop journey audio that is still playing when the answer page opens
-        (QSMedia.getCurrentItem())?.run {
+        (QSMedia.currentItem)?.run {
             // Only audio that JDJourneyListenHelper recognises as journey listening is stopped;
             // other media keeps playing.
             if (JDJourneyListenHelper.isJourneyListen(this)) QSMedia.stop()
@@ -149,7 +149,7 @@ class JDJourneyContentMixActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
                         binding.pbJourneyContent.setProgress(1, false)
 
                         vpAdapter = JDJourneyContentMixPageAdapter(data?.list)
-                        vpAdapter?.setOnNeedNextCallback {
+                        vpAdapter?.onNeedNextCallback = {
                             JDJourneyTrackUtil.trackButtonClick(this@JDJourneyContentMixActivity, it)
                             // Before the last page the callback only moves forward one page. On
                             // the last page it leaves the activity.

@@ -73,10 +73,10 @@ class JDJourneyContentMixPageAdapter(
         }
         if (item is IJourneyContent) {
             item.setData(contents)
-            item.setVm(answerVM)
+            item.vm = answerVM
             // The property is read when the callback fires, so a callback assigned after populate
             // still receives it.
-            item.setOnNeedToNextCallback {
+            item.onNeedToNextCallback = {
                 onNeedNextCallback?.invoke(it)
             }
         }

@@ -75,7 +75,7 @@ class JDJourneyListenHelper {
             contentEntity.contentId
         )
         if (listenListId == QSMedia.listId) {
-            val currentItem = QSMedia.getCurrentItem()
+            val currentItem = QSMedia.currentItem
             if (currentItem?.id == itemId) return true
         }
         return false

@@ -70,7 +70,7 @@ class JDJourneyMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
                 if (bean.isFirst == true || onFinish) {
                     binding.journeyRecordView.setInfo(bean.feedBackInfo, bean.feedBack, if (bean.isFirst == true) "开启锦囊" else "确定")
-                    binding.journeyRecordView.setOnConfirmClick { rating, feedbackData ->
+                    binding.journeyRecordView.onConfirmClick = { rating, feedbackData ->
                         showLoadingDialog()
                         // This branch runs only when isFirst is true or onFinish is true, so
                         // !onFinish is true exactly in the first-visit case.
@@ -104,7 +104,7 @@ class JDJourneyMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 } else {
                     // Clears a handler set by an earlier successful load so the record view can no
                     // longer submit feedback.
-                    binding.journeyRecordView.setOnConfirmClick(null)
+                    binding.journeyRecordView.onConfirmClick = null
                     val journeyId = bean.journeyId
                     val mapId = bean.mapId
                     // "0" is treated like a missing id. With no usable journeyId, no page is

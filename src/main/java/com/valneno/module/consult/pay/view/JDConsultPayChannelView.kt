@@ -559,7 +559,7 @@ class JDConsultPayChannelView(
 
         // An existing channel selection is kept unless a specific target is given. With no target,
         // the first entry of paymentList is used, which is null when the list is empty.
-        if (target != null || selectPayChannelInfo.thirdChannel == null || this.adapter.getSelectChannel() == null) {
+        if (target != null || selectPayChannelInfo.thirdChannel == null || this.adapter.selectChannel == null) {
             var finalData = target
             if (finalData == null) {
                 finalData = payChannelData?.paymentList?.firstOrNull()
@@ -567,8 +567,8 @@ class JDConsultPayChannelView(
 
             selectPayChannelInfo.thirdChannel = finalData
 
-            if (adapter.getSelectChannel() != finalData) {
-                adapter.setSelectChannel(finalData)
+            if (adapter.selectChannel != finalData) {
+                adapter.selectChannel = finalData
 
                 // The refresh is skipped when the list has no items.
                 if (adapter.itemCount > 0) {
@@ -582,9 +582,9 @@ class JDConsultPayChannelView(
 
         // Clears both the stored channel and the adapter highlight, and refreshes only if either
         // was set.
-        if (selectPayChannelInfo.thirdChannel != null || adapter.getSelectChannel() != null) {
+        if (selectPayChannelInfo.thirdChannel != null || adapter.selectChannel != null) {
 
-            adapter.setSelectChannel(null)
+            adapter.selectChannel = null
 
             selectPayChannelInfo.thirdChannel = null
 

@@ -63,7 +63,7 @@ class JDConsultantRecommendActivity : JDBaseActivity(), JDUserChangedListener, Q
 
         JDUserHelper.get.addUserChangedListener(this)
 
-        binding.resultView.setTrackHelper(trackHelper)
+        binding.resultView.trackHelper = trackHelper
 
         val disposable: Disposable = QSRxBus.mBus.ofType(JDConsultantAQEvent::class.java)
             .io()
@@ -123,7 +123,7 @@ class JDConsultantRecommendActivity : JDBaseActivity(), JDUserChangedListener, Q
             trackHelper.trackSelfActionClick(view, null, null, "again_match")
         }
 
-        binding.initView?.setOnReAQClick { view ->
+        binding.initView?.onReAQClick = { view ->
 
             onAQ = true
 

@@ -65,7 +65,7 @@ class JDConsultRecordListActivity : JDBaseActivity(), QSScreenAutoTrackerByChild
         )
         // Tab clicks move the pager, and pager changes move the tab back. This keeps both in step
         // whichever one the user touches.
-        tabLayout.setOnTabChangeListener {
+        tabLayout.onTabChangeListener = {
             binding.vpMyConsult.currentItem = it
         }
         binding.vpMyConsult.adapter = fAdapter
@@ -74,13 +74,13 @@ class JDConsultRecordListActivity : JDBaseActivity(), QSScreenAutoTrackerByChild
         binding.vpMyConsult.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                tabLayout.setCurrentTab(position)
+                tabLayout.currentTab = position
                 // The certificate button belongs to page 0 only.
                 certificateView.visibility=if(position==0) View.VISIBLE else View.GONE
             }
         })
         if(showForest){
-            tabLayout.setCurrentTab(1)
+            tabLayout.currentTab = 1
             binding.vpMyConsult.currentItem = 1
         }
         getTopBar()?.addView(

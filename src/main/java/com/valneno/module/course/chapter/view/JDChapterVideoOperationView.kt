@@ -73,7 +73,7 @@ class JDChapterVideoOperationView constructor(
             return
         }
         val chapters = chapters ?: return
-        val currentItem = QSMedia.getCurrentItem() ?: return
+        val currentItem = QSMedia.currentItem ?: return
         // The playing item's tag is matched against chapter ids to find the current chapter.
         val currentChapterId = currentItem.tag
         //标题

@@ -80,7 +80,7 @@ class JDCourseDetailOpenBeforeListenTestListAdapter : BaseMultiItemQuickAdapter<
                     // smart-cast it and an explicit cast follows. The refresh flag is only set
                     // when the host is the course detail activity.
                     if (mContext is JDCourseDetailActivity) {
-                        (mContext as JDCourseDetailActivity).setRefresh(true)
+                        (mContext as JDCourseDetailActivity).isRefresh = true
                     }
                 } else {
                     QSToastUtil.show(R.string.jd_course_lock_toast)
@@ -109,7 +109,7 @@ class JDCourseDetailOpenBeforeListenTestListAdapter : BaseMultiItemQuickAdapter<
                 if (item.canPlay()) {
                     JDChapterDetailActivity.start(mContext, item.chapter_id)
                     if (mContext is JDCourseDetailActivity) {
-                        (mContext as JDCourseDetailActivity).setRefresh(true)
+                        (mContext as JDCourseDetailActivity).isRefresh = true
                     }
                 } else {
                     QSToastUtil.show(R.string.jd_course_lock_toast)
@@ -140,7 +140,7 @@ class JDCourseDetailOpenBeforeListenTestListAdapter : BaseMultiItemQuickAdapter<
                 if (item.canPlay()) {
                     JDChapterDetailActivity.start(mContext, item.chapter_id)
                     if (mContext is JDCourseDetailActivity) {
-                        (mContext as JDCourseDetailActivity).setRefresh(true)
+                        (mContext as JDCourseDetailActivity).isRefresh = true
                     }
                 } else {
                     QSToastUtil.show(R.string.jd_course_lock_toast)

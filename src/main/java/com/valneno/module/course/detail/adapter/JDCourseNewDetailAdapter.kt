@@ -43,7 +43,7 @@ class JDCourseNewDetailAdapter(private val fragment: JDCourseNewDetailFragment) 
         }
         // Every holder gets the fragment before its first bind, because the row views read
         // fragment state in convert.
-        view.setFragment(fragment)
+        view.fragment = fragment
         return view
     }
 

@@ -165,7 +165,7 @@ class JDCourseBuyAfterIntegralRankMoreDialog(
                     if (context is JDCourseDetailActivity) {
                         // Flags the detail activity with setRefresh(true) before tracking. This
                         // only happens when the host is JDCourseDetailActivity.
-                        context.setRefresh(true)
+                        context.isRefresh = true
                         QSTrackerSensorsClick.trackButtonClick(it, "pop_homework")
                         QSTrackerClick(it).putItemId(courseId ?: "").track("pop_homework")
                     }
@@ -190,7 +190,7 @@ class JDCourseBuyAfterIntegralRankMoreDialog(
                     )
                     LogUtils.e(context is JDCourseDetailActivity)
                     if (context is JDCourseDetailActivity) {
-                        context.setRefresh(true)
+                        context.isRefresh = true
                         QSTrackerSensorsClick.trackButtonClick(it, "pop_study")
                         QSTrackerClick(it).putItemId(courseId ?: "").track("pop_study")
                     }

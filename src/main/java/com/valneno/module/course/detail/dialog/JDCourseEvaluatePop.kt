@@ -27,7 +27,7 @@ class JDCourseEvaluatePop(
         val view = LayoutInflater.from(context).inflate(R.layout.jd_course_evaluate_pop, null)
         addContentView(view)
 
-        setOnClickClose(onClickClose)
+        this.onClickClose = onClickClose
 
         val titleView = view.findViewById<AppCompatTextView>(R.id.textDialogTitle)
         titleView.text = popBean.title

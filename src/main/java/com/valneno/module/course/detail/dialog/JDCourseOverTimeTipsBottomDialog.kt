@@ -100,7 +100,7 @@ class JDCourseOverTimeTipsBottomDialog(val context: JDCourseDetailActivity,
                         put("content", if (title == "低价重听") "1" else "0")
                     }
                     QSTrackerClick.track(it, "member")
-                    context.setRefresh(true)
+                    context.isRefresh = true
                 }
             } else {
                 binding.layoutVipCard.visibility = View.GONE
@@ -111,7 +111,7 @@ class JDCourseOverTimeTipsBottomDialog(val context: JDCourseDetailActivity,
                 binding.rvList.visibility = View.VISIBLE
                 binding.rvList.adapter = priceAdapter
                 priceAdapter.setNewData(data.specifications)
-                priceAdapter.setCourseName(baseInfo?.let { it.course_info?.title } ?: "")
+                priceAdapter.courseName = baseInfo?.let { it.course_info?.title } ?: ""
             } else {
                 binding.rvList.visibility = View.GONE
             }
@@ -149,7 +149,7 @@ class JDCourseOverTimeTipsBottomDialog(val context: JDCourseDetailActivity,
             .putItemType("course")
             .track("extend_coupon")
         dismiss()
-        context.setRefresh(true)
+        context.isRefresh = true
     }
 
     /**

@@ -186,7 +186,7 @@ class JDCourseDetailAfterBuyOpenBeforeFragment : JDBaseFragment() {
                     // 跳转老师码不刷详情，只刷新任务列表
                     QSRxBus.post(JDCourseBuyAfterTaskEventData())
                 } else {
-                    (activity as? JDCourseDetailActivity)?.setRefresh(true)
+                    (activity as? JDCourseDetailActivity)?.isRefresh = true
                 }
             }
             // A failure still triggers the same refresh as success after the toast, so the page
@@ -197,7 +197,7 @@ class JDCourseDetailAfterBuyOpenBeforeFragment : JDBaseFragment() {
                     // 跳转老师码不刷详情，只刷新任务列表
                     QSRxBus.post(JDCourseBuyAfterTaskEventData())
                 } else {
-                    (activity as? JDCourseDetailActivity)?.setRefresh(true)
+                    (activity as? JDCourseDetailActivity)?.isRefresh = true
                 }
             }
         }

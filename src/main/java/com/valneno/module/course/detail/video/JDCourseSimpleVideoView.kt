@@ -96,11 +96,11 @@ class JDCourseSimpleVideoView : QMUIConstraintLayout, QSPlayerListener {
         binding.silenceView.onClick {
             setMute(!isMute)
             // The listener receives the mute state after the toggle.
-            onEventListener?.onMute(player.getCurrentProgress(), isMute)
+            onEventListener?.onMute(player.currentProgress, isMute)
         }
         binding.silenceViewLand.onClick {
             setMute(!isMute)
-            onEventListener?.onMute(player.getCurrentProgress(), isMute)
+            onEventListener?.onMute(player.currentProgress, isMute)
         }
 
         findViewById<AppCompatImageView>(R.id.ivCancelFullScreen).onClick { cancelFullScreen() }
@@ -139,7 +139,7 @@ class JDCourseSimpleVideoView : QMUIConstraintLayout, QSPlayerListener {
         findViewById<ImageView>(R.id.silence_view)?.isSelected = this.isMute
         findViewById<ImageView>(R.id.silence_view_land)?.isSelected =
             findViewById<ImageView>(R.id.silence_view).isSelected
-        player.setMute(this.isMute)
+        player.mute = this.isMute
     }
 
     fun toggle() {
@@ -153,7 +153,7 @@ class JDCourseSimpleVideoView : QMUIConstraintLayout, QSPlayerListener {
                 tag = ""
                 title = ""
                 cover = this@JDCourseSimpleVideoView.cover
-                isVideo = true
+                video = true
             }
             player.prepare(media)
         }
@@ -284,13 +284,13 @@ class JDCourseSimpleVideoView : QMUIConstraintLayout, QSPlayerListener {
         // This hides the controls on play, and onPlayerPause shows them. Both do nothing unless
         // enableHideToggle is on.
         toggleControl(false)
-        onEventListener?.onPlay(player.getCurrentProgress())
+        onEventListener?.onPlay(player.currentProgress)
     }
 
     override fun onPlayerPause() {
         super.onPlayerPause()
         toggleControl(true)
-        onEventListener?.onPauseOrStop(player.getCurrentProgress(), player.getCurrentDuration())
+        onEventListener?.onPauseOrStop(player.currentProgress, player.currentDuration)
     }
 
     fun stopPlay() {

@@ -35,7 +35,7 @@ class JDCourseBuyAfterClassExcellentHomeworkView(context: Context, attributeSet:
             // other hosts only navigate.
             binding.btNoDataHomework.onClick {
                 QSRouters.build(context).navigation("/learns/" + courseId + "/work_catalogue")
-                (context as? JDCourseDetailActivity)?.refresh = true
+                (context as? JDCourseDetailActivity)?.isRefresh = true
             }
         } else {
             binding.layoutNoData.visibility = View.GONE

@@ -182,7 +182,7 @@ class JDCourseBuyAfterClassNoticeView constructor(
             // The refresh flag is set only when hosted by JDCourseDetailActivity; other hosts get
             // none.
             if (context is JDCourseDetailActivity) {
-                (context as JDCourseDetailActivity).setRefresh(true)
+                (context as JDCourseDetailActivity).isRefresh = true
             }
         }
 
@@ -258,7 +258,7 @@ class JDCourseBuyAfterClassNoticeView constructor(
         JDCourseBuyAfterIntegralRankMoreDialog(activity(), courseId, baseInfo, index) { _, i ->
             selectTab(bulletin, courseId, false, i)
         }.apply {
-            setHiddenCallback {
+            hiddenCallback = {
                 selectTab(bulletin, courseId, false, it)
             }
         }.show()
@@ -316,7 +316,7 @@ class JDCourseBuyAfterClassNoticeView constructor(
             binding.rvClassNotice.visibility = VISIBLE
             binding.layoutNoData.visibility = GONE
             binding.rvClassNotice.adapter = adapter
-            adapter.setConvertUrl(bulletin.integral_rank?.integral_page_url ?: "")
+            adapter.convertUrl = bulletin.integral_rank?.integral_page_url ?: ""
             adapter.setNewData(items)
         }
 
@@ -338,7 +338,7 @@ class JDCourseBuyAfterClassNoticeView constructor(
                     QSRouters.build(context)
                         .navigation(bulletin.integral_rank?.integral_page_url ?: "")
                     if (context is JDCourseDetailActivity) {
-                        (context as JDCourseDetailActivity).setRefresh(true)
+                        (context as JDCourseDetailActivity).isRefresh = true
                     }
                     QSTrackerSensorsClick.trackButtonClick(it, "convert")
                     // Unlike the other events here, this one carries the user's id, not the course
@@ -373,7 +373,7 @@ class JDCourseBuyAfterClassNoticeView constructor(
                 binding.btIntegralSure.onClick {
                     QSRouters.build(context).navigation("/learns/$courseId/work_catalogue")
                     if (context is JDCourseDetailActivity) {
-                        (context as JDCourseDetailActivity).setRefresh(true)
+                        (context as JDCourseDetailActivity).isRefresh = true
                     }
                     QSTrackerSensorsClick.trackButtonClick(it, "billboard_dohomework")
                     QSTrackerClick(it).putItemId(courseId ?: "").track("billboard_dohomework")
@@ -390,7 +390,7 @@ class JDCourseBuyAfterClassNoticeView constructor(
                         .parameter("chapter_id", canDo.chapter_id ?: "")
                         .navigation("/learns/$courseId/categories")
                     if (context is JDCourseDetailActivity) {
-                        (context as JDCourseDetailActivity).setRefresh(true)
+                        (context as JDCourseDetailActivity).isRefresh = true
                     }
                     QSTrackerSensorsClick.trackButtonClick(it, "billboard_study")
                     QSTrackerClick(it).putItemId(courseId ?: "").track("billboard_study")

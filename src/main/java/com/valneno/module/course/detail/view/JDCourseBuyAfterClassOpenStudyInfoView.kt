@@ -84,7 +84,7 @@ class JDCourseBuyAfterClassOpenStudyInfoView @JvmOverloads constructor(
                 // Only a context that is itself the detail activity gets the refresh flag; a
                 // wrapped context skips it.
                 if (context is JDCourseDetailActivity) {
-                    (context as JDCourseDetailActivity).refresh = true
+                    (context as JDCourseDetailActivity).isRefresh = true
                 }
                 QSTrackerSensorsClick.trackButtonClick(it, "learning")
                 QSTrackerClick(it).putItemId(courseId ?: "").track("learning")
@@ -111,7 +111,7 @@ class JDCourseBuyAfterClassOpenStudyInfoView @JvmOverloads constructor(
                 QSRouters.build(context).parameter("chapter_id", data.homework?.chapter_id ?: "")
                     .navigation("/learns/${courseId}/work_catalogue")
                 if (context is JDCourseDetailActivity) {
-                    (context as JDCourseDetailActivity).refresh = true
+                    (context as JDCourseDetailActivity).isRefresh = true
                 }
                 QSTrackerSensorsClick.trackButtonClick(it, "job")
                 QSTrackerClick(it).putItemId(courseId ?: "").track("job")

@@ -59,7 +59,7 @@ class JDCourseDetailServiceView @JvmOverloads constructor(
         dialogView.setData(courseService.popup)
         val dialog = JDBaseBottomSheetDialog(hostActivity)
         // The isShowing check stops a dismiss call when the dialog is already closed.
-        dialogView.setDismissListener { if (dialog.isShowing) dialog.dismiss() }
+        dialogView.dismissListener = { if (dialog.isShowing) dialog.dismiss() }
         dialog.addContentView(dialogView, 0.9f)
         dialog.setOutSideCancelable(true)
         dialog.setAllowDrag(true)

@@ -79,7 +79,7 @@ class JDCourseFlashListAdapter(private var status: Int?) : BaseQuickAdapter<JDCo
             }
 
             QSTrackerClick(it).putItemId(item.id).track("list_flash")
-            activity.refreshFlash = true
+            activity.isRefreshFlash = true
             QSRouters.build(itemView.context).navigation(JDNetwork.getWebURL(item.course_url))
 
         }
@@ -153,7 +153,7 @@ class JDCourseFlashListAdapter(private var status: Int?) : BaseQuickAdapter<JDCo
         // The listener is set on every bind so it captures the current item, not one from an
         // earlier binding.
         helper.itemView.findViewById<QMUILinearLayout>(R.id.btFlashItemStart).onClick {
-            activity.refreshFlash = true
+            activity.isRefreshFlash = true
             // A logged-out user gets the login prompt instead of flashCheck. The click is tracked
             // in both cases.
             if (JDUserHelper.get.isLogin()) activity.flashCheck(item) else activity.showLogin(false)

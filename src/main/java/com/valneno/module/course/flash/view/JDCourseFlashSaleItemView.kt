@@ -161,7 +161,7 @@ class JDCourseFlashSaleItemView(view: View) : BaseItemView(view) {
                 }
             }
             // A tap on the whole item opens the course page through JDNetwork.getWebURL and marks
-            // the fragment's refreshFlash.
+            // the fragment's isRefreshFlash.
             itemView.onClick {
                 QSTrackerClick.trackAppOpsClick(
                     it,
@@ -171,7 +171,7 @@ class JDCourseFlashSaleItemView(view: View) : BaseItemView(view) {
                     helper.adapterPosition
                 )
                 QSRouters.build(itemView.context).navigation(JDNetwork.getWebURL(item.course_url))
-                fragment.refreshFlash = true
+                fragment.isRefreshFlash = true
                 AppTrackHelper.track(fragment as ScreenAutoTracker)
                     .trackAdvertisingClick(item.course_id, item.course_name, "course_detail",
                         item.course_url, "限时秒杀",
@@ -191,7 +191,7 @@ class JDCourseFlashSaleItemView(view: View) : BaseItemView(view) {
                 )
                 // flashSaleUrl is passed to getWebURL as is, even when null.
                 QSRouters.build(mContext).navigation(JDNetwork.getWebURL(flashSaleUrl))
-                fragment.refreshFlash = true
+                fragment.isRefreshFlash = true
                 JDTrackButtonClick.track(
                     fragment as ScreenAutoTracker,
                     "更多秒杀"

@@ -416,7 +416,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
         // Three columns with 10dp spacing. The cap of 9 matches setMaxSelectNum(9) in the gallery
         // picker.
         val gridSpacingItemDecoration = GridSpacingItemDecoration(3, DensityUtil.dip2px(context, 10f), false)
-        adapter.setSelectMax(9)
+        adapter.selectMax = 9
         binding.rvPhoto.addItemDecoration(gridSpacingItemDecoration)
         binding.rvPhoto.adapter = adapter
         adapter.setOnItemClickListener(object : JDCourseDoGridPictureAdapter.OnItemClickListener {

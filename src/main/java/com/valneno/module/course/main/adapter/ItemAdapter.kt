@@ -24,7 +24,7 @@ class ItemAdapter(
     override fun convert(helper: BaseViewHolder, item: JDHomeBannerEntity?) {
         item ?: return
         val position = helper.adapterPosition
-        fragment.getExposure().display(helper.itemView, "ops_2002", position, item.bannerId, "king_kong")
+        fragment.exposure.display(helper.itemView, "ops_2002", position, item.bannerId, "king_kong")
         val view: JdCourseMainItemServiceMenuBinding = helper.itemView.findBinding()
         // More than five items divide by 5.1, so part of a sixth shows at the edge. Example:
         // 1080px screen, 40dp = 120px, gives 960 / 5.1 ≈ 188px each; four items get 960 / 4 =

@@ -92,7 +92,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                         R.layout.jd_course_main_item_banner
                     )
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -100,7 +100,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                 return JDCourseMainConsultItemView(
                     createView(parent, R.layout.jd_course_main_item_consult)
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -109,7 +109,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                 return JDCourseMainFlashItemView(
                     createView(parent, R.layout.jd_course_main_item_flash)
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -117,7 +117,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                 return JDCourseMainGrowPathItemView(
                     createView(parent, R.layout.jd_course_main_item_grow_path)
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -125,7 +125,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                 return JDCourseMainServiceItemView(
                     createView(parent, R.layout.jd_course_main_item_service)
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -137,7 +137,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                         R.layout.jd_course_main_item_teacher
                     )
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -149,7 +149,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                         R.layout.jd_course_main_item_uni
                     )
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -162,7 +162,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                         R.layout.jd_course_main_item_select_uni
                     )
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -173,7 +173,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                         R.layout.jd_course_main_item_practice
                     )
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -184,7 +184,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                         R.layout.jd_course_main_explore_professionl_content_item_view
                     )
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -195,7 +195,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                         R.layout.jd_course_main_item_recommend_header
                     )
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -206,7 +206,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                         R.layout.jd_course_main_item_recommend
                     )
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -217,7 +217,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                         R.layout.jd_course_main_item_task
                     )
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -228,7 +228,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                         R.layout.jd_course_main_item_today_live
                     )
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -240,7 +240,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                         R.layout.jd_course_main_search_item_view
                     )
                 ).apply {
-                    setFragment(this@JDCourseMainAdapter.fragment)
+                    fragment = this@JDCourseMainAdapter.fragment
                     setAdapter(this@JDCourseMainAdapter)
                 }
             }
@@ -251,7 +251,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                 R.layout.jd_course_main_item_not_support
             )
         ).apply {
-            setFragment(this@JDCourseMainAdapter.fragment)
+            fragment = this@JDCourseMainAdapter.fragment
             setAdapter(this@JDCourseMainAdapter)
         }
     }

@@ -200,7 +200,7 @@ class JDCourseMainFlashItemView(view: View) : BaseItemView(view) {
                     )
                     QSRouters.build(this)
                         .navigation(JDNetwork.getWebURL(item.course_url))
-                    fragment.setRefreshFlash(true)
+                    fragment.isRefreshFlash = true
                 })
                 binding.textFlashMore.onClick {
                     QSTrackerSensorsClick.trackButtonClick(it,"全部秒杀")
@@ -213,7 +213,7 @@ class JDCourseMainFlashItemView(view: View) : BaseItemView(view) {
                     )
                     QSRouters.build(this)
                         .navigation(flashData?.flash_sale_url)
-                    fragment.setRefreshFlash(true)
+                    fragment.isRefreshFlash = true
                 }
 
 

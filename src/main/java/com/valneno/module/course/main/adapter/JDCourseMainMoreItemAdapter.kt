@@ -172,7 +172,7 @@ class JDCourseMainMoreItemAdapter(private val fragment: JDCourseMainFragment) :
             // The fragment is told to refresh flash data only for items that need a timer, after
             // navigation has started.
             if (item.isNeedTimer) {
-                fragment.setRefreshFlash(true)
+                fragment.isRefreshFlash = true
             }
         }
     }

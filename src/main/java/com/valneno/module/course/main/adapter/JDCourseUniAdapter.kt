@@ -910,7 +910,7 @@ class JDCourseUniAdapter(fragment: JDCourseNewMainFragment) :
     private fun selectPoint(
         binding: JdCourseUniItemConsultGrowRoadViewBinding, index: Int, click: Boolean? = true
     ) {
-        growRoadAdapter.setGrowthStage(index)
+        growRoadAdapter.growthStage = index
         // Every selection marks the guide as seen, including ones made on bind or at the end of
         // the animation, so the slide-in and hand hint are not offered again while the flag stays
         // set.

@@ -119,7 +119,7 @@ class JDCourseUniCoverView(context: Context, attributeSet: AttributeSet?=null):Q
                 binding.layoutTeacher1.startPlay()
                 binding.layoutTeacher2.startPlay()
             }
-            binding.moreView.onClick { TeacherMoreClick(binding,fragment).invoke(it) }
+            binding.moreView.onClick { JDCourseUniCoverViewTeacherMoreClickListener(binding,fragment).invoke(it) }
         }else{
             binding.root.visibility = View.GONE
         }
@@ -210,9 +210,9 @@ class JDCourseUniCoverView(context: Context, attributeSet: AttributeSet?=null):Q
             // set in this same runnable, before the next frame starts the animation.
             binding.layoutPoint4.startAnimation(translate4)
             binding.point4.startAnimation(translate4)
-            translate4.setAnimationListener(GrowPointAnimListener1(binding,translate3))
-            translate3.setAnimationListener(GrowPointAnimListener2(binding,translate2))
-            translate2.setAnimationListener(GrowPointAnimListener3(binding,translate1,place,this))
+            translate4.setAnimationListener(JDCourseUniCoverViewPoint3AnimListener(binding,translate3))
+            translate3.setAnimationListener(JDCourseUniCoverViewPoint2AnimListener(binding,translate2))
+            translate2.setAnimationListener(JDCourseUniCoverViewHandAnimListener(binding,translate1,place,this))
         }, 2000L)
     }
 
@@ -234,7 +234,7 @@ class JDCourseUniCoverView(context: Context, attributeSet: AttributeSet?=null):Q
     private fun selectPoint(fragment: JDCourseNewMainFragment,item: JDCourseUniItemData,binding: JdCourseUniConsultGrowRoadCoverViewBinding,index:Int,click:Boolean? = true){
         // This is set even for the click=false restore, so the hand hint stays off from here on.
         JDCourseUniSP.clickGrowPoint = true
-        growRoadAdapter?.setGrowthStage(index)
+        growRoadAdapter?.growthStage = index
         // Only a real click writes the stage back to the model and rebinds the whole fragment
         // list. A restore changes only this view and its adapter.
         if(item.data?.growth_path!=null && click == true){

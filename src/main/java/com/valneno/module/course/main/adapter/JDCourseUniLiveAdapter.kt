@@ -202,7 +202,7 @@ class JDCourseUniLiveAdapter constructor(private val fragment: JDCourseNewMainFr
             binding.liveView.setData(data)
             // A null pull URL reaches the player as an empty string.
             binding.liveView.startPlay(data.pullUrl ?: "")
-            binding.liveView.setOnPlayEventCallback { event, _ ->
+            binding.liveView.onPlayEventCallback = { event, _ ->
                 // On these player events, drop the pull URL and rebind the item
                 if (event == -2301 || event == 2006) {
                     data.pullUrl = null

@@ -563,7 +563,7 @@ class JDCoursePayChannelView constructor(context: Context, attributeSet: Attribu
         if (channel == null && selectPayChannelInfo.thirdChannel != null && adapter.selectChannel != null) {
             adapter.thirdAmount = selectPayChannelInfo.thirdAmount
             if (selectPayChannelInfo.thirdChannel?.hbFq == 1) {
-                adapter.setOnSelectHuaBeiItemListener {
+                adapter.onSelectHuaBeiItemListener = {
                     selectPayChannelInfo.huabeiData = it
                 }
                 if (adapter.itemCount > 0) adapter.notifyDataSetChanged()
@@ -581,7 +581,7 @@ class JDCoursePayChannelView constructor(context: Context, attributeSet: Attribu
             // A channel with hbFq equal to 1 registers a listener that stores the chosen item in
             // huabeiData; any other value clears it.
             if (curChannel?.hbFq == 1) {
-                adapter.setOnSelectHuaBeiItemListener {
+                adapter.onSelectHuaBeiItemListener = {
                     selectPayChannelInfo.huabeiData = it
                 }
             } else {

@@ -109,7 +109,7 @@ class JDCourseConsultPlanItemView(view: View) : BaseItemView(view) {
         // 大标题跳转
         getView<View>(R.id.textPlanBigTitle).onClick {
             QSRouters.build(context).navigation(JDNetwork.getWebURL(trainPlan.plan_url))
-            fragment.setRefreshFlash(true)
+            fragment.isRefreshFlash = true
             JDTrackButtonClick.track(fragment, "目标成为咨询师")
         }
 

@@ -206,7 +206,7 @@ class JDCourseRecommendItemView(itemView: View) : BaseItemView(itemView) {
             if (null == item) return
 
             //曝光埋点
-            fragment.getExposure().display(helper.itemView, "ops_2003", helper.adapterPosition, item.trackerItemId(), "course")
+            fragment.exposure.display(helper.itemView, "ops_2003", helper.adapterPosition, item.trackerItemId(), "course")
 
             helper.itemView.findViewById<QMUIRadiusImageView2>(R.id.imgMorePic).loadImage(item.index_image_url)
             helper.itemView.findViewById<AppCompatImageView>(R.id.imgMoreReady).loadImage(item.starting_icon_url)
@@ -292,7 +292,7 @@ class JDCourseRecommendItemView(itemView: View) : BaseItemView(itemView) {
             if (null == item) return
 
             //曝光埋点
-            fragment.getExposure().display(helper.itemView, "ops_2003", helper.adapterPosition, item.trackerItemId(), "course")
+            fragment.exposure.display(helper.itemView, "ops_2003", helper.adapterPosition, item.trackerItemId(), "course")
 
             helper.itemView.findViewById<QMUIRadiusImageView2>(R.id.imgLittlePic).loadImage(item.index_image_url)
             helper.itemView.findViewById<QMUIRadiusImageView2>(R.id.imgLittleReady).loadImage(item.starting_icon_url)

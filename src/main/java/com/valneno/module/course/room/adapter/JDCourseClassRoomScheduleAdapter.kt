@@ -260,7 +260,7 @@ class JDCourseClassRoomScheduleAdapter(private val todayPosition: Int) :
                         foldCache.get(helper.adapterPosition),
                         helper.adapterPosition
                     )
-                adapter.setLinkListener(linkListener)
+                adapter.linkListener = linkListener
                 adapter.bindToRecyclerView(findViewById<RecyclerView>(R.id.rvItemSchedule))
                 adapter.setNewData(item.schedules)
             }

@@ -39,7 +39,7 @@ class JDCourseClassRoomGuideBuyView(private val view: View) : QSTaskHelper.Task(
 
             // Clears the tab-1 guide flag, then hands control to the next queued task.
             override fun onDismiss() {
-                JDMainConsultGuideSp.setNeedShowClassRoomTab1(false)
+                JDMainConsultGuideSp.needShowClassRoomTab1 = false
                 next()
             }
 

@@ -56,7 +56,7 @@ class JDCourseClassRoomGuideTipView(private val view: View) : QSTaskHelper.Task(
 
             // Clears the tab-2 guide flag; unlike the first guide, no next task is started.
             override fun onDismiss() {
-                JDMainConsultGuideSp.setNeedShowClassRoomTab2(false)
+                JDMainConsultGuideSp.needShowClassRoomTab2 = false
             }
 
         }).setBackgroundColor(Color.parseColor("#b3000000"))

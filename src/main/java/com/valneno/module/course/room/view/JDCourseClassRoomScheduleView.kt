@@ -84,7 +84,7 @@ class JDCourseClassRoomScheduleView(context: Context, attributeSet: AttributeSet
         // The host context must be JDCourseClassRoomActivity, or this cast throws.
         val activity = context as JDCourseClassRoomActivity
         adapter = JDCourseClassRoomScheduleAdapter(todayPosition)
-        adapter.setLinkListener(this)
+        adapter.linkListener = this
         adapter.bindToRecyclerView(rvClassRoomSchedule)
         //加载折叠状态
         adapter.foldCache.clear()
@@ -164,7 +164,7 @@ class JDCourseClassRoomScheduleView(context: Context, attributeSet: AttributeSet
                     if (isFinger) {
                         // The guide is shown at most once per Beijing calendar day, and only when
                         // isShowGuide is set. Showing it stores today's date.
-                        if (JDClassRoomSp.getShowDate() != DateUtils.mill2YMDInBJ(System.currentTimeMillis()) && isShowGuide) {
+                        if (JDClassRoomSp.showDate != DateUtils.mill2YMDInBJ(System.currentTimeMillis()) && isShowGuide) {
                             imgScheduleGuide.visibility = View.VISIBLE
                             JDClassRoomSp.setShowDate()
                         } else {

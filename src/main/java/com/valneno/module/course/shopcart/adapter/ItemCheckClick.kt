@@ -23,7 +23,7 @@ internal class ItemCheckClick(
     override fun invoke(it: View) {
         thisApply.findViewById<QSSkinImageView>(R.id.imgItemCheck).isSelected =
             !thisApply.findViewById<QSSkinImageView>(R.id.imgItemCheck).isSelected
-        item.setEditSelected(thisApply.findViewById<QSSkinImageView>(R.id.imgItemCheck).isSelected)
+        item.editSelected = thisApply.findViewById<QSSkinImageView>(R.id.imgItemCheck).isSelected
         val list = mutableListOf<String>()
         list.clear()
         // A null course_id is sent as an empty string, so the list always holds exactly one entry.

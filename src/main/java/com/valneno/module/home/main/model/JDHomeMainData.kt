@@ -67,6 +67,21 @@ class JDHomeMainData(
     val isMedia get() = mediaType == "1" || mediaType == "2"
   }
 
+  /**
+   * A topic of the AI guide row: the title is shown, the summary opens the AI chat.
+   */
+  class AiItem(
+    val title: String?,
+    val summary: String?
+  )
+
+  class Head {
+    /**
+     * The user's mood of today; null or 0 when none is recorded.
+     */
+    class MoodData(val moodType: Int?)
+  }
+
   class Menu(
     val firstLine: String?,
     val secondLine: String?,

@@ -127,7 +127,7 @@ class JDListenForByteDanceItemAdapter :
                 val activity = mContext as JDBaseActivity
 
                 // Clicks on a listener whose isFree is false return here, so they are not tracked.
-                if (data.isFree) {
+                if (data.isFree()) {
                     if (JDListenPermissionHelper.hasPermission(mContext)) {
                         checkUser(activity, data)
                     } else {
@@ -168,7 +168,7 @@ class JDListenForByteDanceItemAdapter :
         GlobalScope.execute { JDListenByteDanceRepository().checkUser() }.observeForever {
             onSuccess {
                 activity.hideLoadingDialog()
-                if (it.isBChannel){
+                if (it.isBChannel()){
                     showWarnDialog(activity, data)
                 }else{
                     QSToastUtil.show("当前账号无连接权益，请确认账号权益后再尝试连接")
@@ -185,7 +185,7 @@ class JDListenForByteDanceItemAdapter :
         val tab = JDListenHotLineTabBean().apply {
             alertTitle = byteDanceService?.alertTitle
             value = byteDanceService?.tabValue
-                ?: if (JDUserHelper.get.isByteDanceUser) 8 else if (JDUserHelper.get.isAntUser) 32 else 1
+                ?: if (JDUserHelper.get.isByteDanceUser()) 8 else if (JDUserHelper.get.isAntUser()) 32 else 1
             alertDes = byteDanceService?.alertDes
         }
         JDListenConnectWarnDialog(activity, tab, data, formSelectBean).show()

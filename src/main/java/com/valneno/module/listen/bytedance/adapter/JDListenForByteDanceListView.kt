@@ -24,7 +24,7 @@ class JDListenForByteDanceListView(view: View) : JDListenByteDanceBaseItemView(v
         val formSelectBean = item.formSelectBean
 
         //true: 服务中  false: 服务未开始
-        val serviceStatus = byteDanceService?.isServiceTime() == true
+        val serviceStatus = byteDanceService?.isServiceTime == true
         // A missing description shows empty text rather than leaving the previous row's text.
         val serviceTime = byteDanceService?.description ?: ""
         binding.listenStatusTipView.text = serviceTime

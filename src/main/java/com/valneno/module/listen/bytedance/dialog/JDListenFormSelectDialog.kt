@@ -49,7 +49,7 @@ class JDListenFormSelectDialog(
     private var selectData: JDListenFormListBean? = null
 
     val adapter = JDListenFormSelectAdapter().apply {
-        setOnSelectItem {
+        onSelectItem = {
             if (it.select == true) {
                 selectData = it
                 binding.btDialogConnect.setBackgroundColor(0xFF171D33)
@@ -139,7 +139,7 @@ class JDListenFormSelectDialog(
                     // the call count is not bumped.
                     response.data?.let {
                         JDCallHelper.getInstance().call(activity, it)
-                        JDListenConfig.getInstance().callOnceCount()
+                        JDListenConfig.instance.callOnceCount()
                     }
                 }
             })

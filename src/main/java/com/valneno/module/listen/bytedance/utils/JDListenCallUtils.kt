@@ -83,7 +83,7 @@ object JDListenCallUtils {
                     JDCallHelper.getInstance().call(activity, it)
                     // The count goes up only after a call has been handed to the call helper,
                     // never on failure.
-                    JDListenConfig.getInstance().callOnceCount()
+                    JDListenConfig.instance.callOnceCount()
                 }
             }
 

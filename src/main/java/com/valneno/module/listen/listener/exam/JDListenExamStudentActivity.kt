@@ -97,8 +97,8 @@ class JDListenExamStudentActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
             // user who is not a non-regular listener both get the same toast.
             JDListenHotLineVM().listenAllUserData { success, user ->
                 if (success) {
-                    JDListenConfig.getInstance().setUser(user)
-                    if (user?.listener != null && !user.isRegular) {
+                    JDListenConfig.instance.user = user
+                    if (user?.listener != null && !user.isRegular()) {
                         // An absent parameter gives 1. A non-numeric one makes toInt() throw.
                         val tabID =
                             request.uri.getQueryParameter(KEY_ACTIVE_TAB)?.toInt()
@@ -108,10 +108,10 @@ class JDListenExamStudentActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
                                 ?: 0
                         start(context, tabID, mainTabID)
                     } else {
-                        showToast(context, "身份不符，请确认后打开")
+                        context.showToast("身份不符，请确认后打开")
                     }
                 } else {
-                    showToast(context, "身份不符，请确认后打开")
+                    context.showToast("身份不符，请确认后打开")
                 }
             }
         }

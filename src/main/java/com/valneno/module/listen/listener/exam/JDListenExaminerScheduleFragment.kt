@@ -52,7 +52,7 @@ class JDListenExaminerScheduleFragment : JDBaseFragment() {
             }
 
             override fun onError() {
-                showToast(context, "检测到当前网络不稳定，为不影响倾诉体验，建议您退出当前页面后重新进入。如仍出现该提示建议您确认“首页-底部导航栏-消息”页面是否已登录，登录状态即可使用。")
+                context.showToast("检测到当前网络不稳定，为不影响倾诉体验，建议您退出当前页面后重新进入。如仍出现该提示建议您确认“首页-底部导航栏-消息”页面是否已登录，登录状态即可使用。")
             }
 
         })

@@ -228,7 +228,7 @@ class JDCallRoomTxAiManager(context: Context) : QSRoomManager() {
     override fun joinRoom(roomId: String?, userId: String?, token: String?) {
     }
 
-    override fun joinRoom(sdkAppId: Int, roomId: String?, userId: String?, token: String?) {
+    fun joinRoom(sdkAppId: Int, roomId: String?, userId: String?, token: String?) {
         //创建进房参数类
         val param = TRTCCloudDef.TRTCParams(sdkAppId, userId, token, roomId, "", "")
 

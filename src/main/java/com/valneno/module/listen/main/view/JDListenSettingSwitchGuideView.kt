@@ -47,7 +47,7 @@ class JDListenSettingSwitchGuideView(private val view: View) : QSTaskHelper.Task
                 // Clears the flag so this guide is not shown again, then calls next() so the task
                 // helper can continue.
                 override fun onDismiss() {
-                    JDMainConsultGuideSp.setNeedShowListenSwitch(false)
+                    JDMainConsultGuideSp.needShowListenSwitch = false
                     next()
                 }
             })

@@ -16,7 +16,7 @@ import com.open.qskit.utils.DateUtils
 class JDLiveChannelLiveAdapter(
     private val onLiveItemClick: (View, JDLiveChannelEntity?) -> Unit,
     private val onSubscribeClick: (View, JDLiveChannelEntity?) -> Unit,
-    private val onShowSpecial: (View, JDLiveChannelItemData?) -> Unit
+    private val onShowSpecial: (View, JDLiveChannelItemData) -> Unit
 ) : BaseMultiTypeAdapter<JDLiveChannelItemData>() {
     /**
      * Each delegate's getItemType string must equal a value returned by the adapter's getItemType,
@@ -117,8 +117,8 @@ class JDLiveChannelLiveAdapter(
         ) {
             // Listeners are attached once per holder. They read the row's data when clicked, not
             // when the holder is created.
-            binding.liveMoreView.setOnLiveItemClick(adapter.onLiveItemClick)
-            binding.liveMoreView.setOnShowSpecial(adapter.onShowSpecial)
+            binding.liveMoreView.onLiveItemClick = adapter.onLiveItemClick
+            binding.liveMoreView.onShowSpecial = adapter.onShowSpecial
             bindClick(holder) { view, data, _ ->
                 adapter.onLiveItemClick.invoke(view, data.liveList?.get(0))
             }
@@ -185,8 +185,8 @@ class JDLiveChannelLiveAdapter(
             holder: BindingViewHolder,
             binding: JdLiveChannelItemPlaybackBinding
         ) {
-            binding.liveMoreView.setOnLiveItemClick(adapter.onLiveItemClick)
-            binding.liveMoreView.setOnShowSpecial(adapter.onShowSpecial)
+            binding.liveMoreView.onLiveItemClick = adapter.onLiveItemClick
+            binding.liveMoreView.onShowSpecial = adapter.onShowSpecial
             bindClick(holder) { view, data, _ ->
                 adapter.onLiveItemClick.invoke(view, data.liveList?.get(0))
             }

@@ -16,7 +16,7 @@ import com.open.qskit.router.QSRouters
  * Slide-in shopping bag panel over the video; tapping outside the content or picking an item
  * closes it.
  */
-class JDLiveVideoBagView(context: Context) : QSBaseVideoUILayout(context) {
+class JDLiveVideoBagView(context: Context) : QSBaseVideoUILayout(context, null) {
 
     private val binding = JdLiveDetailViewVideoBagBinding.inflate(LayoutInflater.from(context), this)
 

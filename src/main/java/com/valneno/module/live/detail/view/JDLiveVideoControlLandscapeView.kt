@@ -89,7 +89,7 @@ class JDLiveVideoControlLandscapeView constructor(
             } else {
                 // After unlocking, controls auto-hide only while playback is meant to be running;
                 // when paused they stay up.
-                if (videoView.isPlayWhenReady) {
+                if (videoView.isPlayWhenReady()) {
                     timerDismissControl()
                 }
             }
@@ -111,14 +111,14 @@ class JDLiveVideoControlLandscapeView constructor(
     }
 
     fun onPlayChanged() {
-        binding.bufferView.visibility = if (videoView.isBuffering) {
+        binding.bufferView.visibility = if (videoView.isBuffering()) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
         binding.playView.setImageResource(
-            if (videoView.isPlayWhenReady) {
+            if (videoView.isPlayWhenReady()) {
                 R.drawable.jd_media_pause
             } else {
                 R.drawable.jd_media_play
@@ -177,12 +177,12 @@ class JDLiveVideoControlLandscapeView constructor(
         // Created once on first use and reused, so the rate listener is attached only once.
         val rateView = rateView ?: JDLiveVideoRateView(context).also {
             rateView = it
-            it.setOnRateListener { rate ->
+            it.onRateListener = { rate ->
                 videoView.setSpeed(rate)
             }
         }
 
-        rateView.setSelectRate(videoView.currentRate())
+        rateView.selectRate = videoView.currentRate()
         rateView.show(this)
     }
 

@@ -83,7 +83,7 @@ class JDLiveVideoControlPortraitView(context: Context, attrs: AttributeSet? = nu
         }else {
             View.GONE
         }
-        binding.playView.setImageResource(if (videoView.isPlayWhenReady )R.drawable.jd_media_pause else R.drawable.jd_media_play)
+        binding.playView.setImageResource(if (videoView.isPlayWhenReady() )R.drawable.jd_media_pause else R.drawable.jd_media_play)
     }
 
 

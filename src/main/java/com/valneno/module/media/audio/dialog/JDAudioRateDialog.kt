@@ -48,13 +48,13 @@ class JDAudioRateDialog(
                     rateListener.invoke(RATES[position])
                 } else {
                     JDTrackPlayerOperation.track(activity, "${RATES[position]}倍速", false)
-                    QSMedia.setRate(RATES[position])
+                    QSMedia.rate = RATES[position]
 
                     // The course is found from the current item's tag. If no course matches, a
                     // null id is passed.
-                    val course = JDDataCourse.getByChapterId(QSMedia.getCurrentItem()?.tag)
+                    val course = JDDataCourse.getByChapterId(QSMedia.currentItem?.tag)
                     // Stores the rate the player reports after setting it.
-                    JDCourseMediaSp.setRate(course?.id, QSMedia.getRate())
+                    JDCourseMediaSp.setRate(course?.id, QSMedia.rate)
                 }
                 // Closes in both branches, so each tap applies one rate.
                 this@JDAudioRateDialog.dismiss()
@@ -75,7 +75,7 @@ class JDAudioRateDialog(
                 if (item == 1f) R.string.jd_audio_rate_normal else R.string.jd_audio_rate_item
             // Exact float match against selectRate, or the player rate when it is null. A rate not
             // in RATES highlights nothing.
-            val isSelect = if (selectRate == null) item == QSMedia.getRate() else item == selectRate
+            val isSelect = if (selectRate == null) item == QSMedia.rate else item == selectRate
 
             // Line
             itemBinding.lineView.visibility =

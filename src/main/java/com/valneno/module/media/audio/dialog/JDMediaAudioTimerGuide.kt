@@ -32,7 +32,7 @@ class JDMediaAudioTimerGuide(private val view: View) {
 
                 override fun onDismiss() {
                     // This runs on every dismissal, whatever the position reached.
-                    JDMainConsultGuideSp.setNeedShowTimer(false)
+                    JDMainConsultGuideSp.needShowTimer = false
                 }
             })
             .setBackgroundColor(Color.parseColor("#99000000"))

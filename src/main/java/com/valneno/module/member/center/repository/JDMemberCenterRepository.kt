@@ -1,17 +1,22 @@
 package com.valneno.module.member.center.repository
 
+import com.valneno.module.member.center.model.JDMemberCenterCourseData
+import com.valneno.module.member.center.model.JDMemberCenterRecordData
 import com.valneno.module.member.center.model.JDMemberCenterStatusData
 import com.valneno.module.member.center.model.JDMemberUserStatusData
 import com.valneno.module.member.center.model.JDMemberUserStatusResultData
 import com.valneno.module.member.center.model.JDMemberUserStatusTagData
+import com.valneno.smileback.common.model.JDPageData
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDResponse
 import com.valneno.smileback.user.token.JDUserHelper
 import com.open.qskit.mvvm.core.response
 import kotlinx.coroutines.runBlocking
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 class JDMemberCenterRepository {
 
@@ -60,7 +65,28 @@ class JDMemberCenterRepository {
         return memberInfo
     }
     
+    /**
+     * Member low-price courses (member_set "2"), one page of size items.
+     */
+    suspend fun courseFree(page: Int, size: Int = 10): JDPageData<JDMemberCenterCourseData>? =
+        api.course(JDMemberCenterCourseData.TYPE_FREE, page, size).response().dataOrNull()
+
+    /**
+     * Member-only courses (member_set "1").
+     */
+    suspend fun courseSpecial(page: Int, size: Int = 10): JDPageData<JDMemberCenterCourseData>? =
+        api.course(JDMemberCenterCourseData.TYPE_SPECIAL, page, size).response().dataOrNull()
+
+    suspend fun memberRecord(page: Int, size: Int = 10): JDMemberCenterRecordData? =
+        api.memberRecord(page, size).response().dataOrNull()
+
     interface Api {
+
+        @GET("/vapi/member/course/list")
+        suspend fun course(@Query("memberSet") memberSet: String, @Query("pageNo") page: Int, @Query("pageSize") size: Int): JDResponse<JDPageData<JDMemberCenterCourseData>?>
+
+        @GET("/vapi/member/record/list")
+        suspend fun memberRecord(@Query("pageNo") page: Int, @Query("pageSize") size: Int): JDResponse<JDMemberCenterRecordData?>
 
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/vapi/member/open/status")

@@ -79,7 +79,7 @@ abstract class QSRoomManager {
      * @param userId 用户id
      * @param token 验证token
      */
-    abstract fun joinRoom(roomId: String, userId: String, token: String)
+    abstract fun joinRoom(roomId: String?, userId: String?, token: String?)
 
     /**
      * 启动音频采集和推流，默认启动。
@@ -93,19 +93,19 @@ abstract class QSRoomManager {
      *
      * 加入房间后，必须调用该接口，否则远端看不到本端的视频画面。
      */
-    abstract fun startLocalPreview(videoLayout: ViewGroup)
+    abstract fun startLocalPreview(videoLayout: ViewGroup?)
 
     /**
      * 开始接收并渲染远端用户视频，需要接收到收 [Listener.onRoomRemoteUserVideoAvailable] 回调，
      * 才能调用该方法。
      */
-    abstract fun startRemoteView(userId: String, videoLayout: ViewGroup)
+    abstract fun startRemoteView(userId: String?, videoLayout: ViewGroup)
 
     /**
      * 停止显示/接收/解码指定的远端用户的视频流
      *
      */
-    abstract fun stopRemoteView(userId: String)
+    abstract fun stopRemoteView(userId: String?)
 
     /**
      * 取消或恢复发布本地音频流
@@ -141,7 +141,7 @@ abstract class QSRoomManager {
     /**
      * 发送自定义消息
      */
-    abstract fun sendCmdMessage(cmdID: Int, message: String): Boolean
+    abstract fun sendCmdMessage(cmdID: Int, message: String?): Boolean
 
     /**
      * 开启美颜
@@ -198,7 +198,7 @@ abstract class QSRoomManager {
         /**
          * 房间收到自定义消息回调
          */
-        fun onRoomReceiveCmdMessage(cmdID: Int, userId: String?, message: String) {}
+        fun onRoomReceiveCmdMessage(cmdID: Int, userId: String?, message: String?) {}
 
         /**
          * 上下行网络质量回调，质量差时触发
@@ -253,6 +253,11 @@ abstract class QSRoomManager {
          *
          */
         fun onRoomRemoteUserVideoAvailable(userId: String?, available: Boolean) {}
+
+        /**
+         * 发给对端（AI）的消息发送结果
+         */
+        fun sendMsgStatus(isSuccess: Boolean) {}
     }
 
     // endregion Public
@@ -350,6 +355,12 @@ abstract class QSRoomManager {
             if (self) logD("当前设备${userId}网络较差")
             else logD("远端设备${userId}网络较差")
             listener?.onRoomNetworkQualityBad(self, userId)
+        }
+    }
+
+    protected fun sendMsgStatus(isSuccess: Boolean) {
+        runOnUiThread {
+            listener?.sendMsgStatus(isSuccess)
         }
     }
 

@@ -50,7 +50,7 @@ class QSRoomSwManager : QSRoomManager() {
 
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
             super.onJoinChannelSuccess(channel, uid, elapsed)
-            onRoomJoinSuccess(elapsed)
+            onRoomJoinSuccess(elapsed.toLong())
         }
 
         override fun onRejoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {

@@ -40,12 +40,12 @@ class JDVideoConsultEnterpriseFeedbackVM : ViewModel() {
             // applyVersion is always sent as "2".
             val result = api.evaluationInfo(evaName, "2")
             // If the response carries no data, `!!` throws here, inside the execute block.
-            return response(result).dataOrNull()!!
+            return result.response().dataOrNull()!!
         }
 
         suspend fun evaluationCommit(data: JDVideoConsultEnterpriseFeedbackCommit): Any {
             val result = api.evaluationCommit(data)
-            return response(result).dataOrNull()!!
+            return result.response().dataOrNull()!!
         }
 
     }

@@ -37,13 +37,13 @@ class JDConsultSearchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
     private val pageAdapter: JDConsultSearchAdapter by lazy {
         JDConsultSearchAdapter().apply {
-            setOnClickClearHistory {
+            onClickClearHistory = {
                 // 清空搜索历史
                 vm.clearSearchHistory()
             }
             // History taps go through the same path as typed searches, but they are tracked as
             // history rather than input.
-            setOnClickHistory { keywords ->
+            onClickHistory = { keywords ->
                 judgeSearch(keywords, false)
             }
         }

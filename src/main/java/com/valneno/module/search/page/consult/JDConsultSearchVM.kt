@@ -17,7 +17,7 @@ class JDConsultSearchVM {
         val keywods = mutableListOf<String>()
         // The header and the keyword row are added together, and only when stored history has
         // entries. Otherwise an empty list is posted and the adapter shows nothing.
-        dbHelper.searchHistory?.toMutableList()?.let { history ->
+        dbHelper.getSearchHistory()?.toMutableList()?.let { history ->
             if (history.isNullOrEmpty()) {
                 //no item
             } else {

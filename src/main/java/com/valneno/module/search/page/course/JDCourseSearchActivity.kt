@@ -53,15 +53,15 @@ class JDCourseSearchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
 
     private val vm: JDCourseSearchVM by lazy { JDCourseSearchVM() }
     private val pageAdapter: JDCourseSearchAdapter by lazy {
-        JDCourseSearchAdapter(vm.getPageData()).apply {
-            setOnClickClearHistory {
+        JDCourseSearchAdapter(vm.pageData).apply {
+            onClickClearHistory = {
                 // The history is cleared before the list is refreshed, so the refresh shows it
                 // empty.
                 vm.clearSearchHistory()
                 notifyDataSetChanged()
             }
-            setOnClickHistory { invokeSearchForNotInputKeyword(it, "搜索历史", "search_history") }
-            setOnClickHot { onParseHotPath(it) }
+            onClickHistory = { invokeSearchForNotInputKeyword(it, "搜索历史", "search_history") }
+            onClickHot = { onParseHotPath(it) }
         }
     }
     private var tabAdapter: JDCourseSearchResultVpAdapter? = null
@@ -214,7 +214,7 @@ class JDCourseSearchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             if (it) {
                 findViewById<QSSkinLinearLayout>(R.id.layoutRvBg).setSkinBackgroundColor(Color.parseColor("#FFFFFF"), Color.parseColor("#171d33"))
                 findViewById<QSSkinLinearLayout>(R.id.associateLine).isVisible = true
-                pageAdapter.setKeyword(keyword)
+                pageAdapter.keyword = keyword
                 pageAdapter.notifyDataSetChanged()
                 findViewById<LinearLayout>(R.id.layoutNoResult).isVisible = false
             } else {
@@ -240,7 +240,7 @@ class JDCourseSearchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             findViewById<QSSkinLinearLayout>(R.id.layoutRvBg).setSkinBackgroundColor(Color.parseColor("#F7F7F7"), Color.parseColor("#20253B"))
             findViewById<QSSkinLinearLayout>(R.id.associateLine).isGone = true
             findViewById<LinearLayout>(R.id.layoutNoResult).isGone = true
-            pageAdapter.setKeyword(null)
+            pageAdapter.keyword = null
             pageAdapter.notifyDataSetChanged()
             findViewById<SmartRefreshLayout>(R.id.srlSearchList).setEnableLoadMore(false)
         }

@@ -49,10 +49,10 @@ class JDMainSearchActivity : JDBaseActivity(),
         // the RecyclerView first uses it.
         title = "综合搜索页"
         JDMainSearchAdapter(this).apply {
-            setOnClickClearHistory {
+            onClickClearHistory = {
                 vm.clearSearchHistory()
             }
-            setOnClickHistory { keyword ->
+            onClickHistory = { keyword ->
                 invokeSearchForNotInputKeyword(keyword, "搜索历史", "search_history")
                 QSTrackerSensorsClick.trackButtonClick(
                     this@JDMainSearchActivity,
@@ -61,17 +61,17 @@ class JDMainSearchActivity : JDBaseActivity(),
                     put("content", keyword)
                 }
             }
-            setOnClickSuggest {
+            onClickSuggest = {
                 onParseSuggestPath(it)
             }
-            setOnClickSeeAll {
+            onClickSeeAll = {
                 if (!it.isNullOrEmpty() && it.startsWith("/experts")) {
                     // Inside apply, this.keyword is the adapter's last searched keyword, not the
                     // entrance keyword of the page. It is cached only for links under /experts.
                     vm.cacheConsultKeyword(this.keyword)
                 }
             }
-            setOnClickSearch {
+            onClickSearch = {
                 search(it, "all_result")
             }
         }
@@ -227,7 +227,7 @@ class JDMainSearchActivity : JDBaseActivity(),
                     Color.parseColor("#171d33")
                 )
                 findViewById<QSSkinLinearLayout>(R.id.associateLine).visibility = View.VISIBLE
-                pageAdapter.setKeyword(key)
+                pageAdapter.keyword = key
                 val layoutNoResult = findViewById<LinearLayout>(R.id.layoutNoResult)
                 layoutNoResult.visibility = View.GONE
             } else {

@@ -503,7 +503,7 @@ class JDMainSearchVM {
         fun suggest(): Observable<JDResponse<JDMainSearchSuggestData>>
 
         // 1.4
-        @GET(" /api/v1/search_v2")
+        @GET("/api/v1/search_v2")
         fun search(@Query("filter[q]") keyword: String): Observable<JDResponse<JDMainSearchResultData>>
 
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.StringUtils
 import com.chad.old_library.adapter.base.BaseQuickAdapter
 import com.chad.old_library.adapter.base.BaseViewHolder
-import com.valneno.module.testing.hall.model.TestingProduct
+import com.valneno.smileback.main.testing.model.TestingProduct
 import com.valneno.smileback.R
 import com.valneno.smileback.net.JDNetwork
 import com.open.qskit.extension.loadImage

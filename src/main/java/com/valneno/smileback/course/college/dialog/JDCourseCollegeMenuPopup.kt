@@ -61,7 +61,7 @@ class JDCourseCollegeMenuPopup(
                 AppTrackHelper.track(fragment).trackButtonClick(button.title)
 
                 //未登陆
-                if (button.login && !JDUserHelper.get.isLogin) {
+                if (button.login && !JDUserHelper.get.isLogin()) {
                     fragment.showLogin()
                     return
                 }

@@ -101,9 +101,9 @@ class JDCourseDetailFooterView : ConstraintLayout {
         // After this early return, course_base_info is smart-cast to non-null for the rest of the
         // method.
         detail.course_base_info ?: return
-        findViewById<AppCompatTextView>(R.id.course_hall_view).onClick {
-            courseHallClick(activity, this, detail.course_base_info)
-        }
+        findViewById<AppCompatTextView>(R.id.course_hall_view).onClick(
+            CourseHallClickListener(activity, this, detail.course_base_info)
+        )
         findViewById<QMUIConstraintLayout>(R.id.courseShopCartView).visibility =
             if (detail.course_base_info.price_info?.can_add_cart == true) View.VISIBLE else View.GONE
 
@@ -137,7 +137,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
             findViewById<QMUIConstraintLayout>(R.id.course_question_view).visibility =
                 View.VISIBLE
             findViewById<QMUIConstraintLayout>(R.id.course_question_view).onClick(
-                courseQuestionClick(activity, this)
+                AnswerQuestionsClickListener(activity, this)
             )
         } else {
             findViewById<QMUIConstraintLayout>(R.id.course_question_view).visibility =
@@ -237,7 +237,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
             // path.
             setShopCartView(this)
             findViewById<QSSkinLinearLayout>(R.id.layoutCourseBuyNow).onClick(
-                courseBuyNowClick(this, this@JDCourseDetailFooterView, activity, statusData)
+                ActivateOrBuyClickListener(this, this@JDCourseDetailFooterView, activity, statusData)
             )
 
             // The deposit bar and the non-member bar share space, so showing one hides the other.
@@ -323,10 +323,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 GradientDrawable.Orientation.BL_TR
             )
             findViewById<AppCompatTextView>(R.id.course_group_right_price).skin(
-                independent = false, attrSkinSetter = depositRightPriceSkin()
+                independent = false, attrSkinSetter = ShowTwoDepositButtonSkin2
             )
             findViewById<AppCompatTextView>(R.id.course_group_right_text).skin(
-                independent = false, attrSkinSetter = depositRightTextSkin()
+                independent = false, attrSkinSetter = ShowTwoDepositButtonSkin3
             )
             rightView.onClick {
                 if (isLogin()) {
@@ -516,7 +516,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 }
                 .setConfirmBtn(
                     text = "确定激活",
-                    listener = activateConfirmClick(activity, this@JDCourseDetailFooterView)
+                    listener = ActivateDialogConfirmListener(activity, this@JDCourseDetailFooterView)
                 ).build().show()
             // The activation attempt is tracked as a purchase click with price 0 as soon as the
             // dialog shows, before the user chooses.
@@ -734,10 +734,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
             GradientDrawable.Orientation.BL_TR
         )
         findViewById<AppCompatTextView>(R.id.course_buy_now_view).skin(
-            independent = false, attrSkinSetter = vipBuyViewSkin()
+            independent = false, attrSkinSetter = ShowVipBuyButtonSkin1
         )
         findViewById<AppCompatTextView>(R.id.course_buy_now_price).skin(
-            independent = false, attrSkinSetter = vipBuyPriceSkin()
+            independent = false, attrSkinSetter = ShowVipBuyButtonSkin2
         )
     }
 
@@ -766,10 +766,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 GradientDrawable.Orientation.BL_TR
             )
             findViewById<AppCompatTextView>(R.id.course_buy_now_view).skin(
-                independent = false, attrSkinSetter = noOpenGroupViewSkin()
+                independent = false, attrSkinSetter = NoOpenGroupButtonTextSkin
             )
             findViewById<AppCompatTextView>(R.id.course_buy_now_price).skin(
-                independent = false, attrSkinSetter = noOpenGroupPriceSkin()
+                independent = false, attrSkinSetter = NoOpenGroupButtonTextSkinAlt
             )
         } else {
             setNormalPriceButton(detail, info)
@@ -807,11 +807,11 @@ class JDCourseDetailFooterView : ConstraintLayout {
         when (statusData.openStatus) {
             "1","4" -> {
                 openView.setImageResource(R.drawable.jd_course_detail_open_vip)
-                openView.onClick(openStatusOpenClick(activity))
+                openView.onClick(NonVipTipsVipAction(activity))
             }
             "0" -> {
                 openView.setImageResource(R.drawable.jd_course_detail_stop_sale_vip)
-                openView.onClick (openStatusStopClick(openView))
+                openView.onClick (NonVipTipsStoppedToast(openView))
             }
         }
     }
@@ -844,10 +844,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 GradientDrawable.Orientation.BL_TR
             )
             findViewById<AppCompatTextView>(R.id.course_group_left_text).skin(
-                independent = false, attrSkinSetter = groupLeftTextSkin()
+                independent = false, attrSkinSetter = GroupButtonTextSkin
             )
             findViewById<AppCompatTextView>(R.id.course_group_left_price).skin(
-                independent = false, attrSkinSetter = groupLeftPriceSkin()
+                independent = false, attrSkinSetter = GroupButtonTextSkinAlt
             )
             leftView.onClick {
                 if (isLogin()) {
@@ -895,7 +895,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
             context.resources.getColor(R.color.course_bt_orange_group)
         )
         findViewById<QSSkinLinearLayout>(R.id.course_group_right_view).onClick(
-            groupRightClick(
+            GroupButtonClickListener(
                 activity,
                 this@JDCourseDetailFooterView,
                 info,
@@ -930,10 +930,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 )
             )
             findViewById<AppCompatTextView>(R.id.course_buy_now_price).apply {
-                skin(false, oneButtonPriceSkin())
+                skin(false, ShowOneButtonSkin1)
             }
             findViewById<AppCompatTextView>(R.id.course_buy_now_view).apply {
-                skin(false, oneButtonViewSkin())
+                skin(false, ShowOneButtonSkin2)
             }
             val sb = StringBuilder().apply {
                 append("¥${FormatUtil.formatPrice(detail.course_base_info?.product_info?.price ?: 0)}")
@@ -1103,10 +1103,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 // The QR image is saved only when the host is a JDBaseActivity, but the taps are
                 // tracked either way.
                 if (context is JDBaseActivity) {
-                    GlideUtils.save(context as JDBaseActivity, bean.qr_code_image, saveQrCodeListener())
+                    GlideUtils.save(context as JDBaseActivity, bean.qr_code_image, AnswerDialogSaveCallback())
                 }
-                QSTrackerSensorsClick.trackButtonClick(it, "saveqrcode", properties = saveQrCodeSensorsProperties())
-                QSTrackerClick.track(it, "saveqrcode", properties = saveQrCodeTrackProperties())
+                QSTrackerSensorsClick.trackButtonClick(it, "saveqrcode", properties = AnswerDialogSensorsStatusAction)
+                QSTrackerClick.track(it, "saveqrcode", properties = AnswerDialogTrackerStatusAction)
             }.apply {
                 show()
             }
@@ -1129,7 +1129,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
         if (findViewById<QMUIConstraintLayout>(R.id.course_question_view).visibility != View.VISIBLE) return
         // Starting again replaces any pending timer, so only the last call counts down.
         countDownDisposable?.dispose()
-        countDownDisposable = Observable.timer(20, TimeUnit.SECONDS).task(countDownTask(activity, this))
+        countDownDisposable = Observable.timer(20, TimeUnit.SECONDS).task(CountDownShowAnswerDialogCallback(activity, this))
     }
 
     internal fun showMiniProgramDialog(activity: JDCourseDetailActivity) {
@@ -1169,7 +1169,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
                             return@JDCourseQRCodeDialog
                         }
                     }
-                    GlideUtils.save(context as JDBaseActivity, bean.qr_code_image, saveQrCodeListener())
+                    GlideUtils.save(context as JDBaseActivity, bean.qr_code_image, MiniProgramSaveCallback())
                     QSTrackerSensorsClick.trackButtonClick(it, "saveqrcode")
                     QSTrackerClick.track(it, "saveqrcode")
                 }

@@ -62,14 +62,14 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
     private var banner: List<JDHomeBannerEntity>? = null
     private var bannerOps: List<JDHomeBannerEntity>? = null
     private var bannerTheme: Int? = null
-    override val trackPageId: String
-        get() = "home"
-    override val trackPageName: String
-        get() = "首页"
-    override val trackPageItemType: String
-        get() = "content"
-    override val trackPageUrl: String
-        get() = "/"
+    override fun getTrackPageId(): String =
+        "home"
+    override fun getTrackPageName(): String =
+        "首页"
+    override fun getTrackPageItemType(): String =
+        "content"
+    override fun getTrackPageUrl(): String =
+        "/"
     internal val binding: JdHomeFragmentHostBinding by lazyCreateBinding()
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -222,7 +222,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
                 binding.homeFloatView.mLink?.let {
                     // A null needLogin counts as needing login. Only an explicit false lets a
                     // logged-out user follow the link.
-                    if (it.needLogin != false && !JDUserHelper.get.isLogin) {
+                    if (it.needLogin != false && !JDUserHelper.get.isLogin()) {
                         showLogin()
                     } else {
                         QSTrackerClick(v)
@@ -264,7 +264,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
             QSTrackerClick(it).track("login_bar_close")
         }
         binding.btnBarToLogin.onClick {
-            if (JDUserHelper.get.isLogin) {
+            if (JDUserHelper.get.isLogin()) {
                 binding.layoutLoginTipBar.visibility = View.GONE
             } else {
                 showLogin()
@@ -276,7 +276,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
             QSTrackerClick(it).track("login_bar_jump")
         }
         binding.textJumpLogin.onClick {
-            if (JDUserHelper.get.isLogin) {
+            if (JDUserHelper.get.isLogin()) {
                 binding.layoutLoginTipBar.visibility = View.GONE
             } else {
                 showLogin()
@@ -288,7 +288,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
             QSTrackerClick(it).track("login_bar_jump")
         }
         binding.layoutLoginTipBar.visibility =
-            if (JDUserHelper.get.isLogin) View.GONE else View.VISIBLE
+            if (JDUserHelper.get.isLogin()) View.GONE else View.VISIBLE
     }
 
     private fun initSearch(searchWord: JDMainSearchWordData?) {
@@ -545,7 +545,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
         context?.let { ctx ->
             data?.popup?.let {
                 JDHomeAdvertDialog(ctx, it, exposureHelper, { v ->
-                    if (it.needLogin != false && !JDUserHelper.get.isLogin) {
+                    if (it.needLogin != false && !JDUserHelper.get.isLogin()) {
                         showLogin()
                     } else {
                         sendApiForCloseFloat(it.bannerId)
@@ -630,7 +630,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
         refreshMainData()
         if (isShowLoginLayout) {
             binding.layoutLoginTipBar.visibility =
-                if (JDUserHelper.get.isLogin) View.GONE else View.VISIBLE
+                if (JDUserHelper.get.isLogin()) View.GONE else View.VISIBLE
         }
         exposureHelper.checkDisplay()
         QSTracker.clearOpsList()
@@ -646,7 +646,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
         super.onUserRefresh(token)
         if (isShowLoginLayout) {
             binding.layoutLoginTipBar.visibility =
-                if (JDUserHelper.get.isLogin) View.GONE else View.VISIBLE
+                if (JDUserHelper.get.isLogin()) View.GONE else View.VISIBLE
         }
     }
 
@@ -655,7 +655,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
         // The bar is updated only while the user has not closed it.
         if (isShowLoginLayout) {
             binding.layoutLoginTipBar.visibility =
-                if (JDUserHelper.get.isLogin) View.GONE else View.VISIBLE
+                if (JDUserHelper.get.isLogin()) View.GONE else View.VISIBLE
         }
         // A user change also reloads main data. Then any dialogs this fragment has queued in the
         // activity are cancelled.

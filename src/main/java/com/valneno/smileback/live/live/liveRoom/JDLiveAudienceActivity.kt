@@ -106,7 +106,7 @@ class JDLiveAudienceActivity : JDLiveBaseActivity(), JDUserChangedListener, QSSc
 
     private fun loginRefresh() {
         // Without a login this returns before any loading dialog is shown.
-        if (!JDUserHelper.get.isLogin) return
+        if (!JDUserHelper.get.isLogin()) return
         showLoadingDialog()
         vm.enterRoomInit(mRoomId, object : JDObserver<JDLiveRoomInitData>() {
             // retryCount lives on this observer, and the retry passes the same observer back, so
@@ -312,7 +312,7 @@ class JDLiveAudienceActivity : JDLiveBaseActivity(), JDUserChangedListener, QSSc
                 remindBtn?.setOnClickListener {
                     // Not logged in: show login and still record the click before returning, as
                     // the normal path does at its end.
-                    if (!JDUserHelper.get.isLogin) {
+                    if (!JDUserHelper.get.isLogin()) {
                         showLogin(false)
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                         return@setOnClickListener

@@ -152,20 +152,20 @@ class JDExaminerActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     /**
      * 页面pageId
      */
-    override val trackPageId: String = "listen_examiner"
+    override fun getTrackPageId(): String = "listen_examiner"
 
     /**
      * 页面name
      */
-    override val trackPageName: String = "倾诉考官页"
+    override fun getTrackPageName(): String = "倾诉考官页"
 
     /**
      * 页面url
      */
-    override val trackPageUrl: String = "/listen/examiner"
+    override fun getTrackPageUrl(): String = "/listen/examiner"
 
     /**
      * 页面类型
      */
-    override val trackPageItemType: String = "listen"
+    override fun getTrackPageItemType(): String = "listen"
 }

@@ -185,7 +185,7 @@ class JDListenFeedbackActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
 
     private fun checkJumpIntake(result: JDFeedbackResultData?, data: List<JDFeedback>) {
         // These users never take the intake check and finish right away.
-        if (JDUserHelper.get.isToBCommonEquityUser) {
+        if (JDUserHelper.get.isToBCommonEquityUser()) {
             hideLoadingDialog()
             feedbackSuccess(data)
         } else {

@@ -20,14 +20,14 @@ import com.valneno.smileback.base.JDBaseFragment
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.login.JDAuthVM
 import com.valneno.smileback.user.login.fragment.JDThirdLoginFragment
-import com.valneno.smileback.user.login.helper.AuthCodeHelper
-import com.valneno.smileback.user.login.helper.AuthConfig
-import com.valneno.smileback.user.login.helper.AuthTrackHelper
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.helper.AuthCodeHelper
+import com.valneno.smileback.module.auth.helper.AuthConfig
+import com.valneno.smileback.module.auth.helper.AuthTrackHelper
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.user.loginbypwd.activity.JDLoginByPasswordActivity
 import com.valneno.smileback.user.token.JDUserHelper
 import com.valneno.smileback.user.verifycode.JDVerifyCodeActivity
-import com.valneno.smileback.user.verifycode.model.CodeInfo
+import com.valneno.smileback.module.auth.model.CodeInfo
 import com.valneno.smileback.view.AccountEditView
 import com.open.qskit.extension.QSAnimType
 import com.open.qskit.extension.dismiss
@@ -44,14 +44,10 @@ import com.open.qskit.ui.QSBaseActivity
 import com.open.qskit.utils.QSToastUtil
 
 class JDLoginActivity : JDBaseActivity(), AccountEditView.OnAccountListener, QSScreenAutoTrackerDefault2 {
-    override val trackPageId: String
-        get() = "user_code_login"
-    override val trackPageName: String
-        get() = "验证码登录"
-    override val trackPageUrl: String?
-        get() = "/user/sign_up"
-    override val trackPageItemType: String?
-        get() = "user"
+    override fun getTrackPageId(): String = "user_code_login"
+    override fun getTrackPageName(): String = "验证码登录"
+    override fun getTrackPageUrl(): String? = "/user/sign_up"
+    override fun getTrackPageItemType(): String? = "user"
     override fun hasTopBar(): Boolean {
         return false
     }

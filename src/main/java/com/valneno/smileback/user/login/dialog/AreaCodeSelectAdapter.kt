@@ -4,7 +4,7 @@ import com.chad.old_library.adapter.base.BaseQuickAdapter
 import com.chad.old_library.adapter.base.BaseViewHolder
 import com.valneno.module.user.R
 import com.valneno.module.user.databinding.JdUserAuthItemAreaCodeBinding
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.open.qskit.extension.findOrCreateBinding
 
 class AreaCodeSelectAdapter : BaseQuickAdapter<AreaCode, BaseViewHolder>(R.layout.jd_user_auth_item_area_code) {

@@ -9,7 +9,7 @@ import com.valneno.module.user.databinding.JdUserAuthDialogAreaCodeSelectBinding
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.login.JDAuthVM
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.open.qskit.extension.dp2px
 import com.open.qskit.extension.inflateBinding
 

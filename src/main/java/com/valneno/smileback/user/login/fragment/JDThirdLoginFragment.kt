@@ -6,7 +6,7 @@ import com.valneno.module.common.JDCommonConstants
 import com.valneno.module.common.JDCommonModule
 import com.valneno.module.user.R
 import com.valneno.module.user.databinding.JdUserAuthFragmentThirdLoginBinding
-import com.valneno.smileback.auth.model.AuthInfo
+import com.valneno.smileback.module.auth.model.AuthInfo
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.base.JDBaseFragment
 import com.valneno.smileback.net.JDObserver
@@ -14,9 +14,9 @@ import com.valneno.smileback.net.JDResponse
 import com.valneno.smileback.user.bindphone.JDBindPhoneActivity
 import com.valneno.smileback.user.login.JDAuthVM
 import com.valneno.smileback.user.login.activity.JDLoginActivity
-import com.valneno.smileback.user.login.helper.AuthConfig
+import com.valneno.smileback.module.auth.helper.AuthConfig
 import com.valneno.smileback.user.login.helper.AuthThirdAuthorize
-import com.valneno.smileback.user.login.helper.AuthTrackHelper
+import com.valneno.smileback.module.auth.helper.AuthTrackHelper
 import com.open.qskit.extension.lazyCreateBinding
 import com.open.qskit.extension.task
 import com.open.qskit.router.QSRouters

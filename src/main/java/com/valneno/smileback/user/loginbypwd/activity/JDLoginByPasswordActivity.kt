@@ -12,8 +12,8 @@ import com.valneno.module.user.databinding.JdUserAuthActivityLoginByPasswordBind
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.user.login.activity.JDLoginActivity
 import com.valneno.smileback.user.login.fragment.JDThirdLoginFragment
-import com.valneno.smileback.user.login.helper.AuthConfig
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.helper.AuthConfig
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.user.loginbypwd.adapter.JDLoginByPasswordAdapter
 import com.valneno.smileback.user.token.JDUserHelper
 import com.open.qskit.extension.QSAnimType
@@ -80,14 +80,10 @@ class JDLoginByPasswordActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
     private var utmMap: Map<String, String>? = null
 
 
-    override val trackPageItemType: String
-        get() = "user"
-    override val trackPageId: String
-        get() = "user_pwd_login"
-    override val trackPageName: String
-        get() = "密码登录"
-    override val trackPageUrl: String
-        get() = "/user/password/sign_up"
+    override fun getTrackPageItemType(): String = "user"
+    override fun getTrackPageId(): String = "user_pwd_login"
+    override fun getTrackPageName(): String = "密码登录"
+    override fun getTrackPageUrl(): String = "/user/password/sign_up"
 
     override fun hasTopBar(): Boolean {
         return false

@@ -42,7 +42,7 @@ class JDMineMenuAdapter : BaseQuickAdapter<JDMineInfo.Menu, BaseViewHolder>(R.la
     private fun jumpMenu(context: Context, item: JDMineInfo.Menu) {
         // Items flagged isLogin send a logged-out user to login instead, and the menu action is
         // not run.
-        if (item.isLogin && !JDUserHelper.get.isLogin) {
+        if (item.isLogin && !JDUserHelper.get.isLogin()) {
             JDLoginActivity.startLogin(context)
             return
         }

@@ -35,7 +35,7 @@ class JDMineWalletAdapter : BaseQuickAdapter<JDMineInfo.Menu, BaseViewHolder>(R.
 
     private fun jumpMenu(context: Context, item: JDMineInfo.Menu) {
         // Items flagged isLogin send a logged-out user to login, and the route is not opened.
-        if (item.isLogin && !JDUserHelper.get.isLogin) {
+        if (item.isLogin && !JDUserHelper.get.isLogin()) {
             JDLoginActivity.startLogin(context)
             return
         }

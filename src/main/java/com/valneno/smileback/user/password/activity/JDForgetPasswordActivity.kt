@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.valneno.module.user.databinding.JdUserActivityForgetPasswordBinding
 import com.valneno.smileback.base.JDBaseActivity
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.user.password.adapter.JDForgetPasswordAdapter
 import com.open.qskit.extension.lazyCreateBinding
 import com.open.qskit.extension.onClick

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.WindowManager
 import com.valneno.module.user.R
 import com.valneno.module.user.databinding.JdUserActivitySetPasswordBinding
-import com.valneno.smileback.auth.model.AuthInfo
+import com.valneno.smileback.module.auth.model.AuthInfo
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.bindphone.JDBindPhoneActivity
 import com.valneno.smileback.user.login.JDAuthVM
 import com.valneno.smileback.user.login.activity.JDLoginActivity
-import com.valneno.smileback.user.login.helper.AuthTrackHelper
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.helper.AuthTrackHelper
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.view.PasswordEditView
 import com.open.qskit.extension.lazyCreateBinding
 import com.open.qskit.extension.onClick

@@ -121,7 +121,7 @@ class JDPlatformCounselingNewFormActivity : JDBaseActivity() , QSScreenAutoTrack
     override fun doOnBackPressed() {
         // The dialog shows only once the form has loaded and its record is waiting for the form;
         // before that, back leaves directly.
-        val needDialog = vm.formLiveData.value?.recordInfo?.record?.isWaitForForm() ?: false
+        val needDialog = vm.formLiveData.value?.recordInfo?.record?.isWaitForForm ?: false
         if (needDialog) {
             val popup = JDPlatformConsultFormBackDialog(this@JDPlatformCounselingNewFormActivity) {
                 // Calls super so confirming does not reopen the dialog.

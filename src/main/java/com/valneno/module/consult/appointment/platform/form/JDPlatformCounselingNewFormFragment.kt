@@ -68,7 +68,7 @@ class JDPlatformCounselingNewFormFragment: JDBaseFragment(),QSScreenAutoTrackerD
                 binding.statusView.setEmptyToOther(false)
                 data?.covertData?.takeIf { it.isNotEmpty() }?.also {
                     adapter = JDPlatformCounselingNewFormAdapter(data.covertData)
-                    adapter?.setListener(this@JDPlatformCounselingNewFormFragment)
+                    adapter?.listener = this@JDPlatformCounselingNewFormFragment
                     binding.rvForm.adapter = adapter
                 } ?: binding.statusView.showNoData()
 
@@ -143,7 +143,7 @@ class JDPlatformCounselingNewFormFragment: JDBaseFragment(),QSScreenAutoTrackerD
         // The adapter and its listener are detached so the old rows can no longer call back into
         // this fragment.
         binding.rvForm.adapter = null
-        adapter?.setListener(null)
+        adapter?.listener = null
         adapter = null
         binding.rvForm.scrollToPosition(0)
         binding.statusView.setEmptyToOther(true)
@@ -190,7 +190,7 @@ class JDPlatformCounselingNewFormFragment: JDBaseFragment(),QSScreenAutoTrackerD
         } else {
             // The countdown is shown only while the record waits for the form. In every other
             // state the button is shown as timed out.
-            if(vm.formLiveData.value?.recordInfo?.record?.isWaitForForm()==true) {
+            if(vm.formLiveData.value?.recordInfo?.record?.isWaitForForm==true) {
                 setBtnStatus(false,true)
             } else {
                 setBtnStatus(true,false)
@@ -205,7 +205,7 @@ class JDPlatformCounselingNewFormFragment: JDBaseFragment(),QSScreenAutoTrackerD
             ?.also {
                 // This stays "00:00" whenever the form is timed out.
                 var timeDownFormat = "00:00"
-                val isTimeOut = if (it.recordInfo?.record?.isWaitForForm() == true) {
+                val isTimeOut = if (it.recordInfo?.record?.isWaitForForm == true) {
                     // expired_at is in seconds and is scaled to milliseconds here. A missing value
                     // becomes 0 and is treated as timed out below.
                     val endTime = (it.recordInfo?.record?.expired_at ?: 0)*1000
@@ -255,7 +255,7 @@ class JDPlatformCounselingNewFormFragment: JDBaseFragment(),QSScreenAutoTrackerD
     override fun onResume() {
         super.onResume()
         //reset()之后需要重新请求表单
-        if (vm.formLiveData.isSuccess()&&!needRefreshOnResume) {
+        if (vm.formLiveData.isSuccess&&!needRefreshOnResume) {
             judgeCountDown()
         } else {
             vm.loadFormData()

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.valneno.smileback.user.token.JDUserHelper
 import com.google.gson.reflect.TypeToken
 import com.valneno.module.consult.appointment.platform.model.JDCounselingChannelInfo
 import com.valneno.module.consult.appointment.platform.model.JDCounselingFormUpdateInfo
@@ -488,7 +489,7 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
                             "multipleSelectText" -> run {
                                 if (selectValues.isNullOrEmpty()) {
                                     error = true
-                                } else if (selectValues?.firstOrNull { item -> item.isOther } != null) {
+                                } else if (selectValues?.firstOrNull { item -> item.isOther() } != null) {
                                     if (inputText.isNullOrEmpty()) {
                                         error = true
                                     }
@@ -681,7 +682,7 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
             // A picker with extra text also submits that text as a fixed "input" field under
             // textKey.
             if (targetField.type == "picker" && !inputCache.isNullOrEmpty() && !targetField.textKey.isNullOrEmpty()) {
-                formVo?.fields?.add(JDCounselingFormUpdateInfo.FieldVo("input", targetField.label, targetField.textKey, inputCache, fixed = true))
+                formVo?.fields?.add(JDCounselingFormUpdateInfo.FieldVo("input", targetField.label, targetField.textKey, inputCache, null, null, null, ignorePreview = true))
             }
 
             // Only the first occurrence of a key is kept, so when added groups repeat a key, the
@@ -771,7 +772,7 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
                         val field = FormField(
                             type = "native_group_header",
                             label = pair.second.title,
-                            descTitle = pair.second.desc,
+                            placeholder = pair.second.desc,
                         )
                         // Each earlier header insert shifts later positions by one, so the offset
                         // is added back. For example, titled groups at 0 and 2 get headers at 0
@@ -890,7 +891,7 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
             entynList.add(
                 ListEntity(type = "agreement",
                     consultType = type,
-                    agreementString = if (consultTypeInputText?.required == true) consultTypeInputText.placeholder else null,
+                    desc = if (consultTypeInputText?.required == true) consultTypeInputText.placeholder else null,
                     group = consultTypeInputText?.let { FormGroup(fields = listOf(it), confirmIndex = 10_000) },
                     agreement = data.agreement,
                     intakeMaterial = consultTypeInputText,
@@ -898,7 +899,7 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
             )
             if (channelInfo?.crisisDescToUser.isNullOrEmpty().not()) {
                 entynList.add(
-                    ListEntity(type = "eapBottom", channelInfo = channelInfo),
+                    ListEntity(type = "eapBottom", eapInfo = channelInfo),
                 )
             }
 
@@ -1021,7 +1022,7 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
                     ListEntity(
                         type = "addHead",
                         group = group,
-                        filedTitle = group.addTitle,
+                        title = group.addTitle,
                         addTag = group.addTag,
                     ),
                 )
@@ -1130,7 +1131,12 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
             return response(javaApi.intakeBaseInfo()).dataOrNull()!!
         }
 
-        private val sp: SPUtils by lazy { createSpUtils() }
+        // Form update cache, kept separately for each user
+        private val sp: SPUtils by lazy {
+            // Read once on first use, so the file stays bound to that user id.
+            val uuid = JDUserHelper.get.userId()
+            SPUtils.getInstance("counseling_form_update_cache_$uuid")
+        }
 
         suspend fun payInfo(expertId: String?): JDCounselingNewData.PayInfo? {
             val qs = mapOf(

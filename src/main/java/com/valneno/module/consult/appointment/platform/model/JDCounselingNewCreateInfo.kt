@@ -69,7 +69,7 @@ data class JDCounselingNewCreateInfo(
             val clientType: String?,
             val channelNo: String?,
             val cardAmt: Long?,
-            val cardDetail: MutableList<JDPayChannelData.JDPayCardEntity>?,
+            val cardDetail: List<JDPayChannelData.JDPayCardEntity>?,
             val payment_type: String? = null,
             // UTM相关字段
             val jdxl_utm_source: String?,

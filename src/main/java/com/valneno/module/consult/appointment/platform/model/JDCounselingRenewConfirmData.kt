@@ -10,8 +10,8 @@ data class JDCounselingRenewConfirmData(
     val reserved: Boolean, // "是否选择该老师，选择时间"
     val payInfo: JDCounselingNewData.PayInfo?, // 老师信息，需要取其中的券列表
     val timeData: JDCounselingTimeData?, // 时间信息
-    val list: List<JDCounselingRenewMultiEntity>,  // 页面展示内容
-    val selectTimes: List<JDCounselingTimeData.IntervalTime>?, // 选择的时间列表
+    val list: MutableList<JDCounselingRenewMultiEntity>,  // 页面展示内容
+    val selectTimes: MutableList<JDCounselingTimeData.IntervalTime>?, // 选择的时间列表
     val reservedMaxCount: Int // 大于0时，为可选择时间数量的上限
 
 ) {

@@ -73,7 +73,7 @@ class JDConsultFirstAssessWhoView @JvmOverloads constructor(
                     }
                 }
                 // A null isOnline is treated like false.
-                if (item?.isOnline == true){
+                if (item?.isOnline() == true){
                     tagIcon.setImageResource(R.drawable.cm_icon_intake)
                 }else{
                     tagIcon.setImageResource(R.drawable.cm_icon_forest)

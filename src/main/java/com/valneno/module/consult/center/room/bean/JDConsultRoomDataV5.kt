@@ -10,7 +10,7 @@ import com.valneno.module.consult.recommend.main.model.RecommendVos
  */
 @Keep
 data class JDConsultRoomDataV5(
-    val counselingCardRespBean: List<CounselingTaskCardRespBean>? = null,
+    val counselingCardRespBean: MutableList<CounselingTaskCardRespBean>? = null,
     val healthPlanData: HealthPlanData? = null,
     val completed: RoomPlanComplete? = null,
     val intakeCounselingStatus: Int? = null,
@@ -46,7 +46,7 @@ data class JDConsultRoomDataV5(
     data class JDConsultRoomMultiItemEmpty(
         val type: Int,
         val intakeCounselingStatus: Int? = null,
-        val counselingCardRespBean: List<CounselingTaskCardRespBean>? = null,
+        val counselingCardRespBean: MutableList<CounselingTaskCardRespBean>? = null,
         val counselingHaveAlarmItem: Boolean? = null,
         val healthPlanData: HealthPlanData? = null,
         val tools: List<MentalToolVO>? = null,
@@ -90,21 +90,6 @@ data class JDConsultRoomDataV5(
             const val TYPE_MATCH_EMPTY = 16
             const val TYPE_MATCH_LIST = 17
         }
-
-        /** 可同步至系统日历的日程：有日历标题与提醒时间、尚未开始且开始早于结束 */
-        val counselingAlarmList: List<CounselingAlarmItem>
-            get() = counselingCardRespBean.orEmpty().filter { e ->
-                !e.calendarTitle.isNullOrEmpty() && e.calendarAlarmTime != null && (e.scheduleStartTime
-                    ?: 0) > System.currentTimeMillis() && (e.scheduleStartTime ?: 0) < (e.endTime ?: 0)
-            }.map { CounselingAlarmItem(it.scheduleStartTime, it.endTime, it.calendarTitle, it.calendarDesc) }
-
-        data class CounselingAlarmItem(
-            val startTime: Long?,
-            val endTime: Long?,
-            val title: String?,
-            val content: String?,
-            val isRepeat: Boolean = false
-        )
     }
 
     @Keep
@@ -196,10 +181,6 @@ data class JDConsultRoomDataV5(
             return false
         }
 
-        /** 提醒卡片的标识：关闭续约/付款提醒后记录 */
-        val remindKey: String
-            get() = "${type}_${expertId}_${recordId}_${times}"
-
         // These are the codes compared against type. needStartCountDownRefresh checks 5, 7 and 8
         // as literals, so renumbering them here would not change it.
         companion object{
@@ -249,9 +230,10 @@ data class JDConsultRoomDataV5(
         /**
          * Only status 2 counts as complete, so both null and 1 (unfinished) return false.
          */
-        fun isComplete(): Boolean {
-            return status != null && status == 2
-        }
+        val isComplete: Boolean
+            get() {
+                return status != null && status == 2
+            }
 
         /**
          * A testingId holding a comma (several ids) counts as tracking; a null or single id gives

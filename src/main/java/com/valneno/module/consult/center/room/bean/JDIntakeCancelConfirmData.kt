@@ -15,7 +15,7 @@ data class JDIntakeCancelConfirmData(
      */
     data class CancelContent(
         val title: String? = null,
-        val items: List<ContentItem>? = null,
+        val items: MutableList<ContentItem>? = null,
     )
 
     /**

@@ -16,7 +16,7 @@ abstract class JDConsultRoomBaseHolder<V : ViewBinding>(
     @Suppress("LeakingThis") val binding: V = inflater(LayoutInflater.from(parent.context), parent, false)
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    abstract fun covert(entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty, position: Int)
+    abstract fun covert(entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty?, position: Int)
 
     open fun onViewAttachedToWindow() {
 

@@ -36,7 +36,7 @@ class RoomIntakePage @JvmOverloads constructor(
             // be set before or after setData.
             field = value
             binding.intakeInfos.trackHelper = value
-            binding.messageCard.setTrackHelper(value)
+            binding.messageCard.trackHelper = value
         }
 
     var onClickRecommendConsultantListener: OnClickRecommendConsultantListener? = null
@@ -47,7 +47,7 @@ class RoomIntakePage @JvmOverloads constructor(
     var onConsultClickListener: ConsultCardItem.OnClickChildListener? = null
         set(value) {
             field = value
-            binding.consults.setListener(value)
+            binding.consults.listener = value
         }
     var onAssessItemClick: ((JDConsultRoomData.IntakeAssessVo.WorkVo, targetView: View?) -> Unit)? =
         null
@@ -278,7 +278,7 @@ class RoomIntakePage @JvmOverloads constructor(
         }
         // The card stays hidden when no entity exists, or when the newest conversation is out of
         // time and has no unread messages.
-        if (entity == null || entity!!.isOutTime && entity!!.unreadCount <= 0) {
+        if (entity == null || entity!!.isOutTime() && entity!!.unreadCount <= 0) {
             binding.messageCard.visibility = View.GONE
             return
         }

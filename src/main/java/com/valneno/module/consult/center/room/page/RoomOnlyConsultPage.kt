@@ -22,7 +22,7 @@ class RoomOnlyConsultPage @JvmOverloads constructor(context: Context, attributeS
     var listener: ConsultCardItem.OnClickChildListener? = null
         set(value) {
             field = value
-            binding.consults.setListener(value)
+            binding.consults.listener = value
         }
 
     fun setData(data: JDConsultRoomData?) {

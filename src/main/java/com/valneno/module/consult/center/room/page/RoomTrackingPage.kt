@@ -35,7 +35,7 @@ class RoomTrackingPage @JvmOverloads constructor(
     var onConsultClickListener: ConsultCardItem.OnClickChildListener? = null
         set(value) {
             field = value
-            binding.consults.setListener(value)
+            binding.consults.listener = value
         }
 
     fun setData(consultRoomData: JDConsultRoomData?) {

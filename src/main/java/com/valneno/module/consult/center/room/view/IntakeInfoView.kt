@@ -61,10 +61,10 @@ class IntakeInfoView constructor(
         binding.arrowAll.onClick {
             showSelectPop()
         }
-        binding.assessList.setOnItemClick { it, view ->
+        binding.assessList.onItemClick = { it, view ->
             onAssessItemClick?.invoke(it, view)
         }
-        binding.recommendConsultants.setOnTipsPopShow {
+        binding.recommendConsultants.onTipsPopShow = {
 
         }
     }
@@ -153,7 +153,7 @@ class IntakeInfoView constructor(
                 binding.recommendAdviser.visibility = GONE
             } else {
                 binding.recommendAdviser.visibility = VISIBLE
-                binding.recommendAdviser.setPsychiatry(psychiatry)
+                binding.recommendAdviser.psychiatry = psychiatry
             }
 
             // Only the first journey entry is shown.

@@ -57,7 +57,7 @@ class JDOnlineExpertColumnDelegate(private val adapter: JDConsultOnlineExpertDet
             adapter.trackHelper.trackButtonClick("all_column_article")
             adapter.trackHelper.trackSelfActionClick(v, null, null, "all_column_article")
         }
-        binding.qaBanner.setOnClickShowAllQA { v, e, i ->
+        binding.qaBanner.onClickShowAllQA = { v, e, i ->
             JDConsultOnlineExpertQAListDialog.show(v.context, this.data, i)
             adapter.trackHelper.trackButtonClick("single_column_interview") {
                 put(

@@ -59,7 +59,7 @@ class JDOnlineExpertIntroductionView constructor(
             trackHelper?.trackButtonClick("more_professional_details")
             trackHelper?.trackSelfActionClick(it, null, null, "more_professional_details")
         }
-        binding.layoutTrainHistory.setStatusCallback { isCollapse, isExpandAll ->
+        binding.layoutTrainHistory.statusCallback = { isCollapse, isExpandAll ->
             binding.vHistoryMark.visibility = if (isCollapse && !isExpandAll) View.VISIBLE else View.GONE
             binding.layoutToggleHistory.visibility = if (isCollapse) View.VISIBLE else View.GONE
         }

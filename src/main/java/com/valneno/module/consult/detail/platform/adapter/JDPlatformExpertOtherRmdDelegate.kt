@@ -26,7 +26,7 @@ class JDPlatformExpertOtherRmdDelegate(private val adapter: JDConsultPlatformExp
         // Wired once per holder here, not on each bind.
         binding.rvRmdList.adapter = listAdapter
 
-        listAdapter.setListener(object : JDConsultantListAdapter.OnClickEventListener {
+        listAdapter.listener = object : JDConsultantListAdapter.OnClickEventListener {
             override fun onClickConsultant(view: View, entity: JDConsulListEntity, position: Int) {
                 // Opens the tapped consultant's detail page. The campaign is the consultant id
                 // (empty when null) and the term is the tapped position.
@@ -37,7 +37,7 @@ class JDPlatformExpertOtherRmdDelegate(private val adapter: JDConsultPlatformExp
                     .navigation(entity.detailUrl("ops_1005", "consult_detail"))
             }
 
-        })
+        }
     }
 
     override fun onBindViewHolder(

@@ -170,11 +170,11 @@ class HeadMediaView @JvmOverloads constructor(context: Context, attributeSet: At
         }
         binding.tvIndicatorCount.text = (data.headMedias?.size ?: 0).toString()
         binding.tvIndicatorIndex.text = "1"
-        val banner = binding.banner.setAdapter(
+        val banner = binding.banner.adapter = 
             MediaAdapter(
                 data.headMedias, trackHelper
             ), isAutoLoop
-        )
+        
         banner.setOnBannerListener { data, position ->
             val imgs = ArrayList<String>()
             // jumpIndex counts within imgs, not headMedias. For [avatar with image, video, image

@@ -54,7 +54,7 @@ class HeaderAudioView constructor(
     // QSAdPlayer is shared, so every callback is ignored unless the player's URL is this view's
     // resolved URL. An empty URL never counts as current.
     private fun isCurrent(): Boolean {
-        return !resUrl.isNullOrEmpty() && QSAdPlayer.getUrl() == resUrl
+        return !resUrl.isNullOrEmpty() && QSAdPlayer.url == resUrl
     }
 
     fun setData(

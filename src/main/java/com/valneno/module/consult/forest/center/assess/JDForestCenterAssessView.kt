@@ -308,7 +308,7 @@ class JDForestCenterAssessView : QMUIConstraintLayout {
             if (indicatorAdapter?.count != workList.size) {
                 indicatorAdapter = JDForestCardIndicatorAdapter(workList.size)
                 findViewById<QMUIViewPager>(R.id.vpIndicator).adapter = indicatorAdapter
-                indicatorAdapter?.setOnItemClick { index, _ ->
+                indicatorAdapter?.onItemClick = { index, _ ->
                     findViewById<QMUIViewPager>(R.id.vpIndicator).setCurrentItem(index)
                     findViewById<QMUIViewPager>(R.id.vpAssessStep).setCurrentItem(index)
                 }
@@ -317,7 +317,7 @@ class JDForestCenterAssessView : QMUIConstraintLayout {
             findViewById<QMUIViewPager>(R.id.vpAssessStep).adapter = stepAdapter
             // Tapping a card other than the current one scrolls both pagers to it. Tapping the
             // current card acts like the button.
-            stepAdapter?.setOnItemClick { index, _, selectWork ->
+            stepAdapter?.onItemClick = { index, _, selectWork ->
                 if (findViewById<QMUIViewPager>(R.id.vpAssessStep).currentItem != index) {
                     findViewById<QMUIViewPager>(R.id.vpIndicator).setCurrentItem(index)
                     findViewById<QMUIViewPager>(R.id.vpAssessStep).setCurrentItem(index)

@@ -41,7 +41,7 @@ class JDAssessChangeTimeDayAdapter(
     ) {
         item ?: return
 
-        val isFull = item.isFull == true
+        val isFull = item.isFull() == true
         // Days are matched by date, not by instance, so a freshly loaded list keeps the selection.
         // With selectDay null, no row is selected.
         val isSelected = selectDay != null && item.date == selectDay?.date

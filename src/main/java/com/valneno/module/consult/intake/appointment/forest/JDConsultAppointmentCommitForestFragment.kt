@@ -199,7 +199,7 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
                         step.status = 2
                         // Once a member exists, the first step not yet complete, normally the
                         // store step, becomes current.
-                        val nextStep = steps.find { step -> !step.isCompile }
+                        val nextStep = steps.find { step -> !step.isCompile() }
                         nextStep?.status = 1
                     }
                     1 -> { // 修改
@@ -220,13 +220,13 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
                         if (step.families.isNullOrEmpty()) {
                             step.status = 1
                             steps.find { step -> step.type == 3 }?.apply {
-                                if (!this.isCompile) {
+                                if (!this.isCompile()) {
                                     reset()
                                     status = 0
                                 }
                             }
                             steps.find { step -> step.type == 4 }?.apply {
-                                if (!this.isCompile) {
+                                if (!this.isCompile()) {
                                     reset()
                                     status = 0
                                 }
@@ -331,7 +331,7 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
         // Steps after the target are about to be rebuilt, so if the step at index 1 was already
         // done the user is told to re-pick. The dialog's confirm runs after this method finishes,
         // so it reads the new target.
-        if (steps.size > 1 && steps[1].isCompile) {
+        if (steps.size > 1 && steps[1].isCompile()) {
             showObjectResetDialog()
         }
         steps.clear() // 切换目标，清空所有的
@@ -377,7 +377,7 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
                 steps.add(storeStepData)
                 // The store step becomes current only when the partner phone was already entered
                 // before this switch.
-                if (partnerPhoneStepData?.isCompile == true) {
+                if (partnerPhoneStepData?.isCompile() == true) {
                     storeStepData.status = 1
                 }
                 //添加时间
@@ -398,7 +398,7 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
                 steps.add(storeStepData)
                 // The store step becomes current only when family members were already added
                 // before this switch.
-                if (familyStepData?.isCompile == true) {
+                if (familyStepData?.isCompile() == true) {
                     storeStepData.status = 1
                 }
                 //添加时间
@@ -454,7 +454,7 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
                 // Changing the store invalidates any chosen time. The time step is reset and made
                 // current, with a notice if it was already complete.
                 4 -> {
-                    if (step.isCompile) {
+                    if (step.isCompile()) {
                         showStoreResetDialog()
                     }
                     step.reset()
@@ -531,7 +531,7 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
                             steps.find { step -> step.type == 3 }
                                 ?.apply {
                                     // A store step that is already complete keeps its status.
-                                    if (!this.isCompile) {
+                                    if (!this.isCompile()) {
                                         this.status = 1
                                     }
                                 }
@@ -555,7 +555,7 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
     internal fun refreshNextButton() {
         // Next is enabled only when every step in the list reports isCompile. An empty list also
         // enables it.
-        val nextEnabled = steps.find { !it.isCompile } == null
+        val nextEnabled = steps.find { !it.isCompile() } == null
         binding.nextView.isEnabled = nextEnabled
         if (nextEnabled) {
             binding.nextView.setSkinTextColor(0xFFFAFAFA, 0xFF171D33)

@@ -29,13 +29,13 @@ class JDConsultAppointmentForestTimeFragment : JDBaseFragment() {
      */
     private val timeSelectListener: (JDConsultAppointmentTimeIntervalAdapter) -> Unit = {
         if (it != amAdapter) {
-            amAdapter.setSelectInterval(null)
+            amAdapter.selectInterval = null
         }
         if (it != pmAdapter) {
-            pmAdapter.setSelectInterval(null)
+            pmAdapter.selectInterval = null
         }
         if (it != nightAdapter) {
-            nightAdapter.setSelectInterval(null)
+            nightAdapter.selectInterval = null
         }
         onChangedButton()
     }
@@ -122,19 +122,19 @@ class JDConsultAppointmentForestTimeFragment : JDBaseFragment() {
                         if (binding.rvTimeAm.isVisible) {
                             amAdapter.items.firstOrNull { item -> item.id == defaultId }
                                 ?.let {
-                                    amAdapter.setSelectInterval(it)
+                                    amAdapter.selectInterval = it
                                 }
                         }
                         if (binding.rvTimePm.isVisible) {
                             pmAdapter.items.firstOrNull { item -> item.id == defaultId }
                                 ?.let {
-                                    pmAdapter.setSelectInterval(it)
+                                    pmAdapter.selectInterval = it
                                 }
                         }
                         if (binding.rvTimeNight.isVisible) {
                             nightAdapter.items.firstOrNull { item -> item.id == defaultId }
                                 ?.let {
-                                    nightAdapter.setSelectInterval(it)
+                                    nightAdapter.selectInterval = it
                                 }
                         }
                         onChangedButton()
@@ -165,7 +165,7 @@ class JDConsultAppointmentForestTimeFragment : JDBaseFragment() {
     }
 
     private fun onSelectDay(data: JDConsultAppointmentTimeData.JDIntakeTimeDay?) {
-        dayAdapter.setSelectDay(data)
+        dayAdapter.selectDay = data
         changeTimeView(data?.amList, binding.rvTimeAm, binding.tvFullTimeAm, amAdapter)
         changeTimeView(data?.pmList, binding.rvTimePm, binding.tvFullTimePm, pmAdapter)
         changeTimeView(data?.nightList, binding.rvTimeNight, binding.tvFullTimeNight, nightAdapter)

@@ -65,7 +65,7 @@ class JDIntakePartnerPhoneDialog(
         }
 
         binding.confirmView.onClick {
-            val text = binding.etPhone.getNoFormatText().trim()
+            val text = binding.etPhone.noFormatText.trim()
             // The number must pass StringUtils.isPhone and also start with "1". Otherwise a toast
             // shows and the callback is not called.
             if (!StringUtils.isPhone(text) || !text.startsWith("1")) {

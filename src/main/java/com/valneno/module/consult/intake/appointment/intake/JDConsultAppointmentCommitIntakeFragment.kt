@@ -77,7 +77,7 @@ class JDConsultAppointmentCommitIntakeFragment : JDBaseFragment(), QSScreenAutoT
                     dayAdapter.submitList(data.dayList)
                     // The first day that is not full is preselected. If all are full, null is
                     // passed and the interval list gets null data.
-                    val selectDay = data.dayList?.firstOrNull { !it.isFull }
+                    val selectDay = data.dayList?.firstOrNull { !it.isFull() }
                     onSelectDay(selectDay)
                     // When every day is full, selectDay is null, indexOf gives -1 and no scroll
                     // happens.
@@ -186,7 +186,7 @@ class JDConsultAppointmentCommitIntakeFragment : JDBaseFragment(), QSScreenAutoT
             if (!dayAdapter.items.isNullOrEmpty()) {
                 val genderVo = it.getItem(position)
                 val gender = genderVo?.gender
-                intervalAdapter.setGender(gender)
+                intervalAdapter.gender = gender
                 // 由于性别的更改 可能会导致你现在选中的时间就无法选择了
                 val selectInterval = intervalAdapter.selectInterval
                 // After the gender changes, a selected interval that gender cannot serve is
@@ -207,7 +207,7 @@ class JDConsultAppointmentCommitIntakeFragment : JDBaseFragment(), QSScreenAutoT
     ////////////////////////////////////////////////////////////////////////////////////////////////
     private val dayAdapter: JDConsultAppointmentTimeDayIntakeAdapter = JDConsultAppointmentTimeDayIntakeAdapter {
         // Full days cannot be selected, and the current selection stays as it was.
-        if (it.isFull) {
+        if (it.isFull()) {
             showToast("该日期时段已满")
         } else {
             onSelectDay(it)

@@ -21,7 +21,7 @@ class JDConsultAppointmentIntakeRepository {
   suspend fun parseEnter() = response(api.parseEnter()).dataOrNull()!!
 
   suspend fun querySelectTime(
-    progressId: String, assessmentType: String?, storeId: String,
+    progressId: String?, assessmentType: String?, storeId: String?,
     zip: Boolean, gender: Boolean
   ): JDConsultAppointmentTimeData {
     // Both flags are sent as the text "true" or "false". Each day's times are formatted with zip

@@ -34,7 +34,7 @@ class JDConsultAppointmentTimeDayIntakeAdapter(
     ) {
         if (item == null) return
         val binding = holder.binding
-        val isFull = item.isFull
+        val isFull = item.isFull()
         val isCheck = selectDay?.date == item.date
         binding.tvWeek.text = item.week
         binding.tvMonthDay.text = "${item.month}.${item.day}"

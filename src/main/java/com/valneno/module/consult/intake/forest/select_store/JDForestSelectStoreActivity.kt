@@ -87,17 +87,17 @@ class JDForestSelectStoreActivity : JDBaseActivity(), QSIMEventListener,
             finish()
             return
         }
-        binding.objectList.setTrackHelper(trackHelper)
-        binding.storeList.setTrackHelper(trackHelper)
+        binding.objectList.trackHelper = trackHelper
+        binding.storeList.trackHelper = trackHelper
         binding.ivBackPage.onClick {
             doOnBackPressed()
         }
-        binding.objectList.setOnNextClick { view, data ->
+        binding.objectList.onNextClick = { view, data ->
             loadStoreList(data)
             trackHelper.trackButtonClick("选择评估对象_{${data.title}}")
             trackHelper.trackSelfActionClick(view, null, null, "select_target_next")
         }
-        binding.storeList.setOnNextClick { view, data ->
+        binding.storeList.onNextClick = { view, data ->
             if (vm.storeData?.needSelectTime() == true) {
                 showTimeSelector(data)
             } else {
@@ -106,7 +106,7 @@ class JDForestSelectStoreActivity : JDBaseActivity(), QSIMEventListener,
         }
         // Going back only swaps visibility; the object list keeps its earlier data and is not
         // reloaded.
-        binding.storeList.setOnPreClick {
+        binding.storeList.onPreClick = {
             binding.objectList.visibility = View.VISIBLE
             binding.storeList.visibility = View.GONE
             judgeTabStatus()

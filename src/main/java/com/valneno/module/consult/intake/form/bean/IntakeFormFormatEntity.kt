@@ -49,7 +49,7 @@ data class IntakeFormFormatEntity(
                 if (field?.required == true) {
                     if (field.singleSelect == null) {
                         showError = true
-                    } else if (field.singleSelect?.isOther() == true) {
+                    } else if (field.singleSelect?.isOther == true) {
                         if (field.inputText.isNullOrEmpty()) {
                             showError = true
                         }
@@ -62,7 +62,7 @@ data class IntakeFormFormatEntity(
                         showError = true
                     } else if (field.hasInput()) {
                         // an "other" option needs its own text
-                        if (field.multipleSelects?.firstOrNull { it.isOther() } != null && field.inputText.isNullOrEmpty()) {
+                        if (field.multipleSelects?.firstOrNull { it.isOther } != null && field.inputText.isNullOrEmpty()) {
                             showError = true
                         }
                     }

@@ -30,7 +30,7 @@ class JDIntakeCityPickerDialog(context: Context,
         titleText = title
         // Province
         pickerView.bindViewProvider(pickerProvider)
-        pickerView.setOnPickerSelectedListener {
+        pickerView.onPickerSelectedListener = {
             // Changing the province replaces the city list and moves the selection back to its
             // first city.
             cityPickerView.setNewData(options[it].cities)

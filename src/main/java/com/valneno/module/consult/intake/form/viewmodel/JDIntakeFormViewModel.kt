@@ -69,7 +69,7 @@ class JDIntakeFormViewModel : ViewModel() {
                         // Phone numbers shorter than 6 characters are rejected: "12345" fails and
                         // "123456" passes. A null input counts as "".
                         if (phone.length < 6) {
-                            intakeFormEntity.setShowError(true)
+                            intakeFormEntity.showError = true
                             itemError = true
                             // Only the first phone message is kept. Items failing judgeHasError
                             // set no message, so errMsg can be null while isError is true.
@@ -80,13 +80,13 @@ class JDIntakeFormViewModel : ViewModel() {
                         //case 2 判断紧急电话格式是否正确
                         val argentPhone = intakeFormEntity.field?.inputText ?: ""
                         if (argentPhone.length < 6) {
-                            intakeFormEntity.setShowError(true)
+                            intakeFormEntity.showError = true
                             itemError = true
                             if (errorMsg == null)
                                 errorMsg = "请填写正确电话号码"
                         } else if (argentPhone == phone) {
                             //case 3 判断是否紧急联系人和自己号码相同
-                            intakeFormEntity.setShowError(true)
+                            intakeFormEntity.showError = true
                             itemError = true
                             if (errorMsg == null)
                                 errorMsg = "紧急联系人电话不可与您的电话相同"

@@ -48,7 +48,7 @@ class JDIntakeCenterMineHeaderView(context: Context, attrs: AttributeSet? = null
     init {
         // The qualifier is needed because inside apply a bare adapter means RecyclerView.adapter.
         findViewById<RecyclerView>(R.id.user_recycler_view).apply { adapter = this@JDIntakeCenterMineHeaderView.adapter }
-        adapter.setOnItemClick { position ->
+        adapter.onItemClick = { position ->
             trackHelper.trackButtonClick(context, "查看消息") {
                 // sender_type: [心理评估顾问, 咨询师, 咨询助理]
                 put(

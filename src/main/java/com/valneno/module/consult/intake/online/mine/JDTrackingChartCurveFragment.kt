@@ -24,7 +24,7 @@ class JDTrackingChartCurveFragment : JDBaseFragment() {
         typePosition = arguments?.getInt("typePosition", 0) ?: 0
         // Tapping the status view retries the load for this page.
         binding.curveStatus.onClick { initCurveData() }
-        binding.curveView.setOnClickSeeDetail { data: JDIntakeArchivesData.TrackingHistory.History?, foc: Int ->
+        binding.curveView.onClickSeeDetail = { data: JDIntakeArchivesData.TrackingHistory.History?, foc: Int ->
             val activity = this.context
             if (activity != null) {
                 // foc indexes into scoreVos. A null data or null list counts as size 0, so an

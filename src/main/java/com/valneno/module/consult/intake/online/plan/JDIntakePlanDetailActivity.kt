@@ -161,7 +161,7 @@ class JDIntakePlanDetailActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
                     } else {
                         val canLight = if (index > 0) {
                             val lastView = cardBox.getChildAt(index - 1)
-                            (lastView is JDIntakePlanDetailCardView && lastView.isLight)
+                            (lastView is JDIntakePlanDetailCardView && lastView.isLight())
                         } else {
                             //第一张一定亮
                             true

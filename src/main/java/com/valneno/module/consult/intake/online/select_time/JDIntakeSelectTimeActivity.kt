@@ -71,7 +71,7 @@ class JDIntakeSelectTimeActivity : JDBaseActivity(), IJDIntakePageDelegate,
         // outlive the activity.
         QSIM.addListener(this)
 
-        intakeLoadingView.setPageDelegate(this)
+        intakeLoadingView.pageDelegate = this
     }
 
     // The onLoading flag drops overlapping calls from onResume, onRefresh and retry; check runs
@@ -164,7 +164,7 @@ class JDIntakeSelectTimeActivity : JDBaseActivity(), IJDIntakePageDelegate,
 
         if (intakeWelcomePage == null) {
             intakeWelcomePage = JDIntakeCenterWelcomeView(this).apply {
-                setOnContinue { caseManagerVo, s ->
+                onContinue = { caseManagerVo, s ->
                     vm.caseManagerVo = caseManagerVo
                     showSayHiPage(caseManagerVo, s)
 
@@ -172,7 +172,7 @@ class JDIntakeSelectTimeActivity : JDBaseActivity(), IJDIntakePageDelegate,
 
                 }
             }
-            intakeWelcomePage?.setPageDelegate(this)
+            intakeWelcomePage?.pageDelegate = this
             intakeWelcomePage?.trackHelper = trackHelper
         }
         intakeWelcomePage?.let {
@@ -204,7 +204,7 @@ class JDIntakeSelectTimeActivity : JDBaseActivity(), IJDIntakePageDelegate,
 
         if (intakeSaiHiPage == null) {
             intakeSaiHiPage = JDIntakeCenterSayHiView(this).apply {
-                setOnStartClick {
+                onStartClick = {
                     frameContent.removeAllViews()
                     intakeSaiHiPage = null
 
@@ -215,7 +215,7 @@ class JDIntakeSelectTimeActivity : JDBaseActivity(), IJDIntakePageDelegate,
 
                 }
             }
-            intakeSaiHiPage?.setPageDelegate(this)
+            intakeSaiHiPage?.pageDelegate = this
 
         }
         intakeSaiHiPage?.let {

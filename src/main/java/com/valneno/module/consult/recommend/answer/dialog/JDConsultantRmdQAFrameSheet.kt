@@ -177,7 +177,7 @@ class JDConsultantRmdQAFrameSheet(
                     notifyDataSetChanged()
                 } else {
                     // An "all" option replaces any other selection in its group
-                    if (item.isAll && list.isNotEmpty()) {
+                    if (item.isAll() && list.isNotEmpty()) {
                         list.clear()
                         list.add(item)
                         notifyDataSetChanged()
@@ -185,7 +185,7 @@ class JDConsultantRmdQAFrameSheet(
                         val firstItem = list.firstOrNull()
                         // Picking a regular option while "all" is checked replaces "all". The
                         // total does not grow, so the limit check is skipped.
-                        if (firstItem?.isAll == true) {
+                        if (firstItem?.isAll() == true) {
                             list.clear()
                             item.selectMill = System.currentTimeMillis()
                             list.add(item)

@@ -76,7 +76,7 @@ class JDConsultantRecommendQAFrameHolder : JDConsultantRecommendQABaseHolder {
         if (data != null && !data.answerOptions.isNullOrEmpty()) {
             data.answerOptions?.forEach { answer ->
                 answer.options?.forEach { option ->
-                    if (option.isAll) {
+                    if (option.isAll()) {
                         all.add(option)
                     } else {
                         if (answer.checkedOptions?.contains(option) == true) {
@@ -177,12 +177,12 @@ class JDConsultantRecommendQAFrameHolder : JDConsultantRecommendQABaseHolder {
                     adapter.onChange.invoke()
                 } else {
                     // An "all" option replaces any other selection, and vice versa
-                    if (data.isAll && options.isNotEmpty()) {
+                    if (data.isAll() && options.isNotEmpty()) {
                         options.clear()
                         options.add(data)
                         adapter.notifyDataSetChanged()
                         adapter.onChange.invoke()
-                    } else if (options.firstOrNull()?.isAll == true) {
+                    } else if (options.firstOrNull()?.isAll() == true) {
                         options.clear()
                         options.add(data)
                         adapter.notifyDataSetChanged()
@@ -213,7 +213,7 @@ class JDConsultantRecommendQAFrameHolder : JDConsultantRecommendQABaseHolder {
             binding: ConsultViewRmdQaItemAnswerGridBinding,
             data: JDAnswerOptionItem, position: Int
         ) {
-            val optionTitle = if (data.isAll) {
+            val optionTitle = if (data.isAll()) {
                 data.parent?.title
             } else {
                 data.title

@@ -122,7 +122,7 @@ class JDConsultantRecommendIResultView(
                 mAdapter?.setNewData(mConsultants?.subList(0, 5))
                 // The listener reads mConsultants when clicked, so it shows the latest list even
                 // after a later setData.
-                mFooterView.setOnShowAllClick {
+                mFooterView.onShowAllClick = {
                     mAdapter?.setNewData(mConsultants)
                     mFooterView.showAll = true
                 }
@@ -187,7 +187,7 @@ class JDConsultantRecommendIResultView(
     }
 
     fun setReAQClickListener(listener: (View) -> Unit) {
-        mFooterView.setOnReAQClick(listener)
+        mFooterView.onReAQClick = listener
     }
 
     class Adapter(val exposure: QSTrackerExposure) :

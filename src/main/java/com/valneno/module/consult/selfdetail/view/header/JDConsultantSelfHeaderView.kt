@@ -286,7 +286,7 @@ class JDConsultantSelfHeaderView : QMUIConstraintLayout {
                         lp
                     )
                 }
-                imageView?.setImage(avatar)
+                imageView?.image = avatar
             }
         }
 

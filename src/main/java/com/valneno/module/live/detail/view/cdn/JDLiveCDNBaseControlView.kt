@@ -19,7 +19,7 @@ abstract class JDLiveCDNBaseControlView(context: Context) : FrameLayout(context)
     abstract fun getPlayerLayout(): ViewGroup
     abstract fun getUILayout(): ViewGroup
 
-    abstract fun getMsgRecyclerView(): RecyclerView
+    abstract fun getMsgRecyclerView(): RecyclerView?
 
     fun setCDNView(cdnView: JDLiveCDNView) {
         this.cdnView = cdnView

@@ -46,7 +46,7 @@ class JDLiveCDNFillControlView(context: Context) : JDLiveCDNBaseControlView(cont
         // The message list and paging are wired only inside JDLiveAudienceActivity; elsewhere the
         // list has no adapter.
         if (context is JDLiveAudienceActivity) {
-            binding.recyclerView.adapter = context.getMsgAdapter()
+            binding.recyclerView.adapter = context.msgAdapter
             val layoutManager = (binding.recyclerView.layoutManager as LinearLayoutManager)
 
             // Stack messages from the bottom only once the list is taller than the view
@@ -68,7 +68,7 @@ class JDLiveCDNFillControlView(context: Context) : JDLiveCDNBaseControlView(cont
                     // Item 0 visible means the top was reached, so older messages are requested;
                     // this fires on every scroll event while it stays visible.
                     if (layoutManager.findFirstVisibleItemPosition() == 0) {
-                        context.getHdFragment()?.loadMore()
+                        context.hdFragment?.loadMore()
                     }
                 }
             })
@@ -84,10 +84,10 @@ class JDLiveCDNFillControlView(context: Context) : JDLiveCDNBaseControlView(cont
 
     override fun onControllerChanged() {
         // INVISIBLE keeps the button's space so the layout does not shift.
-        binding.playView.visibility = if (cdnView.isHideController()) INVISIBLE else VISIBLE
+        binding.playView.visibility = if (cdnView.isHideController) INVISIBLE else VISIBLE
         // Showing the controller restores the bars; hiding it leaves them as they are, and
         // onUIChanged hides them.
-        if (!cdnView.isHideController()) {
+        if (!cdnView.isHideController) {
             binding.topLayout.visibility = VISIBLE
             binding.bottomLayout.visibility = VISIBLE
         }
@@ -103,8 +103,8 @@ class JDLiveCDNFillControlView(context: Context) : JDLiveCDNBaseControlView(cont
 
     override fun onLiveBagCountChanged() {
         // A count of zero or less removes the badge entirely.
-        binding.bagView.visibility = if (cdnView.getLiveBagCount() > 0) VISIBLE else GONE
-        binding.bagView.text = cdnView.getLiveBagCount().toString()
+        binding.bagView.visibility = if (cdnView.liveBagCount > 0) VISIBLE else GONE
+        binding.bagView.text = cdnView.liveBagCount.toString()
     }
 
     override fun getMsgRecyclerView() = binding.recyclerView

@@ -69,7 +69,7 @@ class JDLiveCDNFullControlView(context: Context) : JDLiveCDNBaseControlView(cont
     override fun getMsgRecyclerView(): RecyclerView? = binding.recyclerView
 
     override fun onPlayerStatusChanged() {
-        binding.playView.isSelected = cdnView.isPlaying
+        binding.playView.isSelected = cdnView.isPlaying()
     }
 
     override fun onUIChanged() {

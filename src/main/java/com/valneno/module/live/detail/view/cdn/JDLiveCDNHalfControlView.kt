@@ -40,7 +40,7 @@ class JDLiveCDNHalfControlView(context: Context) : JDLiveCDNBaseControlView(cont
     override fun getMsgRecyclerView(): RecyclerView? = null
 
     override fun onPlayerStatusChanged() {
-        binding.playView.isSelected = cdnView.isPlaying
+        binding.playView.isSelected = cdnView.isPlaying()
     }
 
     override fun onUIChanged() {

@@ -124,11 +124,11 @@ class JDLiveCDNView(context: Context, attrs: AttributeSet? = null) : FrameLayout
             setOnPictureInPictureModeWillShow {
                 // The controls are hidden before the picture-in-picture window appears and
                 // restored when it is left.
-                getCurrent().uiLayout.visibility = INVISIBLE
+                getCurrent().getUILayout().visibility = INVISIBLE
             }
 
             setOnPictureInPictureModeChanged { isPip ->
-                getCurrent().uiLayout.visibility = if (isPip) View.GONE else VISIBLE
+                getCurrent().getUILayout().visibility = if (isPip) View.GONE else VISIBLE
             }
 
             setOnReturnPlayStatus {
@@ -183,13 +183,13 @@ class JDLiveCDNView(context: Context, attrs: AttributeSet? = null) : FrameLayout
         (playerBinding.root.parent as? ViewGroup)?.removeView(playerBinding.root)
         // A view can have only one parent, so the player view is detached from the old control
         // before being added here.
-        view.playerLayout.addView(playerBinding.root, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        view.getPlayerLayout().addView(playerBinding.root, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         // bind this view to the new control
         view.setCDNView(this)
         // add new current view
         this.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
-        (context as JDLiveAudienceActivity?)?.msgAdapter?.msgRecyclerView = view.msgRecyclerView
+        (context as JDLiveAudienceActivity?)?.msgAdapter?.msgRecyclerView = view.getMsgRecyclerView()
     }
 
     fun initFillMode(canFill: Boolean, isDefaultFill: Boolean) {
@@ -280,7 +280,7 @@ class JDLiveCDNView(context: Context, attrs: AttributeSet? = null) : FrameLayout
     }
 
     fun pip() {
-        pipHelper.enterPictureInPicture(getCurrent().playerLayout, true)
+        pipHelper.enterPictureInPicture(getCurrent().getPlayerLayout(), true)
     }
 
     /**
@@ -309,7 +309,7 @@ class JDLiveCDNView(context: Context, attrs: AttributeSet? = null) : FrameLayout
                         bagView = null
                     }
                 }
-                homeBagView.setData(activity.getBagList())
+                homeBagView.setData(activity.bagList)
                 homeBagView.show(this)
                 bagView = homeBagView
             } else {

@@ -14,7 +14,7 @@ abstract class JDLivePlaybackBaseControlView(context: Context) : FrameLayout(con
     /**
      * 显示层的上级容器
      */
-    abstract val uILayout: ViewGroup
+    abstract val uiLayout: ViewGroup
 
     /**
      * 播放器的上级容器
@@ -24,7 +24,7 @@ abstract class JDLivePlaybackBaseControlView(context: Context) : FrameLayout(con
     /**
      * 聊天RecyclerView
      */
-    abstract val msgRecyclerView: RecyclerView
+    abstract val msgRecyclerView: RecyclerView?
 
     /**
      * Set only through setPlaybackView; reading it before that call throws, so the hooks below

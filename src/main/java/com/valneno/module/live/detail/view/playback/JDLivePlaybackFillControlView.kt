@@ -20,7 +20,7 @@ class JDLivePlaybackFillControlView(context: Context) : JDLivePlaybackBaseContro
 
     private val binding = JdLiveDetailViewPlaybackFillBinding.inflate(LayoutInflater.from(context), this)
     override val playerLayout get() = binding.playerLayout
-    override val uILayout get() = binding.uiLayout
+    override val uiLayout get() = binding.uiLayout
     override val msgRecyclerView get() = binding.recyclerView
 
     init {
@@ -63,7 +63,7 @@ class JDLivePlaybackFillControlView(context: Context) : JDLivePlaybackBaseContro
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Seeks once on release, not on each progress step.
-                playView.seek(seekBar.progress)
+                playView.seek(seekBar.progress.toLong())
             }
         })
 

@@ -67,7 +67,7 @@ class JDLivePlaybackFullControlView(context: Context) :
         get() = binding.recyclerView
 
     override fun onRateChanged() {
-        binding.speedTextView.text = playView.getRateText()
+        binding.speedTextView.text = playView.rateText
     }
 
     override fun onUIChanged() {
@@ -112,7 +112,7 @@ class JDLivePlaybackFullControlView(context: Context) :
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Seeking happens once, on release, with the final thumb position.
-                playView.seek(seekBar.progress)
+                playView.seek(seekBar.progress.toLong())
             }
         })
 

@@ -70,7 +70,7 @@ class JDLivePlaybackHalfControlView(context: Context) :
     }
 
     override fun onRateChanged() {
-        binding.speedTextView.text = playView.getRateText()
+        binding.speedTextView.text = playView.rateText
     }
 
     /**
@@ -125,7 +125,7 @@ class JDLivePlaybackHalfControlView(context: Context) :
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Seeking happens only when the drag ends, using the bar's final progress.
-                playView.seek(seekBar.progress)
+                playView.seek(seekBar.progress.toLong())
             }
         })
 

@@ -115,7 +115,7 @@ class JDLivePlaybackView : FrameLayout {
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT
         )
-        control.playbackView = this
+        control.setPlaybackView(this)
         addView(control, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
         // let the message list render into the new control view
@@ -149,7 +149,7 @@ class JDLivePlaybackView : FrameLayout {
             hideListener = {
                 bagView = null
             }
-            data = activity.bagList
+            setData(activity.bagList)
             show(this@JDLivePlaybackView)
         }.let {
             bagView = it
@@ -207,7 +207,7 @@ class JDLivePlaybackView : FrameLayout {
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 // Taps only toggle the controller while playing or buffering. When paused, the
                 // controller stays shown.
-                if (isPlayingOrBuffering()) {
+                if (isPlayingOrBuffering) {
                     if (isHideController) {
                         showController()
                         postHideController()
@@ -233,16 +233,16 @@ class JDLivePlaybackView : FrameLayout {
         return true
     }
 
-    fun isPlayingOrBuffering() = player.isPlayingOrBuffering()
+    val isPlayingOrBuffering get() = player.isPlayingOrBuffering
 
-    fun isBuffering() = player.isBuffering()
+    fun isBuffering() = player.isBuffering
 
     fun isPause() = player.playStatus == QSPlayStatus.Pause
 
     private val playerListener = object : QSPlayerListener {
         override fun onPlayerStatusChanged() {
             getCurrent().onPlayerStatusChanged()
-            if (isPlayingOrBuffering()) {
+            if (isPlayingOrBuffering) {
                 postHideController()
             } else if (isPause()) {
                 showController()

@@ -56,7 +56,7 @@ class JDCourseSearchFragment : JDBaseFragment() {
         vm.searchNew((keyWord ?: "")) { success, error ->
             activity1.searchLoading().visibility = View.GONE
             if (success) {
-                pageAdapter.setKeyword(keyWord)
+                pageAdapter.keyword = keyWord
                 pageAdapter.notifyDataSetChanged()
                 binding.srlSearchList.setEnableLoadMore(vm.hasMore)
 

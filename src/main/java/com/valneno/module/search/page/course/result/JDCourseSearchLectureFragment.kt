@@ -60,7 +60,7 @@ class JDCourseSearchLectureFragment : JDBaseFragment() {
             if (success) {
                 // The adapter gets the keyword only after a successful search, so a failed one
                 // leaves the old value.
-                pageAdapter.setKeyword(keyWord)
+                pageAdapter.keyword = keyWord
                 pageAdapter.notifyDataSetChanged()
                 binding.srlSearchList.setEnableLoadMore(vm.hasMore)
 

@@ -68,8 +68,8 @@ class JDPlatformConsultFormReviewSheet(
         // With no record, neither the timeout state nor the countdown is shown, and commit stays
         // enabled.
         setBtnStatus(
-            timeOut = (record != null && !record.isWaitForForm()),
-            showCountDown = (record != null && record.isWaitForForm())
+            timeOut = (record != null && !record.isWaitForForm),
+            showCountDown = (record != null && record.isWaitForForm)
         )
 
         setOnDismissListener {

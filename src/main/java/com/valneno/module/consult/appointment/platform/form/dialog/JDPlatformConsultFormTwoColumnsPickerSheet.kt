@@ -30,7 +30,7 @@ internal class JDPlatformConsultFormTwoColumnsPickerSheet(
         binding.title.text = formField.optionsTitle
         // Each selection in the first column replaces the second column's items with that option's
         // children. An index with no option passes null instead.
-        binding.pickerView1.setOnPickerSelectedListener {
+        binding.pickerView1.onPickerSelectedListener = {
             adapter2.setNewData(formField.options?.getOrNull(it)?.children)
         }
         binding.pickerView1.adapter = adapter1

@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.view.isVisible
@@ -13,26 +14,29 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.NetworkUtils
 import com.valneno.module.consult.JDConsultTrackHelper
-import com.valneno.module.consult.appointment.JDConsultAppointmentActivity
-import com.valneno.module.consult.appointment.JDConsultAppointmentChooseVM
-import com.valneno.module.consult.appointment.JDConsultAppointmentFragment
 import com.valneno.module.consult.appointment.JDConsultantStatusTimeVM
 import com.valneno.module.consult.appointment.platform.JDPlatformCounselingVM
 import com.valneno.module.consult.appointment.platform.coupon.JDConsultCouponSelectDialog
 import com.valneno.module.consult.appointment.platform.model.JDCounselingNewCreateInfo
+import com.valneno.module.consult.detail.dialog.JDConsultantTimeSelector
 import com.valneno.module.consult.pay.JDConsultPayChannelVM
-import com.valneno.module.consult.pay.JDConsultPaySelectDialog
+import com.valneno.module.consult.pay.JDPlatformConsultPayChannelSheet
 import com.valneno.module.consult.pay.entity.JDSelectPayInfo
 import com.valneno.smileback.R
 import com.valneno.smileback.app.JDRouterHelper
 import com.valneno.smileback.base.JDBaseFragment
 import com.valneno.smileback.common.utils.FormatUtil
 import com.valneno.smileback.databinding.FragmentPlatformConsultAppointmentInfoConfirmBinding
+import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.user.token.JDUserHelper
+import com.open.qskit.extension.dismiss
 import com.open.qskit.extension.lazyCreateBinding
+import com.open.qskit.extension.loadImage
 import com.open.qskit.extension.onClick
+import com.open.qskit.extension.showToast
 import com.open.qskit.mvvm.common.UiLoadingStateCallback
 import com.open.qskit.mvvm.common.UiStatusStateCallback
+import com.open.qskit.router.navigation
 import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault2
 
 class JDPlatformCounselingConfirmFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
@@ -128,23 +132,106 @@ class JDPlatformCounselingConfirmFragment : JDBaseFragment(), QSScreenAutoTracke
 
     private fun bindLiveData() {
         vm.firstLiveData.observe(this) {
-            it.addCallback(UiStatusStateCallback(binding.confirmStatusView))
-            it.onSuccess {
-                binding.contentLayout.isVisible = true
-                // The time is redrawn on every successful load, since the mode and counseling type
-                // come from the VM.
+            addCallback(UiStatusStateCallback(binding.confirmStatusView))
+            onSuccess { data ->
+                // Binds the first-load confirm data. Each early return below stops all later binding.
+                // Null data shows only the empty status view. No other view is touched.
+                if (data == null) {
+                    binding.confirmStatusView.showNoData()
+                    return@onSuccess
+                }
+
+                // Both a slot id and a counseling type must be set. Otherwise the page closes with a
+                // toast.
+                if (vm.orderAbleId.isNullOrEmpty() || vm.counselingType.isNullOrEmpty()) {
+                    showToast("请先选择咨询时间和方式")
+                    dismiss()
+                    return@onSuccess
+                }
+
+                // An orderAbleId of "0" skips both slot checks. The time selector's coordination button opens
+                // the page with that value.
+                if (vm.orderAbleId != "0") {
+                    if (data.timeInterval == null) {
+                        showToast("该时段已被占用，请重新选择")
+                        // Falls back to the view model's expertId when the response has no expert.
+                        navigation("/experts/${data.newData?.expert?.id ?: vm.expertId}")
+                        activity?.finish()
+                        return@onSuccess
+                    }
+
+                    // The expert counts as full only when both the times and the reserved times are null
+                    // or empty.
+                    if (data.timeData?.times.isNullOrEmpty() && data.timeData?.reserved_reservation_times.isNullOrEmpty()) {
+                        showToast("该咨询师预约时段已满")
+                        dismiss()
+                        return@onSuccess
+                    }
+                }
+
+                binding.ivConsultantAvatar.loadImage(JDNetwork.getImageURL(data.newData?.expert?.avatar))
+                binding.tvConsultantName.text = data.newData?.expert?.realname
                 onConsultTimeChanged()
 
-                binding.tvConsultName.text = it.newData?.expert?.realname
-                binding.tvConsultTitle.text = it.newData?.expert?.title
+                // Enterprise pay hides the amount block and sets the amount to 0.
+                if (data.payInfo?.isEnterprisePay == true) {
+                    binding.layoutPayAmountInfo.visibility = View.GONE
+                    binding.tvPayAmount.text = "0"
 
-                val payInfo = it.payInfo
-                binding.clEnterLayout.isVisible = payInfo != null && payInfo.isEnterprisePay()
-                binding.tvEnterTips.text = payInfo?.cooperationTips
+                    if (data.payInfo?.quotaUseType == 1) {
+                        binding.tvDiscountInfo.visibility = View.VISIBLE
+                        // The span runs from the prefix length to length - 1. With quota 3 the text is
+                        // "当前剩余免费额度3次", and only "3" is colored. A null quota shows 0.
+                        val text = SpannableStringBuilder("当前剩余免费额度").apply {
+                            append((data.payInfo?.quota ?: 0).toString())
+                            append("次")
+                            // highlight the remaining quota count
+                            setSpan(
+                                ForegroundColorSpan(Color.parseColor("#FFE54D4D")),
+                                "当前剩余免费额度".length,
+                                this.length - 1,
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                            )
+                        }
+                        binding.tvDiscountInfo.text = text
+                    } else {
+                        binding.tvDiscountInfo.visibility = View.GONE
+                    }
+                } else {
+                    binding.layoutPayAmountInfo.visibility = View.VISIBLE
+                    // A positive EAP price is shown as is. Otherwise the expert price is shown through
+                    // formatPrice.
+                    if ((data.payInfo?.csltEapPrice ?: 0L) > 0L) {
+                        binding.eapPriceView.visibility = View.VISIBLE
+                        binding.tvConsultCost.text = "¥${data.payInfo?.csltEapPrice}"
+                    } else {
+                        binding.eapPriceView.visibility = View.GONE
+                        binding.tvConsultCost.text = "¥${FormatUtil.formatPrice(data.newData?.expert?.counseling_price)}"
+                    }
+                    // Coupons are recomputed only on the non-enterprise path.
+                    onSelectCouponChanged()
+                }
 
-                // Coupons are redrawn last, because the payable amount depends on the payInfo
-                // loaded above.
-                onSelectCouponChanged()
+                if (data.payInfo?.absent == 1) {
+                    if (!data.payInfo?.absentText.isNullOrEmpty()) {
+                        binding.layoutBottomHintDesc.visibility = View.VISIBLE
+                        binding.tvBottomHintDesc.text = data.payInfo?.absentText
+                    } else {
+                        binding.layoutBottomHintDesc.visibility = View.GONE
+                    }
+                    // Each skin color call takes two colors. The else branch restores clickability and
+                    // colors, so a later delivery can enable the button again.
+                    binding.btnPay.isClickable = false
+                    binding.btnPay.setSkinBackgroundColor(0x1A999999, 0x1A999999)
+                    binding.btnPay.setSkinTextColor(0x66999999, 0x66999999)
+                } else {
+                    binding.layoutBottomHintDesc.visibility = View.GONE
+                    binding.btnPay.isClickable = true
+                    binding.btnPay.setSkinBackgroundColor(0xFF171D33, 0xFFF5B9BE)
+                    binding.btnPay.setSkinTextColor(0xFFFAFAFA, 0xFF191919)
+                }
+
+                binding.quotaNotEnoughTip.setData(data.payInfo)
             }
         }
     }
@@ -245,32 +332,65 @@ class JDPlatformCounselingConfirmFragment : JDBaseFragment(), QSScreenAutoTracke
     private fun showTimeSelectorDialog() {
         context?.apply {
             timeVm.statusAndTimeData(vm.expertId).observe(this@JDPlatformCounselingConfirmFragment) {
-                it.addCallback(UiLoadingStateCallback())
-                it.onSuccess {
-                    // Drop a result for any expert other than the current one, so a late response
-                    // cannot open the chooser for the wrong expert.
-                    if (vm.expertId != it.expertId) return@onSuccess
-
-                    // The chooser reads the current selection from this static field, so it must
-                    // be set before the activity starts.
-                    JDConsultAppointmentChooseVM.requestData = this@JDPlatformCounselingConfirmFragment.vm.selectTimeData
-
-                    hideLoadingDialog()
-                    val fragment = JDConsultAppointmentFragment()
-                    fragment.arguments(vm.expertId)
-                    fragment.setConsultTime(
-                        it.list,
-                        it.expertId,
-                        it.first_pay_counseling ?: false
-                    )
-
-                    JDConsultAppointmentActivity.startWithFragment(
-                        this@apply,
-                        fragment
-                    )
+                addCallback(UiLoadingStateCallback())
+                onSuccess {
+                    // A null status also lands in the outer else: the page shows a toast and closes the host
+                    // activity instead of opening the selector.
+                    if (it?.receive_new_visitor == true) {
+                        if (it.open_time == true) {
+                            val video = it.counseling_type?.isSupportVideo() == true
+                            val offline = it.counseling_type?.isSupportOffline() == true
+                            // If neither video nor offline is supported, this still yields "offline", the same
+                            // as offline-only.
+                            val counselingType = if (video && offline) {
+                                "offlineOrVideo"
+                            } else if (video) {
+                                "video"
+                            } else {
+                                "offline"
+                            }
+                            val first = vm.firstLiveData.value
+                            val timeInterval = first?.timeInterval
+                            val defaultCounselingType = if (vm.counselingType == "direct") {
+                                "offline"
+                            } else {
+                                "video"
+                            }
+                            // Preselects the day and interval that match the interval id already chosen. If
+                            // nothing matches, current is null and the selector opens without a preselection.
+                            val current = timeVm.getTimeDayAndIntervalForId(it.timeData, timeInterval?.id)
+                            JDConsultantTimeSelector(this@apply, counselingType, it.timeData, defaultCounselingType,
+                                current?.first, current?.second, { _, interval, type ->
+                                    // Type 2 maps to "video". Every other value maps to "direct".
+                                    vm.counselingType = if (type == 2) "video" else "direct"
+                                    // Type and interval are stored before onConsultTimeChanged is called.
+                                    vm.changeInterval(interval)
+                                    onConsultTimeChanged()
+                                    trackHelper.trackButtonClick("commit_change_time")
+                                    trackHelper.trackSelfActionClick(
+                                        binding.layoutModifyTime,
+                                        "选好了",
+                                        null,
+                                        "commit_change_time"
+                                    )
+                                },
+                                false, {
+                                    // Reopens the new-counseling route with orderable_id=0, then finishes this activity.
+                                    navigation("/counselings/new/:${vm.expertId}?orderable_id=0")
+                                    activity?.finish()
+                                }, trackHelper).show()
+                        } else {
+                            showToast("该咨询师本周预约已满")
+                            activity?.dismiss()
+                        }
+                    } else {
+                        showToast("该咨询师暂不接新来访")
+                        activity?.dismiss()
+                    }
                 }
-                it.onFail {
-                    hideLoadingDialog()
+                onFail {
+                    // Only the message is shown; the throwable's type and stack trace are dropped.
+                    showToast(it.message)
                 }
             }
         }
@@ -306,7 +426,7 @@ class JDPlatformCounselingConfirmFragment : JDBaseFragment(), QSScreenAutoTracke
         var needPay = 0L
         // Enterprise pay always costs 0. Otherwise the EAP price is used if it is positive, and
         // the expert's counseling price if not.
-        if (payInfo != null && payInfo.isEnterprisePay()) {
+        if (payInfo != null && payInfo.isEnterprisePay) {
             //企业支付
             needPay = 0L
         } else {
@@ -331,7 +451,7 @@ class JDPlatformCounselingConfirmFragment : JDBaseFragment(), QSScreenAutoTracke
         val pageData = vm.firstLiveData.value ?: return
         val payInfo = pageData.payInfo
         // Enterprise pay skips the channel dialog and any coupon and creates the order right away.
-        if (payInfo != null && payInfo.isEnterprisePay()) {
+        if (payInfo != null && payInfo.isEnterprisePay) {
             createOrder(null)
         } else {
             val needPayAmount = getNeedPayPrice()
@@ -344,28 +464,25 @@ class JDPlatformCounselingConfirmFragment : JDBaseFragment(), QSScreenAutoTracke
                 paymentVM.loadPayChannelAndCardData(
                     "counseling", "consult", needPayAmount
                 ).observe(this) {
-                    it.addCallback(UiLoadingStateCallback())
-                    it.onSuccess {
-                        if (it == null) return@onSuccess
-
-                        hideLoadingDialog()
-
-                        val payDialog = JDConsultPaySelectDialog(
+                    addCallback(UiLoadingStateCallback())
+                    onSuccess { payChannelData ->
+                        // Throws if the fragment has no context when the channel data arrives.
+                        val currentContext = context!!
+                        // Confirming in the sheet creates the order with the chosen info; the sheet closes after that.
+                        JDPlatformConsultPayChannelSheet(
+                            currentContext,
                             realPayAmount,
-                            it,
-                            realPayAmount + discountAmount,
-                            realPayAmount - discountAmount,
-                            discountAmount
-                        ) {
-                            createOrder(this)
-                        }.apply {
-                            trackerParams =
-                                mapOf<String, Any?>("pay_source" to "platform_consult")
-                        }
-                        payDialog.show()
+                            discountAmount,
+                            payChannelData
+                        ) { info, dialog ->
+                            createOrder(info)
+                            dialog.dismiss()
+                        }.show()
                     }
-                    it.onFail {
-                        hideLoadingDialog()
+                    onFail {
+                        // The message may be null. The stack trace is printed after the toast.
+                        showToast(it.message)
+                        it.printStackTrace()
                     }
                 }
             } else {
@@ -453,7 +570,7 @@ class JDPlatformCounselingConfirmFragment : JDBaseFragment(), QSScreenAutoTracke
         val pagePayInfo = pageData.payInfo
         // Enterprise pay sends amount 0 and type "quota". The coupon is not applied on this path,
         // so discountAmount stays 0.
-        if (pagePayInfo != null && pagePayInfo.isEnterprisePay()) {
+        if (pagePayInfo != null && pagePayInfo.isEnterprisePay) {
             //企业支付
             enterpriseId = pageData.payInfo?.channelId
             paymentType = "quota"

@@ -48,7 +48,7 @@ class JDPlatformCounselingMonthlyPayActivity : JDBaseActivity(),
         binding.tvPayAmount.typeface = typeface
         binding.tvPayAmountCurrency.typeface = typeface
 
-        adapter.setListener(this)
+        adapter.listener = this
         binding.ivNavBack.onClick {
             doOnBackPressed()
         }
@@ -69,8 +69,8 @@ class JDPlatformCounselingMonthlyPayActivity : JDBaseActivity(),
                 if (it.covertList.isNullOrEmpty()) {
                     binding.statusView.showNoData()
                 } else {
-                    adapter.setSelectOrder(it.selectOrder)
-                    adapter.setSelectEap(it.selectOrder?.firstOrNull()?.isEapOrder == true)
+                    adapter.selectOrder = it.selectOrder
+                    adapter.selectEap = it.selectOrder?.firstOrNull()?.isEapOrder() == true
                     adapter.submitList(it.covertList)
                 }
                 // The amount is recalculated with the coupon selected so far. The coupon refresh
@@ -133,7 +133,7 @@ class JDPlatformCounselingMonthlyPayActivity : JDBaseActivity(),
         vm.liveData.value?.selectOrder?.let { selectOrders ->
             val order = entity.orderable ?: return
             // 已选订单与当前订单的EAP类型不同时不能选中
-            if (selectOrders.isNotEmpty() && adapter.getSelectEap() != order.isEapOrder) {
+            if (selectOrders.isNotEmpty() && adapter.selectEap != order.isEapOrder()) {
                 return
             }
             // 如果被选中了的话，就取消选中
@@ -146,10 +146,10 @@ class JDPlatformCounselingMonthlyPayActivity : JDBaseActivity(),
             // against, so the whole list is redrawn. With more than one selected, the type is
             // fixed and only the clicked row changes.
             if (selectOrders.isEmpty()) {
-                adapter.setSelectEap(false)
+                adapter.selectEap = false
                 adapter.notifyDataSetChanged()
             } else if (selectOrders.size == 1) {
-                adapter.setSelectEap(order.isEapOrder)
+                adapter.selectEap = order.isEapOrder()
                 adapter.notifyDataSetChanged()
             } else {
                 if (selectOrders.size > 1) {
@@ -416,7 +416,7 @@ class JDPlatformCounselingMonthlyPayActivity : JDBaseActivity(),
         vm.queryOrderDetail(!isClickAgain, orderId).observe(this) {
             addCallback(UiLoadingStateCallback(if (!isClickAgain) "支付中..." else null))
             onSuccess { result ->
-                if (result.isPaySuccess) {
+                if (result.isPaySuccess()) {
                     onPaySuccess(if (!isClickAgain) "支付成功" else null, null)
                 } else {
                     if (!isClickAgain) {

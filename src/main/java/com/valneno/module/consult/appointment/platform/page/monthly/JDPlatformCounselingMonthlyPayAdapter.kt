@@ -65,7 +65,7 @@ class JDPlatformCounselingMonthlyPayAdapter : BaseMultiTypeAdapter<JDCounselingM
         ) {
 
             // Grey out orders whose EAP type differs from the current selection
-            if (!adapter.selectOrder.isNullOrEmpty() && data.orderable?.isEapOrder != adapter.selectEap) {
+            if (!adapter.selectOrder.isNullOrEmpty() && data.orderable?.isEapOrder() != adapter.selectEap) {
                 binding.tvExpertName.setSkinTextColor(0x66999999, 0x66999999)
                 binding.tvOrderType.setSkinTextColor(0x66999999, 0x66999999)
                 binding.tvOrderPrice.setSkinTextColor(0x66999999, 0x66999999)

@@ -72,7 +72,7 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
 
   private fun bindViewClick() {
 
-    if (vm.isMonthly()) {
+    if (vm.isMonthly) {
       binding.btnPay.text = "确认续约"
     } else {
       binding.btnPay.text = "支付"
@@ -190,9 +190,9 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
   }
 
   private fun judgeRefreshCoupon() {
-    val payForEnterprise = vm.renewConfirmLiveData.value?.payInfo?.isEnterprisePay() == true
+    val payForEnterprise = vm.renewConfirmLiveData.value?.payInfo?.isEnterprisePay == true
     // Monthly and enterprise orders load no coupons; the amount is only recomputed.
-    if (vm.isMonthly() || payForEnterprise) {
+    if (vm.isMonthly || payForEnterprise) {
       countAmountAfterCoupon()
     } else {
       vm.loadRenewConfirmCouponData()
@@ -234,7 +234,7 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
       item.selectCoupon = selectCoupon
       // "Best" means the chosen coupon sits first in the usable list, matched by equals through
       // indexOf.
-      item.bestCoupon = selectCoupon != null && vm.renewConfirmCouponLiveData.value?.usableList?.indexOf(selectCoupon) == 0
+      item.isBestCoupon = selectCoupon != null && vm.renewConfirmCouponLiveData.value?.usableList?.indexOf(selectCoupon) == 0
       item.couponsSize = vm.renewConfirmCouponLiveData.value?.usableList?.size
       break
     }
@@ -247,7 +247,7 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
   private fun countAmountAfterCoupon() {
     val data = vm.renewConfirmLiveData.value
 
-    if (data?.payInfo?.isEnterprisePay() == true) {
+    if (data?.payInfo?.isEnterprisePay == true) {
       binding.tvDiscountInfo.visibility = View.VISIBLE
       binding.tvPayAmount.text = "0"
       val discountSpannable = SpannableStringBuilder("当前剩余免费额度")
@@ -321,7 +321,7 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
     }
 
     // These orders skip the channel sheet and go out with a total of 0.
-    if (vm.isMonthly() || data.payInfo?.isEnterprisePay() == true) {
+    if (vm.isMonthly || data.payInfo?.isEnterprisePay == true) {
       //月结或企业支付,无需选择支付渠道
       createOrder(0, null)
     } else {
@@ -396,9 +396,9 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
           id = interval.id,
           started_at = interval.started_at,
           ended_at = interval.ended_at,
-          type = counselingType,
-          price = expert.counseling_price,
-          time_type = timeType
+          counselings_type = counselingType,
+          counseling_price = expert.counseling_price,
+          type = timeType
         )
       )
     }
@@ -406,19 +406,23 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
     val counselingInfo = JDCounselingNewCreateInfo.CounselingInfo(
       expert_id = expert.id,
       expert_avatar = expert.avatar,
-      requester_avatar = JDUserHelper.get.user()?.avatar,
+      user_avatar = JDUserHelper.get.user()?.avatar,
       expert_name = expert.realname,
       expert_title = expert.title,
       counseling_type = counselingType,
       counseling_price = expert.counseling_price,
-      counseling_source = if (data.newData?.first_pay_counseling == true) "priority_counseling" else null,
-      timeInfo = selectedTimes
+      process_type = if (data.newData?.first_pay_counseling == true) "priority_counseling" else null,
+      times = selectedTimes,
+      coordination_text = null,
+      coordination_type = null,
+      form = null,
+      base_form = null
     )
 
-    val payForAction = vm.isMonthly()
-    // This is false for monthly or enterprise orders. All amounts are then 0, and profile_id
+    val payForAction = vm.isMonthly
+    // This is false for monthly or enterprise orders. All amounts are then 0, and channelNo
     // carries the enterprise channelId only for enterprise pay.
-    val priceNotZero = !payForAction && data.payInfo?.isEnterprisePay() != true
+    val priceNotZero = !payForAction && data.payInfo?.isEnterprisePay != true
     val payChannel: String?
     val balanceAmount: Long
     val thirdAmount: Long
@@ -434,7 +438,7 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
       // 10000 shows ￥ plus the formatted 50000.
       orderPrice = totalPrice - couponAmount
     } else {
-      payChannel = if (data.payInfo?.isEnterprisePay() == true) {
+      payChannel = if (data.payInfo?.isEnterprisePay == true) {
         data.payInfo?.channelId
       } else {
         null
@@ -445,11 +449,11 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
       orderPrice = 0
     }
 
-    // pay is true only when some balance is used. The summary says single booking for one time or
+    // use_balance is true only when some balance is used. The title says single booking for one time or
     // none and batch for more. The utm* fields repeat the link* values.
     val orderInfo = JDCounselingNewCreateInfo.OrderInfo(
-      pay = balanceAmount > 0,
-      summary = if (payForAction) {//月结
+      use_balance = balanceAmount > 0,
+      title = if (payForAction) {//月结
         "${expert.realname} ${
           when (counselingType) {
             "video" -> "视频咨询"
@@ -464,33 +468,33 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
           }
         } ${if (selectedTimes.size <= 1) "单次预约" else "批量预约"}  ￥${FormatUtil.formatPrice(orderPrice)}"
       },
-      pay_amount = balanceAmount,
-      pay_way = "3001",
-      coupon_code = selectCoupon?.couponId,
-      coupon_amount = couponAmount,
-      third_amount = thirdAmount,
+      balance_amount = balanceAmount,
+      balance_channle = "3001",
+      coupon_id = selectCoupon?.couponId,
+      used_coupon_amount = couponAmount,
+      thir_amount = thirdAmount,
       third_channel = payInfo?.thirdChannel?.payForChannel,
-      pay_channel = payInfo?.thirdChannel?.payForChannel,
-      ip_address = NetworkUtils.getIPAddress(true),
-      wechat_pay_type = "Android",
-      profile_id = payChannel,
-      useCards = payInfo?.useCards,
-      cardAmount = payInfo?.cardAmount ?: 0,
-      jdxlUtmSource = vm.jdxlUtmSource,
-      jdxlUtmMedium = vm.jdxlUtmMedium,
-      jdxlUtmContent = vm.jdxlUtmContent,
-      jdxlUtmCampaign = vm.jdxlUtmCampaign,
-      jdxlUtmTerm = vm.jdxlUtmTerm,
-      linkUtmSource = vm.linkUtmSource,
-      linkUtmMedium = vm.linkUtmMedium,
-      linkUtmContent = vm.linkUtmContent,
-      linkUtmCampaign = vm.linkUtmCampaign,
-      linkUtmTerm = vm.linkUtmTerm,
+      channel = payInfo?.thirdChannel?.payForChannel,
+      clientIp = NetworkUtils.getIPAddress(true),
+      clientType = "Android",
+      channelNo = payChannel,
+      cardDetail = payInfo?.useCards,
+      cardAmt = payInfo?.cardAmount ?: 0,
+      jdxl_utm_source = vm.jdxlUtmSource,
+      jdxl_utm_medium = vm.jdxlUtmMedium,
+      jdxl_utm_content = vm.jdxlUtmContent,
+      jdxl_utm_campaign = vm.jdxlUtmCampaign,
+      jdxl_utm_term = vm.jdxlUtmTerm,
       utmSource = vm.linkUtmSource,
       utmMedium = vm.linkUtmMedium,
       utmContent = vm.linkUtmContent,
       utmCampaign = vm.linkUtmCampaign,
-      utmTerm = vm.linkUtmTerm
+      utmTerm = vm.linkUtmTerm,
+      utm_source = vm.linkUtmSource,
+      utm_medium = vm.linkUtmMedium,
+      utm_content = vm.linkUtmContent,
+      utm_campaign = vm.linkUtmCampaign,
+      utm_term = vm.linkUtmTerm
     )
 
     val createInfo = JDCounselingNewCreateInfo(counselingInfo, orderInfo)

@@ -45,7 +45,7 @@ class JDConsultAiBottomView constructor(
     var scheduleListener: JDConsultAiScheduleAdapter.OnItemChildClickListener? = null
         set(value) {
             field = value
-            scheduleAdapter.setListener(value)
+            scheduleAdapter.listener = value
         }
 
     /**
@@ -67,11 +67,11 @@ class JDConsultAiBottomView constructor(
     var trackHelper: JDConsultTrackHelper? = null
         set(value) {
             field = value
-            scheduleAdapter.setTrackHelper(value)
+            scheduleAdapter.trackHelper = value
             intakeAdapter.trackHelper = value
             matchAdapter.trackHelper = value
-            toolsAdapter.setTrackHelper(value)
-            toolsEditAdapter.setTrackHelper(value)
+            toolsAdapter.trackHelper = value
+            toolsEditAdapter.trackHelper = value
         }
 
     init {

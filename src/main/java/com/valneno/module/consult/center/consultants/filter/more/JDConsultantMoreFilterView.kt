@@ -51,7 +51,7 @@ class JDConsultantMoreFilterView(
 
         binding.languageView.setData(filterData?.language, preSelectInfo?.language)
 
-        binding.frameView.setOnClickAll {
+        binding.frameView.onClickAll = {
             binding.frameAllView.setData(filterData?.frame, it)
             binding.frameAllView.visibility = View.VISIBLE
 
@@ -60,7 +60,7 @@ class JDConsultantMoreFilterView(
         }
         // Selections from the full school list are merged into at most 9 chips, each value once
         // even if it appears under several groups; group order follows the map's iteration order.
-        binding.frameAllView.setOnConfirm {
+        binding.frameAllView.onConfirm = {
             var list = arrayListOf<JDConsultFilterValue>()
             var isFull = false
             for ((_, value) in it) {
@@ -138,9 +138,9 @@ class JDConsultantMoreFilterView(
         binding.btnConfirm.onClick {
             val gender = binding.genderView.getSelect()
             val method = binding.methodView.getSelect()
-            val startTime = binding.timeView.getSelectDays()
-            val startSlot = binding.timeView.getSelectSlots()
-            val type = binding.typeView.getSelect()
+            val startTime = binding.timeView.selectDays
+            val startSlot = binding.timeView.selectSlots
+            val type = binding.typeView.select
             val person = binding.otherPersonView.getSelects()
             val frame = binding.frameView.getSelects()
             val language = binding.languageView.getSelects()

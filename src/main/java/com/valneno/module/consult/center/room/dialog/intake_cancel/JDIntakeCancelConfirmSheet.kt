@@ -19,7 +19,7 @@ class JDIntakeCancelConfirmSheet(context: Context, val data: JDIntakeCancelConfi
     init {
         addContentView(binding.root, 0.9f)
         adapter = JDIntakeCancelItemAdapter(data.cancelContent?.items).apply {
-            setOnNextEnableChange {
+            onNextEnableChange = {
                 // This only changes the text colour. The button stays clickable, and the checks
                 // below block an incomplete choice.
                 if (it) binding.btnConfirm.setSkinTextColor(

@@ -117,7 +117,7 @@ class JDRoomPlanConsultView(context: Context, attributeSet: AttributeSet?) : QSS
         } else {
             binding.myPlanCouponView.visibility = View.GONE
         }
-        setHideShowStatus(counselingInfoVo.isClose)
+        setHideShowStatus(counselingInfoVo.isClose())
 
         // The adapter is attached once and reused, so the selection survives later setData calls.
         if (binding.rvAvatars.adapter == null) {
@@ -189,7 +189,7 @@ class JDRoomPlanConsultView(context: Context, attributeSet: AttributeSet?) : QSS
         // 是否首次咨询
         val newVisitor = vo.newVisitor
         // 本周是否可预约
-        val allowVisitBook = newVisitor == 1 && (times != 0 || vo.isAllowCoordinationTime)
+        val allowVisitBook = newVisitor == 1 && (times != 0 || vo.isAllowCoordinationTime())
         // Each branch tries special price first, then coupon price, then the plain consultation
         // price.
         if (!allowVisitBook) {

@@ -28,8 +28,8 @@ class JDRoomPlanDetailHolder(
     private var mEntity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty? = null
 
     init {
-        binding.counselingInfo.setListener(mAdapter.listener)
-        binding.practiceInfo.setListener(mAdapter.listener)
+        binding.counselingInfo.listener = mAdapter.listener
+        binding.practiceInfo.listener = mAdapter.listener
         binding.adviserInfo.listener = mAdapter.listener
 
         // Title and arrow share one handler, so tapping either opens the plan switcher.

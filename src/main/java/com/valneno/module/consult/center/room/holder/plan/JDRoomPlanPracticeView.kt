@@ -81,7 +81,7 @@ class JDRoomPlanPracticeView constructor(
         binding.myPlanPracticeTitle.setText(scienceExplainVo.title + "｜")
         binding.myPlanPracticeTime.setText(scienceExplainVo.frequency)
 
-        setExpandStatus(scienceExplainVo.isClose)
+        setExpandStatus(scienceExplainVo.isClose())
     }
 
     private fun setExpandStatus(isClose: Boolean) {

@@ -59,7 +59,7 @@ class ConsultsCardBox @JvmOverloads constructor(
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            binding.bottomIndicator.setSelectIndex(position)
+            binding.bottomIndicator.selectIndex = position
         }
     }
 

@@ -43,7 +43,7 @@ class JourneyPageView(context: Context, attributeSet: AttributeSet? = null) : QM
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             binding.journeyTabIndicator.onPageSelected(position)
-            binding.journeyDividerIndicator.setSelectIndex(position)
+            binding.journeyDividerIndicator.selectIndex = position
             // Only while a position is saved (>= 0), a swipe replaces it, so the next setPageInfo
             // returns to the page the user last chose.
             if(needKeepPagePosition >= 0){
@@ -131,14 +131,14 @@ class JourneyPageView(context: Context, attributeSet: AttributeSet? = null) : QM
         binding.journeyPage.adapter =
             JourneyPageAdapter(context, journeyMaps, trackHelper).apply {
                 onClickListItemCallback = { step ->
-                    needKeepPagePosition = if (step.isCompleted()) {
+                    needKeepPagePosition = if (step.isCompleted) {
                         binding.journeyPage.currentItem
                     } else {
                         -1
                     }
                 }
             }
-        binding.journeyDividerIndicator.setCount(journeyMaps.size)
+        binding.journeyDividerIndicator.count = journeyMaps.size
 
         var targetIndex: Int = if(needKeepPagePosition >= 0){
             this.needKeepPagePosition.also {
@@ -154,7 +154,7 @@ class JourneyPageView(context: Context, attributeSet: AttributeSet? = null) : QM
             // last page. An empty list gives 0.
             for (i in journeyMaps.indices) {
                 toIndex = i
-                if (!journeyMaps[i].isCompleted()) {
+                if (!journeyMaps[i].isCompleted) {
                     break
                 }
                 toIndex ++
@@ -294,12 +294,12 @@ class JourneyPageView(context: Context, attributeSet: AttributeSet? = null) : QM
         var onClickListItemCallback : ((JDConsultRoomData.HeartRoomVo.JourneyInfoVo.JourneyMap.Step) -> Unit)? = null
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val view = JourneyStepListView(mContext).apply {
-                setOnClickItemCallback {
+                onClickItemCallback = {
                     // The callback is read at click time, so it can be assigned after the holders
                     // are created.
                     onClickListItemCallback?.invoke(it)
                 }
-                setTrackHelper(trackHelper)
+                trackHelper = trackHelper
                 // ViewPager2 requires pages that match the parent in both dimensions.
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }

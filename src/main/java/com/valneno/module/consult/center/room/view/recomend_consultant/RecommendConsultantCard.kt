@@ -23,19 +23,19 @@ class RecommendConsultantCard(context: Context, attributeSet: AttributeSet? = nu
     var onTipsPopShow: ((text: String) -> Unit)? = null
         set(value) {
             field = value
-            binding.expandCard.setOnTipsPopShow(value)
+            binding.expandCard.onTipsPopShow = value
         }
 
     var listener: OnClickRecommendConsultantListener? = null
         set(value) {
             field = value
-            binding.expandCard.setListener(field)
+            binding.expandCard.listener = field
         }
 
     var trackHelper: JDConsultTrackHelper? = null
         set(value) {
             field = value
-            binding.expandCard.setTrackHelper(value)
+            binding.expandCard.trackHelper = value
         }
 
     private var moreUrl: String? = null
@@ -48,7 +48,7 @@ class RecommendConsultantCard(context: Context, attributeSet: AttributeSet? = nu
 
     init {
         // Card background follows the settled type of the selected consultant
-        binding.expandCard.setOnSelectConsultantChanged {
+        binding.expandCard.onSelectConsultantChanged = {
             // A null selection or a settledType other than 1, 2 or 3 leaves the previous
             // background in place.
             when (it?.settledType) {

@@ -113,7 +113,7 @@ class RecommendConsultantExpandCard(context: Context, attributeSet: AttributeSet
         }
         return if ((consultant.times ?: 0) <= 5) {
             if (consultant.times == 0) {
-                if (consultant.isAllowCoordinationTime) "已约满" else "无提示"
+                if (consultant.isAllowCoordinationTime()) "已约满" else "无提示"
             } else {
                 "剩${adapter.selectConsultant?.times}时段"
             }
@@ -216,7 +216,7 @@ class RecommendConsultantExpandCard(context: Context, attributeSet: AttributeSet
                 0 -> {
                     binding.tvConsultantTimeHint.visibility = View.VISIBLE
                     binding.tvConsultantTimeHint.text = "已约满"
-                    if (consultant!!.isAllowCoordinationTime) {
+                    if (consultant!!.isAllowCoordinationTime()) {
                         binding.textMakeAppointment.text = "去协调时间"
                     } else {
                         binding.textMakeAppointment.text = "${consultant.consultationPrice} 立即预约"

@@ -73,7 +73,7 @@ class RecommendConsultantSimpleCard constructor(context: Context, attributeSet: 
         // the three shown cells.
         val showTimePosition = data.indexOfFirst {
             when {
-                (it.times != null && (it.times ?: 0) in 1..5) || (it.times == 0 && it.isAllowCoordinationTime) -> true
+                (it.times != null && (it.times ?: 0) in 1..5) || (it.times == 0 && it.isAllowCoordinationTime()) -> true
                 else -> false
             }
         }.let { if (it < 0) null else it }

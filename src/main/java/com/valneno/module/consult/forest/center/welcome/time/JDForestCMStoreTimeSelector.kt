@@ -109,7 +109,7 @@ class JDForestCMStoreTimeSelector(
         })
 
         // Any change of selected interval re-evaluates the confirm button.
-        this.pageAdapter.setOnSelectChange {
+        this.pageAdapter.onSelectChange = {
             judgeConfirmBtnStatus()
         }
         vpStoreTimes.adapter = pageAdapter

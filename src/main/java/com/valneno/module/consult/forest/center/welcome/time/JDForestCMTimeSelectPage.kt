@@ -103,7 +103,7 @@ class JDForestCMTimeSelectPage(context: Context) : QMUIConstraintLayout(context)
         // nothing is selected.
         if (defaultSelectInterval?.today == null) {
             // 默认选择第一个有时间的日期
-            onSelectDayChanged(timeData?.dayList?.find { !it.isFull })
+            onSelectDayChanged(timeData?.dayList?.find { !it.isFull() })
         } else {
             // 判断先到时间是否在dayList数据中，选择对应的时间
             val firstDay = timeData?.dayList?.find {
@@ -111,9 +111,9 @@ class JDForestCMTimeSelectPage(context: Context) : QMUIConstraintLayout(context)
             }
             // A default date that is missing from dayList, or that is full, falls back to the
             // first day that is not full.
-            if (firstDay == null || firstDay.isFull) {
+            if (firstDay == null || firstDay.isFull()) {
                 // 默认选择第一个有时间的日期
-                onSelectDayChanged(timeData?.dayList?.find { !it.isFull })
+                onSelectDayChanged(timeData?.dayList?.find { !it.isFull() })
             } else {
                 // The day must be selected first, because onSelectDayChanged replaces the interval
                 // lists. After that, the default interval is searched in the morning list first,
@@ -137,7 +137,7 @@ class JDForestCMTimeSelectPage(context: Context) : QMUIConstraintLayout(context)
         dayAdapter.setOnItemClickListener { adapter, view, position ->
             val selectDay = dayAdapter.getItem(position)
             // A full or missing day is not selected. The click is still tracked.
-            if (selectDay == null || selectDay.isFull) {
+            if (selectDay == null || selectDay.isFull()) {
                 QSToastUtil.show("该日期时段已满")
             } else {
                 onSelectDayChanged(selectDay)

@@ -319,7 +319,7 @@ class JDIntakeCenterAssessLayout(context: Context, attributeSet: AttributeSet? =
             indicatorAdapter =
                 JDIntakeCardIndicatorAdapter(workList, currentIndex ?: 0)
             findViewById<QMUIViewPager>(R.id.vpIndicator).adapter = indicatorAdapter
-            indicatorAdapter?.setOnItemClick { index, _ ->
+            indicatorAdapter?.onItemClick = { index, _ ->
                 findViewById<QMUIViewPager>(R.id.vpIndicator).currentItem = index
                 findViewById<QMUIViewPager>(R.id.vpAssessStep).currentItem = index
             }
@@ -328,7 +328,7 @@ class JDIntakeCenterAssessLayout(context: Context, attributeSet: AttributeSet? =
             findViewById<QMUIViewPager>(R.id.vpAssessStep).adapter = stepAdapter
             // Tapping a side card scrolls both pagers to it. Only tapping the current card runs
             // its action.
-            stepAdapter?.setOnItemClick { index, _, work ->
+            stepAdapter?.onItemClick = { index, _, work ->
                 if (findViewById<QMUIViewPager>(R.id.vpAssessStep).currentItem != index) {
                     findViewById<QMUIViewPager>(R.id.vpIndicator).currentItem = index
                     findViewById<QMUIViewPager>(R.id.vpAssessStep).currentItem = index

@@ -317,7 +317,7 @@ class JDIntakeCenterAssessView(
 
 				indicatorAdapter = JDIntakeCardIndicatorAdapter(workList, currentIndex ?: 0)
 				findViewById<QMUIViewPager>(R.id.vpIndicator).adapter = indicatorAdapter
-				indicatorAdapter?.setOnItemClick { position, view ->
+				indicatorAdapter?.onItemClick = { position, view ->
 					findViewById<QMUIViewPager>(R.id.vpIndicator).apply {
 						setCurrentItem(position)
 					}
@@ -329,7 +329,7 @@ class JDIntakeCenterAssessView(
 				findViewById<QMUIViewPager>(R.id.vpAssessStep).adapter = stepAdapter
 				// Tapping a card that is not current only scrolls both pagers to it. Tapping the
 				// current card acts on it.
-				stepAdapter?.setOnItemClick { position, _, item ->
+				stepAdapter?.onItemClick = { position, _, item ->
 					if (findViewById<QMUIViewPager>(R.id.vpAssessStep).currentItem != position) {
 						findViewById<QMUIViewPager>(R.id.vpIndicator).apply {
 							setCurrentItem(position)

@@ -73,7 +73,7 @@ class JDIntakeCenterProgramLayout @JvmOverloads constructor(
      */
     private val rmdConsultAdapter by lazy {
         JDIntakeCenterProgramRmdConsultAdapter().apply {
-            setOnItemClick { consult: JDIntakeConsultantEntity? ->
+            onItemClick = { consult: JDIntakeConsultantEntity? ->
                 consult?.let {
                     // Records the tapped consultant before navigating. notifyDataSetChanged then
                     // redraws the list so the highlight moves to it.
@@ -92,7 +92,7 @@ class JDIntakeCenterProgramLayout @JvmOverloads constructor(
                     notifyDataSetChanged()
                 }
             }
-            setOnItemAddClick { consult: JDIntakeConsultantEntity? ->
+            onItemAddClick = { consult: JDIntakeConsultantEntity? ->
                 consult?.let {
                     onRmdConsultantAddClick?.invoke(it)
                 }
@@ -168,8 +168,8 @@ class JDIntakeCenterProgramLayout @JvmOverloads constructor(
                 // Video consultations that are online show the raw address plus the open or
                 // waiting state. Offline video shows the address as a video account. Non-video
                 // shows it as a room address.
-                if (consultData.isVideoConsult) {
-                    if (consultData.isOnline) {
+                if (consultData.isVideoConsult()) {
+                    if (consultData.isOnline()) {
                         findViewById<AppCompatTextView>(R.id.tvIntakeConsultTextAddress).text =
                             consultData.address
                         // started_at is in seconds and is converted to milliseconds for comparison
@@ -273,7 +273,7 @@ class JDIntakeCenterProgramLayout @JvmOverloads constructor(
                 showList,
                 allList != null && showList.size == allList.size
             )
-            findViewById<JDIntakeCenterLinearLayout>(R.id.layoutExercise).setOnSelectChanged { index, item ->
+            findViewById<JDIntakeCenterLinearLayout>(R.id.layoutExercise).onSelectChanged = { index, item ->
                 findViewById<AppCompatTextView>(R.id.tvExerciseProgress).text =
                     "${index + 1}/${allList?.size}"
                 findViewById<AppCompatTextView>(R.id.tvExerciseUnlockHint).visibility =

@@ -155,7 +155,7 @@ class JDIntakeVentricleView @JvmOverloads constructor(
                 }
             }
         findViewById<JDIntakeVentricleAdviserCard>(R.id.ventricleAdviserCard)
-            .setOnClickHideShow {
+            .onClickHideShow = {
                 consultVM.foldOrOpen(it, progressId)
                 // The tracked style is read from the card once foldOrOpen has been called for this
                 // click.
@@ -166,7 +166,7 @@ class JDIntakeVentricleView @JvmOverloads constructor(
                 }
             }
         findViewById<JDIntakeVentricleJourneyCard>(R.id.ventricleJourneyCard)
-            .setOnClickOpenJourney {
+            .onClickOpenJourney = {
                 consultVM.startJourney(progressId) { b, journey, err ->
                     if (b) {
                         findViewById<JDIntakeVentricleJourneyCard>(R.id.ventricleJourneyCard)
@@ -234,7 +234,7 @@ class JDIntakeVentricleView @JvmOverloads constructor(
 
     fun setPsychiatry(psychiatry: JDIntakeVentricleData.Psychiatry?) : JDIntakeVentricleView{
         findViewById<JDIntakeVentricleAdviserCard>(R.id.ventricleAdviserCard)
-            .setPsychiatry(psychiatry)
+            .psychiatry = psychiatry
         return this
     }
 
@@ -306,7 +306,7 @@ class JDIntakeVentricleView @JvmOverloads constructor(
                                         // show_info query value.
                                         val showInfo =
                                             URLEncoder.encode(GsonUtils.toJson(showData), "UTF-8")
-                                        if (consult.isSelfConsult){
+                                        if (consult.isSelfConsult()){
                                             QSRouters.build(context)
                                                 .navigation("/counselings/proprietary/${consultId}?" +
                                                                 "orderable_id=${h.id ?: ""}" +
@@ -348,7 +348,7 @@ class JDIntakeVentricleView @JvmOverloads constructor(
                                 // Booking without a slot needs a logged-in user; otherwise the
                                 // sign-up page opens instead.
                                 if (JDUserHelper.get.isLogin()){
-                                    if (consult.isSelfConsult){
+                                    if (consult.isSelfConsult()){
                                         QSRouters.build(context)
                                             .navigation("counselings/proprietary/${consultId}?orderable_id=0${selfParameter(consult)}")
                                     } else {

@@ -119,7 +119,7 @@ class JDForestConsultFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         tabs.add(JDMyConsultData.SubTab(forestVm.statusCompleted, "咨询完成"))
         // The selected type is set before the tabs are submitted, so the first draw highlights
         // forestVm.currentType.
-        tabAdapter.setCurrentType(forestVm.currentType)
+        tabAdapter.currentType = forestVm.currentType
         tabAdapter.submitList(tabs)
         binding.rvSubTab.adapter = tabAdapter
         binding.rvSubTab.isVisible = true

@@ -57,7 +57,7 @@ class JDMyConsultFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         binding.rvSubTab.adapter = tabAdapter
 
         binding.rvMyConsult.adapter = listAdapter
-        listAdapter.setOnClickFeedbackItem { view, data, position ->
+        listAdapter.onClickFeedbackItem = { view, data, position ->
             if (data.eap_counselor_ord == true) {
                 myVm.initLiveData.value?.eap_dev_path?.let {
                     QSRouters.build(view.context).parameter("k", data.id).navigation(it)

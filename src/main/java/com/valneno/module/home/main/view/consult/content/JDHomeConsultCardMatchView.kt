@@ -25,7 +25,7 @@ class JDHomeConsultCardMatchView constructor(context: Context, attrs: AttributeS
 
     init {
         setPadding(0, 0, 0, dp2px(12))
-        binding.rvMatchExperts.setMatch(true)
+        binding.rvMatchExperts.match = true
         binding.layoutAllMatch.onClick {
             QSTrackerClick.trackAppOpsClick(
                 it,

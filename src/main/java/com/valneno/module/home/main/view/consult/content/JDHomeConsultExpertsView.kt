@@ -61,7 +61,7 @@ class JDHomeConsultExpertsView(context: Context, attr: AttributeSet) : RecyclerV
                 binding.tvExpertType.text = data.formatConsultationType()
                 binding.tvExpertLocation.text = data.formatAddressInfo()
                 if (data.isReducible()) {
-                    binding.tvExpertStatus.text = data.getFirstReservationTimeFormat()
+                    binding.tvExpertStatus.text = data.firstReservationTimeFormat
                     // Each status branch sets two text colours, picked by setSkinTextColor.
                     binding.tvExpertStatus.setSkinTextColor(0xFFA2864E, 0xFFD1AF6B)
                     binding.btnAppoint.text = "去预约"

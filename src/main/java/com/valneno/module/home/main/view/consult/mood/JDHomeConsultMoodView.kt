@@ -76,7 +76,7 @@ class JDHomeConsultMoodView @JvmOverloads constructor(context: Context, attr: At
                     view.setData(data)
                 } else {
                     val goodView = JDHomeConsultMoodGoodView(context)
-                    goodView.setOnClickClose { closeMood(it) }
+                    goodView.onClickClose = { closeMood(it) }
                     goodView.setData(data)
                     changeMoodContent(goodView, anim)
                 }
@@ -88,7 +88,7 @@ class JDHomeConsultMoodView @JvmOverloads constructor(context: Context, attr: At
                     view.setData(data, exposureHelper)
                 } else {
                     val notGoodView = JDHomeConsultMoodNotGoodView(context)
-                    notGoodView.setOnClickClose { closeMood(it) }
+                    notGoodView.onClickClose = { closeMood(it) }
                     notGoodView.setData(data, exposureHelper)
                     changeMoodContent(notGoodView, anim)
                 }

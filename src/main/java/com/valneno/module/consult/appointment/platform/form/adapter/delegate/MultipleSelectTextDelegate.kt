@@ -85,7 +85,7 @@ class MultipleSelectTextDelegate(private val adapter: JDPlatformCounselingNewFor
         })
         // 监听输入框焦点变化
         binding.etInput.setOnFocusChangeListener { _, hasFocus ->
-            adapter.getListener()?.onEditFocusChanged(holder, binding.etInput, hasFocus, holder.layoutPosition)
+            adapter.listener?.onEditFocusChanged(holder, binding.etInput, hasFocus, holder.layoutPosition)
         }
         binding.etInput.setOnTouchListener { _, _ ->
             binding.etInput.parent?.requestDisallowInterceptTouchEvent(true)
@@ -112,7 +112,7 @@ class MultipleSelectTextDelegate(private val adapter: JDPlatformCounselingNewFor
 
         // 处理“其他”选项的情况
         val otherOption = data.filed?.selectValues
-            ?.firstOrNull { it.isOther }
+            ?.firstOrNull { it.isOther() }
         if (otherOption != null) {
             binding.layoutInputBox.isVisible = true
             // 错误状态下输入为空时显示边框
@@ -160,7 +160,7 @@ class MultipleSelectTextDelegate(private val adapter: JDPlatformCounselingNewFor
                         // Deselecting changes only this option, so only this row is refreshed.
                         this.notifyItemChanged(position)
                         // 若是“其他”选项，隐藏输入框
-                        if (item.isOther) {
+                        if (item.isOther()) {
                             binding.layoutInputBox.isVisible = false
                         }
                         // 处理异常重置
@@ -197,7 +197,7 @@ class MultipleSelectTextDelegate(private val adapter: JDPlatformCounselingNewFor
                         // single row.
                         this.notifyDataSetChanged()
                         // 选择了“其他”选项，显示输入框
-                        if (item.isOther) {
+                        if (item.isOther()) {
                             binding.layoutInputBox.isVisible = true
                             // 去掉输入框的错误边框
                             binding.layoutInput.setBorderWidth(0)
@@ -209,7 +209,7 @@ class MultipleSelectTextDelegate(private val adapter: JDPlatformCounselingNewFor
                             // 处理异常重置
                             if (data.showError) {
                                 val text = data.filed?.inputText
-                                val hasOtherSelection = data.filed?.selectValues?.any { it.isOther } == true
+                                val hasOtherSelection = data.filed?.selectValues?.any { it.isOther() } == true
                                 // After a non-"other" pick, the error stays only while an "other"
                                 // option is selected with no text entered.
                                 data.showError = text.isNullOrEmpty() && hasOtherSelection

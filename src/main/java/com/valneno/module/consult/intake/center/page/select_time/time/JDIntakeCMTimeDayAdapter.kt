@@ -37,7 +37,7 @@ class JDIntakeCMTimeDayAdapter(mData: MutableList<JDIntakeTimeDay>?) :
         }
 
         // A null item counts as not full.
-        val isFull = item?.isFull ?: false
+        val isFull = item?.isFull() ?: false
         val isSelect = selectDay?.let { item?.date == it.date } ?: false
 
         helper.setText(R.id.tvWeek, item?.week)

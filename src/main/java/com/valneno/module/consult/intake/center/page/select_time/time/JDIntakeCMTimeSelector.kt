@@ -44,28 +44,28 @@ class JDIntakeCMTimeSelector(
         if (default?.today == null) {
             // With no default day, picks the first day that is not full, or null if there is none.
             onSelectDayChanged(timeData.dayList?.firstOrNull {
-                !it.isFull
+                !it.isFull()
             })
         } else {
             val defaultDay = timeData.dayList?.firstOrNull {
                 default?.today?.date == it.date
             }
-            if (defaultDay == null || defaultDay.isFull) {
+            if (defaultDay == null || defaultDay.isFull()) {
                 //默认日期不存在或已满 选首个未满的日期
                 onSelectDayChanged(timeData.dayList?.firstOrNull {
-                    !it.isFull
+                    !it.isFull()
                 })
             } else {
                 //有默认值且没变 直接选上
                 onSelectDayChanged(defaultDay)
                 // Runs after the day is set so the matching interval is picked from the newly
                 // loaded lists.
-                amIntervalAdapter.setSelectInterval(defaultDay.amList?.firstOrNull {
+                amIntervalAdapter.selectInterval = defaultDay.amList?.firstOrNull {
                     it.id == default?.id
-                })
-                pmIntervalAdapter.setSelectInterval(defaultDay.pmList?.firstOrNull {
+                }
+                pmIntervalAdapter.selectInterval = defaultDay.pmList?.firstOrNull {
                     it.id == default?.id
-                })
+                }
             }
         }
 
@@ -86,7 +86,7 @@ class JDIntakeCMTimeSelector(
         dayAdapter.setOnItemClickListener { _, _, i ->
             val day = dayAdapter.getItem(i) as? JDIntakeTimeDay
             // Full days are never selected; the user only gets a toast.
-            if (day == null || day.isFull) {
+            if (day == null || day.isFull()) {
                 QSToastUtil.show("该日期时段已满")
             } else {
                 onSelectDayChanged(day)
@@ -98,16 +98,16 @@ class JDIntakeCMTimeSelector(
             if (d != null) {
                 // Tapping the selected interval again deselects it.
                 if (d.id == amIntervalAdapter.selectInterval?.id) {
-                    amIntervalAdapter.setSelectInterval(null)
+                    amIntervalAdapter.selectInterval = null
                 } else {
-                    amIntervalAdapter.setSelectInterval(d)
+                    amIntervalAdapter.selectInterval = d
                 }
             } else {
-                amIntervalAdapter.setSelectInterval(d)
+                amIntervalAdapter.selectInterval = d
             }
             // A click in the morning list clears the afternoon one, so clicks leave at most one
             // list selected.
-            pmIntervalAdapter.setSelectInterval(null)
+            pmIntervalAdapter.selectInterval = null
 
             judgeConfirmBtnStatus()
         }
@@ -116,15 +116,15 @@ class JDIntakeCMTimeSelector(
             val d = pmIntervalAdapter.getItem(i) as? JDIntakeTimeDayInterval
             if (d != null) {
                 if (d.id == pmIntervalAdapter.selectInterval?.id) {
-                    pmIntervalAdapter.setSelectInterval(null)
+                    pmIntervalAdapter.selectInterval = null
                 } else {
-                    pmIntervalAdapter.setSelectInterval(d)
+                    pmIntervalAdapter.selectInterval = d
                 }
             } else {
-                pmIntervalAdapter.setSelectInterval(d)
+                pmIntervalAdapter.selectInterval = d
             }
             // Clears the morning list for the same reason.
-            amIntervalAdapter.setSelectInterval(null)
+            amIntervalAdapter.selectInterval = null
 
             judgeConfirmBtnStatus()
         }

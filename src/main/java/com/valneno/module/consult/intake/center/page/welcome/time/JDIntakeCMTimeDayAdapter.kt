@@ -34,7 +34,7 @@ class JDIntakeCMTimeDayAdapter(data: MutableList<JDIntakeTimeDay>?) :
             layoutParams.marginEnd = if (helper.layoutPosition == itemCount - 1) dp2px(20) else 0
         }
 
-        val isAllTimeEnd = item?.isFull ?: false
+        val isAllTimeEnd = item?.isFull() ?: false
         // Matched by date rather than by instance; the null check keeps a day with a null date
         // from looking selected when nothing is chosen.
         val isSelect = selectDay != null && item?.date == selectDay?.date

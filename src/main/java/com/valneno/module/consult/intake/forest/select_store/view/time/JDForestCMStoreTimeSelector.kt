@@ -170,7 +170,7 @@ class JDForestCMStoreTimeSelector(
             true
         }
 
-        pageAdapter.setOnSelectChange {
+        pageAdapter.onSelectChange = {
             judgeConfirmBtnStatus()
         }
 

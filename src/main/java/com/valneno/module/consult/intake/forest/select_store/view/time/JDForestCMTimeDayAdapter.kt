@@ -34,7 +34,7 @@ class JDForestCMTimeDayAdapter(data: MutableList<JDForestTimeDay>? = null)
         }
 
         // A null item counts as not full, so it shows "可约".
-        val isFull = item?.isFull == true
+        val isFull = item?.isFull() == true
         // Days match by date, not by instance. With no selection nothing matches, even an item
         // whose date is null.
         val isSelected = selectDay != null && item?.date == selectDay?.date

@@ -129,23 +129,23 @@ class JDForestCMTimeSelectPage(
         if (interval?.today == null) {
             // With no default, the first day that is not full is selected. If every day is full,
             // this is null and both halves show their full hints.
-            onSelectDayChanged(timeData?.dayList?.firstOrNull { !it.isFull })
+            onSelectDayChanged(timeData?.dayList?.firstOrNull { !it.isFull() })
         } else {
             val day = timeData?.dayList?.firstOrNull { it.date == interval.today?.date }
             // A default whose day is missing or full falls back to the first open day.
-            if (day != null && !day.isFull) {
+            if (day != null && !day.isFull()) {
                 onSelectDayChanged(day)
                 // Morning is matched first, and afternoon is searched only when no morning
                 // interval has that id. A null afternoon match leaves nothing selected.
                 val amInterval = day.amList?.firstOrNull { it.id == interval.id }
                 if (amInterval != null) {
-                    amIntervalAdapter.setSelectInterval(amInterval)
+                    amIntervalAdapter.selectInterval = amInterval
                 } else {
                     val pmInterval = day.pmList?.firstOrNull { it.id == interval.id }
-                    pmIntervalAdapter.setSelectInterval(pmInterval)
+                    pmIntervalAdapter.selectInterval = pmInterval
                 }
             } else {
-                onSelectDayChanged(timeData?.dayList?.firstOrNull { !it.isFull })
+                onSelectDayChanged(timeData?.dayList?.firstOrNull { !it.isFull() })
             }
         }
 
@@ -157,7 +157,7 @@ class JDForestCMTimeSelectPage(
         // Listeners are set again on every successful load, replacing the earlier ones.
         dayAdapter.setOnItemClickListener { _, view, position ->
             val day = dayAdapter.getItem(position)
-            if (day == null || day.isFull) {
+            if (day == null || day.isFull()) {
                 QSToastUtil.show("该日期时段已满")
             } else {
                 onSelectDayChanged(day)
@@ -174,13 +174,13 @@ class JDForestCMTimeSelectPage(
             val intervalData = amIntervalAdapter.getItem(position)
             // Tapping the selected interval again deselects it.
             if (intervalData != null && intervalData.id == amIntervalAdapter.selectInterval?.id) {
-                amIntervalAdapter.setSelectInterval(null)
+                amIntervalAdapter.selectInterval = null
             } else {
-                amIntervalAdapter.setSelectInterval(intervalData)
+                amIntervalAdapter.selectInterval = intervalData
             }
             // The other half is cleared so at most one interval is selected across morning and
             // afternoon.
-            pmIntervalAdapter.setSelectInterval(null)
+            pmIntervalAdapter.selectInterval = null
             onSelectIntervalChanged()
             trackHelper?.trackButtonClick("点选时间")
             trackHelper?.trackSelfActionClick(
@@ -193,11 +193,11 @@ class JDForestCMTimeSelectPage(
         pmIntervalAdapter.setOnItemClickListener { _, view, position ->
             val intervalData = pmIntervalAdapter.getItem(position)
             if (intervalData != null && intervalData.id == pmIntervalAdapter.selectInterval?.id) {
-                pmIntervalAdapter.setSelectInterval(null)
+                pmIntervalAdapter.selectInterval = null
             } else {
-                pmIntervalAdapter.setSelectInterval(intervalData)
+                pmIntervalAdapter.selectInterval = intervalData
             }
-            amIntervalAdapter.setSelectInterval(null)
+            amIntervalAdapter.selectInterval = null
             onSelectIntervalChanged()
             trackHelper?.trackButtonClick("点选时间")
             trackHelper?.trackSelfActionClick(

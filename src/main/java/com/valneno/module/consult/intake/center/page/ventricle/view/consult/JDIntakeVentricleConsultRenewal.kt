@@ -34,7 +34,7 @@ class JDIntakeVentricleConsultRenewal(context: Context, attributeSet: AttributeS
         findViewById<ConstraintLayout>(R.id.layoutRenewalConsultantInfo).onClick {
             // Clicks before setConsultInfo, or after a null shipVo, do nothing.
             relationshipVo?.let { vo ->
-                if (vo.isSelfConsult) {
+                if (vo.isSelfConsult()) {
                     QSRouters.build(it.context).navigation("/proprietary/${vo.expertId}")
                 } else {
                     QSRouters.build(it.context).navigation("/experts/${vo.expertId}")

@@ -80,7 +80,7 @@ class JDIntakeVentricleConsultRmdAdd(context: Context, attrs: AttributeSet? = nu
             // matches; the return only skips to the next element. A null times counts as 0 for the
             // 1..5 range but never passes the coordination branch. For example, times of 8, 3 and
             // 2 give position 1.
-            if (showTimesPopPosition == null && (times in 1..5 || (consultant.times == 0 && consultant.isAllowCoordinationTime))) {
+            if (showTimesPopPosition == null && (times in 1..5 || (consultant.times == 0 && consultant.isAllowCoordinationTime()))) {
                 showTimesPopPosition = index
                 return@forEachIndexed
             }

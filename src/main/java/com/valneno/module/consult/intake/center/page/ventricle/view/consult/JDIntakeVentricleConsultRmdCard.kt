@@ -193,7 +193,7 @@ class JDIntakeVentricleConsultRmdCard constructor(
                 }
                 // When fully booked, the button offers time coordination only if the consultant
                 // allows it.
-                if (selectConsultant?.isAllowCoordinationTime == true) {
+                if (selectConsultant?.isAllowCoordinationTime() == true) {
                     findViewById<AppCompatTextView>(R.id.textMakeAppointment).apply {
                         text = "去协调时间"
                     }
@@ -237,7 +237,7 @@ class JDIntakeVentricleConsultRmdCard constructor(
             (consultant.times ?: 0) > 5 -> "无提示"
             consultant.times == 0 -> {
                 when {
-                    consultant.isAllowCoordinationTime -> "已约满"
+                    consultant.isAllowCoordinationTime() -> "已约满"
                     else -> "无提示"
                 }
             }

@@ -108,7 +108,7 @@ class JDIntakeVentricleJourneyCardOpen @JvmOverloads constructor(
 
         val currentJourneyMaps = findViewById<QMUIViewPager>(R.id.journeyPage)
         val myAdapter = JDIntakeVentricleJourneyPageAdapter(context, journeyMaps).apply {
-            setOnClickListItemCallback {
+            onClickListItemCallback = {
                 /*
                 * 点击已完成的步骤时记住当前页，否则不保留
                 * */

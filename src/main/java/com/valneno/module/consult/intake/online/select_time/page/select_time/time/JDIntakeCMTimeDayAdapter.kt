@@ -37,7 +37,7 @@ class JDIntakeCMTimeDayAdapter(data: MutableList<JDIntakeTimeDay>?) :
         }
 
         // A null item or a null isFull counts as bookable.
-        val status = item?.isFull == true
+        val status = item?.isFull() == true
         // Days match by date, not by instance. The null check keeps a day with a null date from
         // matching when nothing is selected.
         val isSelected = selectDay != null && item?.date == selectDay?.date

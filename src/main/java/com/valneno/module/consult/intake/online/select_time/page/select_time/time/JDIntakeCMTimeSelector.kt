@@ -51,11 +51,11 @@ class JDIntakeCMTimeSelector(
         useContextSkinManager()
         // 外部有传默认选中的就选中默认的，否则默认选中第一个可以选择的时间
         if (default?.today == null) {
-            onSelectDayChanged(timeData.dayList?.firstOrNull { !it.isFull })
+            onSelectDayChanged(timeData.dayList?.firstOrNull { !it.isFull() })
         } else {
             timeData.dayList?.find { default.today?.date == it.date }?.let { day ->
-                if (day.isFull) {
-                    onSelectDayChanged(timeData.dayList?.firstOrNull { !it.isFull })
+                if (day.isFull()) {
+                    onSelectDayChanged(timeData.dayList?.firstOrNull { !it.isFull() })
                 } else {
                     onSelectDayChanged(day)
                     // This runs after onSelectDayChanged has loaded this day's lists. The button
@@ -67,7 +67,7 @@ class JDIntakeCMTimeSelector(
             } ?: let {
                 // A default date that is not in dayList falls back to the first day that is not
                 // full.
-                onSelectDayChanged(timeData.dayList?.firstOrNull { !it.isFull })
+                onSelectDayChanged(timeData.dayList?.firstOrNull { !it.isFull() })
             }
         }
         // Returns true only when the touch's raw Y is at or above the top edge of rvTimeAm, so
@@ -83,7 +83,7 @@ class JDIntakeCMTimeSelector(
         dayAdapter.setOnItemClickListener { _, _, position ->
             dayAdapter.getItem(position).let {
                 // A full or missing day only shows a toast and leaves the current day selected.
-                if (it != null && !it.isFull) {
+                if (it != null && !it.isFull()) {
                     onSelectDayChanged(it)
                 } else {
                     QSToastUtil.show("该日期时段已满")
