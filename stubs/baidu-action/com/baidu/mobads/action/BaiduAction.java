@@ -8,6 +8,10 @@ import org.json.JSONObject;
 public class BaiduAction {
     private static final String TAG = "BaiduAction";
 
+    public static void init(android.content.Context context, long appId, String appSecretKey) {
+        Log.d(TAG, "init " + appId);
+    }
+
     public static void logAction(String actionType) {
         Log.d(TAG, actionType);
     }

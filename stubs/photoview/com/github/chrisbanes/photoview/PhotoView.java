@@ -31,6 +31,13 @@ public class PhotoView extends AppCompatImageView {
         });
     }
 
+    private float maximumScale = 3f;
+
+    /** Kept for the zoom limit; this stand-in does not zoom. */
+    public void setMaximumScale(float maximumScale) {
+        this.maximumScale = maximumScale;
+    }
+
     public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         onPhotoTapListener = listener;
     }

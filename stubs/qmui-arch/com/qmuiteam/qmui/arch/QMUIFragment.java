@@ -30,6 +30,16 @@ public abstract class QMUIFragment extends Fragment {
         return onCreateView();
     }
 
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /** Called once the view from {@link #onCreateView()} is in place. */
+    protected void onViewCreated(@NonNull View rootView) {
+    }
+
     /** True while the fragment is added to an activity and not being removed. */
     public boolean isAttachedToActivity() {
         return getActivity() != null && isAdded() && !isRemoving();

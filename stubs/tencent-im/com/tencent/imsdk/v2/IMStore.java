@@ -165,6 +165,22 @@ final class IMStore {
         ok(cb);
     }
 
+    synchronized void usersInfo(List<String> userIDs, V2TIMValueCallback<List<V2TIMUserFullInfo>> cb) {
+        if (loginUser == null) {
+            error(cb, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        List<V2TIMUserFullInfo> result = new ArrayList<>();
+        if (userIDs != null) {
+            for (String id : userIDs) {
+                if (!isEmpty(id)) {
+                    result.add(profile(id));
+                }
+            }
+        }
+        value(cb, result);
+    }
+
     // endregion
 
     // region messages
@@ -623,6 +639,33 @@ final class IMStore {
         value(cb, results);
     }
 
+    /** A draft keeps a conversation without messages in the list, as the server does. */
+    synchronized void draft(String conversationID, String draftText, V2TIMCallback cb) {
+        if (loginUser == null) {
+            fail(cb, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        if (conversationID == null || !(conversationID.startsWith("c2c_") || conversationID.startsWith("group_"))) {
+            fail(cb, ERR_INVALID_PARAMETERS, "invalid conversationID");
+            return;
+        }
+        Mailbox box = mailbox(loginUser);
+        V2TIMConversation c = box.conversations.get(conversationID);
+        boolean created = c == null;
+        if (created) {
+            if (isEmpty(draftText)) {
+                ok(cb);
+                return;
+            }
+            c = newConversation(box, conversationID);
+            box.conversations.put(conversationID, c);
+        }
+        c.draftText = isEmpty(draftText) ? null : draftText;
+        c.draftTimestamp = c.draftText == null ? 0 : System.currentTimeMillis() / 1000;
+        changed(loginUser, c, created);
+        ok(cb);
+    }
+
     synchronized void totalUnread(V2TIMValueCallback<Long> cb) {
         if (loginUser == null) {
             error(cb, ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -758,6 +801,20 @@ final class IMStore {
                     : new V2TIMGroupInfoResult(ERR_GROUP_NOT_FOUND, "group not found", new V2TIMGroupInfo(id)));
         }
         value(cb, results);
+    }
+
+    synchronized void joinedGroups(V2TIMValueCallback<List<V2TIMGroupInfo>> cb) {
+        if (loginUser == null) {
+            error(cb, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        List<V2TIMGroupInfo> result = new ArrayList<>();
+        for (Group g : groups.values()) {
+            if (g.members.containsKey(loginUser)) {
+                result.add(g.info);
+            }
+        }
+        value(cb, result);
     }
 
     /** Pages by position; the filter is not applied because the stand-in keeps no member roles. */

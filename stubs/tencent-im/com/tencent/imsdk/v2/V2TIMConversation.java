@@ -18,6 +18,8 @@ public class V2TIMConversation {
     int recvOpt = V2TIMMessage.V2TIM_RECEIVE_MESSAGE;
     boolean pinned;
     long orderKey;
+    String draftText;
+    long draftTimestamp;
     final List<Long> markList = new ArrayList<>();
     final List<V2TIMGroupAtInfo> groupAtInfoList = new ArrayList<>();
 
@@ -71,6 +73,15 @@ public class V2TIMConversation {
 
     public long getOrderKey() {
         return orderKey;
+    }
+
+    public String getDraftText() {
+        return draftText;
+    }
+
+    /** Seconds; 0 without a draft. */
+    public long getDraftTimestamp() {
+        return draftTimestamp;
     }
 
     public List<Long> getMarkList() {

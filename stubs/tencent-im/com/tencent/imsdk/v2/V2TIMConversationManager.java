@@ -39,6 +39,11 @@ public class V2TIMConversationManager {
         store.mark(conversationIDList, markType, enableMark, callback);
     }
 
+    /** An empty or null text clears the draft. */
+    public void setConversationDraft(String conversationID, String draftText, V2TIMCallback callback) {
+        store.draft(conversationID, draftText, callback);
+    }
+
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
         store.totalUnread(callback);
     }

@@ -11,6 +11,11 @@ public class V2TIMGroupManager {
     V2TIMGroupManager() {
     }
 
+    /** The groups the logged-in user is a member of. */
+    public void getJoinedGroupList(V2TIMValueCallback<List<V2TIMGroupInfo>> callback) {
+        store.joinedGroups(callback);
+    }
+
     public void getGroupsInfo(List<String> groupIDList, V2TIMValueCallback<List<V2TIMGroupInfoResult>> callback) {
         store.groupsInfo(groupIDList, callback);
     }

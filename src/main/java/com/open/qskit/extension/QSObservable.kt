@@ -107,6 +107,10 @@ fun <T> task(observable: Observable<T>, observer: Observer<in T>) = observable.t
 @JvmName("taskOf")
 fun <T> task(observable: Observable<T>, onNext: Consumer<in T>): Disposable = observable.task(onNext)
 
+@JvmName("taskOf")
+fun <T> task(observable: Observable<T>, onNext: Consumer<in T>, onError: Consumer<in Throwable>): Disposable =
+    observable.task(onNext, onError)
+
 @JvmName("taskUiOf")
 fun <T> taskUi(observable: Observable<T>, callbackInit: UiStateCallbackFun<T>.() -> Unit): Disposable =
     observable.taskUi(callbackInit)

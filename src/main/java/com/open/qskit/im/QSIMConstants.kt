@@ -21,6 +21,10 @@ object QSIMConstants {
 
     private val APP_IM_DOWNLOAD_DIR = File(APP_IM_EXTERNAL_DIR, "download")
 
+    private val APP_IM_VIDEO_DIR = File(APP_IM_DIR, "video")
+
+    private val APP_IM_VIDEO_SNAPSHOT_DIR = File(APP_IM_DIR, "video_snapshot")
+
     fun imImageFile(fileName: String?): File {
         if (!APP_IM_IMAGE_DIR.exists()) {
             APP_IM_IMAGE_DIR.mkdirs()
@@ -42,5 +46,19 @@ object QSIMConstants {
         return File(APP_IM_DOWNLOAD_DIR, name)
     }
 
+    fun imVideoFile(fileName: String?): File {
+        if (!APP_IM_VIDEO_DIR.exists()) {
+            APP_IM_VIDEO_DIR.mkdirs()
+        }
+        val name = fileName ?: System.currentTimeMillis().toString()
+        return File(APP_IM_VIDEO_DIR, name)
+    }
 
+    fun imVideoSnapshotFile(fileName: String?): File {
+        if (!APP_IM_VIDEO_SNAPSHOT_DIR.exists()) {
+            APP_IM_VIDEO_SNAPSHOT_DIR.mkdirs()
+        }
+        val name = fileName ?: System.currentTimeMillis().toString()
+        return File(APP_IM_VIDEO_SNAPSHOT_DIR, name)
+    }
 }

@@ -15,7 +15,9 @@ class QSIMFriend(val id: String) {
 
     var remark: String? = null
     var nickName: String? = null
-    private var faceUrl: String? = null
+    var faceUrl: String? = null
+        get() = QSIMUtil.getUserPhotoUrl(field)
+        private set
 
     /**
      * Only relation values 1 and 3 count as being in the friend list.
@@ -40,7 +42,7 @@ class QSIMFriend(val id: String) {
         }
     }
 
-    fun getRemarkOrName(): String {
+    val remarkOrName: String get() {
         val remark = this.remark
         val nickName = this.nickName
         // Fallback order: remark without its "#n " prefix, then nickname, then id.
@@ -49,10 +51,6 @@ class QSIMFriend(val id: String) {
             !nickName.isNullOrBlank() -> nickName
             else -> id
         }
-    }
-
-    fun getFaceUrl(): String {
-        return QSIMUtil.getUserPhotoUrl(faceUrl)
     }
 
     override fun toString(): String {

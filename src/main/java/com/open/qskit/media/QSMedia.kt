@@ -48,10 +48,13 @@ object QSMedia {
 
     internal var appId: Int = 0
 
+    @get:JvmName("player")
     val player: QSMediaPlayer = QSMediaPlayer()
     var fileIdSignResultListener: ((QSFileIdSignResult) -> Unit)? = null
+    @get:JvmName("timerType")
     var timerType = TIMER_NONE
         private set
+    @get:JvmName("timer")
     var timer: Long = TIMER_NONE.toLong()
         private set
 
@@ -72,6 +75,7 @@ object QSMedia {
     /**
      * postValue lets the timer be published from any thread; observers start from 0.
      */
+    @get:JvmName("timerLiveData")
     val timerLiveData: MutableLiveData<Long> by lazy { MutableLiveData<Long>().apply { postValue(TIMER_NONE.toLong()) } }
     private var dispose: Disposable? = null
     lateinit var config: QSMediaNotificationConfig
@@ -137,20 +141,40 @@ object QSMedia {
     }
 
 
-    val list: QSMediaList
+    val list: QSMediaList?
         get() = player.list
 
+    @get:JvmName("listId")
     val listId: String?
         get() = player.listId
 
-    val currentList: List<QSMediaItem>
+    @get:JvmName("currentList")
+    val currentList: List<QSMediaItem>?
         get() = player.currentList
 
+    @get:JvmName("currentItem")
     val currentItem: QSMediaItem?
         get() = player.currentItem
 
+    @get:JvmName("currentIndex")
     val currentIndex: Int
         get() = player.currentIndex
+
+    // The accessor forms, for callers written against them.
+    fun getPlayer(): QSMediaPlayer = player
+    fun getTimerType(): Int = timerType
+    fun getTimer(): Long = timer
+    fun getTimerLiveData(): MutableLiveData<Long> = timerLiveData
+    fun getListId(): String? = listId
+    fun getCurrentList(): List<QSMediaItem>? = currentList
+    fun getCurrentItem(): QSMediaItem? = currentItem
+    fun getCurrentIndex(): Int = currentIndex
+    fun getStatus(): QSMediaPlayer.Status = status
+    fun isPlayed(): Boolean = isPlayingOrBuffering()
+    fun getRate(): Float = rate
+    fun setRate(value: Float) {
+        rate = value
+    }
 
     @MainThread
     fun indexOf(id: String): Int = player.indexOf(id)
@@ -170,23 +194,25 @@ object QSMedia {
         get() = player.playStatus
 
     fun isBuffering(): Boolean {
-        return player.isBuffering()
+        return player.isBuffering
     }
 
     fun isPlaying(): Boolean {
-        return player.isPlaying()
+        return player.isPlaying
     }
 
     fun isPlayingOrBuffering(): Boolean {
-        return player.isPlayingOrBuffering()
+        return player.isPlayingOrBuffering
     }
 
 
     @Deprecated(message = "del")
+    @get:JvmName("status")
     val status: QSMediaPlayer.Status
         get() = player.status
 
     @Deprecated(message = "del")
+    @get:JvmName("isPlayedState")
     val isPlayed: Boolean
         get() = isPlayingOrBuffering()
 
@@ -197,6 +223,8 @@ object QSMedia {
             player.repeat = value
         }
 
+    @get:JvmName("rate")
+    @set:JvmName("rate")
     var rate: Float
         get() = player.rate
         set(value) {
@@ -286,22 +314,22 @@ object QSMedia {
     fun add(
         play: Boolean = false,
         progress: Long? = null,
-        addIndex: Int = player.size(),
+        index: Int = player.size(),
         playIndex: Int = 0,
         vararg items: QSMediaItem
     ) {
-        player.add(items.toList(), play, progress, addIndex, playIndex)
+        player.add(items.toList(), play, progress, index, playIndex)
     }
 
     @MainThread
     fun add(
         play: Boolean = false,
         progress: Long? = null,
-        addIndex: Int = player.size(),
+        index: Int = player.size(),
         playIndex: Int = 0,
         items: List<QSMediaItem>
     ) {
-        player.add(items, play, progress, addIndex, playIndex)
+        player.add(items, play, progress, index, playIndex)
     }
 
     @MainThread

@@ -108,7 +108,7 @@ class QSMediaAdService : Service(),QSPlayerListener {
         val cover = player.item?.cover
         // The cover is reloaded when no bitmap is held or the item's cover differs from the last
         // one loaded. `this.cover` is the field and `cover` the local.
-        if (bitmap==null or (cover != this.cover)) {
+        if (bitmap == null || cover != this.cover) {
             //封面获取
             val default=BitmapFactory.decodeResource(resources, QSMedia.config.notificationSmallIconId)
             // The small-icon resource is shown first so a notification can be returned at once.

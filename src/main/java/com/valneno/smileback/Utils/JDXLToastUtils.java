@@ -1,6 +1,6 @@
 package com.valneno.smileback.utils;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.view.Gravity;
 import android.widget.Toast;
 

@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDialog
+import android.app.Dialog
 import com.valneno.smileback.R
 
 /**
  * A dialog in the app's dialog style (R.style.CommonDialog). Its window is as wide as the screen;
  * height and gravity come from dialogHeight() and dialogGravity(), which subclasses override.
  */
-open class BaseDialog(context: Context) : AppCompatDialog(context, R.style.CommonDialog) {
+open class BaseDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package com.valneno.smileback.base;
 
 import android.os.Bundle;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.view.View;
 
 /**

@@ -59,7 +59,7 @@ open class JDDataChapter : RealmObject() {
             if (trial) { return true }
             // A chapter with no JDUserChapter record counts as locked, unless it is a trial.
             val userChapter = JDUserChapter.get(id) ?: return false
-            return userChapter.unlock && !userChapter.isExpired
+            return userChapter.unlock && !userChapter.isExpired()
         }
 
     fun getMediaItem(): QSMediaItem {

@@ -60,7 +60,7 @@ open class JDDataCourse : RealmObject() {
 
                             if (userChapter != null) {
                                 if (it.trial
-                                        || (userChapter.unlock && !userChapter.isExpired)) {
+                                        || (userChapter.unlock && !userChapter.isExpired())) {
 
                                     val mediaItem = it.mediaItem
 
@@ -109,7 +109,7 @@ open class JDDataCourse : RealmObject() {
 
                 val course = get(id, it) ?: it.createObject(JDDataCourse::class.java, id)
 
-                val (catalogueItems, chapterItems) = convert(id, info.has_purchase, info.isExpired, catalogues, it, periodInfo?.end_time)
+                val (catalogueItems, chapterItems) = convert(id, info.has_purchase, info.isExpired(), catalogues, it, periodInfo?.end_time)
 
                 course?.apply {
                     categoryId = courseInfo.category_id

@@ -113,7 +113,7 @@ class JDLaunchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 init()
                 start(false)
             }
-            QSTrackerSensorsClick.trackPageBrowser(this)
+            QSTrackerSensorsClick.trackPageBrowser(context = this)
         }
     }
 

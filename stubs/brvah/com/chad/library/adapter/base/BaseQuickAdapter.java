@@ -725,7 +725,12 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
         if (getEmptyViewCount() == 1) {
             return 1;
         }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + getItemCount(mData) + getFooterLayoutCount() + getLoadMoreViewCount();
+    }
+
+    /** The 4.0 hook: how many of the items the list shows. */
+    protected int getItemCount(List<T> items) {
+        return items.size();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.open.qskit.im.chat
 /**
  * Adds no behaviour of its own; everything comes from QSIMChatManager.
  */
-class QSIMC2CChatManager(chatInfo: QSIMChatInfo,
-                         callback: QSIMChatCallback)
-    : QSIMChatManager(chatInfo, callback) {
+class QSIMC2CChatManager(chatInfo: QSIMChatInfo)
+    : QSIMChatManager(chatInfo) {
 }

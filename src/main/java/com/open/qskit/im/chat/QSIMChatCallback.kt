@@ -5,21 +5,41 @@ import com.open.qskit.im.message.QSIMMessageInfo
 interface QSIMChatCallback {
 
     /**
-     * Receives one page of history; firstPage marks the first page, hasMore whether further pages
-     * remain.
+     * Receives one page of older history, oldest first; firstPage marks the latest page (or the
+     * window around a located message), hasMoreOlder/hasMoreNewer whether further pages remain on
+     * either side.
      */
-    fun loadHistoryMessageList(firstPage: Boolean, messages: List<QSIMMessageInfo>, hasMore: Boolean)
+    fun onLoadHistoryMessageList(
+        firstPage: Boolean,
+        messages: MutableList<QSIMMessageInfo>?,
+        hasMoreOlder: Boolean,
+        hasMoreNewer: Boolean,
+    )
 
-    fun loadHistoryMessageFail()
+    fun onLoadHistoryMessageListFail()
 
-    fun addMessageInfo(message: QSIMMessageInfo)
+    /**
+     * Receives one page of history newer than the shown messages, oldest first.
+     */
+    fun onLoadHistoryMessageListNewer(messages: MutableList<QSIMMessageInfo>?, hasMoreNewer: Boolean)
 
-    fun updateMessageInfo(message: QSIMMessageInfo)
+    fun onLoadHistoryMessageListNewerFail()
 
-    fun resendMessageInfo(message: QSIMMessageInfo)
+    fun onAddMessageInfo(message: QSIMMessageInfo)
 
-    fun updateMessageList(messages: List<QSIMMessageInfo>)
+    fun onUpdateMessageInfo(message: QSIMMessageInfo)
 
-    fun deleteMessageList(messages: List<QSIMMessageInfo>)
+    fun onResendMessageInfo(message: QSIMMessageInfo)
+
+    fun onRevokedMessageInfo(msgId: String)
+
+    fun onDeleteMessageList(messages: List<QSIMMessageInfo>?)
+
+    fun onScrollToBottom()
+
+    /**
+     * Scrolls to the message if it is loaded; false when it is not.
+     */
+    fun onScrollToMessage(msgId: String?): Boolean
 
 }

@@ -489,7 +489,7 @@ abstract class QSIMChatManager(internal val chatInfo: QSIMChatInfo) : V2TIMAdvan
     companion object {
         private const val MSG_PAGE_COUNT = 20
 
-        internal val callbacks: MutableMap<String, WeakReference<QSIMChatCallback>> = mutableMapOf()
+        internal val callbacks: MutableMap<String?, WeakReference<QSIMChatCallback>> = mutableMapOf()
 
         internal val progressMap: MutableMap<String, SendingProgressData> = mutableMapOf()
 
@@ -528,7 +528,7 @@ abstract class QSIMChatManager(internal val chatInfo: QSIMChatInfo) : V2TIMAdvan
             lastMsgSeq: Long = 0L,
             getTimeBegin: Long = 0L,
             onFail: ((Int, String?) -> Unit)? = null,
-            onSuccess: (Boolean, List<QSIMMessageInfo>?) -> Unit
+            onSuccess: (Boolean, MutableList<QSIMMessageInfo>?) -> Unit
         ) {
             val callback = object : V2TIMValueCallback<List<V2TIMMessage?>> {
                 override fun onError(code: Int, desc: String?) {

@@ -39,7 +39,7 @@ object QSIMDownloadFileHelper {
     fun registerDownloadFile(info: QSIMDownloadInfo, statusCallback: DownloadStatusCallback) {
         unRegisterDownloadFile(statusCallback)
 
-        if (info.isDownloaded) {
+        if (info.isDownloaded()) {
             statusCallback.onDownloadSuccess(info, false)
             return
         }

@@ -1,5 +1,6 @@
 package com.open.qskit.im.message
 
+import androidx.annotation.IntDef
 import com.open.qskit.im.QSIMUtil
 import com.open.qskit.im.utils.QSIMUserNameUtil
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -73,16 +74,14 @@ class QSIMMessageInfo {
         return true
     }
 
-    fun getUserName(): String? {
-        return QSIMUserNameUtil.get(timMessage)
-    }
+    val userName: String?
+        get() = QSIMUserNameUtil.get(timMessage)
 
-    fun getFaceUrl(): String? {
-        return QSIMUtil.getUserPhotoUrl(timMessage?.faceUrl)
-    }
+    val faceUrl: String?
+        get() = QSIMUtil.getUserPhotoUrl(timMessage?.faceUrl)
 
     //是否是消息提示
-    fun isTipMsgType(): Boolean {
+    val isTipMsgType: Boolean get() {
         // Tip types are those below 0x10, such as MSG_TYPE_TIPS and MSG_TYPE_REVOKE.
         // MSG_TYPE_NOT_SUPPORT (0x10) is not a tip.
         return msgType < 0x10
@@ -107,7 +106,7 @@ class QSIMMessageInfo {
         return showRevoke
     }
 
-    fun getRevokeEditTime(): Long {
+    val revokeEditTime: Long get() {
         if (!self) {
             return 0L
         }
@@ -126,6 +125,13 @@ class QSIMMessageInfo {
         return 0L
     }
 
+
+    /**
+     * One of the MSG_STATUS_ values.
+     */
+    @IntDef(MSG_STATUS_NORMAL, MSG_STATUS_SENDING, MSG_STATUS_SEND_SUCCESS, MSG_STATUS_SEND_FAIL)
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class MessageStatus
 
     companion object {
         const val MSG_STATUS_NORMAL = 0

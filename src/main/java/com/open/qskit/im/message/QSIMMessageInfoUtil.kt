@@ -39,7 +39,7 @@ object QSIMMessageInfoUtil {
                     quoteInfo.imageLocalPath = it.localPath
                     quoteInfo.imageThumbUrl = it.imageThumbUrl
                     quoteInfo.imageLargeUrl = it.imageLargeUrl
-                    quoteInfo.imageSize = it.imageSize
+                    quoteInfo.imageSize = it.getImageSize()
                 }
             }
             258 -> {
@@ -178,7 +178,7 @@ object QSIMMessageInfoUtil {
     /**
      * 转换为聊天消息
      */
-    fun convertTIMMessages2MessageInfos(timMessages: List<V2TIMMessage>?): MutableList<QSIMMessageInfo> {
+    fun convertTIMMessages2MessageInfos(timMessages: List<V2TIMMessage?>?): MutableList<QSIMMessageInfo> {
         val messageList = mutableListOf<QSIMMessageInfo>()
         timMessages?.forEach { timMessage ->
             val message = convertTIMMessage2MessageInfo(timMessage)
@@ -221,8 +221,8 @@ object QSIMMessageInfoUtil {
         // becomes 1700000000000.
         message.msgTime = timMessage.timestamp * 1000
         message.timMessage = timMessage
-        message.setPeerRead(timMessage.isPeerRead)
-        message.setRead(timMessage.isRead)
+        message.peerRead = timMessage.isPeerRead
+        message.read = timMessage.isRead
         when (timMessage.elemType) {
             // 文本
             1 -> {

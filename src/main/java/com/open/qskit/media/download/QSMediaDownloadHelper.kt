@@ -102,8 +102,8 @@ internal object QSMediaDownloadHelper {
         }
 
 
-    val downloadList = LinkedList<Pair<String, String>>()
-    val downloadingList = LinkedList<Pair<String, String>>()
+    val downloadList = LinkedList<Pair<String?, String?>>()
+    val downloadingList = LinkedList<Pair<String?, String?>>()
 
     //同时下载的最大项数
     private const val DOWNLOADING_MAX = 5
@@ -152,12 +152,12 @@ internal object QSMediaDownloadHelper {
 
     fun isDownloaded(item: QSMediaItem?, filter: String): Boolean {
         item ?: return false
-        return (item.isDownloaded && item.containsFilter(filter))
+        return (item.isDownloaded() && item.containsFilter(filter))
     }
 
     fun isDownloadNull(item: QSMediaItem?, filter: String): Boolean {
         item ?: return true
-        return (!item.containsFilter(filter) || item.isDownloadNull)
+        return (!item.containsFilter(filter) || item.isDownloadNull())
     }
 
     fun toggleDownload(item: QSMediaItem?) {
@@ -167,7 +167,7 @@ internal object QSMediaDownloadHelper {
                 val src = it.src
                 val tag = it.tag
                 // Toggling pauses a queued or running item and queues any other item.
-                val pause = if (it.isDownloadQueued || it.isDownloading) {
+                val pause = if (it.isDownloadQueued() || it.isDownloading()) {
                     it.status = 2
                     true
                 } else {
@@ -202,7 +202,7 @@ internal object QSMediaDownloadHelper {
         val dialog = showLoading(dialogContext)
         val ids = ids(items)
         QSMediaDatabase.query().executeTransactionAsync { realm ->
-            val toDownload = arrayListOf<Pair<String, String>>()
+            val toDownload = arrayListOf<Pair<String?, String?>>()
             // Each newly added item gets its own increasing time, e.g. three new items at t get t,
             // t+1 and t+2, keeping the batch order.
             var downloadTime = System.currentTimeMillis()
@@ -214,8 +214,8 @@ internal object QSMediaDownloadHelper {
                 }
                 // Already downloaded items are skipped, and so are queued or running ones; only
                 // items with no download, paused items or failed items are queued again.
-                if (it.isDownloaded) return@forEach
-                if (!it.isDownloadNull && !it.isDownloadPause && !it.isDownloadFail) {
+                if (it.isDownloaded()) return@forEach
+                if (!it.isDownloadNull() && !it.isDownloadPause() && !it.isDownloadFail()) {
                     return@forEach
                 }
                 it.status = 1
@@ -245,9 +245,9 @@ internal object QSMediaDownloadHelper {
         val dialog = showLoading(dialogContext)
         val ids = ids(items)
         QSMediaDatabase.query().executeTransactionAsync { realm ->
-            val toPause = arrayListOf<String>()
+            val toPause = arrayListOf<String?>()
             QSMediaItem.getByIds(ids, realm).forEach {
-                if (!it.isDownloadQueued && !it.isDownloading) return@forEach
+                if (!it.isDownloadQueued() && !it.isDownloading()) return@forEach
                 it.status = 2
                 toPause.add(it.src)
             }
@@ -277,14 +277,14 @@ internal object QSMediaDownloadHelper {
         val dialog = showLoading(dialogContext)
         val ids = ids(items)
         QSMediaDatabase.query().executeTransactionAsync { realm ->
-            val toPause = arrayListOf<String>()
-            val toRemove = arrayListOf<String>()
+            val toPause = arrayListOf<String?>()
+            val toRemove = arrayListOf<String?>()
             QSMediaItem.getByIds(ids, realm).forEach { item ->
                 item.removeFilter(filter)
                 // The record is reset and its files deleted only when no filter refers to it any
                 // more. Otherwise an unfinished download is only paused, and a finished one
                 // (status 4) is kept.
-                if (item.isEmptyFilter) {
+                if (item.isEmptyFilter()) {
                     item.progress = 0L
                     item.downloadTime = 0L
                     item.path = null
@@ -325,7 +325,7 @@ internal object QSMediaDownloadHelper {
             }
     }
 
-    private fun start(src: String, tag: String) {
+    private fun start(src: String?, tag: String?) {
         // A blank src is ignored and never added to downloadingList.
         if (src.isNullOrBlank()) return
         downloadingList.offer(Pair(src, tag))
@@ -394,7 +394,7 @@ internal object QSMediaDownloadHelper {
         }
     }
 
-    private fun pause(src: String, onEnd: (() -> Unit)? = null) {
+    private fun pause(src: String?, onEnd: (() -> Unit)? = null) {
         downloadList.removeAll { it.first == src }
         // Only an active download needs stopping in the SDK; a queued one is just dropped from the
         // queue, and onEnd still runs.
@@ -409,7 +409,7 @@ internal object QSMediaDownloadHelper {
         }
     }
 
-    private fun remove(src: String, onEnd: (() -> Unit)? = null) {
+    private fun remove(src: String?, onEnd: (() -> Unit)? = null) {
         downloadList.removeAll { it.first == src }
         downloadingList.removeAll { it.first == src }
         executeByIo(onEnd) {

@@ -50,7 +50,7 @@ class QSMediaDownloadService : Service(), RealmChangeListener<QSMediaItem>, QSMe
      * Realm changes redraw the notification only while the item is still downloading.
      */
     override fun onChange(t: QSMediaItem) {
-        if (t.isDownloading) {
+        if (t.isDownloading()) {
             updateNotification()
         }
     }

@@ -271,13 +271,12 @@ class QSAdPlayer {
     var rate: Float
         get() = exoPlayer.playbackParameters.speed
         set(value) {
-            // Only the speed changes; pitch and skipSilence keep their current values.
+            // Only the speed changes; the pitch keeps its current value.
             exoPlayer
                 .setPlaybackParameters(
                     PlaybackParameters(
                         value,
-                        exoPlayer.playbackParameters.pitch,
-                        exoPlayer.playbackParameters.skipSilence
+                        exoPlayer.playbackParameters.pitch
                     )
                 )
         }

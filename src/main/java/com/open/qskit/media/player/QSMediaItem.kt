@@ -192,7 +192,7 @@ open class QSMediaItem : RealmObject() {
                 .equalTo("src", src).findAll()
         }
 
-        fun updateBySrc(src: String?, block: com.open.qskit.media.player.QSMediaItem.() -> Unit) {
+        fun updateBySrc(src: String?, block: (com.open.qskit.media.player.QSMediaItem) -> Unit) {
             // Runs block on every item with this src in an asynchronous transaction. The call
             // returns before the changes are written.
             QSMediaDatabase.query().executeTransactionAsync {

@@ -6,7 +6,6 @@ import com.open.qskit.media.QSMedia
 import com.open.qskit.media.QSMediaDatabase
 import com.open.qskit.media.client.QSMediaBrowserHelper
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.functions.Function4
 import kotlin.random.Random
 
 class QSMediaPlayer: QSTXPlayer() {
@@ -83,7 +82,7 @@ class QSMediaPlayer: QSTXPlayer() {
             invokeMediaListener { it.onPlayerRepeatModeChanged(value) }
         }
 
-    val isPlayed get() = isPlayingOrBuffering
+    fun isPlayed() = isPlayingOrBuffering
 
 
     // -----------------------------------------------------------------------------------------------------------------
@@ -93,7 +92,11 @@ class QSMediaPlayer: QSTXPlayer() {
     // -----------------------------------------------------------------------------------------------------------------
 
     // Asked with (current, next, size, nextItem) in list repeat; returning true restarts the list from the first item
-    var internalDiscontinuityPosition: Function4<Int, Int, Int, QSMediaItem, Boolean>? = null
+    private var internalDiscontinuityPosition: ((Int, Int, Int, QSMediaItem) -> Boolean)? = null
+
+    fun setInternalDiscontinuityPosition(block: ((Int, Int, Int, QSMediaItem) -> Boolean)?) {
+        internalDiscontinuityPosition = block
+    }
     /**
      * Returns false to let playback stop and true once another item has been started. Repeat 1
      * stops, 2 replays through play(), 3 advances until the last item, 4 wraps to the first, and 5

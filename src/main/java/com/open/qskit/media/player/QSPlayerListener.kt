@@ -27,6 +27,6 @@ interface QSPlayerListener {
     fun onPlayerError(event: Int) {}
     fun onPlayerRateChanged(value: Float) {}
     fun onPlayerSeek(progress: Long, buffered: Long, duration: Long) {}
-    fun onPlayerSubtitleTrackList(list: List<QSMediaSubtitleTrack>, selected: QSMediaSubtitleTrack) {}
+    fun onPlayerSubtitleTrackList(list: MutableList<QSMediaSubtitleTrack>, selected: QSMediaSubtitleTrack) {}
     fun onPlayerVideoQualityList(qualities: List<QSMediaVideoQuality>, quality: QSMediaVideoQuality) {}
 }

@@ -12,6 +12,7 @@ import com.open.qskit.media.QSMedia
 import com.open.qskit.media.utils.QSMediaAudioFocusUtil
 import com.tencent.liteav.txcplayer.model.TXSubtitleRenderModel
 import com.tencent.rtmp.ITXVodPlayListener
+import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXPlayInfoParams
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
@@ -64,6 +65,19 @@ abstract class QSTXPlayer : ITXVodPlayListener {
             player.setRate(value)
             invokeListener { onPlayerRateChanged(value) }
         }
+
+    /**
+     * true: the video fills the view (cropped); false: the whole video shows inside it.
+     */
+    var renderMode = false
+        set(value) {
+            field = value
+            _player?.setRenderMode(renderModeValue())
+        }
+
+    private fun renderModeValue(): Int {
+        return if (renderMode) TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN else TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION
+    }
 
     private var _player: TXVodPlayer? = null
     private val player: TXVodPlayer
@@ -153,7 +167,7 @@ abstract class QSTXPlayer : ITXVodPlayListener {
             /** 配置参数  */
             setConfig(getTXVodPlayConfig())
             /** 初始化 */
-            setRenderMode(1)
+            setRenderMode(renderModeValue())
             setAutoPlay(false)
             setRequestAudioFocus(false)
             enableHardwareDecode(true)

@@ -42,6 +42,21 @@ open class QSMediaFloatLayout(context: Context, attrs: AttributeSet? = null) :
 
     var orientationListener: ((Boolean, Boolean) ->Unit)? = null
 
+    /**
+     * (side the child is on now, side it snaps to, dragging): told on each move while dragging and
+     * once on release; true is the right side.
+     */
+    private var dragListener: ((Boolean, Boolean, Boolean) -> Unit)? = null
+
+    fun setDragListener(listener: ((orientation: Boolean, alignEdge: Boolean, dragging: Boolean) -> Unit)?) {
+        dragListener = listener
+    }
+
+    private fun notifyDrag(dragging: Boolean) {
+        val onRight = dragView.left + mChildWidth / 2 >= mWidth / 2
+        dragListener?.invoke(onRight, orientation, dragging)
+    }
+
     private var lastChildX = -1
     private var lastChildY = -1
 
@@ -163,6 +178,7 @@ open class QSMediaFloatLayout(context: Context, attrs: AttributeSet? = null) :
             // finishes.
             helper.settleCapturedViewAt(getChildViewFinalX(), getChildViewFinalY())
             invalidate()
+            notifyDrag(false)
         }
 
         override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
@@ -170,6 +186,9 @@ open class QSMediaFloatLayout(context: Context, attrs: AttributeSet? = null) :
             lastChildX = left
             lastChildY = top
             changeDragViewOrientation(false)
+            if (onDrag) {
+                notifyDrag(true)
+            }
         }
     }
 }

@@ -101,10 +101,10 @@ class QSMediaTool : QSMediaFloatLayout, QSPlayerListener, Application.ActivityLi
 
     @SuppressLint("ClickableViewAccessibility")
     fun init(attrs: AttributeSet?) {
-        setLeftFinalOffset((-8).dp2px())
-        setRightFinalOffset((-8).dp2px())
-        setTopFinalOffset(QSAppUtil.statusBarHeight)
-        setOrientationListener { isMoving: Boolean, o: Boolean ->
+        leftFinalOffset = (-8).dp2px()
+        rightFinalOffset = (-8).dp2px()
+        topFinalOffset = QSAppUtil.statusBarHeight
+        orientationListener = { isMoving: Boolean, o: Boolean ->
             orientation = o
             coverLayout?.x = (if (o) 80 else 12).dp2px().toFloat()
             closeView?.x = (if (o) 10 else 110).dp2px().toFloat()
@@ -335,7 +335,7 @@ class QSMediaTool : QSMediaFloatLayout, QSPlayerListener, Application.ActivityLi
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable,
+                        resource: Drawable?,
                         model: Any,
                         target: Target<Drawable?>?,
                         dataSource: DataSource,

@@ -137,7 +137,7 @@ class QSSimpleVideoView @JvmOverloads constructor(
         info.tag = chapterId
         info.title = title
         info.cover = cover
-        info.isVideo = true
+        info.video = true
         item = info
         binding.qsAdTitle.setText(title)
         binding.qsAdCover.loadImage(cover)
@@ -148,7 +148,7 @@ class QSSimpleVideoView @JvmOverloads constructor(
         val mediaItem = item ?: return
         // Only the item already in the player is toggled. Any other item is prepared instead, so a
         // fresh prepare() call starts loading on the first tap.
-        if (player.getItem() == mediaItem) {
+        if (player.item == mediaItem) {
             player.toggle()
             return
         }
@@ -187,7 +187,7 @@ class QSSimpleVideoView @JvmOverloads constructor(
 
     override fun onPlayerPause() {
         super.onPlayerPause()
-        onPauseListener?.invoke(player.getCurrentProgress(), player.getCurrentDuration())
+        onPauseListener?.invoke(player.currentProgress, player.currentDuration)
         toggleControl(true)
     }
 

@@ -251,7 +251,7 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
             id = View.generateViewId()
         }
         touchLayout = QSVideoTouchLayout(context).apply {
-            setDelegate(touchDelegate)
+            delegate = this@QSVideoView.touchDelegate
             normalUILayout.addView(
                 this,
                 ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -782,7 +782,7 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
             // The field check allows only one end view at a time; the hide listener clears it so a
             // later call can create a new one.
             videoPlayWarnView = QSPlayWarnView(context).apply {
-                setHideListener {
+                hideListener = {
                     videoPlayWarnView = null
                 }
                 show(this@QSVideoView)
@@ -798,10 +798,10 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
         toggleControl(false)
         if (videoWarnView == null) {
             videoWarnView = QSWarnView(context).apply {
-                setHideListener {
+                hideListener = {
                     videoWarnView = null
                 }
-                setDelegate(object : QSWarnView.Delegate {
+                delegate = object : QSWarnView.Delegate {
                     override fun onWarnBack() {
                         ActivityUtils.getActivityByContext(this@QSVideoView.context)?.finish()
                     }
@@ -811,7 +811,7 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
                         hintView.seekHintView.showHint(tip)
                     }
 
-                })
+                }
                 videoSize(size)
                 show(this@QSVideoView)
             }
@@ -828,7 +828,7 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
             videoTouchGuideView = QSTouchGuideView(context).apply {
                 // Closing the guide clears the field and resumes playback that showTouchGuideView
                 // paused.
-                setHideListener {
+                hideListener = {
                     videoTouchGuideView = null
                     //自动开始
                     this@QSVideoView.play()
@@ -873,7 +873,7 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
     fun reloadInfo() {
         controlPortraitView?.reloadInfo()
         controlLandscapeView?.reloadInfo()
-        if (QSMedia.player.isPlayed) {
+        if (QSMedia.player.isPlayed()) {
             timerDismissControl()
         }
     }
@@ -885,14 +885,14 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
         val play = player.isPlaying
         if (play) {
             //启用手势
-            touchLayout.setEnableSeek(true)
+            touchLayout.enableSeek = true
             timerCancel()
         } else {
             //禁用手势
-            touchLayout.setEnableSeek(false)
+            touchLayout.enableSeek = false
         }
         // Once playback has started, the controls auto-hide; before that they stay shown.
-        if (player.isPlayed) {
+        if (player.isPlayed()) {
             timerDismissControl()
         } else {
             toggleControl(true)
@@ -908,7 +908,7 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
         val temp = player?.currentItem
         // A cached tip needs the item to be downloaded and to match the filter set through
         // currentUserFilter.
-        val hasCache = temp != null && temp.isDownloaded && temp.containsFilter(filter)
+        val hasCache = temp != null && temp.isDownloaded() && temp.containsFilter(filter)
 
         if (hasCache) {
             if (temp != null) {
@@ -942,8 +942,8 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
         progressView?.secondaryProgress = buffered.toInt()
         startView?.text = (progress.toDuration())
         endView?.text = (duration.toDuration())
-        touchLayout.setCurrent(progress)
-        touchLayout.setDuration(duration)
+        touchLayout.current = progress
+        touchLayout.duration = duration
     }
 
     override fun onEnd(player: QSMediaPlayer, repeat: Int) {

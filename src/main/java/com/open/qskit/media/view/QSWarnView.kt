@@ -68,6 +68,6 @@ class QSWarnView(context: Context, attrs: AttributeSet? = null) :
 
         fun onWarnBack()
 
-        fun onWarnPlay(tip: String?)
+        fun onWarnPlay(tip: String)
     }
 }

@@ -1,7 +1,9 @@
 package com.open.qskit.push.thirdpush
 
+import android.content.Context
 import android.content.Intent
 import com.alibaba.sdk.android.push.register.ThirdPushManager
+import com.blankj.utilcode.util.Utils
 import com.xiaomi.mipush.sdk.MiPushMessage
 
 object QSThirdPushManager {
@@ -22,6 +24,11 @@ object QSThirdPushManager {
   private var tokenCallback: ((Pair<String, String>) -> Unit)? = null
 
   /**
+   * Gets the "ext" of a tapped Xiaomi notification.
+   */
+  var xiaomiNotificationMessageClickedCallback: ((Context, String) -> Unit)? = null
+
+  /**
    * Only one callback is kept, and a later registration replaces it. A token that already arrived
    * is delivered at once, so registering late still receives it.
    */
@@ -38,6 +45,22 @@ object QSThirdPushManager {
     val value = brand to token
     thirdPushToken = value
     tokenCallback?.invoke(value)
+  }
+
+  /**
+   * A vendor receiver's token: channel 1 Xiaomi, 2 Huawei, 3 Meizu, 4 OPPO, 5 vivo. It goes to
+   * the push SDK's token reporter, which QSPush.init wraps (QSTokenReporter) to keep it here too.
+   */
+  fun reportToken(channel: Int, token: String?) {
+    val brand = when (channel) {
+      1 -> BRAND_XIAOMI
+      2 -> BRAND_HUAWEI
+      3 -> BRAND_MEIZU
+      4 -> BRAND_OPPO
+      5 -> BRAND_VIVO
+      else -> return
+    }
+    ThirdPushManager.reportToken(Utils.getApp(), brand, token)
   }
 
   fun getMiPushMessage(intent: Intent?, key: String): String? {

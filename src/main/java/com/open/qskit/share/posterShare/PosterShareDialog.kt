@@ -156,7 +156,7 @@ class PosterShareDialog(
         // 分享方式
         methodAdapter.submitList(
             PosterShareMethodEntity.getDataForShareLink(
-                text_name = info.text_name,
+                addButtonText = info.text_name,
                 hasPoster = !info.poster.isNullOrEmpty(),
                 hasLink = !info.link.isNullOrBlank()
             )
@@ -225,7 +225,7 @@ class PosterShareDialog(
             binding.poster1ImageView.changePosterImageViewRatio(it.width, it.height)
             binding.poster1ImageView.setImageBitmap(it)
         } ?: run {
-            binding.poster1ImageView.loadImage(info.poster, width = 360) { resource ->
+            binding.poster1ImageView.loadImage(info.poster, thumbnailWidthDip = 360) { resource ->
                 resource?.let {
                     binding.poster1ImageView.changePosterImageViewRatio(it.intrinsicWidth, it.intrinsicHeight)
                 }
@@ -255,14 +255,14 @@ class PosterShareDialog(
             posterBitmap?.let {
                 binding.poster2LongImageView.setImageBitmap(it)
             } ?: run {
-                binding.poster2LongImageView.loadImage(poster, width = 360)
+                binding.poster2LongImageView.loadImage(poster, thumbnailWidthDip = 360)
             }
         } else {
             posterBitmap?.let {
                 binding.poster2ImageView.changePosterImageViewRatio(it.width, it.height)
                 binding.poster2ImageView.setImageBitmap(it)
             } ?: run {
-                binding.poster2ImageView.loadImage(poster, width = 360) { resource ->
+                binding.poster2ImageView.loadImage(poster, thumbnailWidthDip = 360) { resource ->
                     resource?.let {
                         binding.poster2ImageView.changePosterImageViewRatio(it.intrinsicWidth, it.intrinsicHeight)
                     }

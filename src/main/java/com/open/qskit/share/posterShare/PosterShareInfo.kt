@@ -36,7 +36,7 @@ data class PosterShareInfo(
      * Parses once and caches; a null result is not stored, so a missing or bad image is re-parsed
      * on each call.
      */
-    fun getOrParseImageBitmap(): Bitmap? {
+    val orParseImageBitmap: Bitmap? get() {
         if (imageBitmap == null) {
             imageBitmap = parseImageBase64(image)
         }
@@ -46,14 +46,14 @@ data class PosterShareInfo(
     /**
      * A bitmap already set in posterBitmap wins, and the poster string is then never read.
      */
-    fun getOrParsePosterBitmap(): Bitmap? {
+    val orParsePosterBitmap: Bitmap? get() {
         if (posterBitmap == null) {
             posterBitmap = QSShare.parseBitmapFromBase64(poster)
         }
         return posterBitmap
     }
 
-    fun getOrParsePosterBitmap2(): Bitmap? {
+    val orParsePosterBitmap2: Bitmap? get() {
         if (posterBitmap2 == null) {
             posterBitmap2 = QSShare.parseBitmapFromBase64(poster2)
         }
@@ -81,12 +81,12 @@ data class PosterShareInfo(
         }
     }
 
-    fun isImageBase64(): Boolean {
+    val isImageBase64: Boolean get() {
         return isBase64(image)
     }
 
 
-    fun isPosterBase64(): Boolean {
+    val isPosterBase64: Boolean get() {
         return isBase64(poster);
     }
 

@@ -128,13 +128,13 @@ class QSTrackerSensorsClick {
             view: View?,
             event: String,
             tracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             QSTrackerSensorsClick(
                 view = view,
                 tracker = tracker,
             ).apply {
-                block?.invoke(this)
+                block?.invoke(this, this)
                 track(event)
             }
         }
@@ -150,13 +150,13 @@ class QSTrackerSensorsClick {
             context: Context?,
             event: String,
             tracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             QSTrackerSensorsClick(
                 context = context,
                 tracker = tracker,
             ).apply {
-                block?.invoke(this)
+                block?.invoke(this, this)
                 track(event)
             }
         }
@@ -171,7 +171,7 @@ class QSTrackerSensorsClick {
             view: View?,
             action: String?,
             tracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             trackAdvertisingClick(
                 context = view?.context,
@@ -191,7 +191,7 @@ class QSTrackerSensorsClick {
             context: Context?,
             action: String?,
             tracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             QSTrackerSensorsClick(
                 context = context,
@@ -199,7 +199,7 @@ class QSTrackerSensorsClick {
             ).apply {
                 // The block runs before $element_content is set, so the action argument always
                 // replaces whatever the block put under that key, even a null action.
-                block?.invoke(this)
+                block?.invoke(this, this)
                 put("\$element_content", action)
                 track("AdvertisingClick")
             }
@@ -215,7 +215,7 @@ class QSTrackerSensorsClick {
             view: View?,
             action: String?,
             tracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             trackButtonClick(
                 context = view?.context,
@@ -234,7 +234,7 @@ class QSTrackerSensorsClick {
             context: Context?,
             action: String?,
             tracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             QSTrackerSensorsClick(
                 context = context,
@@ -242,7 +242,7 @@ class QSTrackerSensorsClick {
             ).apply {
                 // As with advertising clicks, the action set after the block takes precedence over
                 // the block's $element_content.
-                block?.invoke(this)
+                block?.invoke(this, this)
                 put("\$element_content", action)
                 track("ButtonClick")
             }
@@ -256,7 +256,7 @@ class QSTrackerSensorsClick {
             view: View?,
             sectionName: String,
             tracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             // A single name always becomes a one-element list, so this path never hits the
             // empty-list early return.
@@ -276,7 +276,7 @@ class QSTrackerSensorsClick {
             view: View?,
             sectionNames: List<String>?,
             tracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             // A null or empty list returns before the instance is built, so the block is never
             // invoked and no event is sent.
@@ -285,7 +285,7 @@ class QSTrackerSensorsClick {
                 view = view,
                 tracker = tracker,
             ).apply {
-                block?.invoke(this)
+                block?.invoke(this, this)
                 // Set after the block, so the passed list always overrides any section_name the
                 // block supplied.
                 put("section_name", sectionNames)
@@ -301,7 +301,7 @@ class QSTrackerSensorsClick {
             context: Context?,
             sectionName: String,
             tracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             trackServerAction(
                 context = context,
@@ -319,14 +319,14 @@ class QSTrackerSensorsClick {
             context: Context?,
             sectionNames: List<String>?,
             tracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             if (sectionNames.isNullOrEmpty()) return
             QSTrackerSensorsClick(
                 context = context,
                 tracker = tracker,
             ).apply {
-                block?.invoke(this)
+                block?.invoke(this, this)
                 put("section_name", sectionNames)
                 track("ServerAction")
             }
@@ -339,13 +339,13 @@ class QSTrackerSensorsClick {
         fun trackPageBrowser(
             context: Context?,
             defaultTracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             QSTrackerSensorsClick(
                 context = context,
                 tracker = defaultTracker,
             ).apply {
-                block?.invoke(this)
+                block?.invoke(this, this)
                 track("PageBrowser")
             }
         }
@@ -371,7 +371,7 @@ class QSTrackerSensorsClick {
             view: View?,
             event: String,
             tracker: QSScreenAutoTracker? = null,
-            block: ((QSTrackerSensorsClick) -> Unit)? = null,
+            block: (QSTrackerSensorsClick.(QSTrackerSensorsClick) -> Unit)? = null,
         ) {
             trackEvent(view, event, tracker, block)
         }

@@ -103,7 +103,7 @@ class JDBottomActionDialog private constructor(context: Context) :
         // The dialog is dismissed before the cancel listener runs.
         binding.cancelView.onClick {
             dismiss()
-            cancelListener?.invoke(this)
+            cancelListener?.invoke(this@JDBottomActionDialog)
         }
     }
 
@@ -119,7 +119,7 @@ class JDBottomActionDialog private constructor(context: Context) :
             if (action.autoDismiss) {
                 dismiss()
             }
-            action.listener?.invoke(this)
+            action.listener?.invoke(this@JDBottomActionDialog)
         }
         button.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, 48.dp2px())
         return button

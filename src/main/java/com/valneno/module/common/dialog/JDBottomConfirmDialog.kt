@@ -87,11 +87,11 @@ class JDBottomConfirmDialog private constructor(
         // the dialog, and a listener always sees it already dismissed.
         binding.confirmView.onClick {
             dismiss()
-            confirmListener?.invoke(this)
+            confirmListener?.invoke(this@JDBottomConfirmDialog)
         }
         binding.cancelView.onClick {
             dismiss()
-            cancelListener?.invoke(this)
+            cancelListener?.invoke(this@JDBottomConfirmDialog)
         }
     }
 }

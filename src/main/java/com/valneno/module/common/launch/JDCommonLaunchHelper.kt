@@ -4,6 +4,7 @@ import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.valneno.module.common.launch.dialog.JDCommonAgreementDialog
+import com.valneno.smileback.net.ApiS
 import com.open.qskit.QSApp
 import com.open.qskit.extension.dismiss
 import com.open.qskit.helper.QSTaskHelper
@@ -56,14 +57,19 @@ object JDCommonLaunchHelper {
         }
     }
 
+    /**
+     * The version of the agreement now online.
+     */
+    private suspend fun fetchPrivacyUpdate(): String = ApiS.get<String>("/jops/operation/v1/agreement/version").data()
+
     private fun showAgreementUpdateDialog(activity: QSBaseActivity, taskHelper: QSTaskHelper, onlineVersion: String) {
         // The dialog is queued through taskHelper and the new version is saved only on accept.
         // Cancelling finishes every activity, so a later check finds the mismatch again.
         if (activity.isFinishing) return
-        taskHelper.push(activity) { helper ->
+        taskHelper.push(activity) {
             JDCommonAgreementDialog(activity, update = true, disagreeListener = ActivityUtils::finishAllActivities, agreeListener = {
                 QSApp.agreementVersion = onlineVersion
-                helper.next()
+                next()
             }).show()
         }
     }

@@ -75,4 +75,7 @@ class JDCommonRefreshHeaderView constructor(
     override fun isSupportHorizontalDrag(): Boolean = false
 
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {}
+
+    // The header never opens itself; the layout's autoRefresh drives it.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

@@ -79,7 +79,7 @@ class JDWebActivity : JDBaseActivity(), OnButtonListener {
         }
         isNavHidden = !immersion.isNullOrEmpty()
 
-        binding.jdCommonWebView.setButtonListener(this)
+        binding.jdCommonWebView.buttonListener = this
         binding.jdCommonWebView.loadUrl(url)
 
         // Every login event reloads the current page.
@@ -145,7 +145,7 @@ class JDWebActivity : JDBaseActivity(), OnButtonListener {
         // until cleared.
         val type = data.key ?: ""
         // Share buttons appear only in the user client app.
-        if (!JDCommonModule.isUserClientApp() && (type == "share" || type == "newShare")) {
+        if (!JDCommonModule.isUserClientApp && (type == "share" || type == "newShare")) {
             return
         }
         if (buttonKeys.contains(type)) {
@@ -161,7 +161,7 @@ class JDWebActivity : JDBaseActivity(), OnButtonListener {
                 text = data.title
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 typeface = Typeface.DEFAULT_BOLD
-                data.textColor.run {
+                data.getTextColor().run {
                     setSkinTextColor(first, second)
                 }
                 gravity = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL

@@ -347,7 +347,7 @@ class JDCourseBulkDownloadActivity : JDBaseActivity(), JDCourseBulkSelectListene
                         // is the set "select all" picks from.
                         val status = if (item != null && item.containsFilter(filter))
                             item.status else 0
-                        val level3 = JDCourseBulkCatalogue(chapter = chapter, status = status)
+                        val level3 = JDCourseBulkCatalogue(chapter = chapter, downloadStatus = status)
                         if (status == 0) {
                             // This appends and never resets, so every caller clears
                             // totalDownloadList before calling convert.

@@ -111,8 +111,8 @@ class JDCourseCenterFragment : JDBaseFragment(),
         tabList = mutableListOf()
         // Position 0 is always this fixed tab with id 0, and server tabs follow it. The position-0
         // checks in the page callback rely on this.
-        tabList.add(JDCourseUniTopTab(id = 0, tabName = "课程"))
-        viewModel.uniTopTab.observeForever {
+        tabList.add(JDCourseUniTopTab(tabId = 0, tabName = "课程"))
+        viewModel.getUniTopTab().observeForever {
             onSuccess {
                 if (!it.isNullOrEmpty()) {
                     tabList.addAll(it)

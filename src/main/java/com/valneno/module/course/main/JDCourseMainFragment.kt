@@ -70,14 +70,14 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
 
     private val binding by lazyCreateBinding(JdCourseMainFragmentBinding::class.java, this)
     val viewModel by viewModels<JDCourseMainViewModel>()
-    private val adapter = JDCourseMainAdapter(this)
+    internal val adapter = JDCourseMainAdapter(this)
     val sensorExposure = JDCourseSensorExposure()
     var flashDisposable: Disposable? = null
     var flashData: Pair<Int, JDCourseFlashData>? = null
     private var advertDialog: JDCourseMainAdvertDialog? = null
     var openReadyDisposable: Disposable? = null
     var openReadyData: Pair<Int, List<JDCourseMainCourseData.Course>>? = null
-    private var page = 0
+    internal var page = 0
     val exposure = QSTrackerExposure(this)
     var practiceRefresh = true
     var masterRefresh = true
@@ -85,17 +85,13 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
     var isRefreshFlash = false
     var floatButtonFlag = 0
 
-    override val trackPageId: String
-        get() = "course_uni"
+    override fun getTrackPageId(): String = "course_uni"
 
-    override val trackPageName: String
-        get() = "课程聚合页"
+    override fun getTrackPageName(): String = "课程聚合页"
 
-    override val trackPageItemType: String
-        get() = "course"
+    override fun getTrackPageItemType(): String = "course"
 
-    override val trackPageUrl: String
-        get() = "/uni"
+    override fun getTrackPageUrl(): String = "/uni"
 
     var headerSize = 0
 
@@ -159,7 +155,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
 
         QSRxBus(this).apply {
             toObservable<JDLiveAppointmentEvent> {
-                adapter.subscribeLive(liveId = it.liveId)
+                adapter.subscribeLive(liveRoomId = it.liveId)
             }
         }
 
@@ -191,18 +187,18 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         viewModel.detailLiveData.observe(this) {
             addCallback(
                 PageListRefreshStateCallback(adapter, binding.statusView, binding.refreshLayout),
-                detailRefreshFinished()
+                MainDataToPageMapper
             )
-            onSuccess(detailSuccess(this@JDCourseMainFragment))
+            onSuccess(MainDataApplier(this@JDCourseMainFragment))
         }
         viewModel.loadMoreLiveData.observe(this) {
             addCallback(PageListLoadMoreStateCallback(adapter, binding.refreshLayout))
-            onSuccess(loadMoreSuccess(this@JDCourseMainFragment))
+            onSuccess(SimplePageApplier(this@JDCourseMainFragment))
         }
         viewModel.checkFlashLiveData.observe(this) {
             addCallback(UiLoadingStateCallback())
-            onSuccess(flashSaleSuccess(this@JDCourseMainFragment))
-            onFail(flashSaleFail(this@JDCourseMainFragment))
+            onSuccess(FlashSaleStarter(this@JDCourseMainFragment))
+            onFail(FlashSaleErrorHandler(this@JDCourseMainFragment))
         }
         JDUserHelper.liveUserChanged(this) {
             refresh()
@@ -261,7 +257,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                     // queues it.
                     val qrCodeDialog = JDCourseQRCodeDialog(activity, planPopBean,
                             true, "course_college") {
-                        floatDialogCallback(this@JDCourseMainFragment, activity, planPopBean)(it)
+                        FloatButtonDialogListener(this@JDCourseMainFragment, activity, planPopBean)(it)
                     }
                     (this@JDCourseMainFragment.context as? JDMainActivity)?.taskHelper?.pushDialog(
                         this@JDCourseMainFragment, qrCodeDialog
@@ -284,7 +280,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                  item.thematicPragmaticData?.let {
                      if (it.isNotEmpty()) {
                          for (date in it) {
-                             if (date.isNeedTimer) {
+                             if (date.isNeedTimer()) {
                                  // This turns a relative remaining time into an absolute
                                  // device-clock deadline. For example, now = 1,000,000 and
                                  // openStartTime() = 30,000 give 1,030,000.
@@ -341,7 +337,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         var shouldApi = false
         var allTimeOut = true
         openReadyData.second.forEach { item ->
-            if (item.isNeedTimer) {
+            if (item.isNeedTimer()) {
                 if (localTime >= item.localFlashEndTime) {
                     // alreadyRefreshApi is set on the course object itself, so each course asks
                     // for a reload at most once.
@@ -445,8 +441,8 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                     advertDialog = JDCourseMainAdvertDialog(
                         acContext, it,
                             this@JDCourseMainFragment.exposure,
-                            advertClickAction(it, acContext, this@JDCourseMainFragment),
-                            advertCloseAction(this@JDCourseMainFragment, it))
+                            AdvertDialogClickHandler(it, acContext, this@JDCourseMainFragment),
+                            AdvertDialogCloseHandler(this@JDCourseMainFragment, it))
                     (acContext as? JDMainActivity)?.taskHelper?.pushDialog(this@JDCourseMainFragment,
                         advertDialog)
                 }
@@ -516,7 +512,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         var shouldApi = false
         var allTimeOut = true
         flashData.second.courses?.forEach { item ->
-            if (item.isNeedTimer) {
+            if (item.isNeedTimer()) {
                 if (localTime >= item.localFlashEndTime) {
                     if (!item.alreadyRefreshApi) {
                         // 请求接口
@@ -554,13 +550,13 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         source: String
     ) {
         viewModel.uniCourseList(source, uniData.category?.categoryKey, tab?.key).observeForever {
-            uniCourseListResult(uniData, tab, itemView)(this)
+            UniCourseListObserver(uniData, tab, itemView)(this)
         }
     }
 
     fun requestMiddleCourse2(itemView: JDCourseMainNewMasterItemView, middle2Data: JDCourseMiddle2CourseData, tab1: JDCourseMiddle2CourseData.JDCourseMiddle2CourseItemData?) {
         viewModel.listUniCourseCategory("middleCourse2", tab1?.schoolKeyCode).observeForever {
-            middleCourse2Result(middle2Data, tab1, itemView)(this)
+            MiddleCourse2Observer(middle2Data, tab1, itemView)(this)
         }
     }
 
@@ -569,7 +565,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         tab: JDCourseMainListUniCateGoryData
     ) {
         viewModel.listUniProfessional(tab.categoryId).observeForever {
-            exploreProfessionalResult(itemView, tab)(this)
+            ExploreContentObserver(itemView, tab)(this)
         }
     }
 
@@ -583,7 +579,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
     fun subscribeLive(liveId: String) {
         JDUserHelper.byLogin(context = context) {
             viewModel.subscribeLive(liveId).observe(this@JDCourseMainFragment) {
-                subscribeLiveResult(this@JDCourseMainFragment)(this)
+                SubscribeLiveObserver(this@JDCourseMainFragment)(this)
             }
         }
     }
@@ -603,7 +599,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
     ) {
         // click is true when called from jumpLive and false when called from onStart.
         viewModel.refreshTodayLive().observe(this) {
-            refreshLiveDataResult(click, this@JDCourseMainFragment)(this)
+            RefreshLiveDataObserver(click, this@JDCourseMainFragment)(this)
         }
     }
 }

@@ -18,6 +18,7 @@ import com.valneno.smileback.home.main.recommend.model.JDHomeListData
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDResponse
 import com.open.qskit.mvvm.core.response
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -78,6 +79,12 @@ class JDCourseMainRepository {
     }
 
     suspend fun liveStatus(liveRoomId: String?) = api.liveStatus(liveRoomId).response().dataOrNull()
+
+    /**
+     * Books a live lecture, as an Observable for callers outside a coroutine.
+     */
+    fun bookLiveCourse(liveRoomId: String, version: String) =
+        api.bookLiveCourse(mapOf("liveRoomId" to liveRoomId, "version" to version))
 
     /**
      * This endpoint pages with currPage/pageSize, while publicList uses pageNum/pageSize. Keep the
@@ -141,6 +148,10 @@ class JDCourseMainRepository {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/lapi/v1/liveCourse/agg/subscribe")
         suspend fun subscribeLive(@Body body: Map<String, String?>): JDResponse<Any>
+
+        @Headers("Content-type:application/json;charset=UTF-8")
+        @POST("/lapi/v1/liveCourse/agg/subscribe")
+        fun bookLiveCourse(@Body body: Map<String, String?>): Observable<JDResponse<Any>>
 
         @GET("/lapi/v1/liveCourse/agg/liveStatus")
         suspend fun liveStatus(@Query("liveRoomId") liveRoomId: String?): JDResponse<String>

@@ -46,11 +46,11 @@ class JDCourseMainViewModel : ViewModel() {
         // The cache is overwritten with this result, which may be null.
         memberStatusCache = memberStatus
         data.records?.forEach { course ->
-            course.defaultPriceInfo = course.price_info?.firstOrNull { !it.isMemberPrice && !it.isDeposit }
+            course.defaultPriceInfo = course.price_info?.firstOrNull { !it.isMemberPrice() && !it.isDeposit() }
             // The member price is assigned only when ifShow is true. Otherwise the field is left
             // as it was.
-            if (memberStatus?.ifShow == true) course.memberPriceInfo = course.price_info?.firstOrNull { it.isMemberPrice }
-            course.depositPriceIfo = course.price_info?.firstOrNull { it.isDeposit }
+            if (memberStatus?.ifShow == true) course.memberPriceInfo = course.price_info?.firstOrNull { it.isMemberPrice() }
+            course.depositPriceIfo = course.price_info?.firstOrNull { it.isDeposit() }
         }
         data
     }
@@ -70,9 +70,9 @@ class JDCourseMainViewModel : ViewModel() {
             mutableListOf()
         list?.sortedBy { it.stage }
         list?.forEach { course ->
-            course.defaultPriceInfo = course.price_info?.firstOrNull { !it.isMemberPrice && !it.isDeposit }
-            if (memberStatus?.ifShow == true) course.memberPriceInfo = course.price_info?.firstOrNull { it.isMemberPrice }
-            course.depositPriceIfo = course.price_info?.firstOrNull { it.isDeposit }
+            course.defaultPriceInfo = course.price_info?.firstOrNull { !it.isMemberPrice() && !it.isDeposit() }
+            if (memberStatus?.ifShow == true) course.memberPriceInfo = course.price_info?.firstOrNull { it.isMemberPrice() }
+            course.depositPriceIfo = course.price_info?.firstOrNull { it.isDeposit() }
             if (course.stage != null) stageSet.add(course.stage!!)
         }
         // mutableSetOf keeps insertion order, so tabs follow the order in which each stage first
@@ -133,9 +133,9 @@ class JDCourseMainViewModel : ViewModel() {
                     // Prices are resolved before the list is attached, using the member status
                     // awaited earlier.
                     thematicList?.forEach { course ->
-                        course.defaultPriceInfo = course.price_info?.firstOrNull { !it.isMemberPrice && !it.isDeposit }
-                        if (memberStatus?.ifShow == true) course.memberPriceInfo = course.price_info?.firstOrNull { it.isMemberPrice }
-                        course.depositPriceIfo = course.price_info?.firstOrNull { it.isDeposit }
+                        course.defaultPriceInfo = course.price_info?.firstOrNull { !it.isMemberPrice() && !it.isDeposit() }
+                        if (memberStatus?.ifShow == true) course.memberPriceInfo = course.price_info?.firstOrNull { it.isMemberPrice() }
+                        course.depositPriceIfo = course.price_info?.firstOrNull { it.isDeposit() }
                     }
                     displayVo.thematicPragmaticData = thematicList
                 }
@@ -217,7 +217,7 @@ class JDCourseMainViewModel : ViewModel() {
                 }
             )
         }
-        SimpleApiPage(list, page, homeList.totalPage)
+        SimpleApiPage(list, page, homeList.totalPage ?: 0)
     }
 
     /**
@@ -227,6 +227,18 @@ class JDCourseMainViewModel : ViewModel() {
         // The room id is returned so the caller can tell which reservation succeeded.
         repository.subscribeLive(liveRoomId)
         liveRoomId
+    }
+
+    /**
+     * 预约直播（首页直播卡片）
+     */
+    fun bookLiveCourse(liveRoomId: String, version: String) = repository.bookLiveCourse(liveRoomId, version)
+
+    /**
+     * Reloads the modules of the page, the live card among them.
+     */
+    fun requestLiveData() {
+        getUniData()
     }
 
     /**

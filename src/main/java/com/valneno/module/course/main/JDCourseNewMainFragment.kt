@@ -1,5 +1,7 @@
 package com.valneno.module.course.main
 
+import android.content.Intent
+import com.valneno.smileback.user.wallet.JDMyCouponActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -385,6 +387,12 @@ class JDCourseNewMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         viewModel.getUniData()
         if (needRefreshPopup) viewModel.refreshPopup()
     }
+
+    /**
+     * The user's coupons, where the new-user gift of the given source is found.
+     */
+    internal fun coupon(source: String, selected: Boolean = false) =
+        Intent(requireContext(), JDMyCouponActivity::class.java)
 
     private var headerMoveOffset = 0
     private var floatButtonFlag = 0

@@ -678,7 +678,7 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         }
 
         viewModel.detail(
-            pay.isMemberCourse,
+            pay.isMemberCourse(),
             productType,
             amount,
             pay.productId,
@@ -737,7 +737,7 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             val openStatus = viewModel.memberDetail.openStatus
             // Membership is offered only for member courses whose open status exists, allows
             // showing and is not "0".
-            val isShowMember = pay.isMemberCourse
+            val isShowMember = pay.isMemberCourse()
                     && openStatus != null
                     && openStatus.ifShow
                     && openStatus.openStatus != "0"
@@ -1196,7 +1196,7 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     private fun orderSuccess(data: JDOrder?) {
         orderId = data?.order_id ?: ""
         courseOrderId = data?.course_order_id ?: ""
-        val payData = data?.payData
+        val payData = data?.getPayData()
         // When no payData comes back, no Ping++ payment is started and the order status is queried
         // directly. Otherwise Ping++ reports its result in onActivityResult.
         if (payData.isNullOrBlank()) {

@@ -280,7 +280,7 @@ class JDCourseRecommendActivity : JDBaseActivity(),
         data?.forEach {
             // The end time is stored as an absolute wall-clock value. For example, openStartTime()
             // = 5000 gives an end time 5 s from now.
-            if (it.isNeedTimer) it.localFlashEndTime = System.currentTimeMillis() + it.openStartTime()
+            if (it.isNeedTimer()) it.localFlashEndTime = System.currentTimeMillis() + it.openStartTime()
         }
         // The timer checks only the most recent page's list; each new page replaces it.
         openReadyData = pageData
@@ -298,7 +298,7 @@ class JDCourseRecommendActivity : JDBaseActivity(),
             .main()
             .subscribe {
                 adapter.data.forEachIndexed { index, history ->
-                    if (history.isNeedTimer){
+                    if (history.isNeedTimer()){
                         // Adapter positions are shifted by the header count because the header
                         // sits ahead of the data rows.
                         adapter.notifyItemChanged(index+adapter.headerLayoutCount,null)
@@ -323,7 +323,7 @@ class JDCourseRecommendActivity : JDBaseActivity(),
         var isNeedRemove = true
         val curTime = System.currentTimeMillis()
         data.forEach {
-            if (it.isNeedTimer){
+            if (it.isNeedTimer()){
                 if (curTime >= it.localFlashEndTime){
                     // alreadyRefreshApi marks each expired item so that it reports a refresh only
                     // once.

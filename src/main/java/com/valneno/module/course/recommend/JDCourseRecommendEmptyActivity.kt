@@ -328,7 +328,7 @@ class JDCourseRecommendEmptyActivity : JDBaseActivity(), QSScreenAutoTrackerDefa
             }
         }
         pageData.forEach {
-            if (it.isNeedTimer) {
+            if (it.isNeedTimer()) {
                 // openStartTime() is used as a millisecond offset from now, e.g. 90000 means a
                 // deadline 90 s ahead.
                 it.localFlashEndTime = System.currentTimeMillis() + it.openStartTime()
@@ -355,7 +355,7 @@ class JDCourseRecommendEmptyActivity : JDBaseActivity(), QSScreenAutoTrackerDefa
                             is JDCourseRmdEmptyLookAdapter -> {
                                 adapter.data.forEachIndexed { i, bean ->
                                     bean.courses?.forEachIndexed { j, course ->
-                                        if (course.isNeedTimer) {
+                                        if (course.isNeedTimer()) {
                                             // The inner course row is refreshed and then the outer
                                             // group row, so both show the new countdown.
                                             adapter.refreshItem(j)
@@ -367,7 +367,7 @@ class JDCourseRecommendEmptyActivity : JDBaseActivity(), QSScreenAutoTrackerDefa
 
                             is JDCourseRmdEmptyPageAdapter -> {
                                 adapter.data.forEachIndexed { index, course ->
-                                    if (course.isNeedTimer) {
+                                    if (course.isNeedTimer()) {
                                         // A null payload requests a full rebind of the row.
                                         adapter.notifyItemChanged(
                                             index,
@@ -402,7 +402,7 @@ class JDCourseRecommendEmptyActivity : JDBaseActivity(), QSScreenAutoTrackerDefa
         var needRefreshApi = false
         var currentTime = System.currentTimeMillis()
         data.forEach {
-            if (it.isNeedTimer) {
+            if (it.isNeedTimer()) {
                 if (currentTime >= it.localFlashEndTime) {//当前时间 >= 课程结束时间
                     // alreadyRefreshApi makes each expired item report needRefreshApi only once.
                     if (!it.alreadyRefreshApi) {

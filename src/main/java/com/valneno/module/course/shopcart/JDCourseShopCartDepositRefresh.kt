@@ -19,7 +19,7 @@ private class JDCourseShopCartDepositRefresh(
                     if (data.deposit_info?.status == 0) {
                         data.deposit_info.balance_start_countdown = data.deposit_info.balance_start_countdown?.minus(1000)
                         if ((data.deposit_info.balance_start_countdown?: 0) <= 0) {
-                            activity.refreshData(showLoading = false)
+                            activity.refreshData(showLoadingDialog = false)
                         }
                         // The index is the item's position in cartData.courses. Type 1 uses the
                         // full adapter and type 2 the normal one. Other types are not redrawn.
@@ -37,7 +37,7 @@ private class JDCourseShopCartDepositRefresh(
                     if (data.deposit_info?.status == 1) {
                         data.deposit_info.balance_end_countdown = data.deposit_info.balance_end_countdown?.minus(1000)
                         if ((data.deposit_info.balance_end_countdown?: 0) <= 0) {
-                            activity.refreshData(showLoading = false)
+                            activity.refreshData(showLoadingDialog = false)
                         }
                         when(cartData.type){
                             1-> {

@@ -63,17 +63,12 @@ class JDCourseShopCartPayActivity : JDBaseActivity(),
     internal val allCourseList = mutableListOf<JDCourseShopCartProductData>()
     internal val twoCourseList = mutableListOf<JDCourseShopCartProductData>()
 
-    override val trackPageName: String
-        get() = "购物车支付页"
-    override val trackPageUrl: String
-        get() = "/learns/shopping_cart/pay"
-    override val trackPageId: String
-        get() = "course_shop_cart_pay"
-    override val trackPageItemType: String
-        get() = "course"
+    override fun getTrackPageName(): String = "购物车支付页"
+    override fun getTrackPageUrl(): String = "/learns/shopping_cart/pay"
+    override fun getTrackPageId(): String = "course_shop_cart_pay"
+    override fun getTrackPageItemType(): String = "course"
 
-    override val isEnableSkin: Boolean
-        get() = true
+    override fun isEnableSkin(): Boolean = true
 
     private var orderId: String = ""
 
@@ -1105,7 +1100,7 @@ class JDCourseShopCartPayActivity : JDBaseActivity(),
      */
     private fun orderSuccess(data: JDOrder?) {
         orderId = data?.order_id ?: ""
-        val payData = data?.payData
+        val payData = data?.getPayData()
         if (!payData.isNullOrBlank()) {
             Pingpp.createPayment(this, payData)
         } else {

@@ -112,7 +112,7 @@ class JDCourseQATestVM {
                 "select",
                 "circularSelect" -> {
                     val entity =
-                        JDConstantCommitAnswerEntity(questionId = it.id, optionAnswers = mutableListOf())
+                        JDConstantCommitAnswerEntity(id = it.id, optionAnswers = mutableListOf())
                     // Only the first checked answer option is sent, and only the first item of its
                     // options list.
                     val optionAnswer1 = it.answerOptions?.firstOrNull { it.isChecked }
@@ -161,7 +161,7 @@ class JDCourseQATestVM {
                 "circularMultiple",
                 "multiple" -> {
                     val entity =
-                        JDConstantCommitAnswerEntity(questionId = it.id, optionAnswers = mutableListOf())
+                        JDConstantCommitAnswerEntity(id = it.id, optionAnswers = mutableListOf())
 
                     // Every checked answer option is sent, each carrying all of its option items
                     // as values.
@@ -191,7 +191,7 @@ class JDCourseQATestVM {
                 }
                 "groupMultiple" -> {
                     val entity =
-                        JDConstantCommitAnswerEntity(questionId = it.id, optionAnswers = mutableListOf())
+                        JDConstantCommitAnswerEntity(id = it.id, optionAnswers = mutableListOf())
 
                     it.answerOptions?.forEach { answerOption ->
                         if (answerOption.checkedOptions.isNullOrEmpty().not()) {
@@ -221,7 +221,7 @@ class JDCourseQATestVM {
                     // optionId or tagIds, only the text as its value.
                     if (it.inputText.isNullOrEmpty().not()) {
                         val entity =
-                            JDConstantCommitAnswerEntity(questionId = it.id, optionAnswers = mutableListOf())
+                            JDConstantCommitAnswerEntity(id = it.id, optionAnswers = mutableListOf())
                         entity.optionAnswers?.add(
                             JDConstantCommitAnswerOption(
                                 values = mutableListOf(

@@ -52,7 +52,7 @@ class JDHomeCalendarActivity : JDBaseActivity(), QSScreenAutoTrackerByChildFragm
         // stay the same on each.
         val builder = segment.tabBuilder()
             .setTypeface(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
-            .setTextSize(14.sp2px, 16.sp2px)
+            .setTextSize(14.sp2px(), 16.sp2px())
             .setSelectedColorAttr(R.attr.qs_skin_text_title)
             .setNormalColor(0xFF808080.toInt())
         // The tab order must match the page order of JDHomeCalendarPagerAdapter, because the

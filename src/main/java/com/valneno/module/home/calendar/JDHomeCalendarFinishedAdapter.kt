@@ -60,7 +60,7 @@ class JDHomeCalendarFinishedAdapter :
         binding.timeView.text = item.timeText
         binding.imageView.loadImage(item.listImg)
         binding.titleView.text = item.name
-        binding.typeView.text = item.typeText
+        binding.typeView.text = item.getTypeText()
         // isLive wins over isCourse when both are set.
         binding.tipView.text = when {
             item.isLive -> "${JDHomeCalendarUtil.formatPeople(item.userCount)}人观看"

@@ -253,13 +253,13 @@ class JDMediaAudioActivity : JDBaseActivity(), QSMediaPlayer.Listener, QSScreenA
                 if (JDMediaHelper.isDownloaded(this)) {
                     binding.downloadImageView.setImageResource(R.drawable.jd_media_audio_save_done)
                     StringUtils.getString(R.string.jd_media_downloaded)
-                } else if (isDownloading) {
+                } else if (isDownloading()) {
                     progress.toMB()
-                } else if (isDownloadPause) {
+                } else if (isDownloadPause()) {
                     StringUtils.getString(R.string.jd_media_download_pause)
-                } else if (isDownloadFail) {
+                } else if (isDownloadFail()) {
                     StringUtils.getString(R.string.jd_media_download_fail)
-                } else if (isDownloadQueued) {
+                } else if (isDownloadQueued()) {
                     StringUtils.getString(R.string.jd_course_download_queue)
                 } else {
                     StringUtils.getString(R.string.jd_media_download)

@@ -130,7 +130,7 @@ class JDVideoCatalogueAdapter(
     private fun chapter(helper: BaseViewHolder, item: JDVideoCatalogue) {
         val chapter = item.chapter ?: return
         val isPlaying = QSMedia.currentItem?.id == JDDataChapter.getMediaId(chapter.id)
-        val isDownloaded = item.isDownloaded
+        val isDownloaded = item.isDownloaded()
         // Level 3 indents chapters by 9dp. Level 1 gives the first row a 20dp top gap.
         if (level != 3) {
             if (level == 1) {
@@ -214,8 +214,8 @@ class JDVideoCatalogueAdapter(
 
     private fun chapterDownload(helper: BaseViewHolder, item: JDVideoCatalogue) {
         val chapter = item.chapter ?: return
-        val isDownloaded = item.isDownloaded
-        val isAddDownload = item.isAddDownload
+        val isDownloaded = item.isDownloaded()
+        val isAddDownload = item.isAddDownload()
         if (level != 3) {
             if (level == 1) {
                 if (helper.adapterPosition == 0) {

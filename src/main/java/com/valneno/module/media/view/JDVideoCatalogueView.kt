@@ -215,10 +215,10 @@ class JDVideoCatalogueView : QSBaseVideoUILayout, QSMediaPlayer.Listener {
                     // isNotAllLock.
                     var isUnlock =
                         if (chapter.type != com.valneno.smileback.data.JDDataChapter.Type.Rich.ordinal) {
-                            if (!chapter.isUnlock()) {
+                            if (!chapter.isUnlock) {
                                 isNotAllLock = true
                             }
-                            chapter.isUnlock()
+                            chapter.isUnlock
                         } else {
                             false
                         }

@@ -255,7 +255,7 @@ class JDVideoView : QSVideoView {
     private fun changeShareButtonVisible() {
         // Share is shown only when shareData is set and the view is portrait. This is rerun from
         // the shareData setter and on orientation change.
-        shareButton?.visibility = if (shareData != null && isPortrait()) VISIBLE else GONE
+        shareButton?.visibility = if (shareData != null && isPortrait) VISIBLE else GONE
     }
 
     override fun onDisplayBrightness() {

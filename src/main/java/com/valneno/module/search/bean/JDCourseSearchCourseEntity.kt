@@ -22,7 +22,7 @@ data class JDCourseSearchCourseEntity(
     val play_num: Int? = null,
     val learn_no_str: String? = null,
     val has_diploma: Int? = null,
-    var showTagList: List<JDCourseSearchCourseShowTag>? = null,
+    var showTagList: MutableList<JDCourseSearchCourseShowTag>? = null,
     var resultIndex: Int = 0,
     val price_text: String? = null,
     val price_suffix: String? = null,

@@ -8,5 +8,5 @@ data class JDCourseSearchData(
     val es_course_list: List<JDCourseSearchCourseEntity>? = null,
     val page_total: Int? = null,
 
-    var showList: List<JDCourseSearchMultiItemEntity>? = null
+    var showList: MutableList<JDCourseSearchMultiItemEntity>? = null
 )

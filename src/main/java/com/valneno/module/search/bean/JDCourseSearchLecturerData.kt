@@ -6,5 +6,5 @@ package com.valneno.module.search.bean
 data class JDCourseSearchLecturerData(
     val es_lecturer_list: List<JDMainSearchGoldLecturerEntity>? = null,
     val page_total: Int? = null,
-    var rmdList: List<JDCourseSearchMultiItemEntity>? = null // 推荐列表
+    var rmdList: MutableList<JDCourseSearchMultiItemEntity>? = null // 推荐列表
 )

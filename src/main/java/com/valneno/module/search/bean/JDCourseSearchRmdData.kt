@@ -10,5 +10,5 @@ data class JDCourseSearchRmdData(
     val search_count: Boolean? = null,
     val size: Int? = null,
     val total: Int? = null,
-    var showList: List<JDCourseSearchMultiItemEntity>? = null // 推荐列表
+    var showList: MutableList<JDCourseSearchMultiItemEntity>? = null // 推荐列表
 )

@@ -26,7 +26,7 @@ data class JDCourseSearchRmdEntity(
     val time_or_chapters: String? = null,
     val learn_no: Int?,
     val learn_no_str: String?,
-    var showTagList: List<JDCourseSearchCourseShowTag>? = null, //用来展示的标签列表
+    var showTagList: MutableList<JDCourseSearchCourseShowTag>? = null, //用来展示的标签列表
     var resultIndex: Int? = 0,//用于埋点排序
     val is_front_money: Int?,//是否是诚意金 1 是， 0 否
     val in_flash_sale: Int?,//是否在特卖 1 是，0 否

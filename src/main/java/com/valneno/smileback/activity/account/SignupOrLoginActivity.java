@@ -24,7 +24,7 @@ import com.valneno.smileback.callbacks.LoginSignupCallback;
 import com.valneno.smileback.event.LoginFinishEvent;
 import com.valneno.smileback.event.WebRefreshEvent;
 import com.valneno.smileback.event.WeiboLoginEvent;
-import com.valneno.smileback.fragment.account.LoginFragment;
+import com.valneno.smileback.fragment.LoginFragment;
 import com.valneno.smileback.fragment.account.SignupFragment;
 import com.valneno.smileback.models.LoginOrSignup;
 import com.valneno.smileback.models.weibo.ErrorInfo;

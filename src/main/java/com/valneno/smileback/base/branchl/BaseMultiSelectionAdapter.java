@@ -1,6 +1,6 @@
 package com.valneno.smileback.base.branchl;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 

@@ -103,7 +103,7 @@ class JDTokenInterceptor : Interceptor {
                         ?: StandardCharsets.UTF_8
                 val result = buffer.clone().readString(charset)
                 val fromJson = GsonUtils.fromJson(result, JDResponse::class.java)
-                return fromJson.isAuthExpired
+                return fromJson.isAuthExpired()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -89,7 +89,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
     private var fromType = 0
     private var loadVideo = false
     private var loadAudio = false
-    private val binding by lazyCreateBinding(JdCourseActivityChapterDetailBinding::class.java)
+    internal val binding by lazyCreateBinding(JdCourseActivityChapterDetailBinding::class.java)
 
     private var detail: JDChapterDetail? = null
     private var shareView: View? = null
@@ -663,7 +663,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
             }
         }
         //课程过期隐藏播放器
-        val canPlay = if (detail.isTrialChapter) {
+        val canPlay = if (detail.isTrialChapter()) {
             true
         } else if (detail.has_purchase && detail.has_unlock) {
             if (!detail.has_expired) {

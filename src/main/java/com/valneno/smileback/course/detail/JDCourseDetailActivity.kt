@@ -124,7 +124,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         return "/learns/${courseId}"
     }
 
-    private val binding by lazyCreateBinding(JdCourseActivityDetailBinding::class.java, this)
+    internal val binding by lazyCreateBinding(JdCourseActivityDetailBinding::class.java, this)
 
     @JvmField
     val vm = JDCourseVM()
@@ -145,7 +145,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
     var utmMap: HashMap<String, String>? = null
     val exposure = QSTrackerExposure(this)
 
-    private var needJumpGroupOnDetail = false
+    internal var needJumpGroupOnDetail = false
 
     /**
      * 购买前课程详情页
@@ -238,7 +238,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             id ?: return
             JDCourseVM().getViewType(
                 id,
-                JDCourseDetailStartCallback(Ref.ObjectRef<String>().also { it.element = id }, context, toPay, tabIndex, utm, integralTask)
+                JDCourseDetailStartCallback(Ref.ObjectRef<String>().also { it.element = id }, context, toPay, tabIndex, utm as HashMap<String, String>, integralTask)
             )
         }
     }
@@ -369,13 +369,11 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                 // The exposure is recorded on every successful load, even when floatInfo is null.
                 exposure.display(binding.courseFloatView, "ops_2011", 0, bannerId, "floating")
                 data?.floatInfo?.let {
-                    binding.courseFloatView.setListener(
-                        JDCourseDetailFloatImageListener(
+                    binding.courseFloatView.listener = JDCourseDetailFloatImageListener(
                             it,
                             this@JDCourseDetailActivity,
                             bannerId
                         )
-                    )
                 }
             }
 
@@ -406,12 +404,12 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         if (sharing != null) {
             binding.imgShareBar.visibility = View.VISIBLE
             binding.imgShareBar.onClick {
-                JDTrackButtonClick.track(this, "分享")
+                JDTrackButtonClick.track(this@JDCourseDetailActivity, "分享")
                 val data: ShareData = sharing.convertShareData()
                 data.contentId = courseId
                 data.contentTitle = title.toString()
                 data.contentType = "course_detail"
-                JDShareDialog.showDialog(this, data, this)
+                JDShareDialog.showDialog(this@JDCourseDetailActivity, data, this@JDCourseDetailActivity)
             }
         } else {
             binding.imgShareBar.visibility = View.GONE
@@ -456,7 +454,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             JDTrackButtonClick.track(this, "取消收藏")
         }
         showLoadingDialog()
-        vm.collect(courseId, collect, object : JDObserver<JDCourseCollectResult>() {
+        vm.collect(courseId, collect, object : JDObserver<JDCourseCollectResult?>() {
 
             override fun onSuccess(data: JDCourseCollectResult?) {
                 hideLoadingDialog()
@@ -494,11 +492,11 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
     }
 
     fun getLastId(): String? {
-        return detail?.lastId
+        return detail?.getLastId()
     }
 
     fun getTrailChapterId(): String? {
-        return detail?.trailChapterId
+        return detail?.getTrailChapterId()
     }
 
     fun isExpired(): Boolean {
@@ -527,7 +525,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
      */
     fun refreshData(showLoadingDialog: Boolean, first: String? = null, chapterId: String? = null) {
         // A footprint is reported on every refresh, not only on the first load.
-        JDMineFootprintRepository.footprintReportRequest(0, courseId)
+        JDMineFootprintRepository.footprintReportRequest(0, courseId ?: "")
 
         vm.detail(courseId, JDCourseDetailRefreshObserver(showLoadingDialog, this, chapterId, first))
         // The floating image is fetched again on every refresh, and each success records a new
@@ -589,7 +587,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         val courseInfo = data.course_base_info
         // Checks run in order and the first match returns true, meaning "do not offer the coupon".
         // A flash sale still in preheat does not block it.
-        if (courseInfo?.price_info?.is_in_flash() == true && courseInfo.price_info.flash_info?.is_preheat() == false) {
+        if (courseInfo?.price_info?.is_in_flash == true && courseInfo.price_info.flash_info?.is_preheat == false) {
             return true//秒杀中
         }
         if (courseInfo?.course_status_info?.status_code == 8) {
@@ -641,14 +639,14 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                         QSTrackerSensorsClick.trackServerAction(
                             view,
                             "reward_point_receive",
-                            callback = CourseIntegralTrackServerAction(value)
+                            block = { CourseIntegralTrackServerAction(value)(it) }
                         )
                     }
                     "receive" -> {
                         QSTrackerSensorsClick.trackButtonClick(
                             view,
                             "reward_point_receive",
-                            callback = CourseIntegralButtonClickTrackA(value)
+                            block = { CourseIntegralButtonClickTrackA(value)(it) }
                         )
                         QSTrackerClick.track(view, "reward_point_receive")
                         // Receiving points changes the page data, so a quiet refresh follows the
@@ -659,7 +657,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                         QSTrackerSensorsClick.trackButtonClick(
                             view,
                             "reward_point_close",
-                            callback = CourseIntegralButtonClickTrackB(value)
+                            block = { CourseIntegralButtonClickTrackB(value)(it) }
                         )
                         QSTrackerClick.track(view, "reward_point_close")
                     }
@@ -779,7 +777,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             }
             taskHelper.pushDialog(this, dialog)
             JDTrackPopupWindow.track(this, "入群引导弹框", BuyAfterCourseTrack(courseInfo, guideGroupInfo))
-        } else if (courseStatusInfo?.pop_ups_info?.is_display() == true) {
+        } else if (courseStatusInfo?.pop_ups_info?.is_display == true) {
             // 需要触顶
             val popUps = courseStatusInfo.pop_ups_info
             val adviserDialogData = JDCourseCollegePageData.AdviserDialog(
@@ -890,7 +888,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                 QSTrackerSensorsClick.trackButtonClick(
                     it, "邀请返利飘窗",
                     null,
-                    JDCourseDetailRebateTrackAction(this)
+                    { JDCourseDetailRebateTrackAction(this@JDCourseDetailActivity)(it) }
                 )
                 QSTrackerClick.trackAppOpsClick(
                     it,
@@ -1020,7 +1018,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         }, 1000)
     }
 
-    private lateinit var listener: Animator.AnimatorListener
+    internal lateinit var listener: Animator.AnimatorListener
 
     /**
      * Any user change, including logout, reloads the page with the loading dialog.
@@ -1134,7 +1132,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                     binding.courseStickyToolBar.alpha = 1F
                     binding.imgIconSticky.alpha = 1F
                     binding.textTitleSticky.onClick {
-                        JDCourseBuyAfterDetailIntroActivity.start(this, courseId ?: "")
+                        JDCourseBuyAfterDetailIntroActivity.start(this@JDCourseDetailActivity, courseId ?: "")
                         QSTrackerSensorsClick.trackButtonClick(
                             it,
                             "course_Introduction"
@@ -1209,7 +1207,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
     fun getScreenCenterHeight(): Float {
         // Screen height minus the sticky header, footer, top bar and status bar. This is the
         // height left for page content.
-        return getScreenHeight() - binding.courseSticky.measuredHeight - binding.courseFooterView.measuredHeight - binding.layoutTopBar.height - binding.statusBar.measuredHeight
+        return getScreenHeight() - binding.courseSticky.measuredHeight - binding.courseFooterView.measuredHeight - binding.layoutTopBar.height - binding.statusBar.measuredHeight.toFloat()
     }
 
     /**
@@ -1438,20 +1436,20 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         if (info?.isNotOpenActive() == true) {
             return "激活课"
         }
-        if (priceInfo?.is_in_flash() == true && priceInfo.flash_info?.is_preheat() == false) {
+        if (priceInfo?.is_in_flash == true && priceInfo.flash_info?.is_preheat == false) {
             return "秒杀购买"
         }
         if (priceInfo?.deposit_inflation != null) {
             return "定金膨胀"
         }
         // Full reduction counts only once it is out of preheat.
-        if (priceInfo?.full_reduction != null && priceInfo.full_reduction.is_preheat() == false) {
+        if (priceInfo?.full_reduction != null && priceInfo.full_reduction.is_preheat == false) {
             return "满减活动"
         }
         if (info?.product_info?.groupon != null && info.product_info.groupon.isGrouponStart()) {
             return "团购"
         }
-        if (info?.product_info?.isMemberCourse() == true && statusData.isMemberOrOldBoy) {
+        if (info?.product_info?.isMemberCourse() == true && statusData.isMemberOrOldBoy()) {
             return "会员购买"
         }
         if (info?.course_status_info?.status_code == 5) {
@@ -1500,7 +1498,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         // Branch order: consult discount, then flash sale, then deposit balance, then expired
         // repurchase, then normal purchase.
         val pay = JDPayProduct.create(info, specification)
-        if (pay.is_consult_discount()) {
+        if (pay.is_consult_discount) {
             JDCoursePayActivity.start(this, pay, utmMap)
         } else if (pay.flashSale) {
             // The flash price is checked on the server before the pay page opens. Tracking happens
@@ -1622,7 +1620,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             JDCenterDialogBuilder(this)
                 .setTitle("提示")
                 .setText("该课程已加入购物车，您可与其他课程合并支付，有机会享受更多优惠哦")
-                .setCancelBtn("直接支付", null) { dialog: JDCenterBaseDialog ->
+                .setCancelBtn("直接支付") { dialog: JDCenterBaseDialog ->
                     dialog.dismiss()
                     JDCoursePayActivity.start(this, pay, utmMap)
                     QSTrackerSensorsClick.trackButtonClick(
@@ -1631,7 +1629,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                     )
                     QSTrackerClick.track(view, "direct_payment")
                 }
-                .setConfirmBtn("去购物车支付", null) { dialog: JDCenterBaseDialog ->
+                .setConfirmBtn("去购物车支付") { dialog: JDCenterBaseDialog ->
                     dialog.dismiss()
                     QSRouters.build(this)
                         .navigation(JDNetwork.getWebURL("/learns/shopping_cart"))
@@ -1666,7 +1664,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
      * 核实秒杀价格是否准确
      */
     private fun checkFlashAndBuy(pay: JDPayProduct) {
-        vm.flashCheck(pay.flashId ?: "", object : JDObserver<Any?>() {
+        vm.flashCheck(pay.flashId ?: "", object : JDObserver<Any>() {
 
             override fun onSuccess(data: Any?) {
                 // Even after a successful check, the pay page needs a login.
@@ -1709,7 +1707,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                 hideLoadingDialog()
                 // The first group that allows joining is offered. With none, the user starts a new
                 // group through payGroupOn.
-                val groupBuying = data?.find { it.isAllowJoin == true }
+                val groupBuying = data?.find { it.isAllowJoin() == true }
                 if (groupBuying != null) {
                     JDCourseJoinGroupDialog(this@JDCourseDetailActivity, info, groupBuying).show()
                 } else {

@@ -12,7 +12,7 @@ import com.open.qskit.tracker.track.QSTrackerClick
 class JDCourseDetailFloatImageListener (
     private val entity: JDHomeLinkEntity,
     private val activity: JDCourseDetailActivity,
-    private val bannerId:String
+    private val bannerId: String?
 ) : JDHomeFloatView.OnClickChildListener {
 
     override fun onClickImage(view: View) {

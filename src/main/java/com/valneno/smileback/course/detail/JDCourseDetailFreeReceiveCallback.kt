@@ -16,7 +16,7 @@ import com.open.qskit.tracker.track.QSTrackerClick
  */
 class JDCourseDetailFreeReceiveCallback(
     private val observer: JDCourseDetailFreeReceiveObserver,
-    private val view: View,
+    private val view: View?,
     private val info: JDCourseBaseInfo,
     private val activity: JDCourseDetailActivity
 ) : JDObserver<JDOrder>() {

@@ -11,7 +11,7 @@ import com.open.qskit.extension.showToast
 class JDCourseDetailFreeReceiveObserver(
     private val activity: JDCourseDetailActivity,
     private val info: JDCourseBaseInfo,
-    private val view: View
+    private val view: View?
 ) : JDObserver<JDOrder>() {
 
     override fun onStart() {

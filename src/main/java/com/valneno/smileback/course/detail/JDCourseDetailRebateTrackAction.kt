@@ -1,13 +1,12 @@
 package com.valneno.smileback.course.detail
 
 import com.open.qskit.tracker.track.QSTrackerSensorsClick
-import kotlin.jvm.functions.Function1
 
 /**
  * Adds the current course id as item_id to a click event.
  */
 internal class JDCourseDetailRebateTrackAction(private val activity: JDCourseDetailActivity) :
-    Function1<QSTrackerSensorsClick, Unit> {
+    (QSTrackerSensorsClick) -> Unit {
 
     override fun invoke(trackButtonClick: QSTrackerSensorsClick) {
         trackButtonClick.put("item_id", activity.courseId)

@@ -3,7 +3,6 @@ package com.valneno.smileback.course.detail
 import android.content.Context
 import com.valneno.module.course.detail.bean.JDCourseViewTypeData
 import java.util.HashMap
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
 
 /**
@@ -14,10 +13,10 @@ internal class JDCourseDetailStartCallback (
     private val courseId: Ref.ObjectRef<String>,
     private val context: Context,
     private val toPay: Boolean,
-    private val tab: String?,
+    private val tab: String,
     private val utmMap: HashMap<String, String>?,
     private val integralTask: String?
-): Function3<Boolean, JDCourseViewTypeData?, Throwable?, Unit> {
+): (Boolean, JDCourseViewTypeData?, Throwable?) -> Unit {
 
     override fun invoke(success: Boolean, data: JDCourseViewTypeData?, error: Throwable?) {
         if (success&& data?.permission != null) {

@@ -80,7 +80,7 @@ class JDCourseVM {
                 emitter.onNext(true)
                 emitter.onComplete()
             }.io().let {
-                val data = resp.data?.course_base_info?.product_info?.grouponData
+                val data = resp.data?.course_base_info?.product_info?.getGrouponData()
                 if (data?.isGrouponStart == true) {
                     Observable.zip(
                         it,
@@ -290,7 +290,7 @@ class JDCourseVM {
         api.closeAdvert(map).io().subscribe()
     }
 
-    fun activeCourse(course_id: String?, observer: JDObserver<Any>) {
+    fun activeCourse(course_id: String?, observer: JDObserver<Any?>) {
         api.activeCourse(course_id).task(observer)
     }
 

@@ -1,6 +1,6 @@
 package com.valneno.smileback.event.msg;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class UpdateMsgListEvent {
     private String conversationId;

@@ -112,8 +112,8 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
         }
         binding.shareView.onClick {
             QSTrackerClick(it).track("share")
-            val columnBasicInfo = vm.getColumnBasicInfo()
-            JDMediaShareUtils.shareColumn(this, columnBasicInfo.title, columnBasicInfo.headImageUri, columnBasicInfo.subtitle, categoryId, this.vm.getColumnBasicInfo().columnType, this.vm.getColumnBasicInfo().title)
+            val columnBasicInfo = vm.columnBasicInfo
+            JDMediaShareUtils.shareColumn(this, columnBasicInfo.title, columnBasicInfo.headImageUri, columnBasicInfo.subtitle, categoryId, this.vm.columnBasicInfo.columnType, this.vm.columnBasicInfo.title)
         }
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val alpha = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
@@ -134,7 +134,7 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
         // sent at once.
         val function: (View) -> Unit = {
             if (JDUserHelper.get.isLogin()) {
-                if (vm.isFollowed()) {
+                if (vm.isFollowed) {
                     cancelFollow()
                 } else {
                     changeFollowStatus(it)
@@ -147,17 +147,17 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
         binding.btnFollow.onClick(block = function)
         binding.layoutConsult.onClick {
             vm.queryConsultInfo {
-                val consultantUrl = vm.getColumnBasicInfo().consultantUrl
+                val consultantUrl = vm.columnBasicInfo.consultantUrl
                 if (consultantUrl.isNullOrEmpty())
                     // Without a consultant URL, shows the server message if there is one, or a
                     // fallback text.
                     QSToastUtil.show(it?.message ?: "该咨询师已下架")
                 else
-                    QSRouters.build(this).navigation(vm.getColumnBasicInfo().consultantUrl)
+                    QSRouters.build(this).navigation(vm.columnBasicInfo.consultantUrl)
             }
         }
         binding.btnContribution.onClick {
-            this.navigation(vm.getColumnBasicInfo().contributionUrl)
+            this.navigation(vm.columnBasicInfo.contributionUrl)
         }
         JDUserHelper.get.addUserChangedListener(this@JDColumnInfoActivity)
     }
@@ -190,9 +190,9 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                 binding.shareView.setSkinTint(0xFF19191A, 0xFF19191A)
                 binding.shareView.visibility = View.VISIBLE
 
-                binding.avatarView.loadImage(vm.getColumnBasicInfo().headImageUri)
-                binding.avatarViewSmall.loadImage(vm.getColumnBasicInfo().headImageUri)
-                if (vm.isConsult()) {
+                binding.avatarView.loadImage(vm.columnBasicInfo.headImageUri)
+                binding.avatarViewSmall.loadImage(vm.columnBasicInfo.headImageUri)
+                if (vm.isConsult) {
                     binding.avatarView.setCircle(true)
                     binding.avatarViewSmall.setCircle(true)
                 } else {
@@ -201,21 +201,21 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                     binding.avatarView.setRadius(dp2px(8))
                     binding.avatarViewSmall.setRadius(dp2px(4))
                 }
-                binding.avatarMarkView.visibility = if (vm.isBlog()) View.VISIBLE else View.GONE
-                binding.tvColumnName.text = vm.getColumnBasicInfo().title
-                binding.tvColumnNameSmall.text = vm.getColumnBasicInfo().title
+                binding.avatarMarkView.visibility = if (vm.isBlog) View.VISIBLE else View.GONE
+                binding.tvColumnName.text = vm.columnBasicInfo.title
+                binding.tvColumnNameSmall.text = vm.columnBasicInfo.title
                 binding.tvColumnDesc.visibility =
-                    if (!vm.getColumnBasicInfo().subtitle.isNullOrBlank()) View.VISIBLE else View.GONE
+                    if (!vm.columnBasicInfo.subtitle.isNullOrBlank()) View.VISIBLE else View.GONE
                 binding.tvColumnDesc.text =
-                    HtmlUtil.sampleFormatHtml(vm.getColumnBasicInfo().subtitle)
+                    HtmlUtil.sampleFormatHtml(vm.columnBasicInfo.subtitle)
 
-                binding.followCountView.text = (vm.getColumnBasicInfo().attentionCount ?: 0).toString()
-                binding.collectCountView.text = (vm.getColumnBasicInfo().favoritesCount ?: 0).toString()
+                binding.followCountView.text = (vm.columnBasicInfo.attentionCount ?: 0).toString()
+                binding.collectCountView.text = (vm.columnBasicInfo.favoritesCount ?: 0).toString()
 
                 // 背景图
-                val backgroundRes = if (vm.isConsult()) {
+                val backgroundRes = if (vm.isConsult) {
                     R.drawable.jd_home_column_bg_consultant
-                } else if (vm.isBlog()) {
+                } else if (vm.isBlog) {
                     R.drawable.jd_home_column_bg_blog
                 } else {
                     R.drawable.jd_home_column_bg_column
@@ -235,8 +235,8 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                     binding.btnFollowSmall.isVisible = true
                     // The contribution button appears only when there is a contribution URL to
                     // open.
-                    binding.btnContribution.isVisible = !vm.getColumnBasicInfo().contributionUrl.isNullOrEmpty()
-                    setFollowBtnStatus(vm.isFollowed())
+                    binding.btnContribution.isVisible = !vm.columnBasicInfo.contributionUrl.isNullOrEmpty()
+                    setFollowBtnStatus(vm.isFollowed)
                 }
 
                 // 预约咨询
@@ -247,7 +247,7 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                 // refreshData runs again on retry. Clearing first keeps tab headers and divider
                 // lines from piling up.
                 binding.topSpaceView.removeAllViews()
-                if (vm.isConsult()) {
+                if (vm.isConsult) {
                     // With a selected bean there are two pages, index 0 (selected) and index 1
                     // (all). Without it, only index 1 is added under a plain text header.
                     if (data?.selectedBean != null) { // 同时存在"精选、全部"两个标签
@@ -337,8 +337,8 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
 
     private fun showNotesDialog() {
         JDBottomTextDialog.Builder(this@JDColumnInfoActivity)
-            .title(vm.getColumnBasicInfo().title)
-            .text(vm.getColumnBasicInfo().subtitle)
+            .title(vm.columnBasicInfo.title)
+            .text(vm.columnBasicInfo.subtitle)
             .show()
     }
 
@@ -347,7 +347,7 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
         if (binding.btnFollow.visibility != View.VISIBLE) return
         if (JDUserHelper.get.isLogin()) {
             followVM.queryFollowStatus(categoryId) {
-                vm.setFollowed(it)
+                vm.isFollowed = it
                 setFollowBtnStatus(it)
             }
         } else {
@@ -364,11 +364,11 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
         binding.btnFollow.isEnabled = false
         // Sends the current state. On success the local state is flipped here instead of being
         // read back from the server.
-        followVM.changeFollowStatus(categoryId, vm.isFollowed()) { success, message ->
+        followVM.changeFollowStatus(categoryId, vm.isFollowed) { success, message ->
             if (success) {
-                vm.setFollowed(!vm.isFollowed())
-                setFollowBtnStatus(vm.isFollowed())
-                if (vm.isFollowed()) {
+                vm.isFollowed = !vm.isFollowed
+                setFollowBtnStatus(vm.isFollowed)
+                if (vm.isFollowed) {
                     QSToastUtil.show(R.string.home_followed_toast)
                     JDHomeTrackHelper.trackButtonClick(this, "关注")
                     QSTrackerClick(view).putItemId(categoryId).track("follow")
@@ -382,7 +382,7 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                 QSRxBus.post(
                     FollowEvent(
                         categoryId,
-                        vm.isFollowed(),
+                        vm.isFollowed,
                         this.javaClass.simpleName
                     )
                 )

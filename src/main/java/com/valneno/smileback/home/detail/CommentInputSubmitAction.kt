@@ -2,7 +2,7 @@ package com.valneno.smileback.home.detail
 
 import com.valneno.smileback.home.detail.dialog.CommentInputDialog
 
-private class CommentInputSubmitAction(
+internal class CommentInputSubmitAction(
         private val activity: JDHomeAudioDetailActivity
 ) : (CommentInputDialog, String) -> Unit {
 

@@ -128,8 +128,8 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
     // 评论弹框
     private val commentView by lazy {
         CommentLayoutView(this).apply {
-            setObjectId(this@JDHomeArticleDetailActivity.objectId)
-            setType(this@JDHomeArticleDetailActivity.type)
+            objectId = this@JDHomeArticleDetailActivity.objectId
+            type = this@JDHomeArticleDetailActivity.type
         }
     }
     private val commentSheet by lazy {
@@ -153,7 +153,7 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
 
     private val recommendSheet by lazy {
         QMUIBottomSheet(this).also {
-            recommendView.setOnCancelClick {
+            recommendView.onCancelClick = {
                 it.dismiss()
             }
             // The sheet is two thirds of the screen height, with integer math and the multiply
@@ -194,10 +194,10 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
                     showLogin(false)
                 }
             }
-            getTopBar()?.setCenterView(root)
+            topBar?.setCenterView(root)
             topBarTitleBinding = this
         }
-        topBarShare = getTopBar()?.addRightImageButton(R.drawable.jd_common_share, View.generateViewId())
+        topBarShare = topBar?.addRightImageButton(R.drawable.jd_common_share, View.generateViewId())
         topBarShare?.onClick { showShareDialog(it) }
 
         binding.mWebView.settings.apply {
@@ -402,8 +402,8 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
                         }
                         frameLayout.visibility = View.VISIBLE
                         val jdHomeActVideoView = JDHomeActVideoView(this)
-                        jdHomeActVideoView.setEnableHideToggle(true)
-                        jdHomeActVideoView.setViewData(data.fileOriginalAddress, data.cover ?: "", data.duration?.toLong() ?: 0)
+                        jdHomeActVideoView.enableHideToggle = true
+                        jdHomeActVideoView.setViewData(data.fileOriginalAddress ?: "", data.cover ?: "", data.duration?.toLong() ?: 0)
                         frameLayout.addView(jdHomeActVideoView)
                         videoView = jdHomeActVideoView
                     }
@@ -472,7 +472,7 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
     private fun showFirstComment(data: MutableList<JDCommentEntity>) {
         if (data.isNotEmpty()) {
             binding.layoutFirstComment.visibility = View.VISIBLE
-            binding.rvBottomComment.adapter = JDArticleBottomCommentRvAdapter(data, commentVM.getMemberHelper())
+            binding.rvBottomComment.adapter = JDArticleBottomCommentRvAdapter(data, commentVM.memberHelper)
         } else {
             binding.layoutFirstComment.visibility = View.GONE
         }
@@ -596,7 +596,7 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
     private fun queryFollowStatus() {
         // When logged out, or when vm.isSelf is true, no request is made and the button is only
         // redrawn from current state.
-        if (JDUserHelper.get.isLogin() && !vm.isSelf) {
+        if (JDUserHelper.get.isLogin() && !vm.isSelf()()) {
             followVM.queryFollowStatus(vm.categoryId) { isFollowed ->
                 vm.mIsFollowed = isFollowed
                 setFollowBtnStatus()
@@ -650,7 +650,7 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
         // the health-center operation is reported; otherwise a plain read record is sent.
         if (progress >= 0.8) {
             if (key.isNullOrEmpty().not() && progressId.isNullOrEmpty().not()) {
-                vm.healthCenterOperator(key, progressId)
+                vm.healthCenterOperator(key!!, progressId!!)
             } else {
                 vm.articleReadRecord(objectId, 1)
             }

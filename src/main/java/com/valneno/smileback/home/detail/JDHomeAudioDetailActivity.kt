@@ -108,7 +108,7 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
     }
 
     private val commentInputDialog by lazy {
-        CommentInputDialog(this, { content, _ -> postOnlyComment(content) }, {})
+        CommentInputDialog(this, CommentInputSubmitAction(this), {})
     }
     private val commentVM by lazy { JDCommentVM() }
 
@@ -212,7 +212,7 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
                 // report once at least 80% has been played
                 val mProgress = progress.toDouble() / duration.toDouble()
                 if (mProgress >= 0.8) {
-                    vm.healthCenterOperator(key, progressId)
+                    vm.healthCenterOperator(key!!, progressId!!)
                 }
             }
         }
@@ -414,8 +414,8 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
 
     private val favouritesVM by lazy { JDFavouritesVM() }
 
-    private fun postOnlyComment(string: String?, replyCommentId: String? = null) {
-        commentVM.postComment(string, objectId, type) { result, msg ->
+    internal fun postOnlyComment(string: String?, replyCommentId: String? = null) {
+        commentVM.postComment(string.orEmpty(), objectId, type) { result, msg ->
             if (result) {
                 commentInputDialog.resetInputContent()
                 commentInputDialog.dismiss()
@@ -541,12 +541,12 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
                     categoryName = vm.mediaData?.categoryTitle,
                     contentId = objectId,
                     duration = vm.mediaData?.duration,
-                    downloadUrl = vm.mediaData?.fileAddress,
-                    downloadUrlFFrom = vm.mediaData?.fileOriginalAddress,
+                    fileAddress = vm.mediaData?.fileAddress,
+                    fileOriginalAddress = vm.mediaData?.fileOriginalAddress,
                     subTitle = vm.mediaData?.subTitle,
                     title = vm.mediaData?.title,
-                    label = vm.mediaData?.columnType,
-                    labelText = vm.mediaData?.contentLabel,
+                    columnType = vm.mediaData?.columnType,
+                    contentLabel = vm.mediaData?.contentLabel,
             )
             JDMediaHelper.toggleHomeAudio(entity)
         } else {

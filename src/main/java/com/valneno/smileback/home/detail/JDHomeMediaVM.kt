@@ -89,7 +89,7 @@ class JDHomeMediaVM {
 
     var mediaData: JDMediaDetailData? = null
 
-    private var title: String? = null
+    @JvmField var title: String? = null
     var subTitle: String? = null
     var avater: String? = null
     var categoryId: String? = null
@@ -98,7 +98,7 @@ class JDHomeMediaVM {
     var columnType: String? = null
     var contentLabel: String? = null
     var mIsFollowed = false
-    private var recommendData :  List<JDMediaAdvert>? = null
+    @JvmField var recommendData :  List<JDMediaAdvert>? = null
 
     fun isSelf(): Boolean {
         // The mediaData check keeps a null userId from matching a null current user id before any

@@ -194,10 +194,10 @@ class JDAudioActivity : JDBaseActivity(), QSMediaPlayer.Listener, QSScreenAutoTr
                     StringUtils.getString(R.string.jd_media_downloaded)
                 } else {
                     when {
-                        item.isDownloading -> item.progress.toMB()
-                        item.isDownloadPause -> StringUtils.getString(R.string.jd_media_download_pause)
-                        item.isDownloadFail -> StringUtils.getString(R.string.jd_media_download_fail)
-                        item.isDownloadQueued -> StringUtils.getString(R.string.jd_course_download_queue)
+                        item.isDownloading() -> item.progress.toMB()
+                        item.isDownloadPause() -> StringUtils.getString(R.string.jd_media_download_pause)
+                        item.isDownloadFail() -> StringUtils.getString(R.string.jd_media_download_fail)
+                        item.isDownloadQueued() -> StringUtils.getString(R.string.jd_course_download_queue)
                         else -> StringUtils.getString(R.string.jd_media_download)
                     }
                 }

@@ -156,7 +156,7 @@ class JDMediaDownloadActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2,
         // Only the downloaded fragment has an edit mode. It must be created and attached before
         // changeEdit is called.
         val currentFragment = adapter.fragments[binding.jdMediaDownloadPager.currentItem]
-        if (currentFragment is JDMediaDownloadedFragment && currentFragment.isCreate()) {
+        if (currentFragment is JDMediaDownloadedFragment && currentFragment.isCreate) {
             if (currentFragment.isAdded) {
                 currentFragment.changeEdit(edit)
             }

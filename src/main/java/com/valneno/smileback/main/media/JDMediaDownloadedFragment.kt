@@ -416,7 +416,7 @@ class JDMediaDownloadedFragment : JDBaseFragment(), BaseQuickAdapter.OnItemClick
                 val chapter = course.chapterList.firstOrNull { it.id == item.tag } ?: return
                 val userChapter = JDUserChapter.get(JDUserHelper.get.userId(), chapter.id)
                     ?: return
-                if (userChapter.isExpired) {
+                if (userChapter.isExpired()) {
                     // An expired chapter stays playable only if it is a trial chapter; other
                     // expired chapters lead to the repurchase notice.
                     if (chapter.trial) {

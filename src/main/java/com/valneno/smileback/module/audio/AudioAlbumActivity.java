@@ -36,7 +36,7 @@ import com.valneno.smileback.common.view.IconView;
 import com.valneno.smileback.common.view.StatusView;
 import com.valneno.smileback.main.MainVM;
 import com.valneno.smileback.main.share.ShareData;
-import com.valneno.smileback.main.share.ShareDialog;
+import com.valneno.smileback.main.share.JDShareDialog;
 import com.valneno.smileback.module.audio.adapter.AudioListAdapter;
 import com.valneno.smileback.module.audio.model.AudioAlbum;
 import com.valneno.smileback.module.audio.model.AudioItem;
@@ -180,7 +180,7 @@ public class AudioAlbumActivity extends JDBaseActivity implements BaseQuickAdapt
                     collectionTitle = album.title;
                 }
                 mShareData.setTrackInfo(mCollectionId, collectionTitle, "jianlili_radio");
-                ShareDialog.showDialog(this, mShareData, this);
+                JDShareDialog.showDialog(this, mShareData, this);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -22,7 +22,7 @@ import com.valneno.smileback.common.view.IconView
 import com.valneno.smileback.common.view.StatusView
 import com.valneno.smileback.main.MainVM
 import com.valneno.smileback.main.media.video.view.JDVideoView
-import com.valneno.smileback.main.share.ShareDialog
+import com.valneno.smileback.main.share.JDShareDialog
 import com.valneno.smileback.main.web.WebActivity
 import com.valneno.smileback.module.auth.helper.AuthHelper
 import com.valneno.smileback.module.course.model.JDChapterDetail
@@ -166,7 +166,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener {
         }
         val shareData = share.convertShareData()
         view.setOnClickListener {
-            ShareDialog.showDialog(this, shareData)
+            JDShareDialog.showDialog(this, shareData)
         }
     }
 

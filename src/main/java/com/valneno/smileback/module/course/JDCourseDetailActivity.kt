@@ -19,7 +19,7 @@ import com.valneno.smileback.common.view.IconMsgView
 import com.valneno.smileback.common.view.IconView
 import com.valneno.smileback.common.view.StatusView
 import com.valneno.smileback.main.MainVM
-import com.valneno.smileback.main.share.ShareDialog
+import com.valneno.smileback.main.share.JDShareDialog
 import com.valneno.smileback.main.web.WebActivity
 import com.valneno.smileback.module.auth.helper.AuthHelper
 import com.valneno.smileback.module.course.adapter.JDCoursePagerAdapter
@@ -165,7 +165,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             val view = it
             val shareData = jdSharing.convertShareData()
             view.setOnClickListener {
-                ShareDialog.showDialog(this, shareData)
+                JDShareDialog.showDialog(this, shareData)
             }
         }
     }

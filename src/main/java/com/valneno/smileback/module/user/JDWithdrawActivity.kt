@@ -19,7 +19,7 @@ import com.valneno.smileback.main.MainVM
 import com.valneno.smileback.module.user.dialog.JDWithdrawSuccessDialog
 import com.valneno.smileback.module.user.model.JDWithdrawInit
 import com.valneno.smileback.module.user.model.JDWithdrawResult
-import com.valneno.smileback.module.user.model.withdrawListBean
+import com.valneno.module.mine.wallet.model.withdrawListBean
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.MineTrackHelper
 import com.valneno.smileback.user.msg.MsgActivity

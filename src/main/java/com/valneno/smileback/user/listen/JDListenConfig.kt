@@ -44,7 +44,7 @@ class JDListenConfig private constructor() {
             try {
                 val listenUser = GsonUtils.fromJson(user, JDListenUserData::class.java)
                 if (null != listenUser) {
-                    onlineLiveData.postValue(listenUser.isOnline)
+                    onlineLiveData.postValue(listenUser.isOnline())
                     mUser = listenUser
                 }
             } catch (e: Exception) {
@@ -56,7 +56,10 @@ class JDListenConfig private constructor() {
         private const val FILE_NAME = "ListenConfig"
 
         private const val KEY_LISTEN_USER = "listenUser"
+        @JvmField
         val instance = JDListenConfig()
+
+        fun getInstance() = instance
 
         private const val KEY_INTERRUPT_RECORD_ID = "interruptRecordId"
 
@@ -71,7 +74,7 @@ class JDListenConfig private constructor() {
             saveUser(value)
             mUser = value
             value?.apply {
-                onlineLiveData.postValue(isOnline)
+                onlineLiveData.postValue(isOnline())
             }
         }
 
@@ -85,7 +88,7 @@ class JDListenConfig private constructor() {
             if (listenUser != null) {
                 listenUser.listener = value
                 saveUser(listenUser)
-                value?.also { onlineLiveData.postValue(it.isOnline) }
+                value?.also { onlineLiveData.postValue(it.isOnline()) }
             }
         }
 
@@ -95,7 +98,7 @@ class JDListenConfig private constructor() {
         onlineLiveData.postValue(online)
     }
 
-    fun isRegular() = mUser?.isRegular ?: false
+    fun isRegular() = mUser?.isRegular() ?: false
 
     /**
      * True unless the stored id equals recordId; with nothing stored it is always true.

@@ -46,7 +46,7 @@ class JDAuthVM {
     // 初始化老的 account service token
     fun initOldTokenIfNeed() {
         // Only the user client app uses the old device token.
-        if (!JDCommonModule.isUserClientApp()) return
+        if (!JDCommonModule.isUserClientApp) return
         // The token is requested only while none is stored. Once saved, this call never asks the
         // server again.
         val token = SharedPreUtils.getString("device_token", "")
@@ -92,18 +92,18 @@ class JDAuthVM {
             "phone" to phone,
             "ticket" to ticket?.ticket,
             "randstr" to ticket?.randStr,
-            "type" to if (JDCommonModule.isUserClientApp()) "1" else "2"
+            "type" to if (JDCommonModule.isUserClientApp) "1" else "2"
         )
-        val url = if (JDCommonModule.isUserClientApp()) "/japi/v1/auth/sms/code" else "/japi/v2/user/sms/code"
+        val url = if (JDCommonModule.isUserClientApp) "/japi/v1/auth/sms/code" else "/japi/v2/user/sms/code"
         api.sendPhoneCode(url, map.filterValues { it != null }.mapValues { it.value!! }).task(observer)
     }
 
     fun sendEmailCode(email: String, observer: JDObserver<CodeInfo>) {
         val map: Map<String, String?> = mapOf(
             "email" to email,
-            "type" to if (JDCommonModule.isUserClientApp()) "1" else "2"
+            "type" to if (JDCommonModule.isUserClientApp) "1" else "2"
         )
-        val url = if (JDCommonModule.isUserClientApp()) "/japi/v1/auth/email/code" else "/japi/v2/user/email/code"
+        val url = if (JDCommonModule.isUserClientApp) "/japi/v1/auth/email/code" else "/japi/v2/user/email/code"
         api.sendEmailCode(url, map.filterValues { it != null }.mapValues { it.value!! }).task(observer)
     }
 
@@ -115,7 +115,7 @@ class JDAuthVM {
         param["code"] = code
         // Phone-code, one-tap and password logins share this endpoint. Only the grant type passed
         // to auth differs.
-        val url = if (JDCommonModule.isUserClientApp()) "/japi/v1/auth" else "/japi/v2/user"
+        val url = if (JDCommonModule.isUserClientApp) "/japi/v1/auth" else "/japi/v2/user"
         // UTM entries are added after the credentials, so a UTM key with the same name replaces
         // that credential.
         if (utmMap != null) {
@@ -143,7 +143,7 @@ class JDAuthVM {
         val channel = if (type == SHARE_MEDIA.WEIXIN) "wechat" else "weibo"
         // The third-party user info goes up as a raw JSON body, unchanged.
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), userInfoJson)
-        val url = if (JDCommonModule.isUserClientApp()) "/japi/v1/user/${channel}" else "/japi/v2/user/${channel}/login"
+        val url = if (JDCommonModule.isUserClientApp) "/japi/v1/user/${channel}" else "/japi/v2/user/${channel}/login"
         val authObservable = api.loginByThird(url, body)
         val userObservable = authObservable.flatMap { flatMapUserInfo(it) }
         userObservable.task(observer)
@@ -163,7 +163,7 @@ class JDAuthVM {
     // 一键登录
     fun loginByRichAuth(carrier: String, token: String, utmMap: HashMap<String, String>?,
                         onSuccess: (AuthInfo) -> Unit, onFailure: (Throwable) -> Unit) {
-        val url = if (JDCommonModule.isUserClientApp()) "/japi/v1/auth" else "/japi/v2/user"
+        val url = if (JDCommonModule.isUserClientApp) "/japi/v1/auth" else "/japi/v2/user"
         val param = mutableMapOf<String, Any>()
         param["carrier"] = carrier
         param["token"] = token
@@ -182,7 +182,7 @@ class JDAuthVM {
         val param: MutableMap<String, String> = HashMap()
         param["phone"] = phone
         param["code"] = code
-        val url = if (JDCommonModule.isUserClientApp()) "/japi/v1/auth/sms/code/verify" else "/japi/v2/user/sms/verify"
+        val url = if (JDCommonModule.isUserClientApp) "/japi/v1/auth/sms/code/verify" else "/japi/v2/user/sms/verify"
         val codeObservable = api.forgetPasswordVerifyCode(url, param)
         codeObservable.task(observer)
     }
@@ -192,7 +192,7 @@ class JDAuthVM {
         val param: MutableMap<String, String> = HashMap()
         param["email"] = email
         param["code"] = code
-        val url = if (JDCommonModule.isUserClientApp()) "/japi/v1/auth/email/code/verify" else "/japi/v2/user/email/verify"
+        val url = if (JDCommonModule.isUserClientApp) "/japi/v1/auth/email/code/verify" else "/japi/v2/user/email/verify"
         val codeObservable = api.forgetPasswordVerifyCode(url, param)
         codeObservable.task(observer)
     }
@@ -232,7 +232,7 @@ class JDAuthVM {
             param["nation"] = areaCode
         }
         param["password"] = password
-        val url = if (JDCommonModule.isUserClientApp()) "/japi/v1/auth" else "/japi/v2/user"
+        val url = if (JDCommonModule.isUserClientApp) "/japi/v1/auth" else "/japi/v2/user"
         if (utmMap != null) {
             param.putAll(utmMap)
         }
@@ -252,7 +252,7 @@ class JDAuthVM {
         param["new_password"] = password
         // On success the new password also logs the user in, since the result goes through
         // flatMapUserInfo.
-        val url = if (JDCommonModule.isUserClientApp()) "/japi/v1/user/password" else "/japi/v2/user/password/set"
+        val url = if (JDCommonModule.isUserClientApp) "/japi/v1/user/password" else "/japi/v2/user/password/set"
         if (utmMap != null) {
             param.putAll(utmMap)
         }

@@ -25,7 +25,7 @@ import com.valneno.smileback.module.auth.helper.AuthTrackHelper
 import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.user.password.activity.JDSetPasswordActivity
 import com.valneno.smileback.module.auth.model.CodeInfo
-import com.valneno.smileback.view.code.OnCodeInputListener
+import com.valneno.smileback.module.auth.view.code.OnCodeInputListener
 import com.open.qskit.extension.dismiss
 import com.open.qskit.extension.lazyCreateBinding
 import com.open.qskit.extension.onClick

@@ -99,7 +99,7 @@ class QSIMChatInputView : FrameLayout {
         binding.qsImAddImageView.onClick {
             // The view must be hosted in a `QSBaseActivity`; this cast throws otherwise.
             val qsBaseActivity = context as QSBaseActivity
-            QSImageManager.select(qsBaseActivity, QSImageManager.Source.ALL) { images ->
+            QSImageManager.select(qsBaseActivity, QSImageManager.Source.ALL, successListener = { images ->
                 val media = images[0]
                 val path = media.image
                 if (media.isVideo) {
@@ -107,7 +107,7 @@ class QSIMChatInputView : FrameLayout {
                 } else {
                     sendImage(qsBaseActivity, path)
                 }
-            }
+            })
         }
 
         binding.qsImAddFileView.onClick {
@@ -379,7 +379,7 @@ class QSIMChatInputView : FrameLayout {
             val nickname: CharSequence
             if (any is V2TIMGroupMemberFullInfo) {
                 id = any.userID
-                nickname = any.nameCard.byText(any.nickName)
+                nickname = byText(any.nameCard, any.nickName) ?: ""
             } else {
                 id = "__kImSDK_MesssageAtALL__"
                 nickname = "所有人"

@@ -115,7 +115,7 @@ open class QSIMMessageAdapter : QSIMBaseAdapter<QSIMMessageInfo>() {
          * 消息编辑
          * @param text
          */
-        fun onRevokedEditMessageInfo(text: String)
+        fun onRevokedEditMessageInfo(text: String?)
     }
 
     override fun getDataItemViewType(position: Int): Int {
@@ -148,7 +148,7 @@ open class QSIMMessageAdapter : QSIMBaseAdapter<QSIMMessageInfo>() {
             16 -> QSIMMessageTipHolder(view)
             else -> QSIMMessageTextHolder(view)
         }
-        holder.setAdapter(this)
+        holder.adapter = this
         return holder as QSIMViewHolder<QSIMMessageInfo>
     }
 

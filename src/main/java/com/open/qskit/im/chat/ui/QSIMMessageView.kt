@@ -84,7 +84,7 @@ class QSIMMessageView(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun joinChatInfo(manager: QSIMChatManager, joinResult: () -> Unit) {
-        manager.chatCallback = this
+        manager.setChatCallback(this)
         chatManager = manager
         this.joinResult = joinResult
         // If login has not finished yet, loading waits for onLoginSuccess. Detaching the view
@@ -305,7 +305,7 @@ class QSIMMessageView(context: Context, attrs: AttributeSet? = null) :
                     inputView?.showQuotePreview(quote)
                 }
             }
-            if (bean.isCanShowRevoke) {
+            if (bean.isCanShowRevoke()) {
                 addItem("撤回") { dialog, _ ->
                     dialog.dismiss()
                     showRevokeConfirmDialog(this@QSIMMessageView.context, bean)

@@ -14,7 +14,7 @@ class QSIMConversationView(context: Context, attrs: AttributeSet? = null) : Fram
         binding.root.adapter = it
     }
 
-    fun setConversationList(conversations: List<QSIMConversationInfo>) {
+    fun setConversationList(conversations: List<QSIMConversationInfo>?) {
         adapter.setNewData(conversations)
     }
 }

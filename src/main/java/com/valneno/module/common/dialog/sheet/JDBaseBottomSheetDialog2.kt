@@ -50,7 +50,7 @@ open class JDBaseBottomSheetDialog2(context: Context) : JDBaseBottomSheetDialog(
         }, delayMillis)
     }
 
-    fun sheetRoot() = sheetRoot
+    internal fun sheetRoot() = sheetRoot
 
     fun showDragView() {
         sheetRoot.showDragView()

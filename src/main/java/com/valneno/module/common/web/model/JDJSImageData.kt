@@ -12,7 +12,7 @@ class JDJSImageData {
     /**
      * 当前显示图片位置（下标）
      */
-    val position: Int
+    var position: Int
 
     /**
      * images may be null. position is not checked against the array size.

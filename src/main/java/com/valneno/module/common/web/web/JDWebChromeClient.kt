@@ -107,9 +107,9 @@ class JDWebChromeClient(private val webView: JDWebView) : WebChromeClient() {
             }
             QSImageManager.select(
                 activity,
-                count = selectPictureCount,
-                callback = ::chooseImageLauncher,
-                cancel = { chooseImageLauncher(emptyList()) }
+                max = selectPictureCount,
+                successListener = ::chooseImageLauncher,
+                failListener = { chooseImageLauncher(emptyList()) }
             )
         } else {
             val intent = fileChooserParams.createIntent()

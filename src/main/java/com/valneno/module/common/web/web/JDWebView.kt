@@ -287,7 +287,7 @@ class JDWebView @JvmOverloads constructor(
 
     // 新窗口打开 URL
     fun openUrlInNewActivity(open: Boolean) {
-        webViewClient.setOpenUrlInNewActivity(open)
+        webViewClient.openUrlInNewActivity = open
     }
 
     fun setEnableRefresh(enable: Boolean) {

@@ -21,7 +21,7 @@ import com.valneno.smileback.R
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.databinding.ActivityIntakeRealNameEditBinding
 import com.valneno.smileback.user.login.dialog.AreaCodeSelectDialog
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.open.qskit.extension.dismiss
 import com.open.qskit.extension.dp2px
 import com.open.qskit.extension.lazyCreateBinding

@@ -5,7 +5,7 @@ import com.valneno.module.consult.archives.bean.SavaOrUpdateDate
 import com.valneno.module.consult.intake.realname.bean.JDSaveRealInfoParams
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDResponse
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.open.qskit.mvvm.core.response
 import retrofit2.http.Body
 import retrofit2.http.GET

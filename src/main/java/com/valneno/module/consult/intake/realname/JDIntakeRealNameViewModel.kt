@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.valneno.module.consult.archives.bean.JDIntakeMineRealNameInfo
 import com.valneno.module.consult.archives.bean.SavaOrUpdateDate
 import com.valneno.module.consult.intake.realname.bean.JDSaveRealInfoParams
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.open.qskit.mvvm.core.UiStateLiveData
 import com.open.qskit.mvvm.core.execute
 

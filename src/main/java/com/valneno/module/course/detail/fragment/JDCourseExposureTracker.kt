@@ -174,7 +174,7 @@ class JDCourseExposureTracker(
         }
 
         jsData?.run {
-            isClickMore = view.isExpand
+            isClickMore = view.isExpand()
             val top = view.top.toFloat()
             val bottom = view.bottom.minus(offsetHeight)
             // Block i spans top + i*blockHeight to top + (i+1)*blockHeight. It counts once its

@@ -177,7 +177,7 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
                 JDCourseDetailItem().apply {
                     this.indexType = "recommend"
                     it.forEach { data ->
-                        if (data.isNeedTimer) {
+                        if (data.isNeedTimer()) {
                             // With openStartTime() of 60000, the flash sale ends one minute after
                             // this call.
                             data.localFlashEndTime =

@@ -300,7 +300,7 @@ class JDCourseSimpleVideoView : QMUIConstraintLayout, QSPlayerListener {
     fun setVisibleForBesidesVideoView(isInvisible: Boolean) {
         binding.bottomBarLayout.visibility = if (isInvisible) View.INVISIBLE else View.VISIBLE
         val activity = context
-        if (activity is Activity && activity.isFullScreen) {
+        if (activity is Activity && activity.isFullScreen()) {
             binding.layoutControlTop.visibility = if (isInvisible) View.INVISIBLE else View.VISIBLE
         }
     }
@@ -313,7 +313,7 @@ class JDCourseSimpleVideoView : QMUIConstraintLayout, QSPlayerListener {
         val activity = ActivityUtils.getActivityByContext(context) ?: return
         // Returning early when already full screen keeps the view from being removed and re-added
         // a second time.
-        if (activity.isFullScreen) return
+        if (activity.isFullScreen()) return
         // Moving the view to the decor view below detaches and reattaches it; this flag stops
         // onDetachedFromWindow from pausing playback and dropping the player listener during the
         // move, and stops onAttachedToWindow from adding the listener a second time. It must be
@@ -343,7 +343,7 @@ class JDCourseSimpleVideoView : QMUIConstraintLayout, QSPlayerListener {
 
     fun cancelFullScreen() {
         val activity = ActivityUtils.getActivityByContext(context) ?: return
-        if (!activity.isFullScreen) return
+        if (!activity.isFullScreen()) return
         // Same guard as in setFullScreen, because removeView and addView trigger detach and attach
         // again.
         onFullScreenChangeIng = true

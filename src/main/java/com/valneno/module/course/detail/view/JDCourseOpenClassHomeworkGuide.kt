@@ -37,7 +37,7 @@ class JDCourseOpenClassHomeworkGuide(private val view: View) : QSTaskHelper.Task
                 override fun onDismiss() {
                     // Clearing the flag on dismiss keeps the guide from showing again, before
                     // next() moves the task queue on.
-                    JDCourseOpenClassDashBoardSP.needShowHomework = false
+                    JDCourseOpenClassDashBoardSP.setNeedShowHomework(false)
                     next()
                 }
             })

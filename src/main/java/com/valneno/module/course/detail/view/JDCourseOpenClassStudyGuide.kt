@@ -37,7 +37,7 @@ class JDCourseOpenClassStudyGuide(private val view: View) : QSTaskHelper.Task() 
                 override fun onDismiss() {
                     // This flag is reset only on dismiss, so a guide that was never closed shows
                     // again next time.
-                    JDCourseOpenClassDashBoardSP.needShowStudy = false
+                    JDCourseOpenClassDashBoardSP.setNeedShowStudy(false)
                     next()
                 }
             })

@@ -48,7 +48,7 @@ class JDCourseEvaluateStickyHeaderView(
         // Zero or negative counts hide the label.
         if (count > 0) {
             binding.textHeaderNum.visibility = View.VISIBLE
-            binding.textHeaderNum.text = "($count条)"
+            binding.textHeaderNum.text = "(${count}条)"
         } else {
             binding.textHeaderNum.visibility = View.GONE
         }

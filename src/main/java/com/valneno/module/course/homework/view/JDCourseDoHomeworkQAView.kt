@@ -317,7 +317,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
         })
         binding.editLayout.onClick {
             binding.appBarLayout.setExpanded(false, true)
-            if (selectDialog.isShowing) {
+            if (selectDialog.isShowing()) {
                 selectDialog.dismiss()
             }
             KeyboardUtils.showSoftInput(binding.editView)
@@ -367,7 +367,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
         // submit button.
         binding.imgPdfDelete.onClick {
             pdfPath = ""
-            this.pdfUrl = ""
+            this@JDCourseDoHomeworkQAView.pdfUrl = ""
             mFileSize = ""
             mFileName = ""
             binding.layoutPdf.visibility = GONE
@@ -481,9 +481,9 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
                     ToastUtils.showShort("图片获取失败")
                     return@launch
                 }
-                // Files arrive in completion order. The last path segment is kept so the
-                // comparator below can restore the upload order.
-                newList.add(JDDownloadSortFileData(path = file.path, name = url.substringAfterLast("/")))
+                // Files arrive in completion order. The URL is kept so the comparator below can
+                // restore the upload order from its last path segment.
+                newList.add(JDDownloadSortFileData(file = file, url = url))
                 if (++count.element == urlList.size) {
                     listener.invoke(newList)
                 }
@@ -510,20 +510,20 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
                 downloadImage(list) { fileList ->
                     val sortedList = fileList.toMutableList()
                     sortedList.sortWith(Comparator { o1: JDDownloadSortFileData, o2: JDDownloadSortFileData ->
-                        val first = (o1.name ?: "").let { it.substring(it.indexOf("_homework") + 9) }
-                        val second = (o2.name ?: "").let { it.substring(it.indexOf("_homework") + 9) }
+                        val first = (o1.url ?: "").substringAfterLast("/").let { it.substring(it.indexOf("_homework") + 9) }
+                        val second = (o2.url ?: "").substringAfterLast("/").let { it.substring(it.indexOf("_homework") + 9) }
                         first.substring(0, first.indexOf("_")).toInt() - second.substring(0, second.indexOf("_")).toInt()
                     })
                     sortedList.forEachIndexed { index, data ->
                         val media = LocalMedia()
-                        media.path = data.path
+                        media.path = data.file?.path
                         // compressPath is set too, because showPicListView and the upload read
                         // compressPath.
-                        media.compressPath = data.path
+                        media.compressPath = data.file?.path
                         media.chooseModel = SelectMimeType.ofImage()
                         media.mimeType = PictureMimeType.ofJPEG()
                         photoList.add(media)
-                        qsImageList.add(QSImage(data.path ?: "", null, index))
+                        qsImageList.add(QSImage(data.file?.path ?: "", null, index))
                     }
                     activity.hideLoadingDialog()
 

@@ -10,7 +10,7 @@ class AllCoursesClick(private val binding: JdCourseUniTopViewBinding) : (View) -
         JDCourseUniTrack.trackButtonClick(binding.allView, "all_courses", "全部课程")
         // Both tracking calls use allView instead of the clicked view, and the album name is sent
         // empty.
-        JDCourseUniTrack.trackCommonModule(view = binding.allView, albumCode = "ops_2043", albumName = "", contentCode = "banner")
+        JDCourseUniTrack.trackCommonModule(view = binding.allView, opsId = "ops_2043", itemId = "", itemType = "banner")
         QSRouters.build(view.context).parameter("jdxl_utm_source", "ops_2043").navigation("/uni/classlist")
     }
 }

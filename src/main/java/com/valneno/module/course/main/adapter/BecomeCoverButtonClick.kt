@@ -10,8 +10,8 @@ class BecomeCoverButtonClick(private val binding: JdCourseUniItemConsultViewBind
     override fun invoke(view: View) {
         // index is zero-based but tracking counts from one, so the card at index 0 is reported as
         // 1 for button, section and item.
-        JDCourseUniTrack.trackButtonClick(binding.root, "be_consultant_card", index = index + 1)
-        JDCourseUniTrack.trackCommonModule(binding.root, "be_consultant", albumCode = "ops_2020", albumName = tab.link_url, indexSection = index + 1, indexItem = index + 1)
+        JDCourseUniTrack.trackButtonClick(binding.root, "be_consultant_card", order = index + 1)
+        JDCourseUniTrack.trackCommonModule(binding.root, "be_consultant", opsId = "ops_2020", itemId = tab.link_url, order = index + 1, opsOrder = index + 1)
         QSRouters.build(view.context).navigation(tab.link_url)
     }
 }

@@ -93,7 +93,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     )
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
             R.layout.jd_course_main_item_consult -> {
@@ -101,7 +101,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     createView(parent, R.layout.jd_course_main_item_consult)
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
 
@@ -110,7 +110,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     createView(parent, R.layout.jd_course_main_item_flash)
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
             R.layout.jd_course_main_item_grow_path -> {
@@ -118,7 +118,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     createView(parent, R.layout.jd_course_main_item_grow_path)
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
             R.layout.jd_course_main_item_service -> {
@@ -126,7 +126,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     createView(parent, R.layout.jd_course_main_item_service)
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
 
@@ -138,7 +138,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     )
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
 
@@ -150,7 +150,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     )
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
 
@@ -163,7 +163,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     )
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
             R.layout.jd_course_main_item_practice -> {
@@ -174,7 +174,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     )
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
             R.layout.jd_course_main_explore_professionl_content_item_view -> {
@@ -185,7 +185,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     )
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
             R.layout.jd_course_main_item_recommend_header -> {
@@ -196,7 +196,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     )
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
             R.layout.jd_course_main_item_recommend -> {
@@ -207,7 +207,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     )
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
             R.layout.jd_course_main_item_task -> {
@@ -218,7 +218,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     )
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
             R.layout.jd_course_main_item_today_live -> {
@@ -229,7 +229,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     )
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
 
@@ -241,7 +241,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
                     )
                 ).apply {
                     fragment = this@JDCourseMainAdapter.fragment
-                    setAdapter(this@JDCourseMainAdapter)
+                    adapter = this@JDCourseMainAdapter
                 }
             }
         }
@@ -252,7 +252,7 @@ class JDCourseMainAdapter(private val fragment: JDCourseMainFragment) :
             )
         ).apply {
             fragment = this@JDCourseMainAdapter.fragment
-            setAdapter(this@JDCourseMainAdapter)
+            adapter = this@JDCourseMainAdapter
         }
     }
 

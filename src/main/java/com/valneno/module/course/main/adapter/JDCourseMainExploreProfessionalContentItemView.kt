@@ -165,9 +165,9 @@ class JDCourseMainExploreProfessionalContentItemView(view: View) : BaseItemView(
 
             // Each branch sets the visibility of every media view it uses, because rows are
             // recycled and would otherwise keep the previous item's state.
-            if (item.isMediaOrImage) {
+            if (item.isMediaOrImage()) {
                 binding.typeLayout.isVisible = true
-                if (item.isVideo) {
+                if (item.isVideo()) {
                     binding.imgItemVideo.apply {
                         this.loadImage(item.cover)
                         this.isVisible = true
@@ -184,7 +184,7 @@ class JDCourseMainExploreProfessionalContentItemView(view: View) : BaseItemView(
                     binding.imgItemAudio.isVisible = false
                     binding.textItemAudioPerson.isVisible = false
                     binding.textItemAudioTime.isVisible = false
-                } else if (item.isAudio) {
+                } else if (item.isAudio()) {
                     binding.imgItemAudio.isVisible = true
 
                     binding.textItemAudioPerson.isVisible = true
@@ -196,7 +196,7 @@ class JDCourseMainExploreProfessionalContentItemView(view: View) : BaseItemView(
                     binding.imgItemVideo.isVisible = false
                     binding.imgItemVideoShadow.isVisible = false
                     binding.textItemLook.isVisible = false
-                } else if (item.isArticleHasImage) {
+                } else if (item.isArticleHasImage()) {
                     binding.imgItemVideo.apply {
                         this.loadImage(item.subCoverAddress)
                         this.isVisible = true

@@ -171,7 +171,7 @@ class JDCourseMainMoreItemAdapter(private val fragment: JDCourseMainFragment) :
             QSRouters.build(it.context).navigation(item.course_url)
             // The fragment is told to refresh flash data only for items that need a timer, after
             // navigation has started.
-            if (item.isNeedTimer) {
+            if (item.isNeedTimer()) {
                 fragment.isRefreshFlash = true
             }
         }

@@ -169,7 +169,7 @@ class JDCourseMainNewMasterItemView(view: View) : BaseItemView(view) {
     private fun setOpenReadyAllTime(list: List<JDCourseMainCourseData.Course>?) {
         this.openReadyData = list
         list?.forEach {
-            if (it.isNeedTimer) {
+            if (it.isNeedTimer()) {
                 // The end time is fixed once, from now. If openStartTime() returns 5000,
                 // localFlashEndTime is the current millis plus 5000.
                 it.localFlashEndTime = System.currentTimeMillis() + it.openStartTime()
@@ -242,7 +242,7 @@ class JDCourseMainNewMasterItemView(view: View) : BaseItemView(view) {
                 .main()
                 .subscribe {
                     adapter.data.forEachIndexed { index, course ->
-                        if (course.isNeedTimer) {
+                        if (course.isNeedTimer()) {
                             adapter.notifyItemChanged(index)
                         }
                     }

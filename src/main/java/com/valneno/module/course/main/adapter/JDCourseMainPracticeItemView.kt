@@ -28,7 +28,7 @@ class JDCourseMainPracticeItemView(itemView: View) : BaseItemView(itemView) {
         if (recyclerView.adapter is JDCourseMainMoreItemAdapter) {
             val adapter = recyclerView.adapter as JDCourseMainMoreItemAdapter
             adapter.data.forEachIndexed { index, course ->
-                if (course.isNeedTimer) {
+                if (course.isNeedTimer()) {
                     adapter.notifyItemChanged(index)
                 }
             }

@@ -72,7 +72,7 @@ class JDCourseMainRecommendItemView(view: View) : BaseItemView(view) {
             val params = binding.imageView.layoutParams as ConstraintLayout.LayoutParams
             // Media covers use 8:5 and others are square. Reassigning layoutParams applies the new
             // ratio.
-            if (data.isMedia) {
+            if (data.isMedia()) {
                 params.dimensionRatio = "8:5"
             } else {
                 params.dimensionRatio = "1"
@@ -87,7 +87,7 @@ class JDCourseMainRecommendItemView(view: View) : BaseItemView(view) {
         // This must run after the cover visibility is set. The video badge shows only when a cover
         // is visible and the item is media.
         binding.videoView.visibility =
-            if (binding.imageView.visibility == View.VISIBLE && data.isMedia) {
+            if (binding.imageView.visibility == View.VISIBLE && data.isMedia()) {
                 View.VISIBLE
             } else {
                 View.GONE

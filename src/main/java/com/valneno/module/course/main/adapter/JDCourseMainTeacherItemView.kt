@@ -119,9 +119,9 @@ class JDCourseMainTeacherItemView(view: View) : BaseItemView(view) {
             if (top_course_index != null) {
                 fragment.sensorExposure.exposure2(
                     helper.itemView,
-                    eventName = "lecturer_relcourse",
+                    name = "lecturer_relcourse",
                     content = top_course_index.course_name,
-                    index = helper.layoutPosition
+                    order = helper.layoutPosition
                 )
 
                 binding.courseInfoLayout.visibility = View.VISIBLE
@@ -139,16 +139,16 @@ class JDCourseMainTeacherItemView(view: View) : BaseItemView(view) {
                 }
 
                 binding.bottomView.onClick {
-                    QSTrackerSensorsClick.trackButtonClick(it, eventName = "lecturer_relcourse") {
+                    QSTrackerSensorsClick.trackButtonClick(it, action = "lecturer_relcourse") {
                         put("content", top_course_index.course_name)
                         put("order", helper.layoutPosition)
                     }
                     QSTrackerClick.trackAppOpsClick(
                         it,
-                        module_id = "ops_2023",
-                        data_id = item.id,
-                        type = "consult",
-                        location_number = adapterPosition,
+                        opsId = "ops_2023",
+                        itemId = item.id,
+                        itemTye = "consult",
+                        order = adapterPosition,
                     )
                     QSRouters.build(it.context).navigation(top_course_index.course_url)
                 }
@@ -165,7 +165,7 @@ class JDCourseMainTeacherItemView(view: View) : BaseItemView(view) {
             }
 
             binding.root.onClick {
-                QSTrackerSensorsClick.trackButtonClick(it, eventName = "金牌讲师") {
+                QSTrackerSensorsClick.trackButtonClick(it, action = "金牌讲师") {
                     put("location_name", item.name)
                     // Sensors get a 1-based position while ops tracking gets the 0-based one, e.g.
                     // the first teacher is sent as 1 here and 0 below.
@@ -174,10 +174,10 @@ class JDCourseMainTeacherItemView(view: View) : BaseItemView(view) {
 
                 QSTrackerClick.trackAppOpsClick(
                     it,
-                    module_id = "ops_2023",
-                    data_id = item.id,
-                    type = "consult",
-                    location_number = adapterPosition,
+                    opsId = "ops_2023",
+                    itemId = item.id,
+                    itemTye = "consult",
+                    order = adapterPosition,
                 )
                 QSRouters.build(it.context).navigation("/uni/famous_wall/${item.id}")
             }

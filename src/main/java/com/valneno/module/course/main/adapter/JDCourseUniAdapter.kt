@@ -393,7 +393,7 @@ class JDCourseUniAdapter(fragment: JDCourseNewMainFragment) :
             binding.uniLive.textUniLiveTitle.text = liveModel.liveName ?: ""
             binding.uniLive.textUniLivePersonNum.text = liveModel.livePeopleStr()
             binding.uniLive.btUniLive.text = liveModel.liveButtonStr()
-            if (liveModel.isLiving) {
+            if (liveModel.isLiving()) {
                 binding.uniLive.layoutUniLiveShadow.visible()
                 binding.uniLive.imgUniLivingGif.visible()
                 binding.uniLive.imgUniLivingGif.loadImage(R.drawable.jd_course_uni_live_gif)

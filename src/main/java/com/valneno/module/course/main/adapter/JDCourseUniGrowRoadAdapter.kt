@@ -46,8 +46,8 @@ class JDCourseUniGrowRoadAdapter(private val fragment: JDCourseNewMainFragment) 
         binding.root.onClick {
             // This click event takes a 1-based position, while the common-module event below takes
             // the 0-based one.
-            JDCourseUniTrack.trackButtonClick(binding.root, "course_growthpath", position = position + 1)
-            JDCourseUniTrack.trackCommonModule(binding.root, "growthpath", adsId = "ops_2032", elementCode = item.course_url ?: "", position = position)
+            JDCourseUniTrack.trackButtonClick(binding.root, "course_growthpath", order = position + 1)
+            JDCourseUniTrack.trackCommonModule(binding.root, "growthpath", opsId = "ops_2032", itemId = item.course_url ?: "", opsOrder = position)
             QSRouters.build(context).navigation(item.course_url)
         }
 

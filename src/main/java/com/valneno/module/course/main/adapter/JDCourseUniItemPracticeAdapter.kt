@@ -29,7 +29,7 @@ class JDCourseUniItemPracticeAdapter(private val fragment: JDCourseNewMainFragme
 
         binding.root.onClick {
             JDCourseUniTrack.trackButtonClick(it, "course_subject", item.course_id ?: "")
-            JDCourseUniTrack.trackCommonModule(it, adsId = "ops_2034", elementCode = item.course_id, position = position)
+            JDCourseUniTrack.trackCommonModule(it, opsId = "ops_2034", itemId = item.course_id, opsOrder = position)
             QSRouters.build(fragment.context).navigation(item.course_url)
         }
 

@@ -40,8 +40,8 @@ class JDCourseUniPublicListAdapter(private val fragment: JDCourseNewMainFragment
             JDCourseUniTrack.trackButtonClick(it, "uni_lecture", item.liveRoomId)
             JDCourseUniTrack.trackCommonModule(
                 view = it,
-                moduleType = "ops_2060", moduleName = item.liveRoomId ?: "",
-                moduleSite = position
+                opsId = "ops_2060", itemId = item.liveRoomId ?: "",
+                opsOrder = position
             )
             QSRouters.build(context).parameter("jdxl_utm_source", "ops_2060")
                 .navigation("/native_live_details?liveRoomId=${item.liveRoomId}")

@@ -51,7 +51,7 @@ class JDCourseUniTeacherCrossLoopAdapter(
             // The listener is reset on every bind so it always uses this row's data.
             root.onClick {
                 //点击埋点
-                JDCourseUniTrack.trackButtonClick(it, "lecturer_relcourse", targetId = data.id ?: "")
+                JDCourseUniTrack.trackButtonClick(it, "lecturer_relcourse", content = data.id ?: "")
 
                 QSRouters.build(fragment.context).navigation(data.link_url ?: "")
             }

@@ -67,11 +67,11 @@ class KingKongItemAdapter(private val fragment: JDCourseNewMainFragment) :
             root.onClick {
                 // This click reports a one-based position, while trackCommonModule below reports
                 // the zero-based one.
-                JDCourseUniTrack.trackButtonClick(it, "diamond_position", moduleSite = currentAdapterPosition + 1)
+                JDCourseUniTrack.trackButtonClick(it, "diamond_position", order = currentAdapterPosition + 1)
                 JDCourseUniTrack.trackCommonModule(
                     view = it,
-                    moduleType = "ops_2002", moduleName = item.bannerId ?: "",
-                    modulePlace = "king_kong", moduleSite = currentAdapterPosition
+                    opsId = "ops_2002", itemId = item.bannerId ?: "",
+                    itemType = "king_kong", opsOrder = currentAdapterPosition
                 )
                 QSRouters.build(it.context).navigation(item.linkUrl)
             }

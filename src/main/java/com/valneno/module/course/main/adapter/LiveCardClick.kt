@@ -18,7 +18,7 @@ class LiveCardClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Missing liveName or liveRoomId are tracked as empty strings in both branches.
-        if (liveData.isLiveNoStart) {
+        if (liveData.isLiveNoStart()) {
             // 预约
             if (liveData.subscribed == false) {
                 JDCourseUniTrack.trackButtonClick(view, "subscribe", liveData.liveName ?: "")

@@ -43,7 +43,7 @@ class CourseUniContentVo(
     var bannerData: JDHomeBannerData? = null
     var thematicPragmaticData: List<JDCourseMainCourseData.Course>? = null
     private var thematicPragmaticTitle: String? = null
-    var shadingWords: MutableList<JDCourseMainData.Word>? = null
+    var shadingWords: List<JDCourseMainData.Word>? = null
     var columnData: JDHomeMediaEntity? = null
     var taskData: JDCourseMainTaskData? = null
     private var growPathData: JDCourseGrowPathData? = null

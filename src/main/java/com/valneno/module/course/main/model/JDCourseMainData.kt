@@ -8,7 +8,7 @@ class JDCourseMainData(
     val recommend: Recommend?,
     val shading_words: List<Word>?,
     val adviser_pop: AdviserDialog?,
-    var contents: List<CourseUniContentVo>?
+    var contents: MutableList<CourseUniContentVo>?
 ) {
 
     /**
@@ -32,7 +32,9 @@ class JDCourseMainData(
         val image: String?,
         val link: String?,
         val appWxMiniProgramUrl: String?,
-        val animationText: String?
+        val animationText: String?,
+        val floatImg: String? = null,
+        val bottomText: String? = null
     )
 
 

@@ -49,6 +49,11 @@ data class JDCourseUniLiveData(
           }
      }
 
+     /**
+      * The live room's page.
+      */
+     val liveRoomUri get() = "/native_live_details?liveRoomId=$liveRoomId"
+
      fun isLiving() = status == 3
 
      fun isLiveNoStart() = status == 2

@@ -103,7 +103,7 @@ class FlashSaleModuleView @JvmOverloads constructor(
 
         dataManager.setData(data)
 
-        countdownManager.setData(data.items)
+        countdownManager.setData(data.getItems())
         
         // forceRefresh makes the pager return to the first page for the new data.
         updateViewWithData(data, true)
@@ -119,7 +119,7 @@ class FlashSaleModuleView @JvmOverloads constructor(
 
         updateIndicatorVisibility(data)
 
-        adapter.setData(data.items, forceRefresh)
+        adapter.setData(data.getItems(), forceRefresh)
 
         if (forceRefresh) {
             binding.vpFlashSale.currentItem = 0
@@ -127,7 +127,7 @@ class FlashSaleModuleView @JvmOverloads constructor(
     }
 
     private fun updateIndicatorVisibility(data: FlashSaleData) {
-        val indicatorCount = data.indicatorCount
+        val indicatorCount = data.getIndicatorCount()
         // One 24dp slot per bar (default 20dp width + 4dp spacing), capped at 5 slots. For
         // example, 3 bars give 72dp and 8 bars give 120dp, with the rest reached by the
         // indicator's own scrolling.

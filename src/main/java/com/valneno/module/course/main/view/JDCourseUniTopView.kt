@@ -270,7 +270,7 @@ class JDCourseUniTopView : QSSkinLinearLayout {
             binding.uniLive.textUniLiveTitle.text = liveData.liveName ?: ""
             binding.uniLive.textUniLivePersonNum.text = liveData.livePeopleStr()
             binding.uniLive.btUniLive.text = liveData.liveButtonStr()
-            if (liveData.isLiving) {
+            if (liveData.isLiving()) {
                 binding.uniLive.layoutUniLiveShadow.visibility = View.VISIBLE
                 binding.uniLive.imgUniLivingGif.visibility = View.VISIBLE
                 binding.uniLive.imgUniLivingGif.loadImage(R.drawable.jd_course_uni_live_gif)
@@ -285,7 +285,7 @@ class JDCourseUniTopView : QSSkinLinearLayout {
                 QSTrackerSensorsClick.trackButtonClick(it, liveData.liveButtonStr())
                 // While the room is live the button opens it. Before that, the same button
                 // subscribes to the live.
-                if (liveData.isLiving) {
+                if (liveData.isLiving()) {
                     QSRouters.build(context).parameter("jdxl_utm_source", "ops_2047")
                         .navigation("/native_live_details?liveRoomId=${liveData.liveRoomId}")
                 } else {

@@ -63,7 +63,7 @@ class JDCoursePayViewModel : ViewModel() {
             // non-null.
             JDCoursePayDetailData(
                 coupon = couponAsync?.await() ?: JDCommonCouponData(),
-                memberDetail = memberPayData,
+                member = memberPayData,
                 fullCoupon = fullReductionAsync?.await() ?: JDCommonCouponData(),
                 paymentList = paymentAsync.await() ?: JDPayChannelData()
             )

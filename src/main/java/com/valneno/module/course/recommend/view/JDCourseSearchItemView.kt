@@ -51,7 +51,7 @@ class JDCourseSearchItemView(view: View) : BaseItemView(view), LifecycleOwner {
         // The marquee is visible only when convert found shading words, so an item without words
         // is never started here. A null saved index leaves it stopped.
         if (marqueeView?.isVisible == true) {
-            JDCourseSearchSp.index?.run {
+            JDCourseSearchSp.getIndex()?.run {
                 startMarqueeView(this)
             }
         }
@@ -80,7 +80,7 @@ class JDCourseSearchItemView(view: View) : BaseItemView(view), LifecycleOwner {
             editText.visibility = View.VISIBLE
             marqueeView?.visibility = View.GONE
             editText.onClick {
-                JDCourseSearchActivity.start(context, from = "course")
+                JDCourseSearchActivity.start(context, paramsType = "course")
                 if (context is ScreenAutoTracker) {
                     JDTrack(context).put("event_name", "点击搜索入口")
                         .track("EnterSearchClicks")
@@ -90,14 +90,14 @@ class JDCourseSearchItemView(view: View) : BaseItemView(view), LifecycleOwner {
         } else {
             editText.visibility = View.GONE
             marqueeView?.visibility = View.VISIBLE
-            JDCourseSearchSp.index?.run {
+            JDCourseSearchSp.getIndex()?.run {
                 startMarqueeView(this)
             }
             marqueeView?.setOnItemClickListener { position, textView ->
                 val link = item.searchShadingData?.shading_words?.get(position)?.link
                 if (link.isNullOrEmpty()) {
                     val word = item.searchShadingData?.shading_words?.get(position)?.title
-                    JDCourseSearchActivity.start(context, word = word, from = "course")
+                    JDCourseSearchActivity.start(context, paramsKey = word, paramsType = "course")
                 } else {
                     QSRouters.build(context).navigation(link)
                 }

@@ -133,7 +133,7 @@ class JDCourseClassRoomStudyingView constructor(context: Context, attrs: Attribu
     private fun setOpenReadyData(adapter: JDCourseClassRoomRecommendAdapter?, records: List<JDCourseRecommendPageData>?) {
         pageData = records
         records?.forEach {
-            if (it.isNeedTimer) {
+            if (it.isNeedTimer()) {
                 // The end time is fixed once, as now plus openStartTime() in milliseconds; for
                 // example, 90000 ends the countdown 90 seconds from this call.
                 val millis = System.currentTimeMillis() + it.openStartTime()
@@ -155,7 +155,7 @@ class JDCourseClassRoomStudyingView constructor(context: Context, attrs: Attribu
         openReadyDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).io().main().subscribe {
             adapter?.let {
                 it.data?.forEachIndexed { index, bean ->
-                    if (bean.isNeedTimer) {
+                    if (bean.isNeedTimer()) {
                         adapter.notifyItemChanged(index, null)
                     }
                 }
@@ -179,7 +179,7 @@ class JDCourseClassRoomStudyingView constructor(context: Context, attrs: Attribu
         var allFinished = true
         val currentTimeMillis = System.currentTimeMillis()
         data.forEach {
-            if (it.isNeedTimer) {
+            if (it.isNeedTimer()) {
                 if (currentTimeMillis < it.localFlashEndTime) {
                     allFinished = false
                 } else {

@@ -250,13 +250,13 @@ class JDCourseShopCartAdapter : BaseMultiItemQuickAdapter<JDCourseShoppingCartDa
                                 list.add(data.selected ?: false)
                             }
                         }
-                        itemView.findViewById<QSSkinImageView>(R.id.imgItemFullCheck).isSelected = action@{
+                        itemView.findViewById<QSSkinImageView>(R.id.imgItemFullCheck).isSelected = run action@{
                             if (list.contains(false)) {
                                 return@action false
                             } else {
                                 return@action true
                             }
-                        }()
+                        }
                     } else {
                         val list = mutableListOf<Boolean>()
                         data.courses?.forEach { data ->
@@ -264,13 +264,13 @@ class JDCourseShopCartAdapter : BaseMultiItemQuickAdapter<JDCourseShoppingCartDa
                                 list.add(data.editSelected ?: false)
                             }
                         }
-                        itemView.findViewById<QSSkinImageView>(R.id.imgItemFullCheck).isSelected = action@{
+                        itemView.findViewById<QSSkinImageView>(R.id.imgItemFullCheck).isSelected = run action@{
                             if (list.contains(false)) {
                                 return@action false
                             } else {
                                 return@action true
                             }
-                        }()
+                        }
                     }
 
                     itemView.findViewById<QSSkinImageView>(R.id.imgItemFullCheck).visibility = if (data.courses.isNullOrEmpty().not()) {
@@ -439,7 +439,7 @@ class JDCourseShopCartAdapter : BaseMultiItemQuickAdapter<JDCourseShoppingCartDa
                         }
                     }
                     if (leftTime > 0) {
-                        textView.setTime(leftTime.toString())
+                        textView.setTime(leftTime, type, false)
                     } else {
                         // Only the end countdown reacts to reaching zero. A start countdown that
                         // reaches zero keeps ticking without refreshing.

@@ -22,4 +22,6 @@ data class JDCourseShopCartFullReductionData(
     val use_coupon: Boolean?,
     // 对应不同阶段享受的优惠
     val discounts: MutableList<JDCourseFullReductionDiscountInfo>,
+    // 服务器当前时间，倒计时每秒加 1000
+    var server_time: Long? = null,
 )

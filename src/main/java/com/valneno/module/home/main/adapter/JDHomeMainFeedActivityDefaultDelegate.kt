@@ -31,12 +31,12 @@ class JDHomeMainFeedActivityDefaultDelegate(private val adapter: JDHomeMainFeedA
         // Enroll items show the signup label and time only while isItTime is false. After that the
         // builder stays empty and the row is hidden.
         if (data.type == "enroll") {
-            if (!data.isItTime) {
+            if (!data.isItTime()) {
                 subtitle.append("报名中/ ")
                 subtitle.append(adapter.getDateTime(data.showTime))
             }
         } else if (data.showTime > 0) {
-            if (!data.isItTime) {
+            if (!data.isItTime()) {
                 if (!data.subtitle.isNullOrBlank()) {
                     subtitle.append(data.subtitle).append("/ ")
                 }

@@ -40,7 +40,7 @@ class JDHomeReceivedGiftDialog(context: Context, private val fragment: JDHomeFra
             statusBarColor = Color.TRANSPARENT
             navigationBarColor = Color.TRANSPARENT
 
-            type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
+            setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
 
             val lp = attributes
 

@@ -77,20 +77,20 @@ class JDHomeMainGoodCourseView @JvmOverloads constructor(
         bannerCourse?.let { courseData ->
             exposureHelper?.display(
                 view = binding.bannerView,
-                appId = "ops_0042",
-                index = 0,
-                objectId = courseData.link,
-                objectType = "course"
+                opsId = "ops_0042",
+                order = 0,
+                itemId = courseData.link,
+                itemType = "course"
             )
             binding.bannerView.loadImage(courseData.imgLink)
             // Each call replaces the listener, so clicks always use the latest banner's link.
             binding.bannerView.onClick {
                 QSTrackerClick.trackAppOpsClick(
                     view = it,
-                    appId = "ops_0042",
-                    objectId = courseData.link,
-                    objectType = "course",
-                    objectIndex = 0
+                    opsId = "ops_0042",
+                    itemId = courseData.link,
+                    itemTye = "course",
+                    order = 0
                 )
                 QSTrackerSensorsClick.trackButtonClick(it, "publicpraise_course")
                 QSRouters.build(it.context).navigation(courseData.link)
@@ -124,10 +124,10 @@ class JDHomeMainGoodCourseView @JvmOverloads constructor(
             bindClick(holder) { view, data, index ->
                 QSTrackerClick.trackAppOpsClick(
                     view = view,
-                    appId = "ops_0042",
-                    objectId = data.courseId,
-                    objectType = "course",
-                    objectIndex = index
+                    opsId = "ops_0042",
+                    itemId = data.courseId,
+                    itemTye = "course",
+                    order = index
                 )
                 QSTrackerSensorsClick.trackButtonClick(view, "publicpraise_course") {
                     put("item_id", data.courseId)
@@ -139,10 +139,10 @@ class JDHomeMainGoodCourseView @JvmOverloads constructor(
             bindClick(holder, binding.chapterView1) { view, data, index ->
                 QSTrackerClick.trackAppOpsClick(
                     view = view,
-                    appId = "ops_0042",
-                    objectId = data.courseId,
-                    objectType = "chapter",
-                    objectIndex = index
+                    opsId = "ops_0042",
+                    itemId = data.courseId,
+                    itemTye = "chapter",
+                    order = index
                 )
                 QSTrackerSensorsClick.trackButtonClick(view, "chapterfree_button") {
                     put("item_id", data.courseId)
@@ -154,10 +154,10 @@ class JDHomeMainGoodCourseView @JvmOverloads constructor(
             bindClick(holder, binding.chapterView2) { view, data, index ->
                 QSTrackerClick.trackAppOpsClick(
                     view = view,
-                    appId = "ops_0042",
-                    objectId = data.courseId,
-                    objectType = "chapter",
-                    objectIndex = index
+                    opsId = "ops_0042",
+                    itemId = data.courseId,
+                    itemTye = "chapter",
+                    order = index
                 )
                 QSTrackerSensorsClick.trackButtonClick(view, "chapterfree_button") {
                     put("item_id", data.courseId)
@@ -174,10 +174,10 @@ class JDHomeMainGoodCourseView @JvmOverloads constructor(
         ) {
             exposureHelper?.display(
                 view = holder.itemView,
-                appId = "ops_0042",
-                index = position,
-                objectId = data.courseId,
-                objectType = "course"
+                opsId = "ops_0042",
+                order = position,
+                itemId = data.courseId,
+                itemType = "course"
             )
 
             // Set on every bind because holders are recycled. Position 0 gets no top gap and every

@@ -34,7 +34,7 @@ class JDMineGuideWidgetDialog(
         val parent = contentLayout() as ViewGroup
         val inflater = LayoutInflater.from(parent.context)
         binding =
-            JdMineGuideDialogWidgetBinding.inflateBinding(inflater, parent, true)
+            JdMineGuideDialogWidgetBinding.inflate(inflater, parent, true)
 
         changeTitle(0)
 

@@ -183,7 +183,7 @@ class JDNewUserMineFragment : JDBaseFragment(), JDUserChangedListener, QSScreenA
      * 课堂引导
      */
     private fun showClassRoomGuide() {
-        if (!JDMainConsultGuideSp.getNeedShowClassRoom())
+        if (!JDMainConsultGuideSp.needShowClassRoom)
             return
         // The view tag is a once-only marker. It is set before the guide is queued, so the refresh
         // on each resume does not queue the guide again while this view exists.

@@ -42,7 +42,7 @@ class JDUserMineClassRoomGuide(private val view: View) : QSTaskHelper.Task() {
                 override fun onDismiss() {
                     // Clearing the flag on dismiss means the guide is only shown again if the flag
                     // is set back to true.
-                    JDMainConsultGuideSp.setNeedShowClassRoom(false)
+                    JDMainConsultGuideSp.needShowClassRoom = false
                 }
             })
             .setBackgroundColor(Color.parseColor("#b3000000"))

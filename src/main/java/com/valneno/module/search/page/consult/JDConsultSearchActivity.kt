@@ -182,7 +182,7 @@ class JDConsultSearchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             .putItemId(keywords).putItemType("keyword")
             .trackOtherEvent(
                 event = "Search",
-                event_type = if (isInput) {
+                action = if (isInput) {
                     "search"
                 } else {
                     "search_history"

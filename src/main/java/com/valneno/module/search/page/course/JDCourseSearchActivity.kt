@@ -210,7 +210,7 @@ class JDCourseSearchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
     }
 
     private fun getSearchAssociateData(keyword: String) {
-        vm.associate(keyword = keyword) {
+        vm.associate(key = keyword) {
             if (it) {
                 findViewById<QSSkinLinearLayout>(R.id.layoutRvBg).setSkinBackgroundColor(Color.parseColor("#FFFFFF"), Color.parseColor("#171d33"))
                 findViewById<QSSkinLinearLayout>(R.id.associateLine).isVisible = true

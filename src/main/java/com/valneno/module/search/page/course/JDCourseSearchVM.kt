@@ -106,8 +106,8 @@ class JDCourseSearchVM {
                 pageData.add(
                     JDCourseSearchMultiItemEntity(
                         11,
-                        courseList = it.value,
-                        resultIndex = it.index
+                        associateCourseEntity = it.value,
+                        index = it.index
                     )
                 )
             }
@@ -115,7 +115,7 @@ class JDCourseSearchVM {
                 pageData.add(
                     JDCourseSearchMultiItemEntity(
                         12,
-                        more = courseUrl
+                        associateCourseUrl = courseUrl
                     )
                 )
             }
@@ -124,8 +124,8 @@ class JDCourseSearchVM {
                 pageData.add(
                     JDCourseSearchMultiItemEntity(
                         13,
-                        lecturerList = it.value,
-                        resultIndex = it.index
+                        associateLectureEntity = it.value,
+                        index = it.index
                     )
                 )
             }
@@ -178,7 +178,7 @@ class JDCourseSearchVM {
             pageData.add(
                 JDCourseSearchMultiItemEntity(
                     2,
-                    historyList = tempHistoryList
+                    history = tempHistoryList
                 )
             )
         }
@@ -191,7 +191,7 @@ class JDCourseSearchVM {
                 pageData.add(
                     JDCourseSearchMultiItemEntity(
                         9,
-                        popularSearches = popularSearches
+                        popularData = popularSearches
                     )
                 )
             }
@@ -202,7 +202,7 @@ class JDCourseSearchVM {
             pageData.add(
                 JDCourseSearchMultiItemEntity(
                     10,
-                    suggestAndHotData = this
+                    hotData = this
                 )
             )
 
@@ -356,7 +356,7 @@ class JDCourseSearchVM {
                         showList?.add(
                             JDCourseSearchMultiItemEntity(
                                 4,
-                                searchCourse = course
+                                courseEntity = course
                             )
                         )
                     }
@@ -468,7 +468,7 @@ class JDCourseSearchVM {
                         showList?.add(
                             JDCourseSearchMultiItemEntity(
                                 7,
-                                rmdCourse = course
+                                recommendEntity = course
                             )
                         )
                     }
@@ -507,7 +507,7 @@ class JDCourseSearchVM {
                         rmdList?.add(
                             JDCourseSearchMultiItemEntity(
                                 16,
-                                searchLecturer = lecturer
+                                lecturerEntity = lecturer
                             )
                         )
                     }
@@ -601,7 +601,7 @@ class JDCourseSearchVM {
                         rmdList?.add(
                             JDCourseSearchMultiItemEntity(
                                 17,
-                                rmdLecturer = lecturer
+                                recommendLecturerEntity = lecturer
                             )
                         )
                     }

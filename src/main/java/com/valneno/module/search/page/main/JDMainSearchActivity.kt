@@ -81,8 +81,7 @@ class JDMainSearchActivity : JDBaseActivity(),
     }
     private var keyword: JDMainSearchWordData? = null
 
-    override val skinConfigCls: Class<out QSBaseSkinConfig>?
-        get() = JDSearchSkinConfig::class.java
+    override fun getSkinConfigCls(): Class<out QSBaseSkinConfig>? = JDSearchSkinConfig::class.java
 
     override fun hasTopBar() = false
 
@@ -105,7 +104,7 @@ class JDMainSearchActivity : JDBaseActivity(),
                     put("content", pageAdapter.keyword)
                 }
             }
-            pageAdapter.setNewData(resultList)
+            pageAdapter.setNewData(resultList?.toMutableList())
             val layoutNoResult = findViewById<LinearLayout>(R.id.layoutNoResult)
             val searchKey = findViewById<QSSkinEditText>(R.id.etSearchInput).text
             // The no-result view shows only for an empty list while the box has text, so an empty
@@ -429,8 +428,7 @@ class JDMainSearchActivity : JDBaseActivity(),
         }
     }
 
-    override val trackPageUrl: String?
-        get() = "/search_v2"
+    override fun getTrackPageUrl(): String? = "/search_v2"
 
     /**
      * Automatic page tracking is off because page views are reported by hand with a status value.
@@ -439,15 +437,11 @@ class JDMainSearchActivity : JDBaseActivity(),
         return false
     }
 
-    override val trackPageName: String?
-        get() = "综合搜索页"
+    override fun getTrackPageName(): String? = "综合搜索页"
 
-    override val trackPageId: String?
-        get() = "search"
+    override fun getTrackPageId(): String? = "search"
 
-    override val trackPageTitle: String?
-        get() = "综合搜索页"
+    override fun getTrackPageTitle(): String? = "综合搜索页"
 
-    override val trackPageItemType: String?
-        get() = "search"
+    override fun getTrackPageItemType(): String? = "search"
 }

@@ -106,9 +106,7 @@ class JDMainSearchVM {
                         // The keyword card is added only when linkUrl is non-blank. The entity
                         // holds wordData.data itself.
                         if (linkUrl.isNullOrBlank().not()) {
-                            val article = JDMainSearchMultiItemEntity(0, isHasResult = true).apply {
-                                articleData = wordData.data
-                            }
+                            val article = JDMainSearchMultiItemEntity(0, result = true, keyword = wordData.data)
                             showList.add(article)
                         }
                     }
@@ -118,16 +116,12 @@ class JDMainSearchVM {
                         // service gets 3. Associate items use a 0-based position instead.
                         if (!data.isNullOrEmpty()) {
                             // title
-                            val servicesHeader = JDMainSearchMultiItemEntity(5, isHasResult = true).apply {
-                                sectionHeader = JDMainSearchSectionHeader(title, path, label, "discover")
-                            }
+                            val servicesHeader = JDMainSearchMultiItemEntity(5, result = true, sectionHeader = JDMainSearchSectionHeader(title, path, label, "discover"))
                             showList.add(servicesHeader)
                             // data
                             data.forEachIndexed { index, it ->
                                 it.resultIndex = index + 1
-                                val servicesItem = JDMainSearchMultiItemEntity(6, isHasResult = true).apply {
-                                    servicesData = it
-                                }
+                                val servicesItem = JDMainSearchMultiItemEntity(6, result = true, servicesEntity = it)
                                 showList.add(servicesItem)
                             }
                         }
@@ -136,9 +130,7 @@ class JDMainSearchVM {
                     scienceData.data?.apply scienceApply@{
                         // The science card is added only when its title is non-blank.
                         if (title.isNullOrBlank().not()) {
-                            val article = JDMainSearchMultiItemEntity(1001, isHasResult = true).apply {
-                                this.scienceData = this@scienceApply
-                            }
+                            val article = JDMainSearchMultiItemEntity(1001, result = true, science = this@scienceApply)
                             showList.add(article)
                         }
                     }
@@ -146,9 +138,7 @@ class JDMainSearchVM {
                     courses?.apply {
                         if (!data.isNullOrEmpty()) {
                             // title
-                            val coursesHeader = JDMainSearchMultiItemEntity(5, isHasResult = true).apply {
-                                sectionHeader = JDMainSearchSectionHeader(title, path, label, "course")
-                            }
+                            val coursesHeader = JDMainSearchMultiItemEntity(5, result = true, sectionHeader = JDMainSearchSectionHeader(title, path, label, "course"))
                             showList.add(coursesHeader)
                             // data
                             data.forEachIndexed { index, it ->
@@ -168,9 +158,7 @@ class JDMainSearchVM {
                                         it.showTagList?.add(JDCourseSearchCourseShowTag(4, first()))
                                     }
                                 }
-                                val coursesItem = JDMainSearchMultiItemEntity(11, isHasResult = true).apply {
-                                    coursesData = it
-                                }
+                                val coursesItem = JDMainSearchMultiItemEntity(11, result = true, courseEntity = it)
                                 showList.add(coursesItem)
                             }
                         }
@@ -180,9 +168,7 @@ class JDMainSearchVM {
                         // Own experts form a single type-13 entity that holds the whole group, not
                         // one entity per expert.
                         if (data.isNullOrEmpty().not()) {
-                            val item = JDMainSearchMultiItemEntity(13, isHasResult = true).apply {
-                                selfExpertsData = this@selfExperts
-                            }
+                            val item = JDMainSearchMultiItemEntity(13, result = true, selfExperts = this@selfExperts)
                             showList.add(item)
                         }
                     }
@@ -190,16 +176,12 @@ class JDMainSearchVM {
                     experts?.apply {
                         if (!data.isNullOrEmpty()) {
                             // title
-                            val expertsHeader = JDMainSearchMultiItemEntity(5, isHasResult = true).apply {
-                                sectionHeader = JDMainSearchSectionHeader(title, path, label, "consult")
-                            }
+                            val expertsHeader = JDMainSearchMultiItemEntity(5, result = true, sectionHeader = JDMainSearchSectionHeader(title, path, label, "consult"))
                             showList.add(expertsHeader)
                             // data
                             data.forEachIndexed { index, it ->
                                 it.resultIndex = index + 1
-                                val expertsItem = JDMainSearchMultiItemEntity(7, isHasResult = true).apply {
-                                    consultantData = it
-                                }
+                                val expertsItem = JDMainSearchMultiItemEntity(7, result = true, expertsEntity = it)
                                 showList.add(expertsItem)
                             }
                         }
@@ -208,16 +190,12 @@ class JDMainSearchVM {
                     gold_lecturer?.apply {
                         if (!data.isNullOrEmpty()) {
                             // title
-                            val header = JDMainSearchMultiItemEntity(5, isHasResult = true).apply {
-                                sectionHeader = JDMainSearchSectionHeader(title, path, label, "gold_lecturer")
-                            }
+                            val header = JDMainSearchMultiItemEntity(5, result = true, sectionHeader = JDMainSearchSectionHeader(title, path, label, "gold_lecturer"))
                             showList.add(header)
                             // data
                             data.forEachIndexed { index, it ->
                                 it.resultIndex = index + 1
-                                val item = JDMainSearchMultiItemEntity(14, isHasResult = true).apply {
-                                    lecturerData = it
-                                }
+                                val item = JDMainSearchMultiItemEntity(14, result = true, goldEntity = it)
                                 showList.add(item)
                             }
                         }
@@ -226,16 +204,12 @@ class JDMainSearchVM {
                     new_testings?.apply {
                         if (!data.isNullOrEmpty()) {
                             // title
-                            val testsHeader = JDMainSearchMultiItemEntity(5, isHasResult = true).apply {
-                                sectionHeader = JDMainSearchSectionHeader(title, path, label, "testing")
-                            }
+                            val testsHeader = JDMainSearchMultiItemEntity(5, result = true, sectionHeader = JDMainSearchSectionHeader(title, path, label, "testing"))
                             showList.add(testsHeader)
                             // data
                             data.forEachIndexed { index, it ->
                                 it.resultIndex = index + 1
-                                val testingItem = JDMainSearchMultiItemEntity(8, isHasResult = true).apply {
-                                    testingData = it
-                                }
+                                val testingItem = JDMainSearchMultiItemEntity(8, result = true, testingsEntity = it)
                                 showList.add(testingItem)
                             }
                         }
@@ -244,23 +218,19 @@ class JDMainSearchVM {
                     posts?.apply {
                         if (!data.isNullOrEmpty()) {
                             // title
-                            val postsHeader = JDMainSearchMultiItemEntity(5, isHasResult = true).apply {
-                                sectionHeader = JDMainSearchSectionHeader(title, path, label, "article")
-                            }
+                            val postsHeader = JDMainSearchMultiItemEntity(5, result = true, sectionHeader = JDMainSearchSectionHeader(title, path, label, "article"))
                             showList.add(postsHeader)
                             // data
                             data.forEachIndexed { index, it ->
                                 it.resultIndex = index + 1
-                                val articlesItem = JDMainSearchMultiItemEntity(30, isHasResult = true).apply {
-                                    blogData = it
-                                }
+                                val articlesItem = JDMainSearchMultiItemEntity(30, result = true, articleEntity = it)
                                 showList.add(articlesItem)
                             }
                         }
                     }
                     // 1.4.4.10 底部
                     if (showList.isNotEmpty()) {
-                        val sectionFooterItem = JDMainSearchMultiItemEntity(12, isHasResult = true)
+                        val sectionFooterItem = JDMainSearchMultiItemEntity(12, result = true)
                         showList.add(sectionFooterItem)
                     }
                     // If attributes is null, showList stays null. Then pageData is not updated,
@@ -301,28 +271,22 @@ class JDMainSearchVM {
                     tempData.add(it.keywords)
                 }
                 if (tempData.isNotEmpty()) {
-                    showList.add(JDMainSearchMultiItemEntity(3, isHasResult = false))
-                    showList.add(JDMainSearchMultiItemEntity(4, isHasResult = false).apply {
-                        history = tempData
-                    })
+                    showList.add(JDMainSearchMultiItemEntity(3))
+                    showList.add(JDMainSearchMultiItemEntity(4, history = tempData))
                 }
             }
         }
         suggestAndHotData?.apply hotData@{
             peopleAttentionVoList?.apply attention@{
                 if (isNotEmpty()) {
-                    showList.add(JDMainSearchMultiItemEntity(1, isHasResult = false))
-                    showList.add(JDMainSearchMultiItemEntity(2, isHasResult = false).apply {
-                        suggestHotData = this@attention
-                    })
+                    showList.add(JDMainSearchMultiItemEntity(1))
+                    showList.add(JDMainSearchMultiItemEntity(2, suggestData = this@attention))
                 }
             }
             // One type-15 card covers all three hot lists. It appears when at least one of them is
             // non-empty.
             if (!consultantNewsHotSearchList.isNullOrEmpty() || !courseHotSearchList.isNullOrEmpty() || !consultantHotSearchList.isNullOrEmpty()) {
-                val suggestItemOther = JDMainSearchMultiItemEntity(15, isHasResult = false).apply {
-                    this.suggestAndHotData = this@hotData
-                }
+                val suggestItemOther = JDMainSearchMultiItemEntity(15, hotData = this@hotData)
                 showList.add(suggestItemOther)
             }
         }
@@ -369,105 +333,93 @@ class JDMainSearchVM {
         // only before any associate call has succeeded.
         associateData?.apply {
             // 1.4.10.1 联想数据显示：头部与关键字
-            showList.add(JDMainSearchMultiItemEntity(100, isHasResult = false))
+            showList.add(JDMainSearchMultiItemEntity(100))
             keyWordInfo?.apply {
                 if (this.name.isNullOrBlank().not()) {
-                    showList.add(JDMainSearchMultiItemEntity(102, isHasResult = false).apply {
-                        associateKeywordData = keyWordInfo
-                    })
+                    showList.add(JDMainSearchMultiItemEntity(102, associateSupervision = keyWordInfo))
                 }
             }
             // Each science entry becomes its own type-101 row with a 0-based position, and there
             // is no header beyond 100.
             scienceList?.forEachIndexed { index, associateScienceData ->
-                showList.add(JDMainSearchMultiItemEntity(101, isHasResult = false).apply {
-                    dataItem = associateScienceData
-                    position = index
-                })
+                showList.add(JDMainSearchMultiItemEntity(101, associateScience = associateScienceData, index = index))
             }
             // 1.4.10.2 联想数据显示：课程
             if (!courseList.isNullOrEmpty()) {
                 courseList.forEachIndexed { index, courseData ->
-                    showList.add(JDMainSearchMultiItemEntity(18, isHasResult = false).apply {
+                    showList.add(JDMainSearchMultiItemEntity(
                         // Every course row carries the section title, so the adapter can show it
                         // on a row of its choosing.
-                        sectionTitle = associateData?.courseTitle
-                        coursesDataItem = courseData
-                        position = index
-                    })
+                        18,
+                        typeTitle = associateData?.courseTitle,
+                        associateCourseEntity = courseData,
+                        index = index
+                    ))
                 }
             }
             if (!courseUrl.isNullOrEmpty()) {
                 // 课程更多链接
-                showList.add(JDMainSearchMultiItemEntity(19, isHasResult = false).apply {
-                    associateCourseUrl = associateData?.courseUrl
-                })
+                showList.add(JDMainSearchMultiItemEntity(19, associateCourseUrl = associateData?.courseUrl))
             }
             // 1.4.10.3 联想数据显示, 自己有关系的专家
             if (!selfConsultantList.isNullOrEmpty()) {
                 selfConsultantList.forEachIndexed { index, selfExpertsData ->
-                    showList.add(JDMainSearchMultiItemEntity(16, isHasResult = false).apply {
-                        sectionTitle = associateData?.forestTitle
-                        selfExpertsDataItem = selfExpertsData
-                        position = index
-                    })
+                    showList.add(JDMainSearchMultiItemEntity(
+                        16,
+                        typeTitle = associateData?.forestTitle,
+                        associateSelfConsultEntity = selfExpertsData,
+                        index = index
+                    ))
                 }
             }
             if (!selfConsultantUrl.isNullOrEmpty()) {
                 // 自己的专家更多链接
-                showList.add(JDMainSearchMultiItemEntity(17, isHasResult = false).apply {
-                    this.selfConsultantUrl = associateData?.forestUrl
-                })
+                showList.add(JDMainSearchMultiItemEntity(17, associateSelfConsultUrl = associateData?.forestUrl))
             }
             //1.4.10.4 相关专家
             if (!consultantList.isNullOrEmpty()) {
                 consultantList.forEachIndexed { index, associateConsultantData ->
-                    showList.add(JDMainSearchMultiItemEntity(20, isHasResult = false).apply {
-                        sectionTitle = associateData?.consultantTitle
-                        associateExpertsDataItem = associateConsultantData
-                        position = index
-                    })
+                    showList.add(JDMainSearchMultiItemEntity(
+                        20,
+                        typeTitle = associateData?.consultantTitle,
+                        associateConsultEntity = associateConsultantData,
+                        index = index
+                    ))
                 }
             } else {
                 // With no consultants, one type-20 row is still added with the title and a
                 // position from JDCourseSearchSp.getIndex(), but no expert data.
-                showList.add(JDMainSearchMultiItemEntity(20, isHasResult = false).apply {
-                    sectionTitle =associateData?.consultantTitle
-                    position = JDCourseSearchSp.getIndex()
-                })
+                showList.add(JDMainSearchMultiItemEntity(20, typeTitle = associateData?.consultantTitle, index = JDCourseSearchSp.getIndex()))
             }
             if (!consultantUrl.isNullOrEmpty()) {
                 // 查看更多按钮
-                showList.add(JDMainSearchMultiItemEntity(21, isHasResult = false).apply {
-                    associateConsultantUrl = associateData?.consultantUrl
-                })
+                showList.add(JDMainSearchMultiItemEntity(21, associateConsultUrl = associateData?.consultantUrl))
             }
             // 1.4.10.5 联想数据显示，相关老师
             if (!lecturerList.isNullOrEmpty()) {
                 lecturerList.forEachIndexed { index, associateLecturerData ->
-                    showList.add(JDMainSearchMultiItemEntity(22, isHasResult = false).apply {
-                        sectionTitle = associateData?.lecturerTitle
-                        associateLecturerDataItem = associateLecturerData
-                        position = index
-                    })
+                    showList.add(JDMainSearchMultiItemEntity(
+                        22,
+                        typeTitle = associateData?.lecturerTitle,
+                        associateLectureEntity = associateLecturerData,
+                        index = index
+                    ))
                 }
             }
             if (!lecturerUrl.isNullOrEmpty()) {
                 // 老师更多链接
-                showList.add(JDMainSearchMultiItemEntity(23, isHasResult = false).apply {
-                    associateLecturerUrl = associateData?.lecturerUrl
-                })
+                showList.add(JDMainSearchMultiItemEntity(23, associateLectureUrl = associateData?.lecturerUrl))
             }
         }
         // The footer (12) is shared with search results, while the no-result row (24) is used only
         // here.
         if (showList.isNotEmpty()) {
             // 1.4.10.6 联想列表底部
-            val footer = JDMainSearchMultiItemEntity(12, isHasResult = false)
+            val footer = JDMainSearchMultiItemEntity(12)
             showList.add(footer)
         } else {
             // 1.4.10.7 没有联想词命中内容
-            val noResult = JDMainSearchMultiItemEntity(24, isHasResult = false)
+            val noResult = JDMainSearchMultiItemEntity(24)
             showList.add(noResult)
         }
         pageData.postValue(showList)

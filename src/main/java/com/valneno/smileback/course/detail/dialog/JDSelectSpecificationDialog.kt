@@ -136,7 +136,7 @@ class JDSelectSpecificationDialog(
         // With a consult discount the chosen spec is ignored and the member_specification_index
         // entry is paid instead. If the list is empty, nothing is paid and no toast is shown, but
         // the click is still tracked.
-        if (info.consult_discount?.is_consult_discount() == true) {
+        if (info.consult_discount?.is_consult_discount == true) {
             info.product_info?.also { product_info ->
                 val specifications = product_info.specifications
                 if (!specifications.isNullOrEmpty()) {

@@ -7,7 +7,7 @@ package com.valneno.smileback.course.detail.model
 data class JDCourseBulletin(
     private val excellent_students: JDCourseExcellentStudents?,
     private val has_data: Boolean?,
-    private val integral_rank: JDCourseIntegralRank?,
+    @JvmField val integral_rank: JDCourseIntegralRank?,
     private val is_current_period: Boolean?,
     private val period_start_time: String?,
     private val product_id: String?,

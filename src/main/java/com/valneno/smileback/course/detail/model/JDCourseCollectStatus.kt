@@ -4,7 +4,7 @@ package com.valneno.smileback.course.detail.model
  * favourite is a non-null Boolean, so there is no unknown state.
  */
 data class JDCourseCollectStatus(
-    private val favourite: Boolean
+    @JvmField val favourite: Boolean
 ) {
     fun getFavourite() = favourite
 }

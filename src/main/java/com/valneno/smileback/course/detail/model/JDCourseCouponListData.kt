@@ -2,7 +2,7 @@ package com.valneno.smileback.course.detail.model
 
 data class JDCourseCouponListData(
     private val usable_coupon_list: List<JDCourseCouponsData>,
-    private var fullReduction: JDFullReduction? = null
+    @JvmField var fullReduction: JDFullReduction? = null
 ) {
     fun getUsable_coupon_list() = usable_coupon_list
     fun getFullReduction() = fullReduction

@@ -13,9 +13,9 @@ internal class ActivateOrBuyClickListener(
     private val footer: JDCourseDetailFooterView,
     private val activity: JDCourseDetailActivity,
     private val statusData: JDMemberCenterStatusData
-) : (View) -> Unit {
+) : (View, View) -> Unit {
 
-    override fun invoke(view: View) {
+    override fun invoke(receiver: View, view: View) {
         // While isNotOpenActive() holds, the activation dialog replaces buying. statusData and
         // price_info are used only on the buy branch.
         if (info.isNotOpenActive()) {

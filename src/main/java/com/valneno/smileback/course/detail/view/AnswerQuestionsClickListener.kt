@@ -11,9 +11,9 @@ import com.open.qskit.tracker.track.QSTrackerClick
 internal class AnswerQuestionsClickListener(
     private val activity: JDCourseDetailActivity,
     private val footer: JDCourseDetailFooterView
-) : (View) -> Unit {
+) : (View, View) -> Unit {
 
-    override fun invoke(view: View) {
+    override fun invoke(receiver: View, view: View) {
         JDTrackButtonClick.track(activity, "顾问", activity.courseId, activity.title.toString(), "course_detail")
         QSTrackerClick(footer)
             .putItemId(activity.courseId)

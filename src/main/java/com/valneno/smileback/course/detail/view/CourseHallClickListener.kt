@@ -14,9 +14,9 @@ internal class CourseHallClickListener(
     private val activity: JDCourseDetailActivity,
     private val footer: JDCourseDetailFooterView,
     private val info: JDCourseBaseInfo
-) : (View) -> Unit {
+) : (View, View) -> Unit {
 
-    override fun invoke(view: View) {
+    override fun invoke(receiver: View, view: View) {
         // Both reports go out before navigation and use the same courseId.
         JDTrackButtonClick.track(activity, "课程大厅", activity.courseId, activity.title.toString(), "course_detail")
         QSTrackerClick(footer)

@@ -12,9 +12,9 @@ internal class GroupButtonClickListener(
     private val footer: JDCourseDetailFooterView,
     private val info: JDCourseBaseInfo,
     private val joinGroup: Ref.ObjectRef<JDGroupBuying>
-) : (View) -> Unit {
+) : (View, View) -> Unit {
 
-    override fun invoke(view: View) {
+    override fun invoke(receiver: View, view: View) {
         // Wraps join-or-pay in startByLogin and passes the clicked view along. joinGroup is shared
         // by reference, so later changes reach the action.
         JDUserHelper.startByLogin(

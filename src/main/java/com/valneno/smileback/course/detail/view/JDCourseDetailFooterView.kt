@@ -54,13 +54,15 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.valneno.smileback.course.detail.model.JDGroupBuying
+import kotlin.jvm.internal.Ref
 
 class JDCourseDetailFooterView : ConstraintLayout {
 
     private var detail: JDCourseDetail? = null
     var vm: JDCourseVM? = null
     private var disposable: Disposable? = null
-    private var countDownDisposable: Disposable? = null
+    internal var countDownDisposable: Disposable? = null
     var dialog: AppCompatDialog? = null
 
     constructor(context: Context) : this(context, null)
@@ -102,7 +104,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
         // method.
         detail.course_base_info ?: return
         findViewById<AppCompatTextView>(R.id.course_hall_view).onClick(
-            CourseHallClickListener(activity, this, detail.course_base_info)
+            block = CourseHallClickListener(activity, this, detail.course_base_info)
         )
         findViewById<QMUIConstraintLayout>(R.id.courseShopCartView).visibility =
             if (detail.course_base_info.price_info?.can_add_cart == true) View.VISIBLE else View.GONE
@@ -137,7 +139,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
             findViewById<QMUIConstraintLayout>(R.id.course_question_view).visibility =
                 View.VISIBLE
             findViewById<QMUIConstraintLayout>(R.id.course_question_view).onClick(
-                AnswerQuestionsClickListener(activity, this)
+                block = AnswerQuestionsClickListener(activity, this)
             )
         } else {
             findViewById<QMUIConstraintLayout>(R.id.course_question_view).visibility =
@@ -165,7 +167,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 // buy exists.
                 when (button.status_code) {
                     1 -> {
-                        val grouponData = product_info?.grouponData
+                        val grouponData = product_info?.getGrouponData()
                         when {
                             sale != null -> {
                                 showOneBuyButton(detail, statusData)
@@ -237,7 +239,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
             // path.
             setShopCartView(this)
             findViewById<QSSkinLinearLayout>(R.id.layoutCourseBuyNow).onClick(
-                ActivateOrBuyClickListener(this, this@JDCourseDetailFooterView, activity, statusData)
+                block = ActivateOrBuyClickListener(this, this@JDCourseDetailFooterView, activity, statusData)
             )
 
             // The deposit bar and the non-member bar share space, so showing one hides the other.
@@ -323,10 +325,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 GradientDrawable.Orientation.BL_TR
             )
             findViewById<AppCompatTextView>(R.id.course_group_right_price).skin(
-                independent = false, attrSkinSetter = ShowTwoDepositButtonSkin2
+                false, ShowTwoDepositButtonSkin2
             )
             findViewById<AppCompatTextView>(R.id.course_group_right_text).skin(
-                independent = false, attrSkinSetter = ShowTwoDepositButtonSkin3
+                false, ShowTwoDepositButtonSkin3
             )
             rightView.onClick {
                 if (isLogin()) {
@@ -429,7 +431,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
             // When the countdown ends, the activity reloads the page. setData then rebuilds the
             // footer for the new phase.
             findViewById<AppCompatTextView>(R.id.course_buy_now_price).setDepositTime(time, "后结束") {
-                (context as JDCourseDetailActivity).refreshData(isRefresh = true)
+                (context as JDCourseDetailActivity).refreshData(true)
             }
         } else {
             findViewById<QSSkinLinearLayout>(R.id.layoutCourseBuyNow).isEnabled = false
@@ -437,7 +439,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 "等待支付尾款"
             val time = depositBalance.balance_start_countdown ?: 0L
             findViewById<AppCompatTextView>(R.id.course_buy_now_price).setDepositTime(time, "后开始") {
-                (context as JDCourseDetailActivity).refreshData(isRefresh = true)
+                (context as JDCourseDetailActivity).refreshData(true)
             }
             findViewById<QSSkinLinearLayout>(R.id.layoutCourseBuyNow).alpha = 0.4F
             findViewById<AppCompatTextView>(R.id.course_buy_now_view).alpha = 0.4F
@@ -456,9 +458,9 @@ class JDCourseDetailFooterView : ConstraintLayout {
         ).map {
             time - (it * 1000)
         }.io().main().subscribe({
-            text = TimeHelper.getTime(it, unit)
+            DepositCountdownRenderer(this, unit)(it)
         }, {
-            JDRxUtils.error(it)
+            DepositTimeIgnoreError(it)
         }, {
             finish()
         })
@@ -508,24 +510,24 @@ class JDCourseDetailFooterView : ConstraintLayout {
         activity.apply {
             JDCenterDialogBuilder(this)
                 .setTitle(activateTitle(activity, info))
-                .setCancelBtn(text = "稍后激活") {
+                .setCancelBtn(btnName = "稍后激活") {
                     it.dismiss()
                     QSTrackerSensorsClick.trackButtonClick(
                         this@JDCourseDetailFooterView, "later_activate"
                     )
                 }
                 .setConfirmBtn(
-                    text = "确定激活",
-                    listener = ActivateDialogConfirmListener(activity, this@JDCourseDetailFooterView)
+                    btnName = "确定激活",
+                    onClick = ActivateDialogConfirmListener(activity, this@JDCourseDetailFooterView)
                 ).build().show()
             // The activation attempt is tracked as a purchase click with price 0 as soon as the
             // dialog shows, before the user chooses.
             trackBuyClick(
                 this@JDCourseDetailFooterView.detail?.course_base_info,
                 0,
-                price = 0,
-                isActivate = true,
-                name = "激活课程"
+                sellingPrice = 0,
+                isActive = true,
+                buttonType = "激活课程"
             )
         }
     }
@@ -734,10 +736,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
             GradientDrawable.Orientation.BL_TR
         )
         findViewById<AppCompatTextView>(R.id.course_buy_now_view).skin(
-            independent = false, attrSkinSetter = ShowVipBuyButtonSkin1
+            false, ShowVipBuyButtonSkin1
         )
         findViewById<AppCompatTextView>(R.id.course_buy_now_price).skin(
-            independent = false, attrSkinSetter = ShowVipBuyButtonSkin2
+            false, ShowVipBuyButtonSkin2
         )
     }
 
@@ -766,10 +768,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 GradientDrawable.Orientation.BL_TR
             )
             findViewById<AppCompatTextView>(R.id.course_buy_now_view).skin(
-                independent = false, attrSkinSetter = NoOpenGroupButtonTextSkin
+                false, NoOpenGroupButtonTextSkin
             )
             findViewById<AppCompatTextView>(R.id.course_buy_now_price).skin(
-                independent = false, attrSkinSetter = NoOpenGroupButtonTextSkinAlt
+                false, NoOpenGroupButtonTextSkinAlt
             )
         } else {
             setNormalPriceButton(detail, info)
@@ -807,11 +809,11 @@ class JDCourseDetailFooterView : ConstraintLayout {
         when (statusData.openStatus) {
             "1","4" -> {
                 openView.setImageResource(R.drawable.jd_course_detail_open_vip)
-                openView.onClick(NonVipTipsVipAction(activity))
+                openView.onClick(block = NonVipTipsVipAction(activity))
             }
             "0" -> {
                 openView.setImageResource(R.drawable.jd_course_detail_stop_sale_vip)
-                openView.onClick (NonVipTipsStoppedToast(openView))
+                openView.onClick(block = NonVipTipsStoppedToast(openView))
             }
         }
     }
@@ -827,7 +829,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
         // only start a new group.
         val allowJoinData =
             if (productInfo?.isMemberCourse() == true && statusData.isMemberOrOldBoy()) {
-                groupon.allowJoinData
+                groupon.getAllowJoinData()
             } else {
                 null
             }
@@ -844,10 +846,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 GradientDrawable.Orientation.BL_TR
             )
             findViewById<AppCompatTextView>(R.id.course_group_left_text).skin(
-                independent = false, attrSkinSetter = GroupButtonTextSkin
+                false, GroupButtonTextSkin
             )
             findViewById<AppCompatTextView>(R.id.course_group_left_price).skin(
-                independent = false, attrSkinSetter = GroupButtonTextSkinAlt
+                false, GroupButtonTextSkinAlt
             )
             leftView.onClick {
                 if (isLogin()) {
@@ -895,11 +897,11 @@ class JDCourseDetailFooterView : ConstraintLayout {
             context.resources.getColor(R.color.course_bt_orange_group)
         )
         findViewById<QSSkinLinearLayout>(R.id.course_group_right_view).onClick(
-            GroupButtonClickListener(
+            block = GroupButtonClickListener(
                 activity,
                 this@JDCourseDetailFooterView,
                 info,
-                allowJoinData
+                Ref.ObjectRef<JDGroupBuying>().also { it.element = allowJoinData }
             )
         )
     }
@@ -987,7 +989,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
         }
         // Code 7 opens the user's group-buy page without a login check.
         if (button.status_code == 7) {
-            activity.trackBuyClick(info, name = "查看我的团购")
+            activity.trackBuyClick(info, buttonType = "查看我的团购")
             QSTrackerClick(view).putItemId(activity.courseId).track("look_group_purchase")
             QSRouters.build(activity).navigation(
                 JDNetwork.getWebURL(button.extra_info?.groupon_url ?: "")
@@ -996,7 +998,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
         } else if (button.status_code == 8) {
             if (!isLogin()) return
             if (showProductLimitationUrl(info)) return
-            activity.trackBuyClick(info, price = 0, name = "限时0元")
+            activity.trackBuyClick(info, sellingPrice = 0, buttonType = "限时0元")
             QSTrackerClick(view).putItemId(activity.courseId).track("free_purchase")
             QSTrackerClick.trackAppPurchase(
                 view,
@@ -1017,7 +1019,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
                     activity.pay(
                         view,
                         info,
-                        options = if (statusData.isMemberOrOldBoy()) 1 else 0
+                        vipBuy = if (statusData.isMemberOrOldBoy()) 1 else 0
                     )
                     return
                 }
@@ -1027,7 +1029,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
                     JDSelectSpecificationDialog(activity, info, priceInfo).show()
                     activity.trackBuyClick(
                         info,
-                        name =
+                        buttonType =
                         if (info.price_info?.coupon_price.isNullOrEmpty())
                             "原价购买"
                         else
@@ -1099,14 +1101,14 @@ class JDCourseDetailFooterView : ConstraintLayout {
         if (item.activity_info != null) {
             JDCourseCounselorForPartyDialog(context, bean).show()
         } else {
-            JDCourseQRCodeDialog(context, bean, courseQR = true, tracker = "course_detail") {
+            JDCourseQRCodeDialog(context, bean, true, "course_detail") {
                 // The QR image is saved only when the host is a JDBaseActivity, but the taps are
                 // tracked either way.
                 if (context is JDBaseActivity) {
                     GlideUtils.save(context as JDBaseActivity, bean.qr_code_image, AnswerDialogSaveCallback())
                 }
-                QSTrackerSensorsClick.trackButtonClick(it, "saveqrcode", properties = AnswerDialogSensorsStatusAction)
-                QSTrackerClick.track(it, "saveqrcode", properties = AnswerDialogTrackerStatusAction)
+                QSTrackerSensorsClick.trackButtonClick(it, "saveqrcode", block = { AnswerDialogSensorsStatusAction(it) })
+                QSTrackerClick.track(it, "saveqrcode", block = AnswerDialogTrackerStatusAction)
             }.apply {
                 show()
             }
@@ -1157,7 +1159,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
             if (item.activity_info != null) {
                 JDCourseCounselorForPartyDialog(context, bean)
             } else {
-                JDCourseQRCodeDialog(context, bean, courseQR = true, tracker = "course_detail") {
+                JDCourseQRCodeDialog(context, bean, true, "course_detail") {
                     // Without a JDBaseActivity host, tapping the dialog button does nothing.
                     if (context !is JDBaseActivity) return@JDCourseQRCodeDialog
                     if (PlatformUtil.isInstallWeChat()) {

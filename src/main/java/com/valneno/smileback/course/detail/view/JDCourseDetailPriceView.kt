@@ -69,7 +69,7 @@ class JDCourseDetailPriceView @JvmOverloads constructor(context: Context, attrs:
 
         // Activation takes precedence over every price state. Returning here skips all timers, and
         // the timer was already disposed above.
-        if (detail.course_base_info?.isNotOpenActive == true) {
+        if (detail.course_base_info?.isNotOpenActive() == true) {
             showActivate(detail.course_base_info)
             return
         }

@@ -64,7 +64,7 @@ class JDRecommendView @JvmOverloads constructor(
         openReadyDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).io().main().subscribe {
             val dataList = adapter.data
             dataList.forEachIndexed { index, page ->
-                if (page.isNeedTimer) {
+                if (page.isNeedTimer()) {
                     adapter.notifyItemChanged(index)
                 }
             }

@@ -6,9 +6,9 @@ import com.valneno.smileback.course.detail.JDCourseDetailActivity
 import com.valneno.smileback.net.JDNetwork
 import com.open.qskit.router.QSRouters
 
-class NonVipTipsVipAction(private val activity: JDCourseDetailActivity) : (View) -> Unit {
+class NonVipTipsVipAction(private val activity: JDCourseDetailActivity) : (View, View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(receiver: View, it: View) {
         JDTrackButtonClick.track(
             activity, "开通会员",
             null, activity.title.toString(), "course_detail"

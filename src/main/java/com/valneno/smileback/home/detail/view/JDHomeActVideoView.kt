@@ -89,7 +89,7 @@ class JDHomeActVideoView constructor(context: Context, attrs: AttributeSet? = nu
         if (layoutParams is MarginLayoutParams) {
             // Moves the exit button inward by the status-bar height, so it is not drawn under the
             // system bar.
-            layoutParams.marginStart = layoutParams.marginStart + QSAppUtil.getStatusBarHeight()
+            layoutParams.marginStart = layoutParams.marginStart + QSAppUtil.statusBarHeight
         }
         binding.videoSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -112,7 +112,7 @@ class JDHomeActVideoView constructor(context: Context, attrs: AttributeSet? = nu
 
     fun toggle() {
         val oldProgress = progress ?: 0L;
-        val oldUrl = QSAdPlayer.getUrl()
+        val oldUrl = QSAdPlayer.url
         QSAdPlayer.toggle(src, binding.displayView)
         // QSAdPlayer is one shared player. When it held another URL, the new source starts at 0.
         // Seeking to this view's saved progress resumes where it stopped. Saved 42000 ms means
@@ -179,7 +179,7 @@ class JDHomeActVideoView constructor(context: Context, attrs: AttributeSet? = nu
     private fun isCurrent(): Boolean {
         // The player is shared, so a view acts only while its own src is the loaded URL. A null
         // src is never current.
-        return src != null && src == QSAdPlayer.getUrl()
+        return src != null && src == QSAdPlayer.url
     }
 
     fun isPlaying(): Boolean {
@@ -306,7 +306,7 @@ class JDHomeActVideoView constructor(context: Context, attrs: AttributeSet? = nu
     fun play() {
         if (!isPlaying()) {
             val oldProgress = progress ?: 0L;
-            val oldUrl = QSAdPlayer.getUrl()
+            val oldUrl = QSAdPlayer.url
             QSAdPlayer.play(src, binding.displayView)
             // Same resume rule as in toggle: only when the player is switching to this src and
             // some progress was saved.

@@ -117,7 +117,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
             override fun canLoadMore(content: View?): Boolean = false
             override fun canRefresh(content: View?): Boolean = true
         })
-        binding.tabView.setOnTabClickListener { v, pos, current ->
+        binding.tabView.onTabClickListener = { v, pos, current ->
             when (pos) {
                 0 -> {
                     QSTrackerClick(v)
@@ -217,7 +217,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
         binding.homeStatusView.onClick {
             refresh(true, true)
         }
-        binding.homeFloatView.setListener(object : JDHomeFloatView.OnClickChildListener {
+        binding.homeFloatView.listener = object : JDHomeFloatView.OnClickChildListener {
             override fun onClickImage(v: View) {
                 binding.homeFloatView.mLink?.let {
                     // A null needLogin counts as needing login. Only an explicit false lets a
@@ -246,7 +246,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
             override fun onClickClose() {
                 sendApiForCloseFloat(binding.homeFloatView.mLink?.bannerId)
             }
-        })
+        }
         // Re-selecting the home tab in the bottom navigation scrolls to top or refreshes
         QSRxBus(this).toObservable<JDNavigationReselectEvent> {
             if (it.tabIndex == 0 && isResumed) {
@@ -467,11 +467,11 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
     }
 
     private fun followTipChange(success: Boolean) {
-        binding.tabView.isShowTip = success
+        binding.tabView.setShowTip(success)
     }
 
     fun hasFollowTip(): Boolean {
-        return binding.tabView.isShowTip
+        return binding.tabView.isShowTip()
     }
 
     /**

@@ -737,7 +737,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
      */
     override fun onGroupRecvLiveNormalMsg(jdLiveMessage: JDLiveMessage<*>) {
         // Messages that arrive before the view exists or after detach are dropped.
-        if (isDetached || !isCreate()) {
+        if (isDetached || !isCreate) {
             return
         }
         showMsg(jdLiveMessage)

@@ -711,7 +711,7 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
         trackCDNPlayEnd()
 
         //刷新详情
-        val isFreeOne = mLiveRoomInitData?.isFree() == 1
+        val isFreeOne = mLiveRoomInitData?.isFree == 1
         // The details fragment is refreshed only when all of these hold: isFree() is not 1, the
         // room is unpaid, there are exactly three fragments, and the first one is a
         // JDLiveDetailsFragment.
@@ -795,7 +795,7 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
         val liveFinishedView = LayoutInflater.from(this).inflate(R.layout.jd_live_view_mask_wait_live_finished, null)
         liveFinishedView.findViewById<View>(R.id.btnIKnowLiveFinish).setOnClickListener {
             videoGroupShowMask(null)
-            val isFreeOne = mLiveRoomInitData?.isFree() == 1
+            val isFreeOne = mLiveRoomInitData?.isFree == 1
             // When isFree() is 1, the button only removes the mask. Role 5 needs paid == true to
             // open playback. Every other role opens playback whenever playUrl is not empty.
             if (!isFreeOne) {
@@ -891,7 +891,7 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
                 if (!mLiveRoomInitData?.playUrl.isNullOrEmpty()) {
                     //非免费时，角色5需已付费才进入回放
                     val isRoleFive = mLiveRoomInitData?.role == 5
-                    val isFreeOne = mLiveRoomInitData?.isFree() == 1
+                    val isFreeOne = mLiveRoomInitData?.isFree == 1
                     if (!isFreeOne && (!isRoleFive || mLiveRoomInitData?.paid == true)) {
                         initViewForPlayBack(mLiveRoomInitData?.playUrl ?: "")
                     }
@@ -1000,7 +1000,7 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
      */
     fun noticeChatRoomInputStatus() {
         // All three fields are null if the room data has not loaded.
-        QSRxBus.post(JDLiveInputStatusEvent(mLiveRoomInitData?.status, mLiveRoomInitData?.isFree(), mLiveRoomInitData?.paid))
+        QSRxBus.post(JDLiveInputStatusEvent(mLiveRoomInitData?.status, mLiveRoomInitData?.isFree, mLiveRoomInitData?.paid))
     }
 
     /**

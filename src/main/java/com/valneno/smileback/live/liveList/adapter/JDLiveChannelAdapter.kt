@@ -195,7 +195,7 @@ class JDLiveChannelAdapter(
 
             // A free live entry hides the old-price layout. It reuses tvNowOldPrice to show the
             // "free" label and hides the real price.
-            if (entity.isFree() == 1) {
+            if (entity.isFree == 1) {
                 helper.setGone(R.id.layoutNowOldPrice, false)
                     .setGone(R.id.tvNowOldPrice, true)
                     .setText(R.id.tvNowOldPrice, mContext.getString(R.string.live_free))
@@ -280,7 +280,7 @@ class JDLiveChannelAdapter(
 
             // A free preview shows the "free" label in the old-price slot and hides the real
             // price.
-            if (entity.isFree() == 1) {
+            if (entity.isFree == 1) {
                 helper.setGone(R.id.layoutNoticeOldPrice, true)
                     .setGone(R.id.tvNoticeOldPrice, true)
                     .setText(R.id.tvNoticeOldPrice, mContext.getString(R.string.live_free))
@@ -319,7 +319,7 @@ class JDLiveChannelAdapter(
                 )
             // Free replays get the play-back tag text and paid ones get the finished tag. Both use
             // the same tag view.
-            if (entity.isFree() == 1) {
+            if (entity.isFree == 1) {
                 helper.setText(R.id.tvBackStatusTag, mContext.getString(R.string.live_status_play_back))
             } else {
                 helper.setText(R.id.tvBackStatusTag, mContext.getString(R.string.live_status_finished))
@@ -378,7 +378,7 @@ class JDLiveChannelAdapter(
             }
 
             val noticePrice = helper.getView<TextView>(R.id.tvNoticePrice)
-            if (entity.isFree() == 1) {
+            if (entity.isFree == 1) {
                 helper.setGone(R.id.layoutNoticeOldPrice, true)
                     .setGone(R.id.tvNoticeOldPrice, true)
                     .setText(R.id.tvNoticeOldPrice, mContext.getString(R.string.live_free))

@@ -157,7 +157,7 @@ class JDMediaDownloadCatalogue1Adapter(context: Context) : BaseQuickAdapter<JDMe
             if (chapter == null) return
             val chapterModel = JDUserChapter.get(JDUserHelper.get.userId(), chapter.id) ?: return
             // An expired course still allows trial chapters.
-            if (chapterModel.isExpired) { // 需要续课或购买章节
+            if (chapterModel.isExpired()) { // 需要续课或购买章节
                 if (chapter.trial) { // 免费试学
                     val chapterId = chapter.id
                     if (item.video) {

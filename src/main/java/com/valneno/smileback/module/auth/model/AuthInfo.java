@@ -40,6 +40,12 @@ public class AuthInfo extends BaseModel {
     public String o_uid;
 
     /**
+     * The bind code the server sends instead of tokens when the account still needs a phone
+     * (error 20009); BindPhoneActivity takes it. Not a column.
+     */
+    public String code;
+
+    /**
      * Set when the object is built. loadFromCursor replaces it with the stored value.
      */
     public String domain = JDXLClient.BASE_URL(JDXLClient.URL_TYPE.WEB);

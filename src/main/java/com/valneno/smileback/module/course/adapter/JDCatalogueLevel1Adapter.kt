@@ -378,7 +378,7 @@ class JDCatalogueLevel1Adapter(private val context: Context) :
                 (context as JDCourseDetailActivity).getCourseId(), item.chapter_id
             )
         ) {
-            status = QSMedia.getStatus()
+            status = QSMedia.status
         }
 
         val state: Int

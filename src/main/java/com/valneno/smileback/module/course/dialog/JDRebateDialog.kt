@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.valneno.smileback.R
 import com.valneno.smileback.base.CommonDialog
 import com.valneno.smileback.common.utils.FormatUtil
-import com.valneno.smileback.main.share.ShareDialog
+import com.valneno.smileback.main.share.JDShareDialog
 import com.valneno.smileback.main.web.WebActivity
 import com.valneno.smileback.module.course.model.JDCourseBaseInfo
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
@@ -22,7 +22,7 @@ class JDRebateDialog(context: Context) : CommonDialog(context) {
             dismiss()
             // info stays null until setData runs. The click handlers read it at click time, so
             // they pass null if setData was skipped.
-            ShareDialog.showDialog(context, info?.convertShareData())
+            JDShareDialog.showDialog(context, info?.convertShareData())
         }
         findViewById<TextView>(R.id.ranking_list_view).setOnClickListener { 
             dismiss()

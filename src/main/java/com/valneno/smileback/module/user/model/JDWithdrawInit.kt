@@ -1,5 +1,7 @@
 package com.valneno.smileback.module.user.model
 
+import com.valneno.module.mine.wallet.model.withdrawListBean
+
 /**
  * Unlike its sibling models this is not a data class: equality is identity.
  */

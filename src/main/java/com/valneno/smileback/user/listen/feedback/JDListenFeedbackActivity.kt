@@ -73,7 +73,7 @@ class JDListenFeedbackActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         mAdapter.contentChangeListener = {
             var flag = true
             for (data in mAdapter.data) {
-                if (!data.isFilledOut) {
+                if (!data.isFilledOut()) {
                     flag = false
                     break
                 }
@@ -128,7 +128,7 @@ class JDListenFeedbackActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
                 // Items are checked in order. An earlier item with an emoji stops the commit
                 // before a later unfilled item is reported.
                 for (data in mData) {
-                    if (!data.isFilledOut) {
+                    if (!data.isFilledOut()) {
                         // The first unfilled item marks all items for validation display and
                         // aborts the commit.
                         mAdapter.check(true)

@@ -63,7 +63,7 @@ class JDListenFeedbackAdapter : BaseMultiItemQuickAdapter<JDFeedback, BaseViewHo
                 initRadioList(radioContent, item)
                 // 检查是否填写完毕
                 if (mCheck) {
-                    if (item.isFilledOut) {
+                    if (item.isFilledOut()) {
                         // 已经填写完毕
                         helper.setVisible(R.id.warning, false)
                     } else {
@@ -103,7 +103,7 @@ class JDListenFeedbackAdapter : BaseMultiItemQuickAdapter<JDFeedback, BaseViewHo
                 input.setText(if (item.value == null) "" else item.value)
                 // 检查是否填写完毕
                 if (mCheck) {
-                    if (item.isFilledOut) {
+                    if (item.isFilledOut()) {
                         // 已经填写完毕
                         helper.setVisible(R.id.warning, false)
                     } else {

@@ -43,7 +43,7 @@ class JDListenerActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                     JDListenConfig.getInstance().user = data
                     // Only a regular listener opens the page. A failed request and a non-listener
                     // user get the same toast.
-                    if (data?.listener != null && data.isRegular) {
+                    if (data?.listener != null && data.isRegular()) {
                         val tabIndex = request.uri.getQueryParameter(KEY_PAGE_INDEX)
                         startRouter(context, tabIndex ?: "")
                     } else {
@@ -94,7 +94,7 @@ class JDListenerActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         // depending on isRegular.
         for (resId in arrayOf(
             R.string.listener_settings,
-            if (JDListenConfig.getInstance().isRegular)
+            if (JDListenConfig.getInstance().isRegular())
                 R.string.listener_record else R.string.listener_exam_record,
         )) {
             val tab = binding.tabSegmentListener.tabBuilder()
@@ -150,7 +150,7 @@ class JDListenerActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 if (fragment is JDListenerSettingsFragment) {
                     // Refreshes only when the visible page is the settings fragment and that
                     // fragment is attached and created. Otherwise nothing happens.
-                    if (fragment.isAdded && fragment.isCreate()) {
+                    if (fragment.isAdded && fragment.isCreate) {
                         fragment.refresh()
                     }
                 }

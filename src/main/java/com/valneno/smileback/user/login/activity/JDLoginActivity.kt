@@ -223,7 +223,7 @@ class JDLoginActivity : JDBaseActivity(), AccountEditView.OnAccountListener, QSS
         val intExtra = intent.getBooleanExtra(EXTRA_JUMP_LOGIN, false)
         // In a jump login outside the user client app, the back button is removed. INVISIBLE hides
         // the tip but keeps its layout space.
-        if (intExtra&&!JDCommonModule.isUserClientApp()) {
+        if (intExtra&&!JDCommonModule.isUserClientApp) {
             topBar?.removeAllLeftViews()
             binding.tipView.visibility = View.INVISIBLE
         }
@@ -340,7 +340,7 @@ class JDLoginActivity : JDBaseActivity(), AccountEditView.OnAccountListener, QSS
 
         // This runs on every onStart, so each return to this screen can trigger the update check
         // again.
-        if (!JDCommonModule.isUserClientApp()&&intent.getBooleanExtra(EXTRA_JUMP_LOGIN, false)) {
+        if (!JDCommonModule.isUserClientApp&&intent.getBooleanExtra(EXTRA_JUMP_LOGIN, false)) {
             JDCommonUpdateHelper.checkUpdateAutoShowDialog(this, JDUserHelper.get.userIdOrNull())
         }
     }

@@ -49,7 +49,7 @@ class JDThirdLoginFragment : JDBaseFragment(), View.OnClickListener, AuthThirdAu
             4 -> view.findViewById<View>(R.id.weibo_login_tip).visibility = View.VISIBLE
         }
         // This also hides the Weibo tip even when loginType 4 made it visible above.
-        if (!JDCommonModule.isUserClientApp()) {
+        if (!JDCommonModule.isUserClientApp) {
             binding.weibo.visibility = View.GONE
             binding.weiboLoginTip.visibility = View.GONE
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.valneno.qskit_umeng.login.ThirdLoginHelper;
 import com.valneno.smileback.JDAppContext;
+import com.valneno.smileback.user.login_register.LoginRegisterVM;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

@@ -1,6 +1,6 @@
 package com.valneno.smileback.views.recycler.decoration;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Orientation is one of HORIZONTAL (0) or VERTICAL (1). Values are stored without any check.

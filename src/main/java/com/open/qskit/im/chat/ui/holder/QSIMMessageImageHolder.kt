@@ -33,7 +33,7 @@ class QSIMMessageImageHolder(itemView: View) : QSIMMessageContentHolder(itemView
                 width = showSize[0]
                 height = showSize[1]
             }
-            QSIMDownloadHelper.loadImage(binding.qsImImageView, it.getImageThumbOrLargeUrl(),it.getLocalPath(), binding.qsImImageLayout.layoutParams.width, binding.qsImImageLayout.layoutParams.height)
+            QSIMDownloadHelper.loadImage(binding.qsImImageView, it.getImageThumbOrLargeUrl(),it.localPath, binding.qsImImageLayout.layoutParams.width, binding.qsImImageLayout.layoutParams.height)
         }
         binding.qsImImageLayout.onClick {
             data.imageInfo?.let {

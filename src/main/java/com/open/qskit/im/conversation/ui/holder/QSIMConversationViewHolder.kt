@@ -26,7 +26,7 @@ class QSIMConversationViewHolder(itemView: View) : QSIMViewHolder<QSIMConversati
     lateinit var adapter: QSIMConversationAdapter
 
     override fun onBindViewHolder(data: QSIMConversationInfo, position: Int) {
-        val doNotDisturb = data.isDoNotDisturb
+        val doNotDisturb = data.isDoNotDisturb()
         val title = QSIM.imListener.conversationCustomerTitle(data).takeIf { !it.isNullOrBlank() } ?: data.title
         binding.qsImTitleView.text = title
 
@@ -76,7 +76,7 @@ class QSIMConversationViewHolder(itemView: View) : QSIMViewHolder<QSIMConversati
         }
         binding.qsImImageView.apply {
             isCircle = !QSIM.imListener.isSystemConversation(data)
-            loadImage(data.faceUrl, placeholderRes = QSIM.defaultUserPhoto)
+            loadImage(data.faceUrl, placeholder = QSIM.defaultUserPhoto)
         }
         if (doNotDisturb) {
             binding.unreadView.visibility = View.VISIBLE

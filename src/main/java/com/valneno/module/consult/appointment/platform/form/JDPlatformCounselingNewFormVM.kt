@@ -893,7 +893,7 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
                     consultType = type,
                     desc = if (consultTypeInputText?.required == true) consultTypeInputText.placeholder else null,
                     group = consultTypeInputText?.let { FormGroup(fields = listOf(it), confirmIndex = 10_000) },
-                    agreement = data.agreement,
+                    agreementSmallText = data.agreement,
                     intakeMaterial = consultTypeInputText,
                 )
             )

@@ -30,7 +30,7 @@ class JDCounselingFormUpdateInfo(
             val title: String?,
 
             @SerializedName("fields")
-            val fields: List<FieldVo>,
+            val fields: MutableList<FieldVo>,
 
             val confirmIndex: Int = 10000,
 

@@ -103,7 +103,7 @@ data class JDCounselingNewFormData(
 
     //formMap
     data class FormVo(
-        val form: List<FormGroup>? = null,
+        val form: MutableList<FormGroup>? = null,
         val formType: String? = null
     )
 
@@ -139,7 +139,7 @@ data class JDCounselingNewFormData(
         val subType: String? = null,
         val type: String? = null,
 
-        var selectValues: List<OptionValue>? = null, //选中的值 多选
+        var selectValues: MutableList<OptionValue>? = null, //选中的值 多选
         var inputText: String? = null, //输入的文本
         var randomPicture: String? = null, //图片随机 url
         var selectValue: OptionValue? = null,//选中的值 单选

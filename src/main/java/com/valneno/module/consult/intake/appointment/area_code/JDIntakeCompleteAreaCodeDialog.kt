@@ -18,7 +18,7 @@ import com.valneno.smileback.databinding.DialogConsultIntakeCompleteAreaCodeBind
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.login.JDAuthVM
 import com.valneno.smileback.user.login.dialog.AreaCodeSelectDialog
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.user.verifycode.model.CodeInfo
 import com.open.qskit.extension.io
 import com.open.qskit.extension.main

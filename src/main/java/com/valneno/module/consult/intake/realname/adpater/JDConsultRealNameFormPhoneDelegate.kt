@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.valneno.module.consult.intake.realname.bean.JDIntakeRealNameFormVo
 import com.valneno.smileback.databinding.JdConsultRealNameFormPhoneBinding
 import com.valneno.smileback.user.login.dialog.AreaCodeSelectDialog
-import com.valneno.smileback.user.login.model.AreaCode
+import com.valneno.smileback.module.auth.model.AreaCode
 import com.open.qskit.adapter.BindingViewHolder
 import com.open.qskit.adapter.delegate.BaseTypeDelegate
 import com.open.qskit.extension.showToast

@@ -11,14 +11,14 @@ data class JDOrder(
     val course_order_id: String?
 ){
     /**
-     * Only a JSON object charge is turned into text; any other non-null charge type yields null.
+     * Only a JSON object charge is turned into text; any other charge type, or none, yields null.
      */
     fun getPayData(): String? {
         val charge = pingpp_obj?.charge
         return if(charge != null && charge !is JsonObject) {
             null
         } else {
-            charge.toString()
+            charge?.toString()
         }
     }
 }

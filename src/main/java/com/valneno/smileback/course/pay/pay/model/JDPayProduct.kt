@@ -54,7 +54,7 @@ class JDPayProduct(
             if (specification != null) {
                 // Replaces the price chosen in createPay, including any flash price, while
                 // flashSale and maxPrice stay as createPay set them.
-                pay.price = specification.price
+                pay.price = specification.price.toLong()
                 pay.specificationId = specification.id
             }
             // restart is true only for status_code 5. A missing status info gives false.
@@ -63,7 +63,7 @@ class JDPayProduct(
                 // If member_set is null this stores "null", which isMemberCourse treats as not a
                 // member course.
                 pay.memberSet = course.product_info?.member_set.toString()
-                pay.memberPrice = course.product_info?.member_price ?: 0
+                pay.memberPrice = course.product_info?.member_price?.toLong() ?: 0
             }
             return pay
         }
@@ -74,7 +74,7 @@ class JDPayProduct(
             pay.grouponGroupId = grouponGroupId
             if (course.product_info != null) {
                 if (course.product_info?.groupon != null) {
-                    pay.grouponPrice = course.product_info?.groupon?.price ?: 0
+                    pay.grouponPrice = course.product_info?.groupon?.price?.toLong() ?: 0
                     // A null groupon id becomes the string "null", not null.
                     pay.grouponId = course.product_info?.groupon?.id.toString()
                 }
@@ -116,7 +116,7 @@ class JDPayProduct(
                 course?.course_info?.category_id.toString(),
                 specification?.product_id ?: "",
                 course?.product_info?.product_pay_intro,
-                specification?.price ?: 0L,
+                specification?.price?.toLong() ?: 0L,
                 restart = true,
                 specificationId = specification?.id ?: "",
                 memberSet = "0"

@@ -4,5 +4,5 @@ interface IJDSampleCallback {
     /**
      * Code 0 means success; failures pass -1 or an SDK error code.
      */
-    fun callback(code: Int, msg: String)
+    fun callback(code: Int, msg: String?)
 }

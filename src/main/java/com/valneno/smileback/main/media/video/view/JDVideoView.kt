@@ -192,13 +192,13 @@ class JDVideoView : QSVideoView {
             } else {
                 if (JDMediaHelper.isDownloaded(currentItem!!)) {
                     StringUtils.getString(R.string.jd_course_cached)
-                } else if (currentItem!!.isDownloading) {
+                } else if (currentItem!!.isDownloading()) {
                     currentItem!!.progress.toMB()
-                } else if (currentItem!!.isDownloadPause) {
+                } else if (currentItem!!.isDownloadPause()) {
                     StringUtils.getString(R.string.jd_course_cache_pause)
-                } else if (currentItem!!.isDownloadFail) {
+                } else if (currentItem!!.isDownloadFail()) {
                     StringUtils.getString(R.string.jd_course_cache_fail)
-                } else if (currentItem!!.isDownloadQueued) {
+                } else if (currentItem!!.isDownloadQueued()) {
                     StringUtils.getString(R.string.jd_course_cache_queue)
                 } else {
                     StringUtils.getString(R.string.jd_course_cache)

@@ -181,7 +181,7 @@ class JDListenerRecordFragment : JDBaseFragment() {
         val activity = activity ?: return
         // The online check comes before the item check, so an offline listener gets the hint even
         // when item is null.
-        if (!JDListenConfig.instance.isOnline) {
+        if (!JDListenConfig.instance.isOnline()) {
             QSToastUtil.show("您已下线，如需回拨请先设置上线")
             return
         }

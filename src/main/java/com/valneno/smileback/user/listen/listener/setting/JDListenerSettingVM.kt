@@ -17,7 +17,7 @@ import retrofit2.http.Query
 class JDListenerSettingVM {
     companion object {
         fun logout() {
-            if (JDListenConfig.instance.isOnline) {
+            if (JDListenConfig.instance.isOnline()) {
                 if (JDListenConfig.instance.user?.hasListenerIdentity() == true) {
                     // Fire-and-forget: the offline request is not awaited, and the local logout
                     // below runs right after it is issued.
@@ -54,7 +54,7 @@ class JDListenerSettingVM {
             // Runs before the observer callbacks, so callers already see the new state. Only the
             // reply "free" counts as online; any other value, including null, marks the listener
             // offline.
-            JDListenConfig.instance.isOnline = "free" == it.data
+            JDListenConfig.instance.setOnline("free" == it.data)
         }
         result.task(object : QSObserver<JDResponse<String>>() {
             override fun onResponse(t: JDResponse<String>) {
@@ -167,6 +167,25 @@ class JDListenerSettingVM {
     /**
      * Relative paths, resolved under the cloud base URL's path.
      */
+    /**
+     * Saves the listener's profile; empty fields are left out and keep their value.
+     */
+    fun update(nickname: String?, summary: String?, tags: List<String>?, callback: (Boolean, Throwable?) -> Unit) {
+        val body = mutableMapOf<String, Any>()
+        if (!nickname.isNullOrEmpty()) body["nickname"] = nickname
+        if (!summary.isNullOrEmpty()) body["summary"] = summary
+        if (!tags.isNullOrEmpty()) body["tags"] = tags
+        api.update(body).task(object : QSObserver<JDResponse<Any>>() {
+            override fun onResponse(t: JDResponse<Any>) {
+                callback(t.success, if (t.success) null else RuntimeException(t.message))
+            }
+
+            override fun onFail(error: Throwable) {
+                callback(false, error)
+            }
+        })
+    }
+
     interface Api {
         /**
          * 获取用户信息
@@ -180,6 +199,13 @@ class JDListenerSettingVM {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("listen/listener/status")
         fun onlineStatus(@Body body: Map<String, String>): Observable<JDResponse<String>>
+
+        /**
+         * 修改倾听者资料
+         */
+        @Headers("Content-type:application/json;charset=UTF-8")
+        @POST("listen/listener/update")
+        fun update(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<JDResponse<Any>>
 
     }
 }

@@ -151,7 +151,7 @@ class JDListenerSettingsFragment : JDBaseFragment(), CompoundButton.OnCheckedCha
                 // A null listener, an empty status or "offline" all count as offline; any other
                 // status is online.
                 val online = listener != null && !listener.status.isNullOrEmpty() && "offline" != listener.status
-                JDListenConfig.instance.isOnline = online
+                JDListenConfig.instance.setOnline(online)
                 JDListenConfig.instance.listener = listener
 
                 showSwitchGuide(listener) // 弹出引导页
@@ -252,7 +252,7 @@ class JDListenerSettingsFragment : JDBaseFragment(), CompoundButton.OnCheckedCha
         super.onViewCreated(view, savedInstanceState)
 
         // Starts from the cached state, then follows later changes for as long as the view exists.
-        loadStatus(JDListenConfig.instance.isOnline)
+        loadStatus(JDListenConfig.instance.isOnline())
 
         JDListenConfig.instance.getOnlineLiveData().observe(viewLifecycleOwner) {
             loadStatus(it ?: false)

@@ -514,7 +514,7 @@ class JDListenHotLineListFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChi
      */
     private fun changeServerTime(serverTime: JDListenServiceTimeData?) {
         // servicing
-        if (serverTime != null && serverTime.isServiceTime()) {
+        if (serverTime != null && serverTime.isServiceTime) {
             binding.listenStatusImageView.setBackgroundColor(0xFF7CC297.toInt())
             binding.listenStatusView.text = "今日服务进行中"
             binding.listenStatusTipView.text =

@@ -38,7 +38,7 @@ class JDListenRecordRvAdapter : BaseQuickAdapter<JDListenRecordEntity, BaseViewH
         // In this adapter, setGone(id, true) makes the view visible. The feedback button and
         // divider appear only for a finished record without feedback, and only then is the child
         // click registered.
-        if (item != null && item.isOver && !item.hasFeedback()) {
+        if (item != null && item.isOver() && !item.hasFeedback()) {
             helper.setGone(R.id.divider, true)
             helper.setGone(R.id.listen_record_feedback, true)
             helper.addOnClickListener(R.id.listen_record_feedback)

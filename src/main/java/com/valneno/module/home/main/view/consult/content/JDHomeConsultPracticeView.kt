@@ -213,7 +213,7 @@ class JDHomeConsultPracticeView(
             item: JDHomeConsultData.Content,
             position: Int
         ) {
-            if (item.isComplete) {
+            if (item.isComplete()) {
                 binding.pointView.setBorderWidth(0)
                 binding.pointView.setSkinBorderColor(0, 0)
                 binding.pointView.setSkinBackgroundColor(0x66ECBDBD, 0x66ECBDBD)
