@@ -20,7 +20,7 @@ object JDPush {
 
         QSPush.bind(userId)
 
-        repository.pushBind(token, object : JDObserver<Any>() {})
+        repository.pushBind(token, object : JDObserver<Any>() { override fun onSuccess(data: Any?) {} })
     }
 
     fun unbind(){
@@ -30,7 +30,7 @@ object JDPush {
         val token = JDPushConfig.token
         if (token.isNullOrBlank()) return
 
-        repository.pushUnBind(token, object : JDObserver<Any>() {})
+        repository.pushUnBind(token, object : JDObserver<Any>() { override fun onSuccess(data: Any?) {} })
     }
 
 }

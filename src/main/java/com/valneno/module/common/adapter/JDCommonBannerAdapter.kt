@@ -35,7 +35,7 @@ class JDCommonBannerAdapter(
     ) {
         // A null or blank height ratio falls back to bannerRatio(), so the view always gets a
         // non-null ratio.
-        binding.bannerView.hRatio = data.bannerHRatio()?.takeIf { it.isNotBlank() } ?: data.bannerRatio()
+        binding.bannerView.setHRatio(data.bannerHRatio()?.takeIf { it.isNotBlank() } ?: data.bannerRatio())
         binding.bannerView.setDatas(data.bannerList())
     }
 

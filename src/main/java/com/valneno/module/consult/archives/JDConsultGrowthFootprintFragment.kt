@@ -23,13 +23,13 @@ class JDConsultGrowthFootprintFragment: JDBaseFragment(), QSScreenAutoTrackerDef
     private val viewModel by viewModels<JDConsultGrowthViewModel>()
     var page = 1
 
-    override val trackPageId: String = "archive_footprint"
+    override fun getTrackPageId(): String = "archive_footprint"
 
-    override val trackPageName: String = "成长足迹"
+    override fun getTrackPageName(): String = "成长足迹"
 
-    override val trackPageUrl: String = "/archive_footprint"
+    override fun getTrackPageUrl(): String = "/archive_footprint"
 
-    override val trackPageItemType: String = "intake"
+    override fun getTrackPageItemType(): String = "intake"
 
     val trackHelper = JDConsultTrackHelper(this)
 

@@ -8,7 +8,7 @@ import com.valneno.module.consult.detail.bean.ConsultShowTimeDay
  */
 interface JDConsultExpertDetailListListener {
     // 可预约时间点击
-    fun onEnableTimeClick(v: View, time: ConsultShowTimeDay)
+    fun onEnableTimeClick(v: View, time: ConsultShowTimeDay?)
 
     // 协调时间点击
     fun onCoordinateTimeClick(v: View)

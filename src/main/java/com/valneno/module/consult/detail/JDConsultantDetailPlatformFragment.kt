@@ -50,9 +50,9 @@ class JDConsultantDetailPlatformFragment : JDBaseFragment(), QSScreenAutoTracker
 
     internal var consultantName: String? = null
 
-    private val binding by lazyCreateBinding<ConsultActivityConsultantDetailPlatformBinding>()
+    internal val binding by lazyCreateBinding<ConsultActivityConsultantDetailPlatformBinding>()
 
-    private val viewModel: JDConsultDetailViewModel by activityViewModels()
+    internal val viewModel: JDConsultDetailViewModel by activityViewModels()
 
     private var shareBtn: QMUIAlphaImageButton? = null
 
@@ -95,9 +95,9 @@ class JDConsultantDetailPlatformFragment : JDBaseFragment(), QSScreenAutoTracker
 
     private var isFirstLoad = true
 
-    private val exposureHelper = QSTrackerExposure(this)
+    internal val exposureHelper = QSTrackerExposure(this)
 
-    private val trackHelper = JDConsultTrackHelper(this)
+    internal val trackHelper = JDConsultTrackHelper(this)
 
     override fun onViewCreated(rootView: View) {
         super.onViewCreated(rootView)
@@ -624,7 +624,7 @@ class JDConsultantDetailPlatformFragment : JDBaseFragment(), QSScreenAutoTracker
         // The default notice is shown first, so a slow, failed or empty request still leaves
         // generic content.
         binding.noticeView.setOtherNotice(identity, null)
-        viewModel.requestNotice(this, onFail = {
+        viewModel.requestNotice(this, onException = {
             binding.noticeView.setOtherNotice(identity, null)
         }) { data ->
             if (data == null) {

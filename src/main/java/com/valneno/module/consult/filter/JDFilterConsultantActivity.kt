@@ -229,7 +229,7 @@ class JDFilterConsultantActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
                 }
                 trackHelper.trackSelfActionClick(view, entity.realName, entity.id, "item_consult")
                 QSRouters.build(view.context)
-                    .navigation(entity.detailUrl(trackPageId, trackPageId))
+                    .navigation(entity.detailUrl(getTrackPageId(), getTrackPageId()))
             }
 
             override fun onClickMatch(view: View, entity: JDConsulListEntity, position: Int) {

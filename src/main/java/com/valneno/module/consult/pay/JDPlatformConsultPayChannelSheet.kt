@@ -54,7 +54,7 @@ class JDPlatformConsultPayChannelSheet constructor(
         binding.layoutBtn.onClick {
             // The dialog is handed over rather than dismissed here, so the caller decides when it
             // closes.
-            onConfirmPay.invoke(binding.channelView.getSelectPayChannelInfo(), this)
+            onConfirmPay.invoke(binding.channelView.getSelectPayChannelInfo(), this@JDPlatformConsultPayChannelSheet)
         }
         binding.layoutDiscountInfo.visibility = View.GONE
         binding.layoutDiscountInfo.onClick {

@@ -172,7 +172,7 @@ class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
                 // The detail URL carries this screen's page id as its tracking source, so it
                 // reflects the id chosen from the route.
                 QSRouters.build(this@JDConsultSearchListActivity).navigation(
-                    entity.detailUrl(trackPageId,trackPageId)
+                    entity.detailUrl(getTrackPageId(),getTrackPageId())
                 )
             }
 
@@ -306,7 +306,7 @@ class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
             ActivityUtils.finishActivity(JDConsultSearchActivity::class.java)
             finish()
             show(JDConsultSearchActivity::class.java)
-            JDTrack(this).put("event_name", "点击搜索入口").track("EnterSearchClicks")
+            JDTrack(this@JDConsultSearchListActivity).put("event_name", "点击搜索入口").track("EnterSearchClicks")
             QSTrackerClick(it).track("enter_search")
         }
     }

@@ -77,7 +77,7 @@ class JDConsultantSelfDetailActivity : JDBaseActivity(), JDUserChangedListener,
         private set
     private var shareBtn: QMUIAlphaImageButton? = null
     private val recommend: String by lazy { intent.getStringExtra(KEY_RECOMMEND) ?: "0" }
-    private val viewModel: JDConsultDetailViewModel by viewModels()
+    internal val viewModel: JDConsultDetailViewModel by viewModels()
     /**
      * Height of the floating tab bar. It is subtracted from section tops so a section counts as
      * reached when it meets the bottom of the bar.
@@ -182,8 +182,8 @@ class JDConsultantSelfDetailActivity : JDBaseActivity(), JDUserChangedListener,
             refreshConsultantInfo()
         }
         btnService.onClick {
-            JDRouterHelper.startCustomer(this)
-            JDConsultantDetailTrackUtil.trackButtonClick(this, "customerservice")
+            JDRouterHelper.startCustomer(this@JDConsultantSelfDetailActivity)
+            JDConsultantDetailTrackUtil.trackButtonClick(this@JDConsultantSelfDetailActivity, "customerservice")
         }
         btnFollow.onClick {
             if (JDUserHelper.get.isLogin()) {
@@ -414,8 +414,8 @@ class JDConsultantSelfDetailActivity : JDBaseActivity(), JDUserChangedListener,
                         btnAppointmentText.text = "预约咨询"
                         btnAppointment.onClick {
                             showTimeSelectedDialog()
-                            JDConsultantDetailTrackUtil.trackButtonClick(this, "new-button")
-                            JDConsultantDetailTrackUtil.trackButtonClick(this, "预约咨询")
+                            JDConsultantDetailTrackUtil.trackButtonClick(this@JDConsultantSelfDetailActivity, "new-button")
+                            JDConsultantDetailTrackUtil.trackButtonClick(this@JDConsultantSelfDetailActivity, "预约咨询")
                         }
                     } else {
                         //预约满 可协调
@@ -435,7 +435,7 @@ class JDConsultantSelfDetailActivity : JDBaseActivity(), JDUserChangedListener,
                             btnAppointment.onClick {
                                 coordinateTimeForFirstTime("coordination-button")
                                 JDConsultantDetailTrackUtil.trackButtonClick(
-                                    this,
+                                    this@JDConsultantSelfDetailActivity,
                                     "coordinationtime-button"
                                 )
                             }
@@ -466,8 +466,8 @@ class JDConsultantSelfDetailActivity : JDBaseActivity(), JDUserChangedListener,
                 btnAppointmentHint.visibility = View.GONE
                 btnAppointmentText.text = "了解心理评估"
                 btnAppointment.onClick {
-                    QSRouters.build(this).navigation("/consultation?tabIndex=3")
-                    JDConsultantDetailTrackUtil.trackButtonClick(this, "了解心理评估")
+                    QSRouters.build(this@JDConsultantSelfDetailActivity).navigation("/consultation?tabIndex=3")
+                    JDConsultantDetailTrackUtil.trackButtonClick(this@JDConsultantSelfDetailActivity, "了解心理评估")
                 }
             }
         } else {

@@ -53,10 +53,10 @@ class JDListenAICallIntroActivity : JDBaseActivity() {
         binding.btCallAI.onClick {
             // Without permission, the consent check runs only after the dialog reports success;
             // denial just shows a toast.
-            if (JDListenPermissionHelper.hasPermission(this)) {
+            if (JDListenPermissionHelper.hasPermission(this@JDListenAICallIntroActivity)) {
                 checkWarn()
             } else {
-                JDListenPermissionHelper.showRequestPermissionDialog(this, false, object :
+                JDListenPermissionHelper.showRequestPermissionDialog(this@JDListenAICallIntroActivity, false, object :
                     JDListenPermissionHelper.OnNextTask {
                     override fun onNext() {
                         checkWarn()
@@ -73,7 +73,7 @@ class JDListenAICallIntroActivity : JDBaseActivity() {
             // The call record list opens only for a logged-in user; otherwise the tap does
             // nothing.
             if (JDUserHelper.isLogin()) {
-                QSRouters.build(this)
+                QSRouters.build(this@JDListenAICallIntroActivity)
                     .navigation("/activity/ai_call_list")
             }
         }

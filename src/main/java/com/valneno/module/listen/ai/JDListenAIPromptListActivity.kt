@@ -95,7 +95,7 @@ class JDListenAIPromptListActivity : JDBaseActivity(){
         binding.recordAiBt.onClick {
             // Taps while logged out do nothing.
             if (JDUserHelper.isLogin()){
-                QSRouters.build(this).navigation("/activity/ai_call_list")
+                QSRouters.build(this@JDListenAIPromptListActivity).navigation("/activity/ai_call_list")
             }
         }
     }

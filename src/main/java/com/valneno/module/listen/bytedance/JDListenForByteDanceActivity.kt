@@ -118,7 +118,7 @@ class JDListenForByteDanceActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
         // trackers under the same event name.
         binding.floatBt.onClick {
             finish()
-            JDListenMainActivity.start(this, true)
+            JDListenMainActivity.start(this@JDListenForByteDanceActivity, true)
             QSTrackerSensorsClick.trackButtonClick(it, "transition_cuser") {
                 put("content", JDUserHelper.get.companyIdentity())
             }

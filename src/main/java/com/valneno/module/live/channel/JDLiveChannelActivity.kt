@@ -145,10 +145,10 @@ class JDLiveChannelActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 if (item != null) {
                     QSTrackerClick.trackAppOpsClick(
                         view = view,
-                        widgetName = "ops_0022",
-                        contentId = item.bannerId,
-                        contentTitle = "banner",
-                        index = position
+                        opsId = "ops_0022",
+                        itemId = item.bannerId,
+                        itemTye = "banner",
+                        order = position
                     )
                 }
                 return@setOnBannerClickListener false
@@ -158,10 +158,10 @@ class JDLiveChannelActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 if (item != null) {
                     exposure.display(
                         view = view,
-                        moduleName = "ops_0022",
-                        contentId = item.bannerId,
-                        contentTitle = "banner",
-                        index = index,
+                        opsId = "ops_0022",
+                        itemId = item.bannerId,
+                        itemType = "banner",
+                        order = index,
                     )
                 }
             }
@@ -174,18 +174,18 @@ class JDLiveChannelActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         // One paging helper drives the data adapter, footer, status layout and pull-to-refresh of
         // the main list. The drawer uses a second helper with its own views.
         viewModel.pageHelper.observe(
-            lifecycleOwner = this,
-            dataAdapter = rvAdapter,
-            footerAdapter = footerAdapter,
-            statusLayout = binding.statusLiveList,
-            refreshLayout = binding.srlLiveList
+            owner = this,
+            adapter = rvAdapter,
+            footerLogoAdapter = footerAdapter,
+            statusView = binding.statusLiveList,
+            refreshView = binding.srlLiveList
         )
         viewModel.specialPageHelper.observe(
-            lifecycleOwner = this,
-            dataAdapter = columnDataAdapter,
-            footerAdapter = columnFooterAdapter,
-            statusLayout = binding.drawerStatus,
-            refreshLayout = binding.refreshDrawer
+            owner = this,
+            adapter = columnDataAdapter,
+            footerLogoAdapter = columnFooterAdapter,
+            statusView = binding.drawerStatus,
+            refreshView = binding.refreshDrawer
         )
         // The event is posted only when the request succeeds and the response reports success. A
         // false success flag and a failed request both show the same failure toast.

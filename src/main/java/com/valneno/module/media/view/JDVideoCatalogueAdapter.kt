@@ -191,7 +191,7 @@ class JDVideoCatalogueAdapter(
 
         helper.getView<TextView>(R.id.textStudyStatus).let {
             it.visibility = View.VISIBLE
-            setStudyProgress(it, chapter.id)
+            setStudyProgress(it, chapter.id ?: "")
         }
 
         // Tapping the row that is already playing does nothing beyond the tracking call. A chapter
@@ -206,7 +206,7 @@ class JDVideoCatalogueAdapter(
                     notifyDataSetChanged()
                     chapterChanged.invoke()
                 } else {
-                    onPrepareNewList.invoke(chapter.id)
+                    onPrepareNewList.invoke(chapter.id ?: "")
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.valneno.module.common.mvvm.PageListStateCallback
+import com.valneno.module.common.mvvm.PageListStateCallback2
 import com.valneno.module.member.address.adapter.JDMemberAddressAdapter
 import com.valneno.module.member.address.model.JDMemberAddressItemData
 import com.valneno.smileback.R
@@ -44,7 +44,7 @@ class JDMemberAddressListActivity : JDBaseActivity() {
         status_view.onClick { refresh() }
         add_view.onClick {
             // A new address goes to the top, then any other default is cleared.
-            JDMemberAddressAddActivity.startAdd(this@JDMemberAddressListActivity, false, completion = {
+            JDMemberAddressAddActivity.startAdd(this@JDMemberAddressListActivity, false, callback = {
                 adapter.addData(0, it)
                 updateOtherAddressDefault(it)
                 if (adapter.data.size != 0) {
@@ -57,7 +57,7 @@ class JDMemberAddressListActivity : JDBaseActivity() {
     private fun refresh() {
         // The result drives both adapter and status_view; tapping status_view calls this again.
         viewModel.list().observe(this) { result ->
-            result.addCallback(PageListStateCallback(adapter, status_view))
+            result.addCallback(PageListStateCallback2(adapter, status_view))
         }
     }
 
@@ -77,7 +77,7 @@ class JDMemberAddressListActivity : JDBaseActivity() {
     // Entries are matched by id; an id no longer in the list is ignored.
     private fun edit(data: JDMemberAddressItemData) {
         // type == true: the address was deleted; otherwise it was updated
-        JDMemberAddressAddActivity.startEdit(this@JDMemberAddressListActivity, data, false, completion = { type, dt ->
+        JDMemberAddressAddActivity.startEdit(this@JDMemberAddressListActivity, data, false, callback = { type, dt ->
             val index = adapter.data.indexOfFirst { it.id == dt.id }
             if (index >= 0) {
                 if (type) {

@@ -66,7 +66,7 @@ class JDMemberCenterActivity : JDBaseActivity() {
         jd_member_center_status_view.onClick {
             refresh()
         }
-        jd_member_center_header_view.setOnStickHeaderClickListener {
+        jd_member_center_header_view.onStickHeaderClickListener = {
             jd_member_center_scroll_view.smoothScrollTo(0, 0)
         }
         // The equity view's top is passed as the offset against which the header reacts to

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.valneno.module.common.mvvm.PageListLoadMoreStateCallback
-import com.valneno.module.common.mvvm.PageListRefreshStateCallback
+import com.valneno.module.common.mvvm.PageListLoadMoreStateCallback2
+import com.valneno.module.common.mvvm.PageListRefreshStateCallback2
 import com.valneno.module.member.center.adapter.JDMemberCenterCourseAdapter
 import com.valneno.module.member.center.view.JDMemberOpenButtonView
 import com.valneno.module.member.center.viewmodel.JDMemberCourseViewModel
@@ -93,7 +93,7 @@ class JDMemberCourseActivity : JDBaseActivity() {
                     // A refresh result is a pair: first is the membership open status, second is
                     // the course list.
                     callback(
-                        PageListRefreshStateCallback(
+                        PageListRefreshStateCallback2(
                             adapter,
                             findViewById<StatusView>(R.id.status_view),
                             findViewById<SmartRefreshLayout>(R.id.refresh_view)
@@ -115,7 +115,7 @@ class JDMemberCourseActivity : JDBaseActivity() {
         viewModel.loadMorePageLiveData.observe(this) {
             with(it) {
                 callback(
-                    PageListLoadMoreStateCallback(
+                    PageListLoadMoreStateCallback2(
                         adapter,
                         findViewById<SmartRefreshLayout>(R.id.refresh_view)
                     )

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.valneno.module.common.mvvm.PageListLoadMoreStateCallback
-import com.valneno.module.common.mvvm.PageListRefreshStateCallback
+import com.valneno.module.common.mvvm.PageListLoadMoreStateCallback2
+import com.valneno.module.common.mvvm.PageListRefreshStateCallback2
 import com.valneno.module.member.center.adapter.JDMemberCenterRecordAdapter
 import com.valneno.module.member.center.viewmodel.JDMemberRecordViewModel
 import com.valneno.smileback.R
@@ -53,7 +53,7 @@ class JDMemberRecordActivity : JDBaseActivity() {
     private fun registerLiveData() {
         viewModel.refreshPageLiveData.observe(this) { uiState ->
             uiState.addCallback(
-                PageListRefreshStateCallback(
+                PageListRefreshStateCallback2(
                     adapter,
                     findViewById(R.id.status_view),
                     findViewById(R.id.refresh_view)
@@ -66,7 +66,7 @@ class JDMemberRecordActivity : JDBaseActivity() {
 
         viewModel.loadMorePageLiveData.observe(this) { uiState ->
             uiState.addCallback(
-                PageListLoadMoreStateCallback(adapter, findViewById(R.id.refresh_view))
+                PageListLoadMoreStateCallback2(adapter, findViewById(R.id.refresh_view))
             )
             // Takes the page number from the response rather than adding one locally, so the
             // counter matches what was actually loaded.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.valneno.module.common.dialog.center.JDCenterDialogBuilder
-import com.valneno.module.common.mvvm.PageListStateCallback
+import com.valneno.module.common.mvvm.PageListStateCallback2
 import com.valneno.module.member.coupon.adapter.JDMemberCouponCourseAdapter
 import com.valneno.module.member.coupon.viewmodel.JDMemberCouponCourseViewModel
 import com.valneno.smileback.R
@@ -55,13 +55,13 @@ class JDMemberCouponCourseActivity : JDBaseActivity() {
         }
 
         use_view.onClick {
-            val selected = adapter.getSelected()
+            val selected = adapter.selected
             if (selected == null) {
                 QSToastUtil.show("请选择需要延长的课程")
                 return@onClick
             }
 
-            JDCenterDialogBuilder(this)
+            JDCenterDialogBuilder(this@JDMemberCouponCourseActivity)
                 .setTitle("确认延长课程吗？")
                 .setCancelBtn { it.dismiss() }
                 .setConfirmBtn("确认延长") {
@@ -69,7 +69,7 @@ class JDMemberCouponCourseActivity : JDBaseActivity() {
                     // Uses the course selected when the button was tapped, even if the selection
                     // changes while the dialog is open. couponId is null when the extra was
                     // absent.
-                    viewModel.delayCourse(couponId, selected.course_id)
+                    viewModel.delayCourse(couponId ?: "", selected.course_id ?: "")
                 }
                 .build()
                 .show()
@@ -88,7 +88,7 @@ class JDMemberCouponCourseActivity : JDBaseActivity() {
 
     private fun registerLiveData() {
         viewModel.detailLiveData.observe(this) {
-            addCallback(PageListStateCallback(adapter, status_view))
+            addCallback(PageListStateCallback2(adapter, status_view))
             // A null or empty list hides the button, so there is nothing to confirm.
             onSuccess { list ->
                 use_view.visibility =

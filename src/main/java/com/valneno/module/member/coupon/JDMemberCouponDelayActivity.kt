@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.valneno.module.common.mvvm.PageListStateCallback
+import com.valneno.module.common.mvvm.PageListStateCallback2
 import com.valneno.module.member.coupon.adapter.JDMemberCouponDelayAdapter
 import com.valneno.module.member.coupon.viewmodel.JDMemberCouponDelayViewModel
 import com.valneno.smileback.R
@@ -53,9 +53,9 @@ class JDMemberCouponDelayActivity : JDBaseActivity() {
     }
 
     private fun registerLiveData() {
-        viewModel.getDetailLiveData().observe(this) {
+        viewModel.detailLiveData.observe(this) {
             val statusView = findViewById<StatusView>(R.id.status_view)
-            addCallback(PageListStateCallback(adapter, statusView))
+            addCallback(PageListStateCallback2(adapter, statusView))
         }
     }
 

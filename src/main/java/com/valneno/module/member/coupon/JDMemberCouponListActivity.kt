@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.valneno.module.common.mvvm.PageListStateCallback
+import com.valneno.module.common.mvvm.PageListStateCallback2
 import com.valneno.module.member.center.view.JDMemberOpenButtonView
 import com.valneno.module.member.coupon.adapter.JDMemberCouponListAdapter
 import com.valneno.module.member.coupon.viewmodel.JDMemberCouponListViewModel
@@ -54,7 +54,7 @@ class JDMemberCouponListActivity : JDBaseActivity() {
         // If topBar is null, no record button is added. The id is generated fresh because nothing
         // looks the button up later.
         topBar?.addRightTextButton("延长记录", View.generateViewId())?.onClick {
-            JDMemberCouponDelayActivity.start(this)
+            JDMemberCouponDelayActivity.start(this@JDMemberCouponListActivity)
         }
 
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
@@ -64,11 +64,11 @@ class JDMemberCouponListActivity : JDBaseActivity() {
     }
 
     private fun registerLiveData() {
-        viewModel.getDetailLiveData().observe(this) {
+        viewModel.detailLiveData.observe(this) {
             val statusView = findViewById<StatusView>(R.id.status_view)
             // The result is a pair. Only the second part's detailVos fills the list, while
             // pair.first sets the open-VIP button below.
-            addCallback(PageListStateCallback(adapter, statusView)) { pair -> pair.second.detailVos }
+            addCallback(PageListStateCallback2(adapter, statusView)) { pair -> pair.second.detailVos }
 
             onSuccess { pair ->
                 val description = pair.second.description

@@ -100,7 +100,7 @@ class JDMemberEquityActivity : JDBaseActivity() {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                typeAdapter.setSelectIndex(position)
+                typeAdapter.selectIndex = position
                 val layoutManager = recycler_view.layoutManager as LinearLayoutManager
                 layoutManager.scrollToPositionWithOffset(position, offset)
             }

@@ -164,13 +164,13 @@ class JDMemberGiftActivity: JDBaseActivity() {
         val header = LayoutInflater.from(this).inflate(R.layout.jd_member_gift_item_select_address, null)
         header.findViewById<QMUILinearLayout>(R.id.address_card_layout).onClick {
             JDMemberAddressListDialog.show(
-                this,
+                this@JDMemberGiftActivity,
                 selectedAddress
             ) { isDeleted, address ->
                 if (isDeleted) {
                     if (isDeleted) {
                         // Removing the currently selected address clears the selection
-                        if (selectedAddress?.id == address.id) {
+                        if (selectedAddress?.id == address?.id) {
                             changeSelectedAddress(header, null)
                         }
                     }

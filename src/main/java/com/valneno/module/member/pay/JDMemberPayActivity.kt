@@ -90,7 +90,7 @@ class JDMemberPayActivity : JDBaseActivity() {
         order_text_view.onClick {
             // Sends the values the channel listener stored last. If it has not fired yet, the
             // channel is null and all three amounts are 0.
-            viewModel.order(memberType, thirdChannel, totalAmount, cashAmount, thirdAmount)
+            viewModel.order(memberType ?: "", thirdChannel ?: "", totalAmount, cashAmount, thirdAmount)
         }
     }
 
@@ -155,7 +155,7 @@ class JDMemberPayActivity : JDBaseActivity() {
     }
 
     private fun status() {
-        viewModel.queryOrderStatus(orderId)
+        viewModel.queryOrderStatus(orderId ?: "")
     }
 
     fun orderSuccess(data: JDMemberOrderData) {

@@ -163,7 +163,7 @@ class JDCollectContentFragment : JDBaseFragment() {
     private fun refreshData() {
         // 1: loading, 2: load failed, 3: no data, 4: normal
         binding.statusView.status = 1
-        vm.refreshData(finish = { isSuccess, hasMore, msg ->
+        vm.refreshData(callback = { isSuccess, hasMore, msg ->
             binding.refreshView.finishRefresh()
             if (isSuccess) {
                 rvAdapter.setNewData(vm.favouritesData)
@@ -239,7 +239,7 @@ class JDCollectContentFragment : JDBaseFragment() {
     }
 
     private fun loadMoreData() {
-        vm.loadMoreData(finish = { isSuccess, hasMore, msg ->
+        vm.loadMoreData(callback = { isSuccess, hasMore, msg ->
             binding.refreshView.finishLoadMore()
             if (isSuccess) {
                 // No new list is handed to the adapter here. It is only told to redraw.

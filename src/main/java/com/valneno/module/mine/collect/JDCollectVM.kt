@@ -35,7 +35,7 @@ class JDCollectVM(val type: Int) {
 
     private fun requestData(page: Int, callback: (success: Boolean, hasMore: Boolean, errMsg: String?) -> Unit) {
         val params = JDNetReqParams(JDNetReqParamsPageInfo(page, pageSize), type)
-        api.favouritesList(params).task(object : JDObserver<JDCollectData?>() {
+        api.favouritesList(params).task(object : JDObserver<JDCollectData>() {
             override fun onSuccess(data: JDCollectData?) {
                 // The list is cleared only when a refresh succeeds, so a failed refresh keeps the
                 // old items on screen.
@@ -48,7 +48,7 @@ class JDCollectVM(val type: Int) {
                 currentPage = data?.pagenation?.page ?: 1
                 // Page 2 of 3 gives true. A missing totalPage counts as 0, which stops paging.
                 hasMore = currentPage < (data?.pagenation?.totalPage ?: 0)
-                data?.list?.let { favouritesData.addAll(it) }
+                data?.list?.let { favouritesData.addAll(it.filterNotNull()) }
                 callback(true, hasMore, null)
             }
 

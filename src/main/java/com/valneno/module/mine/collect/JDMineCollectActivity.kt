@@ -17,7 +17,7 @@ import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault
 
 class JDMineCollectActivity : JDBaseActivity() , QSScreenAutoTrackerDefault{
 
-    override fun getSkinConfigCls(): Class<JDMineCollectSkinConfig?> {
+    override fun getSkinConfigCls(): Class<JDMineCollectSkinConfig> {
         return JDMineCollectSkinConfig::class.java
     }
 

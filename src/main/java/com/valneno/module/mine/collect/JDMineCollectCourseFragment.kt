@@ -4,8 +4,8 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import com.valneno.module.common.mvvm.PageListLoadMoreStateCallback
-import com.valneno.module.common.mvvm.PageListRefreshStateCallback
+import com.valneno.module.common.mvvm.PageListLoadMoreStateCallback2
+import com.valneno.module.common.mvvm.PageListRefreshStateCallback2
 import com.valneno.module.mine.collect.adapter.JDMineCollectCourseAdapter
 import com.valneno.module.mine.collect.viewmodel.JDMineCollectCourseViewModel
 import com.valneno.smileback.R
@@ -47,7 +47,7 @@ class JDMineCollectCourseFragment : JDBaseFragment() {
 
     private fun initView() {
         // A long press on an item cancels the course collection
-        adapter.setOnItemLongClickListener {
+        adapter.onItemLongClickListener = {
             (context as? ScreenAutoTracker)?.let { tracker ->
                 JDTrackButtonClick.track(tracker, "课程取消收藏")
             }
@@ -87,22 +87,22 @@ class JDMineCollectCourseFragment : JDBaseFragment() {
     private fun registerLiveData() {
         viewModel.refreshPageLiveData.observe(this) {
             addCallback(
-                PageListRefreshStateCallback(
+                PageListRefreshStateCallback2(
                     adapter,
                     binding.statusView,
                     binding.refreshView
                 )
             )
             onSuccess {
-                adapter.setStatus(viewModel.memberStatus)
+                adapter.status = viewModel.memberStatus
                 page = it.page()
                 changeFooterView(it.hasMore())
             }
         }
         viewModel.loadMorePageLiveData.observe(this) {
-            addCallback(PageListLoadMoreStateCallback(adapter, binding.refreshView))
+            addCallback(PageListLoadMoreStateCallback2(adapter, binding.refreshView))
             onSuccess {
-                adapter.setStatus(viewModel.memberStatus)
+                adapter.status = viewModel.memberStatus
                 page = it.page()
                 changeFooterView(it.hasMore())
             }

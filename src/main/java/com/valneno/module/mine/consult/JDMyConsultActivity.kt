@@ -44,7 +44,7 @@ class JDMyConsultActivity : JDBaseActivity() {
         tab.layoutParams = layoutParams
         topBar?.setCenterView(tab)
         // Switching tabs jumps straight to the page with no scroll animation.
-        tab.setOnSelectCallback { binding.vpMyConsult.setCurrentItem(it, false) }
+        tab.onSelectCallback = { binding.vpMyConsult.setCurrentItem(it, false) }
         // Swiping is off, so pages change only through the tab in the top bar.
         binding.vpMyConsult.isUserInputEnabled = false
         binding.vpMyConsult.adapter = PageAdapter(this)

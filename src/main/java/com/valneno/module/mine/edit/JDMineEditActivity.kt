@@ -85,7 +85,7 @@ class JDMineEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         }
 
         binding.userEditBirthdayView.onClick {
-            JDTrackButtonClick.track(this, "设置生日")
+            JDTrackButtonClick.track(this@JDMineEditActivity, "设置生日")
             dismissKeyboard()
             dateDialog.show()
         }
@@ -97,7 +97,7 @@ class JDMineEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             birthday = user.birthday
 
             binding.userEditUsernameView.setText(name)
-            binding.userEditImageView.loadImage(avatar, placeholderId = R.drawable.default_avatar)
+            binding.userEditImageView.loadImage(avatar, placeholder = R.drawable.default_avatar)
             binding.userEditBirthdayView.text = birthday
 
             // A birthday that has already been saved can no longer be changed
@@ -132,7 +132,7 @@ class JDMineEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             this,
             source = QSImageManager.Source.IMAGE,
             crop = true,
-            complete = {
+            successListener = {
                 val path = it[0].image
                 avatar = path
                 avatarUploadUrl = null

@@ -42,7 +42,7 @@ class JDMineEditVM {
                 // Keep the locally cached user in sync with the saved profile
                 JDUserHelper.get.updateUserInfo(
                     JDUserHelper.get.user()?.uid,
-                    name = name,
+                    userName = name,
                     avatar = avatar,
                     birthday = birthday
                 )

@@ -55,7 +55,7 @@ class JDMineFootprintActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             )
             .setTypeface(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
             .setTextSize(14.sp2px(), 16.sp2px())
-        tab_view.setIndicator(JDUserFollowIndicator(SizeUtils.dp2px(22f), SizeUtils.dp2px(3f), Color.parseColor("#fff5b9be")))
+        tab_view.setIndicator(JDUserFollowIndicator(SizeUtils.dp2px(22f).toFloat(), SizeUtils.dp2px(3f).toFloat(), Color.parseColor("#fff5b9be")))
         tab_view.addTab(tabBuilder.setText("咨询师").build(this))
         tab_view.addTab(tabBuilder.setText("课程").build(this))
         tab_view.addTab(tabBuilder.setText("测评").build(this))
@@ -121,7 +121,7 @@ class JDMineFootprintActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             return
         }
         val fragment = adapter.fragments[position]
-        editView?.visibility = if (fragment.isCanShowEditButton) View.VISIBLE else View.GONE
+        editView?.visibility = if (fragment.isCanShowEditButton()) View.VISIBLE else View.GONE
         // Each newly shown page starts out of edit mode. If the button was just hidden,
         // resetEditButton returns early and leaves the edit flag as it was.
         resetEditButton(false)

@@ -44,7 +44,7 @@ class JDMineGuideWidgetPosterActivity:JDBaseActivity() {
         binding.saveView.onClick {
             // The bundled poster is decoded again on every tap and then passed to GlideUtils.save.
             val dr = BitmapFactory.decodeResource(resources, R.drawable.jd_mine_guide_widget_poster_save)
-            GlideUtils.save(this, dr)
+            GlideUtils.save(this@JDMineGuideWidgetPosterActivity, dr)
         }
     }
 }

@@ -61,12 +61,12 @@ object JDMineVM {
             t2.data?.let { user ->
                 JDUserHelper.get.updateUserInfo(
                         uid = user.old_id,
-                        nickname = user.nick_name,
+                        userName = user.nick_name,
                         avatar = user.avatar,
-                        mobile = user.phone,
-                        nationCode = user.nation_code ?: "",
+                        phone = user.phone,
+                        nation_code = user.nation_code ?: "",
                         permissions = user.permissions ?: listOf(),
-                        cpUserName = user.third_name ?: "",
+                        thirdName = user.third_name ?: "",
                         identities = user.identities ?: listOf(),
                 )
             }
@@ -86,8 +86,8 @@ object JDMineVM {
             t1
         }.zipWith(api.status().io()) { t1, t2 ->
             JDUserHelper.get.updateCurrentUserInfo(
-                    isMember = t2.data?.isMember,
-                    cpUserName = t1.data?.userInfo?.third_name,
+                    member = t2.data?.isMember(),
+                    thirdName = t1.data?.userInfo?.third_name,
                     identities = t1.data?.userInfo?.identities,
             )
             // The membership status request is chained after the first zip, so it also blocks the
@@ -218,7 +218,7 @@ object JDMineVM {
                 // The cached membership flag is updated before the caller is notified, so the
                 // callback already sees the new value.
                 JDUserHelper.get.updateCurrentUserInfo(
-                        isMember = data?.isMember,
+                        member = data?.isMember(),
                 )
                 callback(true, data)
             }

@@ -170,7 +170,7 @@ class JDRechargeActivity : JDBaseActivity(),QSScreenAutoTrackerDefault {
     private fun sendApiForInitData() {
         // 加载中
         binding.rechargeStatusView.setStatus(1)
-        vm.rechargeInit(object : JDObserver<JDRechargeInit?>() {
+        vm.rechargeInit(object : JDObserver<JDRechargeInit>() {
             override fun onSuccess(data: JDRechargeInit?) {
                 data?.let {
                     // The tip shows the local maxRechargeAmount, the same limit the button checks,

@@ -26,17 +26,12 @@ import com.qmuiteam.qmui.kotlin.skin
  */
 class JDWalletActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
-    override val trackPageName: String
-        get() = "我的钱包"
-    override val trackPageId: String
-        get() = "mine_wallet"
-    override val trackPageItemType: String
-        get() = "user"
-    override val trackPageUrl: String
-        get() = "/users/wallet"
+    override fun getTrackPageName(): String = "我的钱包"
+    override fun getTrackPageId(): String = "mine_wallet"
+    override fun getTrackPageItemType(): String = "user"
+    override fun getTrackPageUrl(): String = "/users/wallet"
 
-    override val isEnableSkin: Boolean
-        get() = true
+    override fun isEnableSkin(): Boolean = true
 
     private val binding by lazyCreateBinding<JdWalletActivityMainBinding>()
     private val withdrawOverTimesDialog by lazy { JDWithdrawOverTimesDialog(this) }

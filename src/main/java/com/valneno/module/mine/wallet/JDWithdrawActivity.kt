@@ -154,7 +154,7 @@ class JDWithdrawActivity : com.valneno.smileback.base.JDBaseActivity(), com.open
                     com.open.qskit.utils.QSToastUtil.show("请选择手机区号后获取验证码")
                     return@onClick
                 }
-                if (com.sensorsdata.analytics.android.sdk.util.NetworkUtils.isNetworkAvailable(this)) {
+                if (com.sensorsdata.analytics.android.sdk.util.NetworkUtils.isNetworkAvailable(this@JDWithdrawActivity)) {
                     sendApiForSendVerify()
                 } else {
                     com.open.qskit.utils.QSToastUtil.show(getString(R.string.net_connection_ex))
@@ -168,7 +168,7 @@ class JDWithdrawActivity : com.valneno.smileback.base.JDBaseActivity(), com.open
             if (binding.etWithdrawAmount.text.toString().isDouble2()) {
                 // Rapid repeated taps are ignored so that one withdrawal is not submitted twice.
                 if (!com.open.qskit.utils.DoubleUtils.isFastDoubleClick()) {
-                    if (com.sensorsdata.analytics.android.sdk.util.NetworkUtils.isNetworkAvailable(this)) {
+                    if (com.sensorsdata.analytics.android.sdk.util.NetworkUtils.isNetworkAvailable(this@JDWithdrawActivity)) {
                         sendApiForWithdraw()
                     } else {
                         com.open.qskit.utils.QSToastUtil.show(getString(R.string.net_connection_ex))
@@ -248,7 +248,7 @@ class JDWithdrawActivity : com.valneno.smileback.base.JDBaseActivity(), com.open
             showLoadingDialog()
             val channelData = initData?.withdrawList?.get(currentChannelPosition)
             channelData?.apply {
-                val param = hashMapOf<String, Any>()
+                val param = hashMapOf<String, String>()
                 param["payForChannel"] = payForChannel ?: ""
                 // Converts yuan to whole cents for the API. For example, "12.5" times 100 is
                 // 1250.0, which is sent as "1250". Any fraction of a cent is dropped by toLong.

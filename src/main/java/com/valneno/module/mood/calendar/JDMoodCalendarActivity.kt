@@ -49,7 +49,7 @@ class JDMoodCalendarActivity: JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     topBar?.addRightImageButton(R.drawable.jd_mood_calendar_notify, View.generateViewId())?.onClick {
       QSTrackerClick.track(it, "mood_remind_set")
       QSTrackerSensorsClick.trackButtonClick(it, "提醒设置")
-      JDMoodNotifyActivity.start(this)
+      JDMoodNotifyActivity.start(this@JDMoodCalendarActivity)
     }
     // 标题
     titleBinding = JdMoodCalendarViewTitleBinding.inflate(layoutInflater)

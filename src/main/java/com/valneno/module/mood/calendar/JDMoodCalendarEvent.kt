@@ -3,4 +3,4 @@ package com.valneno.module.mood.calendar
 /**
  * Wraps one mood record with a create flag telling which case applies.
  */
-class JDMoodCalendarEvent(val create: Boolean, val record: JDMoodCalendarData.MoodRecord)
+class JDMoodCalendarEvent(val create: Boolean = true, val record: JDMoodCalendarData.MoodRecord? = null)

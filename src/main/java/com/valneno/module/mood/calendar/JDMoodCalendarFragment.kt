@@ -68,7 +68,7 @@ class JDMoodCalendarFragment : JDBaseFragment() {
 	}
 
 	private fun initView() {
-		dayAdapter.setDayClickListener {
+		dayAdapter.dayClickListener = {
 			val data = moodAdapter.data
 			// Falls back to the first item when the tapped day has no record.
 			val position = data.indexOfFirst { t -> t.recordTime == it }.run {
@@ -120,7 +120,7 @@ class JDMoodCalendarFragment : JDBaseFragment() {
 			binding.addView.onClick {
 				QSTrackerClick.track(it, "mood_add")
 				QSTrackerSensorsClick.trackButtonClick(it, "添加记录")
-				JDMoodMainActivity.start(context, type = 1)
+				JDMoodMainActivity.start(context, fromType = 1)
 			}
 		}
 	}
@@ -262,7 +262,7 @@ class JDMoodCalendarFragment : JDBaseFragment() {
 	private fun showOperationDialog(record: JDMoodCalendarData.MoodRecord) {
 		val activity = activity as? QSBaseActivity ?: return
 		val builder = JDBottomActionDialog.Builder(activity)
-			.addAction("删除", color = 0xFFFF6868.toInt(), dismiss = false) { showDeleteDialog(it, record) }
+			.addAction("删除", textColor = 0xFFFF6868.toInt(), autoDismiss = false) { showDeleteDialog(it, record) }
 		if (!record.old) {
 			builder.addAction("编辑") { JDMoodMainActivity.startEdit(activity, record) }
 		}
@@ -273,7 +273,7 @@ class JDMoodCalendarFragment : JDBaseFragment() {
 		val ctx = context ?: return
 		JDBottomActionDialog.Builder(ctx)
 			.setTitle("删除后不可恢复，确定删除吗？")
-			.addAction("删除", color = 0xFFFF6868.toInt()) { viewModel.delete(record) }
+			.addAction("删除", textColor = 0xFFFF6868.toInt()) { viewModel.delete(record) }
 			.show(dialog)
 	}
 }

@@ -22,7 +22,7 @@ class JDMoodCalendarYearPickerDialog(
     }
 
     override fun initPickerContent(content: LinearLayout) {
-        setTitleText("请选择时间")
+        titleText = "请选择时间"
         pickerView.bindViewProvider(pickerProvider)
         content.addView(pickerView)
         pickerView.setNewData(dates)

@@ -86,7 +86,7 @@ class JDMoodEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         })
         binding.backView.onClick { onBackPressed() }
         binding.closeView.onClick {
-            JDMoodConfig.showSaveDialog(this) {
+            JDMoodConfig.showSaveDialog(this@JDMoodEditActivity) {
                 JDMoodConfig.finishAll()
             }
         }
@@ -132,7 +132,7 @@ class JDMoodEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             onSuccess {
                 QSRxBus.post(JDMoodCalendarEvent(true, null))
                 // On a first create the notify screen opens; otherwise the result screen opens.
-                if (it.isFirstCreate == true) {
+                if (it.isFirstCreate() == true) {
                     JDMoodNotifyActivity.start(this@JDMoodEditActivity, it)
                 } else {
                     JDMoodResultActivity.start(this@JDMoodEditActivity, it)
@@ -168,17 +168,17 @@ class JDMoodEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         // A null editRecord means a new entry, so a record is created. Otherwise the record with
         // that id is updated.
         if (editRecord == null) {
-            viewModel.create(type = pageData.moodType
+            viewModel.create(moodType = pageData.moodType
                 , moodRecord = pageData.text
                 , moodTags = pageData.moodTags
-                , newEvents = pageData.eventTags
-                , eventsToday = integralTask)
+                , eventTags = pageData.eventTags
+                , integralTask = integralTask)
         } else {
-            viewModel.update(id = editRecord.id
-                , type = pageData.moodType
+            viewModel.update(id = editRecord.id ?: ""
+                , moodType = pageData.moodType
                 , moodRecord = pageData.text
                 , moodTags = pageData.moodTags
-                , newEvents = pageData.eventTags)
+                , eventTags = pageData.eventTags)
         }
     }
 
@@ -196,12 +196,8 @@ class JDMoodEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         return false
     }
 
-    override val trackPageUrl: String
-        get() = "/eventrecord"
-    override val trackPageId: String
-        get() = "eventrecord"
-    override val trackPageName: String
-        get() = "事件记录页"
-    override val trackPageItemType: String
-        get() = "mood"
+    override fun getTrackPageUrl(): String = "/eventrecord"
+    override fun getTrackPageId(): String = "eventrecord"
+    override fun getTrackPageName(): String = "事件记录页"
+    override fun getTrackPageItemType(): String = "mood"
 }

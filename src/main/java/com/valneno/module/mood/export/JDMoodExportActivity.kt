@@ -177,7 +177,7 @@ class JDMoodExportActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     }
 
     private fun registerLiveData() {
-        viewModel.getDetailLiveData().observe(this) {
+        viewModel.detailLiveData.observe(this) {
             onStart {
                 binding.statusView.showLoading()
             }

@@ -44,7 +44,7 @@ class JDMoodExportViewModel : ViewModel() {
     }
 
     private suspend fun records(): List<JDMoodExportRecord> {
-        return ApiS.post("/xapi/posts/api/mood/v2/export/list", JDMoodExportResult::class.java, null, null, null).data().exportRecords
+        return ApiS.post("/xapi/posts/api/mood/v2/export/list", JDMoodExportResult::class.java, null, null, null).data().exportRecords ?: emptyList()
     }
 
     fun export(startDate: String, endDate: String): UiStateLiveData<JDMoodExportRecord> {

@@ -95,7 +95,7 @@ class JDMoodMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         if (fromType != -1) pageData.fromType = fromType
         // Relies on fromType being copied into pageData just above; the record extra is only read
         // in calendar mode.
-        if (pageData.isFromCalendar) {
+        if (pageData.isFromCalendar()) {
             //日历上的编辑跳转过来，含有record
             record = intent.getSerializableExtra("record") as? MoodRecord
             if (record != null) {
@@ -109,7 +109,7 @@ class JDMoodMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         }
         // This return skips initView, the observers and viewModel.init, so no data loads and no
         // views are set up for this entry.
-        if (pageData.isFromSkipMain) {
+        if (pageData.isFromSkipMain()) {
             JDMoodTagMoodActivity.start(this)
             return
         }
@@ -120,7 +120,7 @@ class JDMoodMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
     //初始化视图元素
     private fun initView() {
-        binding.faceView.setOnSelectedChangeListener { view, mood, byUser ->
+        binding.faceView.onSelectedChangeListener = { view, mood, byUser ->
             changeMood(mood)
             // setSelectedType(..., false) in initView and resetUI reports byUser as false, so
             // restoring a state neither marks the page changed nor tracks a click.
@@ -139,14 +139,14 @@ class JDMoodMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             QSTrackerSensorsClick.trackButtonClick(it, "calendar")
             if (changed) {
                 //有改动的时候
-                JDMoodConfig.showSaveDialog(this) {
+                JDMoodConfig.showSaveDialog(this@JDMoodMainActivity) {
                     // Discarding resets the page before the calendar opens, so coming back shows a
                     // fresh state.
                     resetUI()
-                    JDMoodCalendarActivity.start(this)
+                    JDMoodCalendarActivity.start(this@JDMoodMainActivity)
                 }
             } else {
-                JDMoodCalendarActivity.start(this)
+                JDMoodCalendarActivity.start(this@JDMoodMainActivity)
             }
         }
         binding.nextView.onClick {
@@ -155,7 +155,7 @@ class JDMoodMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             next()
         }
         //从日历页面进入时不显示日历按钮
-        binding.calendarView.visibility = if (pageData.isFromCalendar) GONE else VISIBLE
+        binding.calendarView.visibility = if (pageData.isFromCalendar()) GONE else VISIBLE
         // The greeting uses the time at creation and is not refreshed later.
         setNameText(System.currentTimeMillis())
         binding.faceView.setSelectedType(pageData.moodType, false)
@@ -224,7 +224,7 @@ class JDMoodMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
     override fun onBack() {
         // Edit mode always asks about saving, even with no change on this page.
-        if (!changed && !pageData.isEdit) {
+        if (!changed && !pageData.isEdit()) {
             super.onBack()
             return
         }

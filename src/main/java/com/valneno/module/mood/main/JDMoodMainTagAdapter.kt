@@ -44,7 +44,7 @@ class JDMoodMainTagAdapter constructor(
             // -1 means the holder is no longer bound to a row, so nothing is removed, but the
             // listener still fires.
             if (position != -1) {
-                this.remove(position)
+                this@JDMoodMainTagAdapter.remove(position)
             }
             removeListener.invoke(item)
         }

@@ -69,8 +69,8 @@ class JDMoodNotifyActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
     private fun initView() {
         if (share != null) {
-            getTopBar()?.removeAllLeftViews()
-            skipView = getTopBar()?.addRightTextButton("跳过", View.generateViewId())?.apply {
+            topBar?.removeAllLeftViews()
+            skipView = topBar?.addRightTextButton("跳过", View.generateViewId())?.apply {
                 setTextColor(0xFFB0B0B3.toInt())
                 textSize = 14.0f
                 onClick {
@@ -79,7 +79,7 @@ class JDMoodNotifyActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             }
         } else {
             closeView =
-                getTopBar()?.addRightTextButton("关闭提醒", View.generateViewId())?.apply {
+                topBar?.addRightTextButton("关闭提醒", View.generateViewId())?.apply {
                     isVisible = false
                     textSize = 14.0f
                     onClick {
@@ -123,10 +123,10 @@ class JDMoodNotifyActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         provider: JDMoodNotifyPickerProvider,
         hour: Boolean
     ) {
-        pickerView.setMItemHeight(56.dp2px())
+        pickerView.mItemHeight = 56.dp2px()
         // Three rows with offset 1 put the selected item in the middle row.
-        pickerView.setVisibleItemNumber(3)
-        pickerView.setItemSelectedOffset(1)
+        pickerView.visibleItemNumber = 3
+        pickerView.itemSelectedOffset = 1
         pickerView.bindViewProvider(provider)
         if (hour) {
             pickerView.setNewData(hours, true)

@@ -78,11 +78,11 @@ class JDMoodResultActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         binding.titleView.text = "你完成了第${result.count}次记录"
         binding.dateView.text = SimpleDateFormat("yyyy年M月d日 HH:mm").format(result.dateStamp)
         binding.tagMoodRecyclerView.adapter = JDMoodCalendarTagMoodAdapter().also {
-            it.setMood(mood)
+            it.mood = mood
             it.setNewData(result.newTags)
         }
         binding.tagEventRecyclerView.adapter = JDMoodCalendarTagEventAdapter().also {
-            it.setMood(mood)
+            it.mood = mood
             it.setNewData(result.newEvents)
         }
         binding.articleTitleView.text = appendToString(
@@ -104,7 +104,7 @@ class JDMoodResultActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         binding.calendarView.onClick {
             QSTrackerClick.track(it, "calendar")
             QSTrackerSensorsClick.trackButtonClick(it, "calendar")
-            val pageData = JDMoodConfig.currentPageData
+            val pageData = JDMoodConfig.getCurrentPageData()
             // The main mood page is closed only when page data exists and that flow came neither
             // from the calendar nor from the skip-main path.
             val isFinishMain = pageData != null && !pageData.isFromCalendar && !pageData.isFromSkipMain
@@ -112,11 +112,11 @@ class JDMoodResultActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             // Any calendar page already open is finished first, so the one started next is the
             // only one left.
             ActivityUtils.finishActivity(JDMoodCalendarActivity::class.java, true)
-            JDMoodCalendarActivity.start(this)
+            JDMoodCalendarActivity.start(this@JDMoodResultActivity)
             finish()
         }
         // No consultant request is made once recommendations are closed, so the placeholder stays.
-        if (!result.isCloseRecommended_2) {
+        if (!result.isCloseRecommended()) {
             refreshRecommend(result)
         }
     }
@@ -147,7 +147,7 @@ class JDMoodResultActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             "】的咨询师",
             result?.consultationBean?.consultationBold
         ) { it }
-        binding.consultantRecyclerView.adapter = JDMoodResultConsultantAdapter(consultants)
+        binding.consultantRecyclerView.adapter = JDMoodResultConsultantAdapter(consultants.filterNotNull())
         binding.moreConsultantView.onClick {
             QSTrackerClick.track(it, "allconsultant")
             QSTrackerSensorsClick.trackButtonClick(it, "allconsultant")

@@ -48,14 +48,10 @@ class JDMoodShareActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         }
     }
 
-    override val trackPageId: String
-        get() = "mood_share"
-    override val trackPageItemType: String
-        get() = "mood"
-    override val trackPageName: String
-        get() = "提交成功页"
-    override val trackPageUrl: String
-        get() = "/mood/share"
+    override fun getTrackPageId(): String = "mood_share"
+    override fun getTrackPageItemType(): String = "mood"
+    override fun getTrackPageName(): String = "提交成功页"
+    override fun getTrackPageUrl(): String = "/mood/share"
 
     private val binding by lazyCreateBinding<JdMoodShareActivityBinding>()
     private var share: JDMoodMainCreateResult? = null
@@ -83,7 +79,7 @@ class JDMoodShareActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         binding.tipView.text = share.shareDesc
         binding.textView.text = share.shareGolden
 
-        binding.imageView.loadImage(uri = share.backgroundImage)
+        binding.imageView.loadImage(url = share.backgroundImage)
         binding.backgroundView.setBackgroundColor(share.parseImageColor())
 
         binding.shareContentDateView.text = share.dayDesc
@@ -98,7 +94,7 @@ class JDMoodShareActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             // Closes any open calendar screen before starting a new one, so only one instance
             // remains.
             ActivityUtils.finishActivity(JDMoodCalendarActivity::class.java, true)
-            JDMoodCalendarActivity.start(this)
+            JDMoodCalendarActivity.start(this@JDMoodShareActivity)
             finish()
         }
         binding.shareView.onClick {
@@ -130,12 +126,12 @@ class JDMoodShareActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         // current one.
         binding.shareContentImageView.tag = null
         binding.shareContentImageView.loadImage(
-            uri = shareBg,
-            successCallback = {
+            url = shareBg,
+            onSuccess = {
                 binding.shareContentImageView.tag = true
                 false
             },
-            failureCallback = {
+            onFail = {
                 binding.shareContentImageView.tag = false
                 false
             }
@@ -144,12 +140,12 @@ class JDMoodShareActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         val shareUser = JDUserHelper.get.user()?.avatar
         binding.shareContentPhotoView.tag = null
         binding.shareContentPhotoView.loadImage(
-            uri = shareUser,
-            successCallback = {
+            url = shareUser,
+            onSuccess = {
                 binding.shareContentPhotoView.tag = true
                 false
             },
-            failureCallback = {
+            onFail = {
                 binding.shareContentPhotoView.tag = false
                 false
             }

@@ -78,7 +78,7 @@ class JDMoodTagActivity : JDBaseActivity(),
         // Preselection comes only from the incoming groups. Until the first new tag is picked, the
         // selected list keeps their order, including tags the loaded data may not contain.
         if (groups != null && groups.isNotEmpty()) {
-            val selectIds = mutableSetOf<String>()
+            val selectIds = mutableSetOf<Int>()
             val allSelectTags = ArrayList<JDMoodTagGroup.JDMoodTag>()
             groups.forEach { group ->
                 group.tags?.forEach { tag ->
@@ -86,7 +86,7 @@ class JDMoodTagActivity : JDBaseActivity(),
                     allSelectTags.add(tag)
                 }
             }
-            allAdapter.setSelectIds(selectIds)
+            allAdapter.selectIds = selectIds
             selectAdapter.setNewData(allSelectTags)
         }
 
@@ -108,7 +108,7 @@ class JDMoodTagActivity : JDBaseActivity(),
 
         binding.tabView.setIndicator(
             JDUserFollowIndicator(
-                0F, dp2px(3)
+                0F, dp2px(3).toFloat()
             )
         )
         binding.tabView.updateParentTabBuilder {
@@ -130,8 +130,8 @@ class JDMoodTagActivity : JDBaseActivity(),
             override fun onDoubleTap(index: Int) {}
         })
 
-        allAdapter.setMood(mood)
-        allAdapter.setChangeListener { tag: JDMoodTagGroup.JDMoodTag, isSelect: Boolean ->
+        allAdapter.mood = mood
+        allAdapter.changeListener = { tag: JDMoodTagGroup.JDMoodTag, isSelect: Boolean ->
             if (isSelect.not()) {
                 // 删除已选
                 // 向selectAdapter删除
@@ -151,7 +151,7 @@ class JDMoodTagActivity : JDBaseActivity(),
                 // order. Preselected tags missing from the loaded data drop out here.
                 viewModel.detailLiveData.value?.forEach { group ->
                     group.tags?.forEach { tag ->
-                        if (allAdapter.getSelectIds().contains(tag.tagId)) {
+                        if (allAdapter.selectIds.contains(tag.tagId)) {
                             selectTags.add(tag)
                         }
                     }
@@ -161,8 +161,8 @@ class JDMoodTagActivity : JDBaseActivity(),
 
             changeSelectTip()
         }
-        selectAdapter.setMood(mood)
-        selectAdapter.setRemoveListener { tag: JDMoodTagGroup.JDMoodTag ->
+        selectAdapter.mood = mood
+        selectAdapter.removeListener = { tag: JDMoodTagGroup.JDMoodTag ->
             allAdapter.removeTag(tag)
             changeSelectTip()
         }
@@ -235,7 +235,7 @@ class JDMoodTagActivity : JDBaseActivity(),
             // Gives a per-group count, shown as "name (已选2)". This is separate from the total
             // above.
             val selectCount = group.tags?.count { tag ->
-                allAdapter.getSelectIds().contains(tag.tagId)
+                allAdapter.selectIds.contains(tag.tagId)
             } ?: 0
             if (selectCount != 0) {
                 text.append(" (已选")
@@ -266,7 +266,7 @@ class JDMoodTagActivity : JDBaseActivity(),
         viewModel.detailLiveData.value?.forEach { group ->
             val tags = ArrayList<JDMoodTagGroup.JDMoodTag>()
             group.tags?.forEach { tag ->
-                if (allAdapter.getSelectIds().contains(tag.tagId)) {
+                if (allAdapter.selectIds.contains(tag.tagId)) {
                     tags.add(tag)
                 }
             }

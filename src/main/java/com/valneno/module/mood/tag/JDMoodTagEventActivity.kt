@@ -74,7 +74,7 @@ class JDMoodTagEventActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     }
 
     private fun initView() {
-        val mood = JDMoodConfig.mood(moodType = pageData.moodType)
+        val mood = JDMoodConfig.mood(id = pageData.moodType)
 
         // Runs on every selection change. Tracking fires only when a tag is selected, but the
         // button state is rechecked either way.
@@ -99,7 +99,7 @@ class JDMoodTagEventActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         binding.closeView.onClick {
             // Leaving goes through the save dialog, and every mood page is finished only from its
             // callback.
-            JDMoodConfig.showSaveDialog(this) {
+            JDMoodConfig.showSaveDialog(this@JDMoodTagEventActivity) {
                 JDMoodConfig.finishAll()
             }
         }

@@ -15,7 +15,7 @@ class JDMoodTagEventViewModel : ViewModel() {
         // The server takes the event text as title.
         val params = mapOf("title" to text)
         val data = ApiS.post<JDMoodTagCustomData>(
-            path = "/xapi/posts/api/mood/v2/customEvent/create",
+            url = "/xapi/posts/api/mood/v2/customEvent/create",
             params = params
         ).data()
 
@@ -27,7 +27,7 @@ class JDMoodTagEventViewModel : ViewModel() {
     fun delete(eventId: Int) = execute {
         val params = mapOf("eventId" to eventId)
         ApiS.post<String>(
-            path = "/xapi/posts/api/mood/v2/customEvent/delete",
+            url = "/xapi/posts/api/mood/v2/customEvent/delete",
             params = params
         )
     }

@@ -112,7 +112,7 @@ class JDMoodTagMoodActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         }
 
         binding.closeView.onClick {
-            JDMoodConfig.showSaveDialog(this) {
+            JDMoodConfig.showSaveDialog(this@JDMoodTagMoodActivity) {
                 JDMoodConfig.finishAll()
             }
         }
@@ -135,7 +135,7 @@ class JDMoodTagMoodActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     override fun onBack() {
         // When the flow skipped the main page, back behaves like close: it asks about saving and
         // then finishes the whole flow.
-        if(pageData.isFromSkipMain) {
+        if(pageData.isFromSkipMain()) {
             JDMoodConfig.showSaveDialog(this) {
                 JDMoodConfig.finishAll()
             }

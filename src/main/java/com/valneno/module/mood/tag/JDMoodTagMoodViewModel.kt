@@ -18,7 +18,7 @@ class JDMoodTagMoodViewModel : ViewModel() {
             "title" to text,
         )
         val data = ApiS.post<JDMoodTagCustomData>(
-            path = "/xapi/posts/api/mood/v2/customTag/create",
+            url = "/xapi/posts/api/mood/v2/customTag/create",
             params = params
         ).data()
 
@@ -30,7 +30,7 @@ class JDMoodTagMoodViewModel : ViewModel() {
     fun delete(tagId: Int) = execute {
         val params = mapOf("tagId" to tagId)
         ApiS.post<String>(
-            path = "/xapi/posts/api/mood/v2/customTag/delete",
+            url = "/xapi/posts/api/mood/v2/customTag/delete",
             params = params
         )
     }

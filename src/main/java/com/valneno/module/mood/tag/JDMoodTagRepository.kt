@@ -15,7 +15,7 @@ class JDMoodTagRepository {
         // A successful response is expected to carry data; if it does not, the !! throws a
         // NullPointerException instead of returning an empty list.
         return if (response.success()) {
-            response.data()!!.tagSortBeans
+            response.data()!!.tagSortBeans ?: emptyList()
         } else {
             // A failed response is rethrown with the server's code, message and data, so callers
             // can show the server's reason.

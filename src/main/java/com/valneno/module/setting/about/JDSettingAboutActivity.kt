@@ -45,13 +45,13 @@ class JDSettingAboutActivity : JDBaseActivity(), View.OnClickListener, QSScreenA
             )
 
         binding.marketView.onClick {
-            JDTrackButtonClick.track(this, "打分鼓励")
+            JDTrackButtonClick.track(this@JDSettingAboutActivity, "打分鼓励")
             QSTrackerSensorsClick.trackPageBrowser(it.context) {
                 put("window_name", "好评引导")
             }
             QSTrackerClick(it).track("show_pop")
 
-            JDCenterDialogBuilder(this)
+            JDCenterDialogBuilder(this@JDSettingAboutActivity)
                 .setTitle("喜欢我们就给个鼓励吧")
                 .setConfirmBtn("给个好评") { dialog ->
                     dialog.dismiss()
@@ -68,7 +68,7 @@ class JDSettingAboutActivity : JDBaseActivity(), View.OnClickListener, QSScreenA
                         QSToastUtil.show("尚未安装应用市场，无法评分")
                     }
                     // These events are recorded whether the market opened or the toast was shown.
-                    JDTrackButtonClick.track(this, "给个好评")
+                    JDTrackButtonClick.track(this@JDSettingAboutActivity, "给个好评")
                     QSTrackerClick(this, "给个好评").track("jump_market")
                 }
                 .setCancelBtn("我要吐槽") { dialog ->
@@ -76,13 +76,13 @@ class JDSettingAboutActivity : JDBaseActivity(), View.OnClickListener, QSScreenA
                     // Guests are sent to login instead of the feedback form; the tracking below
                     // fires in both cases.
                     if (JDUserHelper.get.isLogin()) {
-                        QSRouters.build(this).navigation(
+                        QSRouters.build(this@JDSettingAboutActivity).navigation(
                             JDNetwork.getWebURL("/form_respondents/new?form_respondent%5Bform_id%5D=264&jdxl_utm_medium=block-4-2")
                         )
                     } else {
                         showLogin(false)
                     }
-                    JDTrackButtonClick.track(this, "我要吐槽")
+                    JDTrackButtonClick.track(this@JDSettingAboutActivity, "我要吐槽")
                     QSTrackerClick(this, "我要吐槽").track("jump_suggest")
                 }
                 .setCancelAble(false)

@@ -59,7 +59,7 @@ class JDUITestActivity : JDBaseActivity() {
         binding.rvDialogLink.adapter = linkAdapter
 
         binding.btnShowDialog.onClick {
-            val build = JDSkinCenterDialog.titleTextBuilder(this)
+            val build = JDSkinCenterDialog.titleTextBuilder(this@JDUITestActivity)
             build.setTitle("这是一行提示标题")
             // With no selection (null) or id 0, the dialog shows only the title, with no body
             // text.
@@ -138,7 +138,7 @@ class JDUITestActivity : JDBaseActivity() {
                 is_show_link = true,
                 message = "首页及课程页全面升级焕新，更多个性化科普与学习内容，帮助你了解心理学的世界，开启自我疗愈之旅，让你的每一次打开都有发现与收获。"
             )
-            val dialog = JDCommonUpdateDialog(this, version)
+            val dialog = JDCommonUpdateDialog(this@JDUITestActivity, version)
             // Cancelable is set on every show, including when is_force is true.
             dialog.setCancelable(true)
             dialog.show()
@@ -171,7 +171,7 @@ class JDUITestActivity : JDBaseActivity() {
                 it.qr_code_image = "https://img.app.example/uploads/qrcode.png"
             }
             // The trailing lambda is left empty, so the dialog's callback does nothing here.
-            JDCourseQRCodeDialog(this, planPopBean,true,mFrom){
+            JDCourseQRCodeDialog(this@JDUITestActivity, planPopBean,true,mFrom){
             }.show()
 
         }

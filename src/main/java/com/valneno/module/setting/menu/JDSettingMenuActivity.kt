@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.old_library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valneno.smileback.user.menu.model.Item
 import com.valneno.smileback.user.menu.model.MenuItem
 import com.valneno.smileback.R
@@ -60,7 +60,7 @@ class JDSettingMenuActivity : JDBaseActivity(), BaseQuickAdapter.OnItemClickList
             adapter.addFooterView(view)
             view.findViewById<View>(R.id.menu_logout).onClick {
                 QSTrackerClick(it).track("logout")
-                MineTrackHelper.track(this).track("quit")
+                MineTrackHelper.track(this@JDSettingMenuActivity).track("quit")
                 showLogoutDialog()
             }
         } else {

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.SizeUtils
-import com.chad.old_library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.old_library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.valneno.module.msg.list.JDMsgListActivity
 import com.valneno.smileback.user.menu.model.Item
 import com.valneno.smileback.user.menu.model.MenuItem

@@ -87,8 +87,8 @@ class JDTestingHallActivity : JDBaseActivity(), JDUserChangedListener, QSScreenA
         }
         binding.tabView.setIndicator(
             JDUserFollowIndicator(
-                22.dp2px(),
-                3.dp2px(),
+                22.dp2px().toFloat(),
+                3.dp2px().toFloat(),
                 0xFFF5B9BE.toInt()
             )
         )
@@ -97,11 +97,11 @@ class JDTestingHallActivity : JDBaseActivity(), JDUserChangedListener, QSScreenA
             false
         }
 
-        binding.floatView.setOnImageClickListener { view ->
+        binding.floatView.onImageClickListener = { view ->
             QSTrackerSensorsClick.trackButtonClick(view, "floatlayer")
             QSRouters.build(view.context).navigation(viewModel.popupLiveData.value?.floatInfo?.linkUrl)
         }
-        binding.floatView.setOnCloseClickListener {
+        binding.floatView.onCloseClickListener = {
             viewModel.closePopup()
         }
 
@@ -129,7 +129,7 @@ class JDTestingHallActivity : JDBaseActivity(), JDUserChangedListener, QSScreenA
             data.content = "专业团队研发，更加了解自己"
             data.image = "https://img.example/uploads/icon-v1.png"
             data.link = JDNetwork.getWebURL("/new_testing")
-            JDShareDialog.showDialog(this, data)
+            JDShareDialog.showDialog(this@JDTestingHallActivity, data)
         }
     }
 

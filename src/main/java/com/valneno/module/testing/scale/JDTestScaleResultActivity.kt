@@ -96,11 +96,11 @@ class JDTestScaleResultActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
 
     private fun getResult(orderId: String) {
         viewModel.getReport(
-            baseActivity = this@JDTestScaleResultActivity,
+            owner = this@JDTestScaleResultActivity,
             orderId = orderId,
             userId = JDUserHelper.get.userId(),
             testId = testId,
-            errorBack = { findViewById<StatusView>(R.id.statusView).showFail() },
+            onException = { findViewById<StatusView>(R.id.statusView).showFail() },
         ) {
             // Loading is hidden before the null check, so a null report falls through to the
             // failure state.

@@ -102,11 +102,11 @@ class JDTestStartActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                     // These two codes send the user to a web page and close this screen; any other
                     // failure only shows the toast.
                     if (it.code == "40027"){
-                        QSRouters.build(this)
+                        QSRouters.build(this@JDTestStartActivity)
                             .navigation(JDNetwork.getWebURL("/new_testing/${testId}"))
                         finish()
                     }else if (it.code == "40028"){
-                        QSRouters.build(this)
+                        QSRouters.build(this@JDTestStartActivity)
                             .navigation(JDNetwork.getWebURL("/users/testing?status=true"))
                         finish()
                     }
@@ -136,12 +136,12 @@ class JDTestStartActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             // Blank or null tips are dropped, so with neither text the tip page is skipped and
             // questions open directly.
             if (tips.isEmpty()) {
-                startActivity(Intent(this, JDTestQAStepActivity::class.java).apply {
+                startActivity(Intent(this@JDTestStartActivity, JDTestQAStepActivity::class.java).apply {
                     putExtras(bundleOf("testId" to testId, "orderId" to orderId, "productId" to productId,"progressId" to progressId))
                 })
             } else {
                 JDTestStartTipActivity.start(
-                    this,
+                    this@JDTestStartActivity,
                     testId,
                     orderId,
                     productId,

@@ -87,14 +87,10 @@ class JDTestStartTipActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         super.onBack()
     }
 
-    override val trackPageUrl: String?
-        get() = "/quantify_table/" + testId + "/tip"
-    override val trackPageId: String?
-        get() = "quantify_table_general_tip"
-    override val trackPageName: String?
-        get() = "情绪测评试卷"
-    override val trackPageItemType: String?
-        get() = "quantify"
+    override fun getTrackPageUrl(): String? = "/quantify_table/" + testId + "/tip"
+    override fun getTrackPageId(): String? = "quantify_table_general_tip"
+    override fun getTrackPageName(): String? = "情绪测评试卷"
+    override fun getTrackPageItemType(): String? = "quantify"
 
     companion object {
         fun start(

@@ -3,12 +3,12 @@ package com.valneno.module.user.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.open.qskit.skin.view.QSSkinTextView;
 import com.valneno.module.user.R;
 
 public final class JdUserViewAccountTypeBinding implements ViewBinding {
@@ -16,13 +16,13 @@ public final class JdUserViewAccountTypeBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final TextView loginByPasswordView;
+  public final QSSkinTextView loginByPasswordView;
 
   @NonNull
-  public final TextView loginByPhoneView;
+  public final QSSkinTextView loginByPhoneView;
 
   private JdUserViewAccountTypeBinding(@NonNull View rootView,
-      @NonNull TextView loginByPasswordView, @NonNull TextView loginByPhoneView) {
+      @NonNull QSSkinTextView loginByPasswordView, @NonNull QSSkinTextView loginByPhoneView) {
     this.rootView = rootView;
     this.loginByPasswordView = loginByPasswordView;
     this.loginByPhoneView = loginByPhoneView;
@@ -49,13 +49,13 @@ public final class JdUserViewAccountTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loginByPasswordView;
-      TextView loginByPasswordView = ViewBindings.findChildViewById(rootView, id);
+      QSSkinTextView loginByPasswordView = ViewBindings.findChildViewById(rootView, id);
       if (loginByPasswordView == null) {
         break missingId;
       }
 
       id = R.id.loginByPhoneView;
-      TextView loginByPhoneView = ViewBindings.findChildViewById(rootView, id);
+      QSSkinTextView loginByPhoneView = ViewBindings.findChildViewById(rootView, id);
       if (loginByPhoneView == null) {
         break missingId;
       }

@@ -12,6 +12,11 @@ class JDUserDatabase {
 
     companion object {
 
+        /**
+         * Must equal the version that the last migration block produces.
+         */
+        private const val VERSION = 5L
+
         private val config = RealmConfiguration.Builder()
             .allowWritesOnUiThread(true)
             .allowQueriesOnUiThread(true)
@@ -48,11 +53,6 @@ class JDUserDatabase {
                     schema1.addField("identities", String::class.java)
                 }
             }.build()
-
-        /**
-         * Must equal the version that the last migration block produces.
-         */
-        private const val VERSION = 5L
 
         fun query(): Realm = Realm.getInstance(config)
     }

@@ -86,8 +86,8 @@ class JDUserQuestionActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     private fun choiceSuccess() {
         // The pick is saved before navigating, so the tip flags are already set when the
         // destination opens. This screen is not finished here.
-        JDUserQuestionConfig.saveQuestionSelectTime(viewModel.isCourse())
-        if (viewModel.isCourse()) {
+        JDUserQuestionConfig.saveQuestionSelectTime(viewModel.isCourse)
+        if (viewModel.isCourse) {
             QSRouters.build(this).parameter("showTip", "show").navigation("/uni")
         } else {
             QSRouters.build(this).parameter("showTip", "show").navigation("/consultation")

@@ -141,7 +141,7 @@ object JDRichAuthHelper {
         val screenWidthDp = screenDisplayMetrics.run { widthPixels / density }
         val screenHeightDp = screenDisplayMetrics.run { heightPixels / density }
 
-        val isDark = QSSkinManager.isAppDarkSkin
+        val isDark = QSSkinManager.isAppDarkSkin()
         val minRatio = 0F
         val baseHeightDp = 640
         val heightRangeDp = 150F

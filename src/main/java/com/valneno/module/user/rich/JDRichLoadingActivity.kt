@@ -84,7 +84,7 @@ class JDRichLoadingActivity : JDBaseActivity() {
         container?.setBackgroundColor(Color.TRANSPARENT)
         // Only the user client app tries one-tap login. Other apps go straight to the in-app
         // login.
-        if (JDCommonModule.isUserClientApp()) {
+        if (JDCommonModule.isUserClientApp) {
             preLogin(true)
         } else {
             starInnerLogin()
@@ -102,7 +102,7 @@ class JDRichLoadingActivity : JDBaseActivity() {
     }
 
     private fun returnSuccess() {
-        if (mark && !JDUserHelper.isLogin) {
+        if (mark && !JDUserHelper.isLogin()) {
             preActivity?.finish()
         }
         // The result is always RESULT_OK, whether or not login succeeded. Callers must check the
@@ -215,7 +215,7 @@ class JDRichLoadingActivity : JDBaseActivity() {
 
     private fun starInnerLogin() {
         autoFinish = true
-        JDLoginActivity.innerStartLogin(activity = this, loginQuiet = false, utmMap)
+        JDLoginActivity.innerStartLogin(context = this, mark = false, utmMap as HashMap<String?, String?>?)
     }
 
     /**

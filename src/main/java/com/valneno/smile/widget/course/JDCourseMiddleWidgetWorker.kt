@@ -20,13 +20,13 @@ class JDCourseMiddleWidgetWorker(context: Context, workerParams: WorkerParameter
         // for the next period.
         if (NetworkUtils.isConnected()) {
             val viewModel = JDCourseWidgetVM()
-            viewModel.recentLearns(object : JDObserver<MutableList<JDCourseWidgetBean>?>() {
-                override fun onSuccess(data: MutableList<JDCourseWidgetBean>?) {
+            viewModel.recentLearns(object : JDObserver<List<JDCourseWidgetBean>>() {
+                override fun onSuccess(data: List<JDCourseWidgetBean>?) {
                     // Caches the JSON so the provider can redraw from it on later broadcasts.
                     JDWidgetSp.courseMiddleData = GsonUtils.toJson(data)
                     // A fresh provider instance is used only to call updateWidgets with the
                     // application context.
-                    JDCourseMiddleWidgetProvider().updateWidgets(applicationContext, data)
+                    JDCourseMiddleWidgetProvider().updateWidgets(applicationContext, data?.toMutableList())
                 }
 
                 override fun onFail(error: Throwable) {

@@ -121,7 +121,7 @@ class JDCourseSmallWidgetProvider : AppWidgetProvider() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val bitmap = ImageUtils.scale(resource, 155.dp2px(), 155.dp2px())
                         val round: Bitmap =
-                            ImageUtils.toRoundCorner(bitmap, 20.dp2px(), true)
+                            ImageUtils.toRoundCorner(bitmap, 20.dp2px().toFloat(), true)
                         remoteViews.setImageViewBitmap(R.id.imgCourseSmallBg, round)
                         AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews)
                     }

@@ -260,7 +260,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         binding.refreshView.setOnRefreshListener {
             refreshData(false)
         }
-        binding.courseFooterView.setVm(vm)
+        binding.courseFooterView.vm = vm
 
         // 设置不支持滚动左右切换
         binding.courseDetailPagerView.setSwipeable(false)
@@ -274,7 +274,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         // 回到上次学习章节
         binding.goBackView.onClick {
             if (hasPurchase()) {
-                adapter.buyAfterCatalogueFragment.scrollToLastLearnedChapter()
+                adapter.getBuyAfterCatalogueFragment().scrollToLastLearnedChapter()
             }
         }
         // 回到页面顶部
@@ -343,7 +343,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         val lp = binding.courseAppbarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = lp.behavior as AppBarLayout.Behavior?
         binding.courseDetailPagerView.setCurrentItem(0, false)
-        adapter.detailFragment.scrollToTop()
+        adapter.getDetailFragment().scrollToTop()
         // An offset of 0 fully expands the app bar.
         behavior?.topAndBottomOffset = 0
     }
@@ -731,7 +731,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         binding.courseDetailPagerView.setOffscreenPageLimit(2)
         binding.courseDetailPagerView.adapter = adapter
         val statusCode = data.course_base_info?.course_status_info?.status_code
-        adapter.buyAfterCatalogueFragment.setData(
+        adapter.getBuyAfterCatalogueFragment().setData(
             data.course_base_info?.course_info?.id,
             statusCode == 5 || statusCode == 6,
             data.catalogue_detail_vo
@@ -741,7 +741,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         JDTrackButtonClick.track(this, "目录tab", courseId, title.toString(), "course_detail")
 
         if (hasHomework) {
-            adapter.buyAfterHomeworkTabFragment.setData(data)
+            adapter.getBuyAfterHomeworkTabFragment().setData(data)
             // A chapter id, as sent after homework is submitted, moves to page 1 and scrolls to
             // that chapter. This happens only when the course has homework.
             if (!chapterId.isNullOrEmpty()) {
@@ -752,7 +752,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                 if (binding.courseStickyTabLayout.visibility == View.VISIBLE) {
                     binding.courseStickyTabLayout.selectEvaluateTab()
                 }
-                adapter.buyAfterHomeworkTabFragment.scrollToTarget(chapterId)
+                adapter.getBuyAfterHomeworkTabFragment().scrollToTarget(chapterId)
             }
         }
     }
@@ -1215,7 +1215,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
      */
     fun tabHeaderDetail() {
         if (!hasPurchase()) {
-            adapter.detailFragment.onDetailClick()
+            adapter.getDetailFragment().onDetailClick()
             binding.goBackView.visibility = View.GONE
         }
     }
@@ -1225,7 +1225,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
      */
     fun tabHeaderEvaluate() {
         if (!hasPurchase()) {
-            adapter.detailFragment.onEvaluateClick()
+            adapter.getDetailFragment().onEvaluateClick()
             binding.goBackView.visibility = View.GONE
         }
     }
@@ -1235,7 +1235,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
      */
     fun tabHeaderCatalog() {
         if (!hasPurchase()) {
-            adapter.detailFragment.onCatalogClick()
+            adapter.getDetailFragment().onCatalogClick()
             binding.goBackView.visibility = View.GONE
         }
     }
@@ -1253,7 +1253,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
     override fun onDetailClick() {
         if (!hasPurchase()) {
             binding.courseStickyTabLayout.selectDetailTab()
-            adapter.detailFragment.onDetailClick()
+            adapter.getDetailFragment().onDetailClick()
             binding.goBackView.visibility = View.GONE
         }
     }
@@ -1271,12 +1271,12 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             if (alpha == 1F) {
                 appbarFakeStickyClose()
             }
-            adapter.buyAfterHomeworkTabFragment.scrollToTop()
+            adapter.getBuyAfterHomeworkTabFragment().scrollToTop()
             // Called after scrolling to the top, so the popup shows over the homework tab.
             checkShowHomework()
         } else {
             binding.courseStickyTabLayout.selectEvaluateTab()
-            adapter.detailFragment.onEvaluateClick()
+            adapter.getDetailFragment().onEvaluateClick()
         }
         binding.goBackView.visibility = View.GONE
     }
@@ -1309,7 +1309,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             checkCatalogueProgressVisible()
         } else {
             binding.courseStickyTabLayout.selectCatalogueTab()
-            adapter.detailFragment.onCatalogClick()
+            adapter.getDetailFragment().onCatalogClick()
         }
     }
 

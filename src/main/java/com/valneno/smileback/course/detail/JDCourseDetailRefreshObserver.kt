@@ -130,7 +130,7 @@ class JDCourseDetailRefreshObserver(
 
             // The adapter is rebuilt just above, so this detailFragment belongs to the new
             // adapter.
-            courseActivity.adapter.detailFragment.setData(data, courseActivity.vm.memberHelper)
+            courseActivity.adapter.getDetailFragment().setData(data, courseActivity.vm.memberHelper)
             courseActivity.binding.courseDetailPagerView.setCurrentItem(0, false)
             // The dialog is skipped only when a deposit balance exists and unpaid_balance is true
             // or null.

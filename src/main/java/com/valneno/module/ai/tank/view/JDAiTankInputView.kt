@@ -52,7 +52,7 @@ class JDAiTankInputView @JvmOverloads constructor(
         //发送
         binding.sendView.onClick {
             // 停止回复
-            val connecting = helper?.isConnecting ?: false
+            val connecting = helper?.isConnecting() ?: false
             // While a reply is streaming, a tap only stops it. Returning before the tracking calls
             // keeps stop taps from being counted as sends.
             if (connecting) {
@@ -94,7 +94,7 @@ class JDAiTankInputView @JvmOverloads constructor(
         // can appear together.
         binding.voiceView.setOnRecordCanTouchListener {
             var canTouch = true
-            if (helper?.isConnecting ?: false) {
+            if (helper?.isConnecting() ?: false) {
                 QSToastUtil.show("Mentor正在回复，如需停止请按暂停")
                 canTouch = false
             }
@@ -339,7 +339,7 @@ class JDAiTankInputView @JvmOverloads constructor(
     private fun changeSendStatus() {
         // The send button doubles as a stop button. canStop is false when there is no helper, so
         // the view starts in plain send mode.
-        val canStop = helper != null && helper?.isConnecting ?: false
+        val canStop = helper != null && helper?.isConnecting() ?: false
         val text = binding.editView.text?.trim()
         // In record mode the button appears only as a stop control, because voice input sends
         // through the record listener instead.

@@ -42,7 +42,7 @@ class JDSkinCenterDialog(
         addContentView(mRootBinding.root, ViewGroup.LayoutParams(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT))
         // Only a QMUIActivity supplies a skin manager. Other contexts leave skinManager unset.
         if (context is QMUIActivity) {
-            skinManager = context.skinManager
+            setSkinManager(context.skinManager)
         }
     }
 

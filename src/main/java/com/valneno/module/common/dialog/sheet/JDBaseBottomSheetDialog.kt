@@ -67,7 +67,7 @@ open class JDBaseBottomSheetDialog(private val mContext: Context) : QMUIBaseDial
         // until show() expands it.
         mBehavior.peekHeight = 0
         mBehavior.setAllowDrag(true)
-        mBehavior.isSkipCollapsed = true
+        mBehavior.skipCollapsed = true
         setRadius(10.dp2px())
         val lp = mRootView.layoutParams as CoordinatorLayout.LayoutParams
         lp.behavior = mBehavior
@@ -88,6 +88,11 @@ open class JDBaseBottomSheetDialog(private val mContext: Context) : QMUIBaseDial
             ViewGroup.LayoutParams.MATCH_PARENT)
         )
     }
+
+    /**
+     * Views of the sheet's own content, so looked up as present.
+     */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     open fun getMBaseBinding(): JdCommonDialogBaseSheetBinding {
         return mBaseBinding

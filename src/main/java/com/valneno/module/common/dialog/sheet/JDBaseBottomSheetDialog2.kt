@@ -22,7 +22,7 @@ open class JDBaseBottomSheetDialog2(context: Context) : JDBaseBottomSheetDialog(
         }
         addContentView(sheetRoot)
         // Unlike the base dialog, this one allows the collapsed state.
-        behavior.isSkipCollapsed = false
+        behavior.skipCollapsed = false
     }
 
     fun changeHeightWrap() {

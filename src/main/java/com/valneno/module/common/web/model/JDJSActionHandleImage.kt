@@ -27,10 +27,10 @@ class JDJSActionHandleImage(webView: JDWebView, action: JDJSAction) : JDJSAction
                             QSTrackerSensorsClick.trackButtonClick(context, "") {
                                 put("picture_sequence", imageData.position)
                             }
-                            QSImageBrowserActivity.setListener {
-                                if (it != imageData.position) {
+                            QSImageBrowserActivity.setListener { index ->
+                                if (index != imageData.position) {
                                     QSTrackerSensorsClick.trackEvent(context, "PictureSlide") {
-                                        put("picture_sequence", it)
+                                        put("picture_sequence", index)
                                     }
                                     imageData.position = -1
                                 }

@@ -183,9 +183,9 @@ class JDConsultAiMessageDetailActivity: JDBaseActivity(), QSScreenAutoTrackerDef
         }
     }
 
-    override val trackPageId: String = "freud_letter_detail"
-    override val trackPageName: String = "Freud来信-详情页"
-    override val trackPageItemType: String = "ai"
-    override val trackPageUrl: String?
-        get() = "/artificial/letters/${id}"
+    override fun getTrackPageId(): String = "freud_letter_detail"
+    override fun getTrackPageName(): String = "Freud来信-详情页"
+    override fun getTrackPageItemType(): String = "ai"
+    override fun getTrackPageUrl(): String?
+        = "/artificial/letters/${id}"
 }

@@ -76,7 +76,7 @@ class JDAssessChangeTimeInfoConfirmDialog(
         // 确认更改
         binding.btnTitleTextDialogRight.onClick {
             // Confirm does not dismiss. The caller gets the dialog and decides when to close it.
-            onConfirm(it, this)
+            onConfirm(it, this@JDAssessChangeTimeInfoConfirmDialog)
         }
     }
 }

@@ -447,12 +447,12 @@ class JDAssessChangeTimePayActivity : JDPayBaseActivity(), QSScreenAutoTrackerDe
         refreshBaseData()
     }
 
-    override val trackPageId: String
-        get() = "intake_assess_change_pay"
-    override val trackPageName: String
-        get() = "改约支付页"
-    override val trackPageItemType: String
-        get() = "intake"
-    override val trackPageUrl: String
-        get() = "/intake_v2/change_intake_pay"
+    override fun getTrackPageId(): String
+        = "intake_assess_change_pay"
+    override fun getTrackPageName(): String
+        = "改约支付页"
+    override fun getTrackPageItemType(): String
+        = "intake"
+    override fun getTrackPageUrl(): String
+        = "/intake_v2/change_intake_pay"
 }

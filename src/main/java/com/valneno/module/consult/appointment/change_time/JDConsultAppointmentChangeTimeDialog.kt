@@ -133,7 +133,7 @@ class JDConsultAppointmentChangeTimeDialog(
         binding.btnConfirmSelected.onClick { view ->
             getSelectData()?.let {
                 // The gender is null when none has been picked.
-                onConfirm.invoke(it, intervalAdapter.gender, this)
+                onConfirm.invoke(it, intervalAdapter.gender, this@JDConsultAppointmentChangeTimeDialog)
                 trackHelper.trackButtonClick("日期弹窗：选好了")
                 trackHelper.trackSelfActionClick(view, null, null, "intake_modify_time_confirm")
             }

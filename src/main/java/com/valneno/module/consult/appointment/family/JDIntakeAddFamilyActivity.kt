@@ -194,7 +194,7 @@ class JDIntakeAddFamilyActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         }
 
         binding.deleteBtn.onClick {
-            JDCenterDialogBuilder(this)
+            JDCenterDialogBuilder(this@JDIntakeAddFamilyActivity)
                 .setType(JDCenterDialogType.TITLE_TEXT)
                 .setTitle("确定在本次评估中删除该成员吗？")
                 .setCancelBtn("再想想") { dialog ->

@@ -76,11 +76,11 @@ class JDConsultSafeKeyboardView(
 
     private class KeyboardNumberDelegate(
         private val onClickCode: (view: View, code: Int, pos: Int) -> Unit
-    ) : BaseTypeDelegate<ViewConsultSafeKeboardItemNumberBinding, Int>() {
+    ) : BaseTypeDelegate<Int, ViewConsultSafeKeboardItemNumberBinding>() {
 
         override fun onCreateViewHolder(holder: BindingViewHolder, binding: ViewConsultSafeKeboardItemNumberBinding) {
             // The click is bound once per holder, with a zero interval between taps.
-            bindClick(holder, interval = 0L, onClick = onClickCode)
+            bindClick(holder, wait = 0L, block = onClickCode)
         }
 
         override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewConsultSafeKeboardItemNumberBinding, data: Int, position: Int) {
@@ -92,10 +92,10 @@ class JDConsultSafeKeyboardView(
 
     private class KeyboardActionDelegate(
         private val onClickCode: (view: View, code: Int, pos: Int) -> Unit
-    ) : BaseTypeDelegate<ViewConsultSafeKeboardItemActionBinding, Int>() {
+    ) : BaseTypeDelegate<Int, ViewConsultSafeKeboardItemActionBinding>() {
 
         override fun onCreateViewHolder(holder: BindingViewHolder, binding: ViewConsultSafeKeboardItemActionBinding) {
-            bindClick(holder, interval = 0L, onClick = onClickCode)
+            bindClick(holder, wait = 0L, block = onClickCode)
         }
 
         override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewConsultSafeKeboardItemActionBinding, data: Int, position: Int) {

@@ -19,7 +19,7 @@ class JDIntakeCenterMineViewModel : ViewModel() {
             val data = repository.multiple()
 
             data.trackingGuide?.apply {
-                if (this.isOpenTracking) {
+                if (this.isOpenTracking()) {
                     val res = repository.trackingHistory(trackingKey, 1)
                     // A missing page count is treated as a single page.
                     data.trackingTotalPageCount = res.totalPage ?: 1

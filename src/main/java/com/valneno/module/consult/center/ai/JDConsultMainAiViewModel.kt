@@ -67,7 +67,7 @@ class JDConsultMainAiViewModel : ViewModel() {
 
     suspend fun pushApi(): JDConsultAiMainPush? {
         // Logged-out users get no pop card and no request is made.
-        if (!JDUserHelper.isLogin) return null
+        if (!JDUserHelper.isLogin()) return null
         val push = ApiS.get(
             "/capi/consultation/consultants/assistant/popCard",
             JDConsultAiMainPush::class.java,
@@ -137,7 +137,7 @@ class JDConsultMainAiViewModel : ViewModel() {
     fun closeLetterPush() {
         execute {
             // Logged-out users skip the request, and the result is not observed either way.
-            if (JDUserHelper.isLogin) {
+            if (JDUserHelper.isLogin()) {
                 ApiS.post(
                     "/capi/consultation/consultants/assistant/letterCardClose",
                     Any::class.java,
@@ -155,7 +155,7 @@ class JDConsultMainAiViewModel : ViewModel() {
 
     fun closeExpertsPush(recommendInfo: JDConsultantRmdData?, reason: String?) {
         execute {
-            if (JDUserHelper.isLogin) {
+            if (JDUserHelper.isLogin()) {
                 ApiS.post(
                     "/capi/consultation/consultants/assistant/recommendCardClose",
                     Any::class.java,

@@ -82,7 +82,7 @@ class JDConsultantFindVM {
                         ) {
                             val item = JDConsulListEntity(
                                 advertImage = advertImage, advertLink = advertLink,
-                                adapterType = 2
+                                type = "2"
                             )
                             // With more than 6 items, the advert goes in at index 5. Otherwise it
                             // is appended at the end. A recommend header added after this moves it
@@ -96,7 +96,7 @@ class JDConsultantFindVM {
                         if (it.data?.needRecommendHeader == true) {
                             consultants.add(
                                 0, JDConsulListEntity(
-                                    adapterType = 1
+                                    type = "1"
                                 )
                             )
                         }

@@ -33,7 +33,7 @@ class JDConsultantListAdapter(private val exposure: QSTrackerExposure) :
      * The entity's type string picks the delegate and must equal one of the registered itemType
      * values: "0", "1", "2", "3", "4" or "6".
      */
-    override fun getItemType(data: JDConsulListEntity, pos: Int): String? {
+    override fun getItemType(data: JDConsulListEntity, pos: Int): String {
         return data.type
     }
 
@@ -51,8 +51,8 @@ class JDConsultantListAdapter(private val exposure: QSTrackerExposure) :
      */
     private class ConsultantDelegate(val adapter: JDConsultantListAdapter) :
         BaseTypeDelegate<JDConsulListEntity, JdConsultantListItemConsultBinding>() {
-        override val itemType: String
-            get() = "0"
+        override fun getItemType(): String
+            = "0"
 
         override fun onBindViewHolder(
             holder: BindingViewHolder,
@@ -204,8 +204,8 @@ class JDConsultantListAdapter(private val exposure: QSTrackerExposure) :
      * 1
      */
     private class HeaderDelegate : BaseTypeDelegate<JDConsulListEntity, JdConsultantListItemNoResultBinding>() {
-        override val itemType: String
-            get() = "1"
+        override fun getItemType(): String
+            = "1"
 
         /**
          * The no-result header has no data to bind, and its layout is static.
@@ -231,8 +231,8 @@ class JDConsultantListAdapter(private val exposure: QSTrackerExposure) :
      */
     private class RecommendHeaderDelegate :
         BaseTypeDelegate<JDConsulListEntity, JdConsultantFilterNodataHeaderBinding>() {
-        override val itemType: String
-            get() = "4"
+        override fun getItemType(): String
+            = "4"
 
         override fun onBindViewHolder(
             holder: BindingViewHolder,
@@ -254,8 +254,8 @@ class JDConsultantListAdapter(private val exposure: QSTrackerExposure) :
     */
     private class AdvertDelegate(val adapter: JDConsultantListAdapter) :
         BaseTypeDelegate<JDConsulListEntity, JdConsultantListItemAdvertBinding>() {
-        override val itemType: String
-            get() = "2"
+        override fun getItemType(): String
+            = "2"
 
         override fun onBindViewHolder(
             holder: BindingViewHolder,
@@ -289,8 +289,8 @@ class JDConsultantListAdapter(private val exposure: QSTrackerExposure) :
     */
     private class RecommendDelegate(val adapter: JDConsultantListAdapter) :
         BaseTypeDelegate<JDConsulListEntity, JdConsultantListItemCmBinding>() {
-        override val itemType: String
-            get() = "3"
+        override fun getItemType(): String
+            = "3"
 
         override fun onBindViewHolder(
             holder: BindingViewHolder,
@@ -338,8 +338,8 @@ class JDConsultantListAdapter(private val exposure: QSTrackerExposure) :
     * 6
     */
     private class FooterDelegate : BaseTypeDelegate<JDConsulListEntity, JdConsultantFilterNomoreFooterBinding>() {
-        override val itemType: String
-            get() = "6"
+        override fun getItemType(): String
+            = "6"
 
         override fun onBindViewHolder(
             holder: BindingViewHolder,

@@ -17,7 +17,7 @@ class JDConsultantRecommendDialog(context: Context, private val onClickTest: (Vi
         binding.popBtn.onClick {
             // The dialog is passed in and the button does not dismiss on its own, so the callback
             // decides whether to close it.
-            onClickTest(it, this)
+            onClickTest(it, this@JDConsultantRecommendDialog)
         }
         binding.popCloseView.onClick {
             // Dismissing fires any dismiss listener, such as the tracking one set in the helper.

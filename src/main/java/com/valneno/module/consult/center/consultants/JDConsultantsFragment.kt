@@ -57,14 +57,14 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
     internal val filterVm by lazy { JDConsultantFilterVM() }
     internal val binding: FragmentConsultantsBinding by lazyCreateBinding()
 
-    override val trackPageId: String
-        get() = "consult_all_consult"
-    override val trackPageItemType: String
-        get() = "consult"
-    override val trackPageName: String
-        get() = "咨询师聚合页-全部咨询师"
-    override val trackPageUrl: String
-        get() = "/consultation?tabIndex=2"
+    override fun getTrackPageId(): String
+        = "consult_all_consult"
+    override fun getTrackPageItemType(): String
+        = "consult"
+    override fun getTrackPageName(): String
+        = "咨询师聚合页-全部咨询师"
+    override fun getTrackPageUrl(): String
+        = "/consultation?tabIndex=2"
 
     override fun hasTopBar(): Boolean {
         return false
@@ -162,8 +162,8 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                 )
                 QSRouters.build(ctx).navigation(
                     entity.detailUrl(
-                        trackPageId,
-                        trackPageId
+                        getTrackPageId(),
+                        getTrackPageId()
                     )
                 )
             }
@@ -253,7 +253,7 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                     "咨询指南",
                     null,
                     "psychiatry_marquee_click",
-                    this
+                    this@JDConsultantsFragment
                 )
                 QSRouters.build(it.context).navigation(url)
             }

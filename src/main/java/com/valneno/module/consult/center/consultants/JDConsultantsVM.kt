@@ -224,8 +224,8 @@ class JDConsultantsVM(val pageType: String = "all") {
 
                         val advert = JDConsulListEntity(
                             type = "2",
-                            coverImage = advertImage,
-                            linkAttachment = advertLink
+                            advertImage = advertImage,
+                            advertLink = advertLink
                         )
                         if (consultants.size > if (firstIsVip) 6 else 5) {
                             consultants.add(

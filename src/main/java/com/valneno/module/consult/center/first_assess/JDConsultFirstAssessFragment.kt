@@ -37,7 +37,7 @@ class JDConsultFirstAssessFragment : JDBaseFragment(), QSScreenAutoTrackerDefaul
         binding.statusView.onClick {
             refresh()
         }
-        binding.bottomBtn.onClick(block = ::onClickIntakeBtn)
+        binding.bottomBtn.onClick { v -> onClickIntakeBtn(v) }
         binding.cardHow.trackHelper = trackHelper
         vm.pageData.observe(this) {
             onStart {
@@ -194,20 +194,20 @@ class JDConsultFirstAssessFragment : JDBaseFragment(), QSScreenAutoTrackerDefaul
             JDConsultIntakeListSheet(
                 it1,
                 it,
-                trackEntrarySource = "consultation-tab-first_appraise",
+                utm_medium = "consultation-tab-first_appraise",
                 trackHelper = trackHelper
             ).show()
         }
     }
 
-    override val trackPageUrl: String
-        get() = "/consultation?tabIndex=3"
-    override val trackPageId: String
-        get() = "consult_first_assess"
-    override val trackPageName: String
-        get() = "咨询师聚合页-首次评估"
-    override val trackPageItemType: String
-        get() = "consult"
+    override fun getTrackPageUrl(): String
+        = "/consultation?tabIndex=3"
+    override fun getTrackPageId(): String
+        = "consult_first_assess"
+    override fun getTrackPageName(): String
+        = "咨询师聚合页-首次评估"
+    override fun getTrackPageItemType(): String
+        = "consult"
 
     internal fun trackerPageBrowser() {
         QSTrackerSensorsClick.trackPageBrowser(context)

@@ -204,7 +204,7 @@ class JDConsultHealthCenterFragment : JDBaseFragment(), QSScreenAutoTrackerDefau
     private fun showIntakeListDialog(list: List<IntakeTypeVo>) {
         // With no context, for example after detach, the sheet is skipped.
         context?.let {
-            JDConsultIntakeListSheet(it,list,eventGroup = "consultation-tab-health_center", trackHelper = trackHelper).show()
+            JDConsultIntakeListSheet(it,list,utm_medium = "consultation-tab-health_center", trackHelper = trackHelper).show()
         }
     }
 

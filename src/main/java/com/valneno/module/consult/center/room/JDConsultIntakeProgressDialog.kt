@@ -108,7 +108,7 @@ class JDConsultIntakeProgressDialog(
         // Close appears only for type 3. The button never dismisses by itself; onConfirm receives
         // this dialog to do so.
         binding.close.isVisible = info.type == 3
-        binding.button.onClick { onConfirm(it, this, info) }
+        binding.button.onClick { onConfirm(it, this@JDConsultIntakeProgressDialog, info) }
         binding.close.onClick { dismiss() }
     }
 

@@ -89,7 +89,7 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
     private var timeDialog: JDConsultAppointmentChangeTimeDialog? = null
 
     private val binding by lazyCreateBinding(FragmentConsultRoomBinding::class.java)
-    private var trackHelper = JDConsultTrackHelper(this)
+    internal var trackHelper = JDConsultTrackHelper(this)
     private val exposureHelper = QSTrackerExposure(this)
 
     private val recommendCountVM: JDConsultRecommendCountVM by lazy(LazyThreadSafetyMode.NONE) {

@@ -31,8 +31,8 @@ class JDConsultantNameCardClickDialog private constructor(context:Context,privat
         setAllowDrag(false)
         // Save and share do not dismiss. Each callback gets the dialog and must close it itself if
         // needed.
-        viewBinding.btnSave.onClick {  onSaveClick(this) }
-        viewBinding.btnShare.onClick {onShareClick(this) }
+        viewBinding.btnSave.onClick {  onSaveClick(this@JDConsultantNameCardClickDialog) }
+        viewBinding.btnShare.onClick {onShareClick(this@JDConsultantNameCardClickDialog) }
         // Close is the only button that dismisses.
         viewBinding.btnClose.onClick { dismiss() }
     }

@@ -224,7 +224,7 @@ class JDConsultRepository {
 
                 detailInfo.timeData?.let { timeData ->
 
-                    timeData.covertTime(video = video, offline = offline)
+                    timeData.covertTime(isOnlyVideo = video, isOnlyOffline = offline)
 
                 }
             }
@@ -248,11 +248,11 @@ class JDConsultRepository {
 
             detailInfo.thumbUrl?.let { thumbUrl ->
                 headMedias.add(
-                    ExpertHeadMedia(0, thumbUrl, id = detailInfo.id, name = detailInfo.realName)
+                    ExpertHeadMedia(0, thumbUrl, expertId = detailInfo.id, expertName = detailInfo.realName)
                 )
             }
             detailInfo.figureImage?.forEach { url ->
-                headMedias.add(ExpertHeadMedia(1, url, id = detailInfo.id, name = detailInfo.realName))
+                headMedias.add(ExpertHeadMedia(1, url, expertId = detailInfo.id, expertName = detailInfo.realName))
             }
 
             detailInfo.headMedias = headMedias

@@ -35,7 +35,7 @@ class ConsultantColumnView(
     private val binding =
         ConsultViewConsultantColumnBinding.inflate(LayoutInflater.from(context), this)
 
-    private var columnData: JDConsultantDetailColumnData? = null
+    internal var columnData: JDConsultantDetailColumnData? = null
     private var qaData: List<QAEntity>? = null
 
     init {
@@ -169,8 +169,8 @@ class ConsultantColumnView(
 
     fun setOnAllClick(onClick: (View) -> Unit) {
         // The arrow and the text share one handler, so tapping either does the same thing.
-        binding.ivColumnDetailArrow.onClick(click = onClick)
-        binding.tvColumnDetailAll.onClick(click = onClick)
+        binding.ivColumnDetailArrow.onClick(block = onClick)
+        binding.tvColumnDetailAll.onClick(block = onClick)
     }
 
     private fun getItemView() = ConsultantColumnItemView(context)

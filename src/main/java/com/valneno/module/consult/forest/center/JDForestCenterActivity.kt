@@ -46,10 +46,10 @@ class JDForestCenterActivity : JDBaseActivity(), QSIMEventListener, QSScreenAuto
     override val trackAutoPageName: String get() = "森林中心页"
     override val trackAutoScreenUrl: String get() = "/forest/evaluation_center"
     override val trackAutoTitle: CharSequence get() = "简单森林心理评估中心"
-    override val trackPageId: String get() = "forest_center"
-    override val trackPageItemType: String get() = "intake"
-    override val trackPageName: String get() = "森林中心页"
-    override val trackPageUrl: String get() = "/forest/evaluation_center"
+    override fun getTrackPageId(): String = "forest_center"
+    override fun getTrackPageItemType(): String = "intake"
+    override fun getTrackPageName(): String = "森林中心页"
+    override fun getTrackPageUrl(): String = "/forest/evaluation_center"
 
     companion object {
         fun start(
@@ -223,9 +223,9 @@ class JDForestCenterActivity : JDBaseActivity(), QSIMEventListener, QSScreenAuto
                         findViewById<JDForestCenterWelcomeView>(R.id.intakeWelcomeView).setWelcomeInfo(
                             progressId = result.progressId,
                             storeId = result.storeId,
-                            cmInfo = result.assistantVo,
-                            welcome = result.welcome,
-                            storeList = result.storeList,
+                            assistantVo = result.assistantVo,
+                            desc = result.welcome,
+                            stores = result.storeList,
                         )
                         findViewById<JDForestCenterWelcomeView>(
                             R.id.intakeWelcomeView
@@ -260,10 +260,10 @@ class JDForestCenterActivity : JDBaseActivity(), QSIMEventListener, QSScreenAuto
             findViewById<JDIntakeCenterLoadingView>(R.id.intakeLoadingView).stopLoading()
             if (success && result != null) {
                 findViewById<JDForestCenterAssessView>(R.id.assessContent).setProgressId(result.progressId)
-                    .setCMInfo(cmInfo = result.centerData?.assistantVo)
+                    .setCMInfo(cmVO = result.centerData?.assistantVo)
                     .setWorkInfo(
                         workList = result.centerData?.workList,
-                        currentWorkIndex = result.centerData?.currentWorkIndex ?: 0,
+                        currentIndex = result.centerData?.currentWorkIndex ?: 0,
                     )
                 // Picks the first work of type 3 whose status is not 2 and that has interview
                 // data. Its start is in seconds and is converted to milliseconds.

@@ -84,7 +84,7 @@ class JDForestPlanOverviewActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
             // progressId before it is handed on, and this screen closes so back skips it.
             viewModel.detailLiveData.value?.let {
                 it.progressId = progressId
-                JDForestPlanDetailActivity.start(this, it)
+                JDForestPlanDetailActivity.start(this@JDForestPlanOverviewActivity, it)
                 finish()
             }
         }

@@ -56,7 +56,7 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
             val data = vm.pageData.value ?: return@onClick
             val vo = data.intakeTypeVos?.firstOrNull { it.goodsTypeId == selectedGoodsTypeId }
             if (vo != null) {
-                val dialog = JDIntakeAgreementDialog(this, vo)
+                val dialog = JDIntakeAgreementDialog(this@JDIntakeListActivity, vo)
                 dialog.show()
             }
         }
@@ -68,7 +68,7 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
         }
         binding.btnBuyNow.onClick { view ->
             if (!JDUserHelper.get.isLogin()) {
-                JDConsultRoomLoginDialog(this, 2, {
+                JDConsultRoomLoginDialog(this@JDIntakeListActivity, 2, {
                     showLogin(false)
                     trackHelper.trackButtonClick("登录/注册")
                     trackHelper.trackSelfActionClick(
@@ -97,7 +97,7 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
             if (vo != null) {
                 if (binding.agreementCheck.isSelected) {
                     JDIntakePayActivity.start(
-                        this,
+                        this@JDIntakeListActivity,
                         vo.goodsType,
                         vo.goodsTypeId,
                         vo.price,
@@ -196,14 +196,14 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                     // another for face-to-face.
                     itemView.onClickTitle = { vo2, it1 ->
                         if (vo2 != null) {
-                            if (vo2.isOnline) {
+                            if (vo2.isOnline()) {
                                 QSRouters.build(it1.context)
                                     .navigation("/intake_v3?jdxl_utm_source=position&jdxl_utm_medium=choose_intake_method")
                             } else {
                                 QSRouters.build(it1.context)
                                     .navigation("/forest?jdxl_utm_source=position&jdxl_utm_medium=choose_intake_method")
                             }
-                            trackHelper.trackButtonClick(if (vo2.isOnline) "查看视频访谈详情页" else "查看面对面访谈详情页")
+                            trackHelper.trackButtonClick(if (vo2.isOnline()) "查看视频访谈详情页" else "查看面对面访谈详情页")
                             trackHelper.trackSelfActionClick(
                                 itemView,
                                 vo2.goodsName,

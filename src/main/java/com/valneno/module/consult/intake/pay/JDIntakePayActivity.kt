@@ -153,7 +153,7 @@ class JDIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         //选择优惠券
         binding.layoutCouponSelect.onClick {
             showCouponSelectDialog()
-            JDTrackButtonClick.track(this, "查看优惠券")
+            JDTrackButtonClick.track(this@JDIntakePayActivity, "查看优惠券")
         }
         //优惠详情
         binding.layoutDiscountInfo.onClick {
@@ -172,7 +172,7 @@ class JDIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             }
             if (itemList.isNotEmpty()) {
                 JDConsultPayAmountDetailSheet(
-                        this,
+                        this@JDIntakePayActivity,
                         price,
                         binding.channelView.selectPayChannelInfo.thirdAmount,
                         itemList
@@ -202,8 +202,8 @@ class JDIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         topBar?.addRightImageButton(
                 R.drawable.common_custom_service, R.id.jd_common_bar_button_1
         )?.onClick {
-            JDRouterHelper.startCustomer(this)
-            JDTrackButtonClick.track(this, "客服")
+            JDRouterHelper.startCustomer(this@JDIntakePayActivity)
+            JDTrackButtonClick.track(this@JDIntakePayActivity, "客服")
         }
 
         // The loading and status callbacks are attached each time the live data emits. Success

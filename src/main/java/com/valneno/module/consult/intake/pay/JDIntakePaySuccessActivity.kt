@@ -57,7 +57,7 @@ class JDIntakePaySuccessActivity : JDBaseActivity() {
         iv.setImageResource(R.drawable.jd_icon_close)
         iv.onClick {
             dismiss()
-            JDTrackButtonClick.track(this, "关闭")
+            JDTrackButtonClick.track(this@JDIntakePaySuccessActivity, "关闭")
         }
         val layoutParams = RelativeLayout.LayoutParams(dp2px(24), dp2px(24))
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL)

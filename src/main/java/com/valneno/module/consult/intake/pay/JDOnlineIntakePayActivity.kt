@@ -87,7 +87,7 @@ class JDOnlineIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
         //去选择优惠券
         binding.layoutCouponSelect.onClick {
             showCouponSelectDialog()
-            JDTrackButtonClick.track(this, "查看优惠券")
+            JDTrackButtonClick.track(this@JDOnlineIntakePayActivity, "查看优惠券")
         }
 
         //查看优惠券抵扣信息
@@ -113,7 +113,7 @@ class JDOnlineIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
             if (discountList.isNotEmpty()) {
                 // The sheet gets the pre-coupon price and the amount still due through the
                 // third-party channel.
-                JDConsultPayAmountDetailSheet(this, payVM.liveData.value?.payPrice ?: 0, binding.channelView.selectPayChannelInfo.thirdAmount, discountList).show()
+                JDConsultPayAmountDetailSheet(this@JDOnlineIntakePayActivity, payVM.liveData.value?.payPrice ?: 0, binding.channelView.selectPayChannelInfo.thirdAmount, discountList).show()
             }
 
         }
@@ -154,8 +154,8 @@ class JDOnlineIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
         }
 
         topBar?.addRightImageButton(R.drawable.common_custom_service, R.id.jd_common_bar_button_1)?.onClick {
-            JDRouterHelper.startCustomer(this)
-            JDTrackButtonClick.track(this, "客服")
+            JDRouterHelper.startCustomer(this@JDOnlineIntakePayActivity)
+            JDTrackButtonClick.track(this@JDOnlineIntakePayActivity, "客服")
         }
 
         payVM.liveData.observe(this) {

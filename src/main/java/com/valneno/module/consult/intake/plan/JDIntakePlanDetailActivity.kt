@@ -73,12 +73,12 @@ class JDIntakePlanDetailActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
         // 反馈
         findViewById<TextView>(R.id.feedback_view).onClick {
             viewModel.change(plan.progressId)
-            trackHelper.trackButtonClick(this, "反馈方案")
+            trackHelper.trackButtonClick(this@JDIntakePlanDetailActivity, "反馈方案")
         }
         // 进入心室
         findViewById<QMUIFrameLayout>(R.id.start_view).onClick {
             viewModel.confirm(plan.progressId)
-            trackHelper.trackButtonClick(this, "进入心室")
+            trackHelper.trackButtonClick(this@JDIntakePlanDetailActivity, "进入心室")
         }
 
         // 已生效隐藏操作栏
@@ -284,11 +284,11 @@ class JDIntakePlanDetailActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
 
     override val trackAutoScreenUrl: String get() = "/intake_v2/evaluation_plan"
 
-    override val trackPageId: String get() = "intake_plan_2"
+    override fun getTrackPageId(): String = "intake_plan_2"
 
-    override val trackPageItemType: String get() = "intake"
+    override fun getTrackPageItemType(): String = "intake"
 
-    override val trackPageName: String get() = "心理健康方案第2页"
+    override fun getTrackPageName(): String = "心理健康方案第2页"
 
-    override val trackPageUrl: String get() = "/intake_v2/evaluation_plan"
+    override fun getTrackPageUrl(): String = "/intake_v2/evaluation_plan"
 }

@@ -80,7 +80,7 @@ class JDIntakePlanOverviewActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
             viewModel.detailLiveData.value?.also {
                 it.progressId = progressId
                 JDIntakePlanDetailActivity.start(this@JDIntakePlanOverviewActivity, it)
-                trackHelper.trackButtonClick(this, "下一步")
+                trackHelper.trackButtonClick(this@JDIntakePlanOverviewActivity, "下一步")
                 // Closing this page means back from the detail page skips the overview.
                 finish()
             }

@@ -188,7 +188,7 @@ class JDJourneyMapFeedbackActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
         // Commit needs both a rating and non-blank text. Whitespace-only input is dropped
         // silently, while btnConfirm submits without text.
         binding.tvCommit.onClick {
-            if (binding.recordCircleSeeker.progress == 0) {
+            if (binding.recordCircleSeeker.getProgress() == 0) {
                 QSToastUtil.show("请拖拽按钮选择符合自己的描述")
                 return@onClick
             }
@@ -235,7 +235,7 @@ class JDJourneyMapFeedbackActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
         if (progress == 0) {
             return result
         }
-        val max = binding.recordCircleSeeker.max
+        val max = binding.recordCircleSeeker.getMax()
         if (progress in 1 until max) {
             // progress < max keeps the ratio below 1, so the index stays within
             // 0..contents.size-1.
@@ -250,7 +250,7 @@ class JDJourneyMapFeedbackActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
     private var userInput: String? = null
 
     private fun judgeBtnStatus() {
-        if (binding.recordCircleSeeker.progress > 0) {
+        if (binding.recordCircleSeeker.getProgress() > 0) {
             binding.btnConfirm.isEnabled = true
             // The direct colour sets the current look, and the skin attributes below apply the
             // colours for the active skin.
@@ -273,7 +273,7 @@ class JDJourneyMapFeedbackActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
 
     private fun judgeCommitStatus() {
         // This colour check uses the untrimmed input, unlike the trimmed check on commit.
-        if (userInput.isNullOrEmpty() || binding.recordCircleSeeker.progress <= 0) {
+        if (userInput.isNullOrEmpty() || binding.recordCircleSeeker.getProgress() <= 0) {
             binding.tvCommit.setTextColor(ContextCompat.getColor(this, R.color.jd_skin_journey_commit_disable_light))
             binding.tvCommit.skin {
                 textColor(R.attr.jd_skin_journey_commit_disable)
@@ -304,7 +304,7 @@ class JDJourneyMapFeedbackActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
     }
 
     private fun feedback() {
-        val progress = binding.recordCircleSeeker.progress
+        val progress = binding.recordCircleSeeker.getProgress()
         if (progress > 0) {
             showLoadingDialog()
             // The score sent is the mapped value from getShowNum, not the raw progress.

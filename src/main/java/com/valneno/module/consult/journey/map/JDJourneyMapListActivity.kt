@@ -81,8 +81,8 @@ class JDJourneyMapListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             return
         }
         binding.btnMyJourney.onClick {
-            JDJourneyTrackUtil.trackButtonClick(this, "查看我的锦囊")
-            QSRouters.build(this).navigation("/journeys_v2")
+            JDJourneyTrackUtil.trackButtonClick(this@JDJourneyMapListActivity, "查看我的锦囊")
+            QSRouters.build(this@JDJourneyMapListActivity).navigation("/journeys_v2")
         }
         binding.rvJourneyMapList.adapter = mAdapter
         binding.rvJourneyMapList.layoutManager = JDLinearLayoutManager.verticalInstance(this)

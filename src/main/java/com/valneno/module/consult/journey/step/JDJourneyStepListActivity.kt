@@ -75,8 +75,8 @@ class JDJourneyStepListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
             return
         }
         binding.btnMyJourney.onClick {
-            JDJourneyTrackUtil.trackButtonClick(this, "查看锦囊计划")
-            JDJourneyMapListActivity.start(this, journeyId)
+            JDJourneyTrackUtil.trackButtonClick(this@JDJourneyStepListActivity, "查看锦囊计划")
+            JDJourneyMapListActivity.start(this@JDJourneyStepListActivity, journeyId)
             // This screen is closed after the map list opens, so going back does not return to it.
             finish()
         }

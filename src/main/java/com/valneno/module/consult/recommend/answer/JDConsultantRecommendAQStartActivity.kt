@@ -78,14 +78,14 @@ class JDConsultantRecommendAQStartActivity : JDBaseActivity(), QSScreenAutoTrack
         }
     }
 
-    override val trackPageUrl: String
-        get() = "/consultation/recommend"
-    override val trackPageName: String
-        get() = "匹配咨询师欢迎页"
-    override val trackPageId: String
-        get() = "match_rec_counselor_home"
-    override val trackPageItemType: String
-        get() = "consult"
+    override fun getTrackPageUrl(): String
+        = "/consultation/recommend"
+    override fun getTrackPageName(): String
+        = "匹配咨询师欢迎页"
+    override fun getTrackPageId(): String
+        = "match_rec_counselor_home"
+    override fun getTrackPageItemType(): String
+        = "consult"
 
     private val sp = JDConsultConfigSp()
 

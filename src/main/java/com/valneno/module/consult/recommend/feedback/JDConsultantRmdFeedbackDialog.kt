@@ -59,7 +59,7 @@ class JDConsultantRmdFeedbackDialog(
             }
             // The dialog is passed along so the caller decides when to dismiss, for example after
             // the submit succeeds.
-            onCommit(binding.etInput.text.toString(), this)
+            onCommit(binding.etInput.text.toString(), this@JDConsultantRmdFeedbackDialog)
         }
         binding.viewClose.onClick {
             dismiss()

@@ -156,7 +156,7 @@ class JDConsultantRecommendResultActivity : JDBaseActivity(), QSScreenAutoTracke
             )
 
             QSRouters.build(this)
-                .navigation("/experts/${consultant.id}?recommend=1&jdxl_utm_source=$trackPageId&jdxl_utm_content=$trackPageId")
+                .navigation("/experts/${consultant.id}?recommend=1&jdxl_utm_source=${getTrackPageId()}&jdxl_utm_content=${getTrackPageId()}")
         } else {
             trackHelper.trackButtonClick("match_rec_result_similar_counselor") {
                 put("content", consultant.name)
@@ -176,7 +176,7 @@ class JDConsultantRecommendResultActivity : JDBaseActivity(), QSScreenAutoTracke
             )
 
             QSRouters.build(this)
-                .navigation("/experts/${consultant.id}?jdxl_utm_source=$trackPageId&jdxl_utm_content=$trackPageId")
+                .navigation("/experts/${consultant.id}?jdxl_utm_source=${getTrackPageId()}&jdxl_utm_content=${getTrackPageId()}")
         }
     }
 

@@ -54,7 +54,7 @@ class JDConsultListSelfAdapter(data: MutableList<JDConsulListEntity>) : BaseQuic
             val context = it.context
             // Hosts that are not QSScreenAutoTrackerDefault2 report "consult_list". The same id
             // fills both detailUrl arguments.
-            val trackerPageId = if (context is QSScreenAutoTrackerDefault2) context.trackPageId else "consult_list"
+            val trackerPageId = if (context is QSScreenAutoTrackerDefault2) context.getTrackPageId() else "consult_list"
             // The detail page opens first. Both tracking calls below then record the click under
             // "forest_consult", with the consultant's realName as content.
             QSRouters.build(context).navigation(item?.detailUrl(trackerPageId, trackerPageId))

@@ -133,7 +133,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
 
     private var qsImageList = mutableListOf<QSImage>()
     private var picUrlList = mutableListOf<String>()
-    private val adapter: JDCourseDoGridPictureAdapter
+    private val adapter = JDCourseDoGridPictureAdapter(context)
 
     /**
      * These two flags alternate so a dragged cell scales up once per drag, and scales back down
@@ -167,7 +167,6 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
         // The view model is tied to the activity, so every item view on the page shares one
         // instance.
         this.viewModelLazy = viewModelStoreOwner.viewModels<JDCourseDoHomeworkViewModel>()
-        this.adapter = JDCourseDoGridPictureAdapter(context)
         this.selectDialog = JDCourseDoHomeworkBottomDialog.Builder(context)
     }
 

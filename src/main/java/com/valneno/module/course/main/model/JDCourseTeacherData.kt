@@ -8,7 +8,7 @@ import com.valneno.module.search.bean.JDCourseSearchMultiItemEntity
  */
 class JDCourseTeacherData(
     val list: List<User>?,
-    var rmdList: List<JDCourseSearchMultiItemEntity>? = null,
+    var rmdList: MutableList<JDCourseSearchMultiItemEntity>? = null,
 ) {
     class User(
         val id: String?,

@@ -51,7 +51,7 @@ class JDMemberAddressListDialog private constructor(
 
         val addView = findViewById<TextView>(R.id.add_view)
         addView.onClick {
-            this.dismiss()
+            this@JDMemberAddressListDialog.dismiss()
             // A newly added address is reported with false as the first argument.
             JDMemberAddressAddActivity.startAdd(activity) { data ->
                 callback(false, data)

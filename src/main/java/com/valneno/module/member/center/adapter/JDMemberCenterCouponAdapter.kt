@@ -48,7 +48,7 @@ class JDMemberCenterCouponAdapter : BaseQuickAdapter<JDMemberCenterCouponData, B
                 return@onClick
             }
             // A null centerData, status or isOpened counts as not opened.
-            if (centerData?.status?.isOpened != true) {
+            if (centerData?.status?.isOpened() != true) {
                 QSToastUtil.show("开通后可查看")
                 return@onClick
             }

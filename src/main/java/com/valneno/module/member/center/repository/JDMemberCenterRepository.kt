@@ -1,6 +1,7 @@
 package com.valneno.module.member.center.repository
 
 import com.valneno.module.member.center.model.JDMemberCenterCourseData
+import com.valneno.module.member.center.model.JDMemberCenterData
 import com.valneno.module.member.center.model.JDMemberCenterRecordData
 import com.valneno.module.member.center.model.JDMemberCenterStatusData
 import com.valneno.module.member.center.model.JDMemberUserStatusData
@@ -61,10 +62,15 @@ class JDMemberCenterRepository {
         // Throws when the response carries no data, so the user's member flag is updated only on
         // success.
         val memberInfo = api.status().response().dataOrNull()!!
-        JDUserHelper.get.updateCurrentUserInfo(isMember = memberInfo.isMember())
+        JDUserHelper.get.updateCurrentUserInfo(member = memberInfo.isMember())
         return memberInfo
     }
     
+    /**
+     * Prices, benefits, coupons and welfare of the member centre.
+     */
+    suspend fun center(): JDMemberCenterData = api.center().response().data()
+
     /**
      * Member low-price courses (member_set "2"), one page of size items.
      */
@@ -81,6 +87,9 @@ class JDMemberCenterRepository {
         api.memberRecord(page, size).response().dataOrNull()
 
     interface Api {
+
+        @GET("/vapi/member/center")
+        suspend fun center(): JDResponse<JDMemberCenterData>
 
         @GET("/vapi/member/course/list")
         suspend fun course(@Query("memberSet") memberSet: String, @Query("pageNo") page: Int, @Query("pageSize") size: Int): JDResponse<JDPageData<JDMemberCenterCourseData>?>

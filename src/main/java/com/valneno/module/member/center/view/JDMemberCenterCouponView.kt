@@ -47,7 +47,7 @@ class JDMemberCenterCouponView @JvmOverloads constructor(
             data.interests?.lastOrNull { it.interestType == "1" }?.title
         // Shown only for a logged-in user whose status is opened; a null status hides it.
         findViewById<TextView>(R.id.jd_member_center_more_view).isVisible =
-            JDUserHelper.get.isLogin() && data.status?.isOpened == true
+            JDUserHelper.get.isLogin() && data.status?.isOpened() == true
         // This adapter takes the whole data object rather than a list.
         adapter.setData(data)
     }

@@ -117,7 +117,7 @@ class JDMemberCenterHeaderView constructor(
         findViewById<JDMemberCenterPriceView>(R.id.jd_member_center_stick_price_view).setPrice(
             data.price, data.discountPrice
         )
-        findViewById<JDMemberOpenButtonView>(R.id.jd_member_center_stick_open_view).memberOpenStatus = data.status
+        findViewById<JDMemberOpenButtonView>(R.id.jd_member_center_stick_open_view).setMemberOpenStatus(data.status)
 
         shareData = data.shareInfo
         shareView.isVisible = shareData.run {

@@ -36,7 +36,7 @@ class JDMemberCenterUserView @JvmOverloads constructor(
 
     fun setData(data: JDMemberCenterData) {
         // A missing status counts as not a member.
-        val isMember = data.status?.isMember ?: false
+        val isMember = data.status?.isMember() ?: false
 
         // user
         val user = JDUserHelper.get.user()
@@ -47,7 +47,7 @@ class JDMemberCenterUserView @JvmOverloads constructor(
             findViewById<TextView>(R.id.jd_member_center_name_view).text = "登录/注册"
             setOpenStatus("暂未登录", false)
         } else {
-            if (data.status?.isOpened == true) {
+            if (data.status?.isOpened() == true) {
                 setOpenStatus("开通记录", true)
             } else {
                 setOpenStatus("暂未开通", false)
@@ -62,7 +62,7 @@ class JDMemberCenterUserView @JvmOverloads constructor(
             }
         }
         // tag
-        findViewById<JDMemberTagView>(R.id.jd_member_center_tag_view).setMemberStatus(
+        findViewById<JDMemberTagView>(R.id.jd_member_center_tag_view).setAllTagStatus(
             isMember
         )
 

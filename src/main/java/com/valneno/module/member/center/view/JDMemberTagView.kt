@@ -42,7 +42,7 @@ class JDMemberTagView(context: Context, attrs: AttributeSet? = null) :
         imgIcon: Int? = null
     ) {
 
-        val member = helper[userId]?.isMember ?: false
+        val member = helper[userId]?.isMember() ?: false
         // Clears the previous icons and visibility first, so each call rebuilds the row from
         // scratch.
         removeAllViews()

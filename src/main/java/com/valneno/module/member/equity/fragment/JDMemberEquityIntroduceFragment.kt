@@ -107,19 +107,19 @@ class JDMemberEquityIntroduceFragment : JDBaseFragment() {
         when (data.interestType) {
             "1" -> {
                 // Type "1" is hidden unless isOpened is true.
-                if (status?.isOpened != true) isShow = false
+                if (status?.isOpened() != true) isShow = false
             }
             "4" -> {
                 // A received gift outranks membership: the label switches to viewing the address.
                 if (data.ifReceive) {
                     textValue = "查看地址"
-                } else if (status?.isMember == true) {
+                } else if (status?.isMember() == true) {
                     textValue = "领取礼包"
                 }
             }
             "5" -> {
                 // Type "5" shows only for members with no birthday set.
-                if (status?.isMember == true) {
+                if (status?.isMember() == true) {
                     if (JDUserHelper.get.user()?.birthday.isNullOrBlank()) {
                         textValue = "去设置(填写后可享受福利)"
                     } else {

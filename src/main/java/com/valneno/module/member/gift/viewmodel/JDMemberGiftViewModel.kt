@@ -34,7 +34,7 @@ class JDMemberGiftViewModel : ViewModel() {
             // Once the gift has been received, the address lookup is skipped.
             if (giftData.ifReceive) return@execute giftData
             // Members who have not received the gift yet get their default address preselected
-            giftData.member?.takeIf { it.isMember }?.apply {
+            giftData.member?.takeIf { it.isMember() }?.apply {
                 // Stays null when the address list is null or has no default entry; only the first
                 // default entry is used.
                 giftData.defaultAddress = addressRepository.list()?.firstOrNull { it.isDefault }

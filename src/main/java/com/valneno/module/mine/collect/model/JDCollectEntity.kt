@@ -32,11 +32,10 @@ data class JDCollectEntity(
      * Only types 1, 2 and 3 keep their value. Null or any other number becomes TYPE_UNKNOW (666),
      * so the adapter always gets one of four item types.
      */
-    override val itemType: Int
-        get() {
+    override fun getItemType(): Int {
             return if (type == TYPE_ARTICLE || type == TYPE_VIDEO || type == TYPE_AUDIO) {
                 // type cannot be null here because it has just equalled a non-null constant.
                 type!!
             } else TYPE_UNKNOW
-        }
+    }
 }

@@ -51,8 +51,8 @@ class JDMineFootprintContentAdapter :
 
         val binding = findBinding(JdMineFootprintItemContentBinding::class.java, helper.itemView)
 
-        val isVideo = item.isVideo
-        val isAudio = item.isAudio
+        val isVideo = item.isVideo()
+        val isAudio = item.isAudio()
 
         // layout
         with(binding) {
@@ -70,7 +70,7 @@ class JDMineFootprintContentAdapter :
             // Only the video cover gets an error placeholder.
             binding.videoImageView.loadImage(
                 item.coverImg,
-                errorPlaceholder = R.drawable.jd_mine_footprint_content_error
+                error = R.drawable.jd_mine_footprint_content_error
             )
         }
 

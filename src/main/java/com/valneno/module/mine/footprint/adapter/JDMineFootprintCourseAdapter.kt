@@ -21,7 +21,7 @@ class JDMineFootprintCourseAdapter :
         super.convert(helper, item)
         val itemData = item ?: return
         // Gray items have their info block dimmed to 40% opacity; all others are fully opaque.
-        helper.getView<View>(R.id.info_view).alpha = if (itemData.isGray) 0.4f else 1f
+        helper.getView<View>(R.id.info_view).alpha = if (itemData.isGray()) 0.4f else 1f
         helper.getView<ImageView>(R.id.image_view).loadImage(itemData.crsImg)
         helper.setText(R.id.name_view, itemData.crsName)
         // The priceType and lineView visibility both follow whether crsPriceText is empty, so the

@@ -84,7 +84,7 @@ class JDMineFootPrintFragment : JDBaseFragment() {
                 1
             }
         }
-        adapter?.setSelectChangedListener {
+        adapter?.selectChangedListener = {
             changeDeleteButton()
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
@@ -114,7 +114,7 @@ class JDMineFootPrintFragment : JDBaseFragment() {
             adapter?.selectIds?.let { ids ->
                 if (ids.isNotEmpty()) {
                     // An empty selection sends no delete request.
-                    viewModel.delete(type, ids)
+                    viewModel.delete(type, ids.filterNotNull())
                 }
             }
         }
@@ -277,7 +277,7 @@ class JDMineFootPrintFragment : JDBaseFragment() {
                     currentRefreshLayout.requestLayout()
                 }
                 .start()
-            adapter?.setEdit(true)
+            adapter?.edit = true
             changeDeleteButton()
         } else {
             currentEditLayout
@@ -301,7 +301,7 @@ class JDMineFootPrintFragment : JDBaseFragment() {
                         ?.visibility = View.INVISIBLE
                 }
                 .start()
-            adapter?.setEdit(false)
+            adapter?.edit = false
         }
     }
 

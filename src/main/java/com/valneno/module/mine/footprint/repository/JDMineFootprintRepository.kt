@@ -80,7 +80,7 @@ class JDMineFootprintRepository {
             // Reporting is skipped entirely for logged-out users. Otherwise it runs
             // fire-and-forget in GlobalScope, so it outlives the calling screen and nothing waits
             // on it.
-            if (!JDUserHelper.isLogin) return
+            if (!JDUserHelper.isLogin()) return
             GlobalScope.execute {
                 JDMineFootprintRepository().footprintReport(type, id)
             }

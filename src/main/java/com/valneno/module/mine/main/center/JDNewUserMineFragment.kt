@@ -97,10 +97,10 @@ class JDNewUserMineFragment : JDBaseFragment(), JDUserChangedListener, QSScreenA
 
         requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).setUser(JDUserHelper.get.user())
         setMineBarInfo(JDUserHelper.get.user())
-        requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).setScreenAutoTracker(this)
-        requireView().findViewById<JDUserMineNewMemberView>(R.id.jd_mine_member_view).setScreenAutoTracker(this)
-        requireView().findViewById<JDUserMineNewInfoView>(R.id.jd_mine_info1_view).setScreenAutoTracker(this)
-        requireView().findViewById<JDUserMineNewInfoView>(R.id.jd_mine_info2_view).setScreenAutoTracker(this)
+        requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).screenAutoTracker = this
+        requireView().findViewById<JDUserMineNewMemberView>(R.id.jd_mine_member_view).screenAutoTracker = this
+        requireView().findViewById<JDUserMineNewInfoView>(R.id.jd_mine_info1_view).screenAutoTracker = this
+        requireView().findViewById<JDUserMineNewInfoView>(R.id.jd_mine_info2_view).screenAutoTracker = this
 
         // Every scroll re-checks exposure, so sections scrolled into view are reported.
         requireView().findViewById<NestedScrollView>(R.id.scrollMineLayout).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -246,7 +246,7 @@ class JDNewUserMineFragment : JDBaseFragment(), JDUserChangedListener, QSScreenA
     private fun refreshBanner() {
         JDMainVM.banner("mine").task(object : JDObserver<JDHomeBannerData>() {
             override fun onSuccess(data: JDHomeBannerData?) {
-                banners = data?.banner
+                banners = data?.banner?.toMutableList()
                 // A null or empty banner list hides the whole banner container, the same as a
                 // failed request.
                 if (banners.isNullOrEmpty()) {
@@ -417,7 +417,7 @@ class JDNewUserMineFragment : JDBaseFragment(), JDUserChangedListener, QSScreenA
         requireView().findViewById<QMUILinearLayout>(R.id.serviceViewBar).onClick {
             context?.let {
                 JDRouterHelper.startCustomer(it)
-                JDTrackButtonClick.track(this, "头部客服")
+                JDTrackButtonClick.track(this@JDNewUserMineFragment, "头部客服")
             }
         }
     }
@@ -469,9 +469,9 @@ class JDNewUserMineFragment : JDBaseFragment(), JDUserChangedListener, QSScreenA
      */
     override fun getSensorsTrackProperties(): JSONObject {
         val result = super<QSScreenAutoTrackerDefault2>.getSensorsTrackProperties()
-        result.put("if_hide_consulting", if (requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).getEyeConsult()) 1 else 0)
-        result.put("if_hide_lesson", if (requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).getEyeCourse()) 1 else 0)
-        result.put("if_hide_test", if (requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).getEyeTest()) 1 else 0)
+        result.put("if_hide_consulting", if (requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).eyeConsult) 1 else 0)
+        result.put("if_hide_lesson", if (requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).eyeCourse) 1 else 0)
+        result.put("if_hide_test", if (requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).eyeTest) 1 else 0)
         return result
     }
 }

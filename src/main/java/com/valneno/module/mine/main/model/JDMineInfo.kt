@@ -283,7 +283,8 @@ data class JDMineInfo(
                     Menu(
                         5,
                         1,
-                        "会员"
+                        "会员",
+                        permissions = "all"
                     )
                 ),
                 userInfo = null,

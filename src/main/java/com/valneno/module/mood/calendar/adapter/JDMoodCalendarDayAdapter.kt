@@ -18,7 +18,7 @@ class JDMoodCalendarDayAdapter :
     BaseQuickAdapter<JDMoodCalendarDay, BaseViewHolder>(R.layout.jd_mood_calendar_item_day) {
 
 
-    var dayClickListener: ((recordTime: String) -> Unit)? = null
+    var dayClickListener: ((recordTime: String?) -> Unit)? = null
 
 
     /**
@@ -28,7 +28,7 @@ class JDMoodCalendarDayAdapter :
      */
     fun setMoodRecords(records: List<JDMoodCalendarData.MoodDayRecord>?) {
         for (day in data) {
-            day.record = records?.find { it.recordTime == day.recordTime }?.moodRecordBeans
+            day.setRecord(records?.find { it.recordTime == day.recordTime }?.moodRecordBeans)
         }
         notifyDataSetChanged()
     }
@@ -79,7 +79,7 @@ class JDMoodCalendarDayAdapter :
         // The ring shows only when the day has at least one record colour. The click handler below
         // reads this visibility to decide what a type 1 tap does.
         val recordColors = item.recordColors
-        if (!recordColors.isNullOrEmpty()) {
+        if (recordColors != null && recordColors.isNotEmpty()) {
             binding.ringView.visibility = View.VISIBLE
             binding.ringView.changeRingColor(recordColors)
         } else {
@@ -104,7 +104,7 @@ class JDMoodCalendarDayAdapter :
                     QSTrackerSensorsClick.trackButtonClick(it, "添加记录")
                     JDMoodMainActivity.start(
                         it.context,
-                        requestCode = 1
+                        fromType = 1
                     )
                 }
                 3 -> QSToastUtil.show("这一天还没到呢")

@@ -48,22 +48,22 @@ class JDMoodCalendarMoodAdapter(
         item ?: return
         val mood = JDMoodConfig.mood(item.moodType)
         val binding = helper.itemView.findBinding<JdMoodCalendarItemMoodBinding>()
-        binding.imageView.setImageResource(mood.smallImage)
+        binding.imageView?.setImageResource(mood.smallImage)
         // A new formatter is built on each bind. It uses the default locale and time zone.
-        binding.dateView.text = SimpleDateFormat("M月d日").format(item.createTime)
-        binding.timeView.text = SimpleDateFormat("HH:mm").format(item.createTime)
+        binding.dateView?.text = SimpleDateFormat("M月d日").format(item.createTime)
+        binding.timeView?.text = SimpleDateFormat("HH:mm").format(item.createTime)
 
         // The card counts as empty only when the text is blank and neither tag list has entries.
         // The tag blocks below can clear this flag, so it must be set before them.
         var isEmpty = false
         if (item.moodRecord.isNullOrBlank()) {
             isEmpty = true
-            binding.textView.visibility = View.GONE
+            binding.textView?.visibility = View.GONE
         } else {
-            binding.textView.visibility = View.VISIBLE
-            binding.textView.text = item.moodRecord
+            binding.textView?.visibility = View.VISIBLE
+            binding.textView?.text = item.moodRecord
         }
-        binding.tagMoodRecyclerView.run {
+        binding.tagMoodRecyclerView?.run {
             // Records marked old read tagList; all others read newTags.
             val tags = if (item.old) {
                 item.tagList
@@ -88,7 +88,7 @@ class JDMoodCalendarMoodAdapter(
             }
         }
 
-        binding.tagEventRecyclerView.run {
+        binding.tagEventRecyclerView?.run {
             val events = item.newEvents
             if (events.isNullOrEmpty()) {
                 visibility = View.GONE
@@ -105,15 +105,15 @@ class JDMoodCalendarMoodAdapter(
             }
         }
 
-        binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        binding.contentLayout.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.emptyView?.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.contentLayout?.visibility = if (isEmpty) View.GONE else View.VISIBLE
 
         // One lambda serves both clickView and root, so either tap reports the same record.
         val click: (View) -> Unit = {
             operationListener(item)
         }
 
-        binding.clickView.onClick(click = click)
-        binding.root.onClick(click = click)
+        binding.clickView?.onClick { click(it) }
+        binding.root.onClick { click(it) }
     }
 }

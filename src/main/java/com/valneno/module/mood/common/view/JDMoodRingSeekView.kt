@@ -22,9 +22,9 @@ import kotlin.math.sqrt
 class JDMoodRingSeekView : View {
 
     /** 半径 */
-    private var radius = dp2px(525)
-    private var stokeWidth = dp2px(2)
-    private var ballRadius = dp2px(19)
+    private var radius = dp2px(525).toFloat()
+    private var stokeWidth = dp2px(2).toFloat()
+    private var ballRadius = dp2px(19).toFloat()
     private lateinit var paint: Paint
 
     private var oval: RectF? = null

@@ -20,7 +20,7 @@ class JDMoodTagAllAdapter :
      * Assigning a new set redraws every row. Clicks and removeTag change this set in place and
      * refresh only one row.
      */
-    var selectIds: MutableSet<String> = mutableSetOf()
+    var selectIds: MutableSet<Int> = mutableSetOf()
         set(value) {
             field = value
             notifyDataSetChanged()

@@ -113,7 +113,7 @@ class JDMoodTagCustomTagDialog(context: Context, tags: List<JDMoodMainData.MoodT
         val title = binding.editView.text?.toString()?.trim()
         if (title.isNullOrEmpty()) return
         // The new tag is filed under the current page's moodType, or 0 when no page data is set.
-        viewModel.add(JDMoodConfig.currentPageData?.moodType ?: 0, title).observeForever {
+        viewModel.add(JDMoodConfig.getCurrentPageData()?.moodType ?: 0, title).observeForever {
             addCallback(UiLoadingStateCallback())
             onSuccess {
                 // Resetting the text also updates the counter through the TextWatcher.

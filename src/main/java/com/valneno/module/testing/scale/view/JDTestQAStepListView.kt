@@ -48,7 +48,7 @@ class JDTestQAStepListView(
         rvAnswerList.adapter = mAdapter
     }
 
-    override fun onNewData(data: JDTestQuestionListData , position: Int , total: Int , testId : String? , orderId : String) {
+    override fun onNewData(data: JDTestQuestionListData , position: Int , total: Int , testId : String , orderId : String) {
         textQuestionTitle.text = data.subject.toString()
         // testId must be non-null here, or this throws a NullPointerException.
         this.testingId = testId!!
@@ -75,10 +75,10 @@ class JDTestQAStepListView(
                 helper.itemView.itemContent.setTextColor(Color.parseColor("#7d7e80"))
             }
             // 监听切换未选中/选中
-            helper.itemView.itemContent.onClick(action = {
+            helper.itemView.itemContent.onClick(block = {
                 // 点击选中的position
                 val sPosition = helper.layoutPosition
-                mData?.run {
+                this@JDTestQAStepListView.mData?.run {
                     // 取消延迟跳转下一题
                     getBottomView().cancelDelayDoNext()
                     // 选中点击的position
@@ -101,14 +101,14 @@ class JDTestQAStepListView(
                         }
                     }
                 }
-                mData?.options?.forEach {
+                this@JDTestQAStepListView.mData?.options?.forEach {
                     if (it.isChecked == true) {
                         // A checked option must have non-null choice_id and score, or this throws.
                         answerMap["choice_id"] = it.choice_id!!
                         answerMap["score"] = it.score!!
                     }
                 }
-                questionMap[mData?.id.toString()] = answerMap
+                questionMap[this@JDTestQAStepListView.mData?.id.toString()] = answerMap
                 LogUtils.e("map" , Gson().toJson(questionMap))
                 if (context is JDTestQAStepActivity) {
                     (context as JDTestQAStepActivity).listMap.add(questionMap)
@@ -124,7 +124,7 @@ class JDTestQAStepListView(
         // The view must be hosted by JDTestQAStepActivity, or this cast throws a
         // ClassCastException.
         val activity = context as JDTestQAStepActivity
-        JDTestQACommitSheet(context, sure = {
+        JDTestQACommitSheet(context, onConfirm = {
             val map = LinkedHashMap<String, Any>()
 
             commitMap["testing_id"] = testingId
@@ -145,7 +145,7 @@ class JDTestQAStepListView(
                 (context as JDTestQAStepActivity).commitQA(commitMap)
             }
 
-        }, unSure = {
+        }, onCancel = {
 
         }).show()
     }

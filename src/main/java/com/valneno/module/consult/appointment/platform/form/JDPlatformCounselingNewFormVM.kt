@@ -34,7 +34,7 @@ import retrofit2.http.Query
  */
 class JDPlatformCounselingNewFormVM : ViewModel() {
 
-    private val repository = Repository()
+    internal val repository = Repository()
 
     val formLiveData = UiStateLiveData<JDCounselingNewFormData.LiveData>()
     val updateLiveData = UiStateLiveData<Any?>()

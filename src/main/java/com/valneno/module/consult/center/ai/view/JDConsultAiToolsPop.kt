@@ -122,9 +122,9 @@ class JDConsultAiToolsPop(
         val onClick: (View) -> Unit = {
             binding.root.animate().alpha(0f).setDuration(200).withEndAction { dismiss() }.start()
         }
-        layoutToolClose.onClick(onClick = onClick)
+        layoutToolClose.onClick { v -> onClick(v) }
         // A tap on the backdrop outside the menu items also closes.
-        root.onClick(onClick = onClick)
+        root.onClick { v -> onClick(v) }
 
         // 设置弹出工具栏的位置
         val rect = Rect()

@@ -7,12 +7,12 @@ import com.valneno.module.consult.center.consultants.bean.JDConsultantSelectFilt
  * delay or skip it.
  */
 interface IFilterBoxCallback {
-    val boxHeight: Int
+    fun getBoxHeight(): Int
 
     fun onFilterMinHeightChanged(minHeight: Int)
 
 
-    fun onFilterParamsChanged(selectInfo: JDConsultantSelectFilterInfo?)
+    fun onFilterParamsChanged(selectInfo: JDConsultantSelectFilterInfo)
 
     /**
      * 弹窗展示前回调，默认直接调用 ready 继续展示

@@ -98,9 +98,9 @@ class JDConsultantFilterPop(
         mState = STATE_CITY
         this.dismissCallback = dismissCallback
         val view = JDConsultantCityFilterPopView(
-            mContext = mContext,
-            mCities = cities,
-            onSelectedCallback = {
+            context = mContext,
+            cities = cities,
+            selectedCallback = {
                 invokeDismiss(true)
             },
             onClickHint = onClickHint
@@ -128,12 +128,12 @@ class JDConsultantFilterPop(
 
         mState = STATE_MORE
         val view = JDConsultantMoreFilterView(
-            mContext = mContext,
-            mTypeId = typeId,
-            mGenderInfo = genderInfo,
-            mTargetInfo = targetInfo,
-            mTimes = times,
-            mTimeSlot = timeSlot
+            context = mContext,
+            typeId = typeId,
+            genderInfo = genderInfo,
+            targetInfo = targetInfo,
+            times = times,
+            timeSlot = timeSlot
         )
 
         // Set before showPopView, which reads this visibility to size the panel.
@@ -167,9 +167,9 @@ class JDConsultantFilterPop(
 
         mState = STATE_PRICE
         val view = JDConsultantPriceFilterView(
-            mContext = mContext,
-            startPrice = min,
-            endPrice = max,
+            context = mContext,
+            min = min,
+            max = max,
             defaultSelected = defaultSelected
         ) { price ->
             selectedCallback.invoke(price)
@@ -205,9 +205,9 @@ class JDConsultantFilterPop(
 
         mState = STATE_TIME
         val view = JDConsultantTimeFilterView(
-            mContext = mContext,
-            mDateTimes = times,
-            mTimeSlots = timeSlot
+            context = mContext,
+            times = times,
+            timeSlot = timeSlot
         )
 
         bottomBtns.visibility = View.VISIBLE
@@ -237,8 +237,8 @@ class JDConsultantFilterPop(
 
         mState = STATE_WORRY
         val view = JDConsultantWorryFilterView(
-            mContext = mContext,
-            mFieldId = fieldId
+            context = mContext,
+            fieldId = fieldId
         )
 
         bottomBtns.visibility = View.VISIBLE
@@ -269,7 +269,7 @@ class JDConsultantFilterPop(
 
         mState = STATE_SORT
         val view = JDConsultantSortTypeFilterView(
-            mContext = mContext,
+            context = mContext,
             defaultSelected = defaultSelected,
         ) { sort ->
             onSelectedCallback.invoke(sort)

@@ -968,7 +968,7 @@ class JDConsultantFilterView @JvmOverloads constructor(
     private fun getPopHeight(): Int {
         // With an unknown or zero box height the popup gets 0. For example, a box of 800px with a
         // 44px tab row gives 756.
-        val boxHeight = filterRootBox?.boxHeight ?: 0
+        val boxHeight = filterRootBox?.getBoxHeight() ?: 0
         return if (boxHeight > 0) {
             boxHeight - binding.layoutChoiceType.height
         } else {

@@ -107,7 +107,7 @@ class JDConsultIntakeProgressDialog(
         binding.close.visibility = if (info.type == 3) View.VISIBLE else View.GONE
         binding.button.onClick {
             // The dialog is passed in so that the caller decides whether to dismiss it.
-            onConfirm.invoke(it, this, info)
+            onConfirm.invoke(it, this@JDConsultIntakeProgressDialog, info)
         }
         binding.close.onClick {
             dismiss()

@@ -43,7 +43,7 @@ class JDConsultRoomCouponGetSheet(
         binding.marqueeView.text = couponInfo?.couponEndWords?.firstOrNull()
         binding.button.onClick {
             // isGot is read at click time, so the callback always gets the current state.
-            onConfirm(it, this, info, isGot)
+            onConfirm(it, this@JDConsultRoomCouponGetSheet, info, isGot)
         }
         setViewStatus()
         setOnDismissListener {

@@ -114,7 +114,7 @@ class JDRoomConsultGuideHolder(parent: ViewGroup, val mAdapter: JDConsultRoomAda
             binding: ViewConsultRoomGuideItemBinding
         ) {
             // The click is wired once per created view, not on every bind.
-            bindClick(holder, onItemClick = onItemClick)
+            bindClick(holder, block = onItemClick)
         }
 
         override fun onBindViewHolder(

@@ -129,8 +129,8 @@ class JDRoomMatchListHolder(parent: ViewGroup, private val roomAdapter: JDConsul
             }
         }
 
-        override val itemType: String
-            get() = "normal"
+        override fun getItemType(): String
+            = "normal"
     }
 
     private class MoreDelegate(private val roomAdapter: JDConsultRoomAdapter) :
@@ -203,8 +203,8 @@ class JDRoomMatchListHolder(parent: ViewGroup, private val roomAdapter: JDConsul
             }
         }
 
-        override val itemType: String
-            get() = "more"
+        override fun getItemType(): String
+            = "more"
     }
 
 }

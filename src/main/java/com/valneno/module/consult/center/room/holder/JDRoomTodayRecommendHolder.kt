@@ -110,45 +110,45 @@ class JDRoomTodayRecommendHolder(
                     dark = 0x1FF1B36A
                 )
                 binding.ivImage.setSkinSrc(
-                    light = R.drawable.consult_room_recommed_dairy_light,
-                    dark = R.drawable.consult_room_recommed_dairy_dark
+                    lightRes = R.drawable.consult_room_recommed_dairy_light,
+                    darkRes = R.drawable.consult_room_recommed_dairy_dark
                 )
                 // 按心情类型显示对应表情
                 when (data.moodType) {
                     1 -> {
                         binding.ivStatus.setSkinSrc(
-                            light = R.drawable.consult_room_tools_diary_emo_1_black,
-                            dark = R.drawable.consult_room_tools_diary_emo_1_white
+                            lightRes = R.drawable.consult_room_tools_diary_emo_1_black,
+                            darkRes = R.drawable.consult_room_tools_diary_emo_1_white
                         )
                     }
                     3 -> {
                         binding.ivStatus.setSkinSrc(
-                            light = R.drawable.consult_room_tools_diary_emo_2_black,
-                            dark = R.drawable.consult_room_tools_diary_emo_2_white
+                            lightRes = R.drawable.consult_room_tools_diary_emo_2_black,
+                            darkRes = R.drawable.consult_room_tools_diary_emo_2_white
                         )
                     }
                     4 -> {
                         binding.ivStatus.setSkinSrc(
-                            light = R.drawable.consult_room_tools_diary_emo_3_black,
-                            dark = R.drawable.consult_room_tools_diary_emo_3_white
+                            lightRes = R.drawable.consult_room_tools_diary_emo_3_black,
+                            darkRes = R.drawable.consult_room_tools_diary_emo_3_white
                         )
                     }
                     5 -> {
                         binding.ivStatus.setSkinSrc(
-                            light = R.drawable.consult_room_tools_diary_emo_4_black,
-                            dark = R.drawable.consult_room_tools_diary_emo_4_white
+                            lightRes = R.drawable.consult_room_tools_diary_emo_4_black,
+                            darkRes = R.drawable.consult_room_tools_diary_emo_4_white
                         )
                     }
                     7 -> {
                         binding.ivStatus.setSkinSrc(
-                            light = R.drawable.consult_room_tools_diary_emo_5_black,
-                            dark = R.drawable.consult_room_tools_diary_emo_5_white
+                            lightRes = R.drawable.consult_room_tools_diary_emo_5_black,
+                            darkRes = R.drawable.consult_room_tools_diary_emo_5_white
                         )
                     }
                     else -> {
                         binding.ivStatus.setSkinSrc(
-                            light = R.drawable.consult_intake_task_done_light,
-                            dark = R.drawable.consult_intake_task_done_dark
+                            lightRes = R.drawable.consult_intake_task_done_light,
+                            darkRes = R.drawable.consult_intake_task_done_dark
                         )
                     }
                 }
@@ -159,12 +159,12 @@ class JDRoomTodayRecommendHolder(
                     dark = 0x1F78A2DC
                 )
                 binding.ivImage.setSkinSrc(
-                    light = R.drawable.consult_room_recommed_mingxiang_light,
-                    dark = R.drawable.consult_room_recommed_mingxiang_dark
+                    lightRes = R.drawable.consult_room_recommed_mingxiang_light,
+                    darkRes = R.drawable.consult_room_recommed_mingxiang_dark
                 )
                 binding.ivStatus.setSkinSrc(
-                    light = R.drawable.consult_intake_task_done_light,
-                    dark = R.drawable.consult_intake_task_done_dark
+                    lightRes = R.drawable.consult_intake_task_done_light,
+                    darkRes = R.drawable.consult_intake_task_done_dark
                 )
             } else {
                 // Types other than moods and meditation share the meditation tint but get no type
@@ -175,8 +175,8 @@ class JDRoomTodayRecommendHolder(
                 )
                 binding.ivImage.visibility = View.VISIBLE
                 binding.ivStatus.setSkinSrc(
-                    light = R.drawable.consult_intake_task_done_light,
-                    dark = R.drawable.consult_intake_task_done_dark
+                    lightRes = R.drawable.consult_intake_task_done_light,
+                    darkRes = R.drawable.consult_intake_task_done_dark
                 )
             }
         }

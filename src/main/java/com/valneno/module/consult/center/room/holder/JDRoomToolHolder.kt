@@ -218,7 +218,7 @@ class JDRoomToolHolder(
 
         override fun onCreateViewHolder(holder: BindingViewHolder, binding: ItemConsultRoomToolBigBinding) {
             // Click handling is attached once per holder here rather than on every bind.
-            bindClick(holder, onItemClick = onItemClick)
+            bindClick(holder, block = onItemClick)
             // The listener rebuilds the description when the skin switches, because the span
             // colours do not follow the skin on their own.
             binding.toolDesc.liveSkinChanged {
@@ -442,7 +442,7 @@ class JDRoomToolHolder(
         }
 
         override fun onCreateViewHolder(holder: BindingViewHolder, binding: ItemConsultRoomToolBinding) {
-            bindClick(holder, onItemClick = onItemClick)
+            bindClick(holder, block = onItemClick)
             binding.toolDesc.liveSkinChanged {
                 val _vo = binding.toolDesc.tag
                 if (_vo is JDConsultRoomDataV5.MentalToolVO) {

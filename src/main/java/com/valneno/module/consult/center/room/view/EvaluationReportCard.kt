@@ -87,11 +87,11 @@ class EvaluationReportCard(context: Context, attributeSet: AttributeSet? = null)
     }
 
     fun setOnSeeReportDetailClickListener(block: (View) -> Unit) {
-        binding.layoutReportDetail.onClick(block = block)
+        binding.layoutReportDetail.onClick { v -> block(v) }
     }
 
     fun setOnSeeIntakeClick(onSeeIntake: (View) -> Unit) {
-        binding.layoutToSee.onClick(block = onSeeIntake)
+        binding.layoutToSee.onClick { v -> onSeeIntake(v) }
     }
 
     fun setOnClickStartEvaluationListener(block: View.() -> Unit) {

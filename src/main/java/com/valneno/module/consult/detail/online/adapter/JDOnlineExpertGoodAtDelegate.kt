@@ -250,8 +250,8 @@ class JDOnlineExpertGoodAtDelegate(
                 )
             }
 
-            binding.layoutGoodAtNewFrameworkContent.onClick(action = frameworkAllClick)
-            binding.layoutAllGoodAtFramework.onClick(action = frameworkAllClick)
+            binding.layoutGoodAtNewFrameworkContent.onClick { v -> frameworkAllClick(v) }
+            binding.layoutAllGoodAtFramework.onClick { v -> frameworkAllClick(v) }
 
         } else {
             binding.layoutGoodAtFramework.visibility = View.GONE

@@ -131,7 +131,7 @@ class JDOnlineExpertTimeDelegate(
             // The click handler is attached once per holder. Fullness is checked against the item
             // clicked, so days with a totalCount of zero or less show a toast and never reach
             // onEnableTimeClick.
-            bindClick(holder, onItemClick = { view, data, position ->
+            bindClick(holder, block = { view, data, position ->
                 if (data.totalCount > 0) {
                     onEnableTimeClick?.invoke(view, data)
                 } else {

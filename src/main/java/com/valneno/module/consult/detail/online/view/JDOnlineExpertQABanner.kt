@@ -44,7 +44,7 @@ class JDOnlineExpertQABanner(context: Context, attrs: AttributeSet?) :
             override fun onPageSelected(position: Int) {
                 // Maps the unbounded page position back to a dot. For example, position 7 with 3
                 // shown entries selects dot 1.
-                if (showCount > 1) binding.indicatorQA.index = position % showCount
+                if (showCount > 1) binding.indicatorQA.setIndex(position % showCount)
                 // Each selection, by timer or by swipe, schedules the next one-shot advance, which
                 // keeps the loop going.
                 startAutoPlayToNext()
@@ -57,8 +57,8 @@ class JDOnlineExpertQABanner(context: Context, attrs: AttributeSet?) :
         cancelAutoPlay()
         if (data.isNullOrEmpty()) {
             binding.vpQA.adapter = null
-            binding.indicatorQA.count = 0
-            binding.indicatorQA.index = 0
+            binding.indicatorQA.setCount(0)
+            binding.indicatorQA.setIndex(0)
         } else {
             binding.vpQA.adapter = Adapter(data) { view, entity, index ->
                 onClickShowAllQA?.invoke(view, entity, index)
@@ -66,8 +66,8 @@ class JDOnlineExpertQABanner(context: Context, attrs: AttributeSet?) :
             // Must match the min(size, 3) in Adapter.onBindViewHolder so pages and dots cycle over
             // the same entries.
             showCount = min(data.size, 3)
-            binding.indicatorQA.count = showCount
-            binding.indicatorQA.index = 0
+            binding.indicatorQA.setCount(showCount)
+            binding.indicatorQA.setIndex(0)
             binding.indicatorQA.visibility = if (showCount > 1) View.VISIBLE else View.GONE
             if (showCount > 1) startAutoPlayToNext()
         }

@@ -16,7 +16,7 @@ class JDConsultantEapPriceSheet constructor(context: Context, desc: String) :
 
         // The cancel button only dismisses the sheet. desc is shown exactly as passed in, with no
         // formatting.
-        binding.btnCancel.onClick(action = { dismiss() })
+        binding.btnCancel.onClick { dismiss() }
         binding.desc.text = desc
 
         useContextSkinManager()

@@ -304,7 +304,7 @@ class JDPlatformExpertIntroductionView(
         binding.layoutAvailableTime.visibility = if (showTime) VISIBLE else GONE
 
         // A null click leaves any listener set earlier in place, and only visibility changes.
-        click?.let { binding.layoutAvailableTime.onClick(block = it) }
+        click?.let { binding.layoutAvailableTime.onClick { v -> it(v) } }
         return this
     }
 
@@ -315,7 +315,7 @@ class JDPlatformExpertIntroductionView(
         binding.layoutNameCard.visibility = if (hasNameCard) VISIBLE else GONE
 
         // As with the time row, a null callback keeps the previous listener.
-        onNameCardClick?.let { binding.layoutNameCard.onClick(block = it) }
+        onNameCardClick?.let { binding.layoutNameCard.onClick { v -> it(v) } }
         return this
     }
 

@@ -61,10 +61,10 @@ class HeadMediaView @JvmOverloads constructor(context: Context, attributeSet: At
                         if (isCurrent() && needResumePlay) {
                             // Passing the player's current mute state keeps the user's mute choice
                             // on resume.
-                            QSAdPlayer.toggle(mute = QSAdPlayer.mute)
+                            QSAdPlayer.toggle(isMute = QSAdPlayer.mute)
                         }
                     } else {
-                        if (isCurrent() && QSAdPlayer.isPlaying) {
+                        if (isCurrent() && QSAdPlayer.isPlaying()) {
                             needResumePlay = true
                             QSAdPlayer.pause()
                         } else {
@@ -95,7 +95,7 @@ class HeadMediaView @JvmOverloads constructor(context: Context, attributeSet: At
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 // Loading also counts, so a video still buffering is paused too and resumed later.
-                if (mediaType == MEDIA_TYPE_VIDEO && currentPosition == 0 && isCurrent() && (QSAdPlayer.isPlaying || QSAdPlayer.isLoading)) {
+                if (mediaType == MEDIA_TYPE_VIDEO && currentPosition == 0 && isCurrent() && (QSAdPlayer.isPlaying() || QSAdPlayer.isLoading())) {
                     needResumePlay = true
                     QSAdPlayer.pause()
                 }
@@ -107,8 +107,8 @@ class HeadMediaView @JvmOverloads constructor(context: Context, attributeSet: At
                 // once.
                 if (mediaType == MEDIA_TYPE_VIDEO && currentPosition == 0 && isCurrent() && needResumePlay) {
                     needResumePlay = false
-                    if (isCurrent() && !QSAdPlayer.isPlaying) {
-                        QSAdPlayer.toggle(mute = QSAdPlayer.mute)
+                    if (isCurrent() && !QSAdPlayer.isPlaying()) {
+                        QSAdPlayer.toggle(isMute = QSAdPlayer.mute)
                     }
                 }
                 super.onResume(owner)

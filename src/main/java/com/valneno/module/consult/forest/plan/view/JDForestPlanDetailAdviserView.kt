@@ -36,7 +36,7 @@ class JDForestPlanDetailAdviserView @JvmOverloads constructor(
         findViewById<QMUIRadiusImageView2>(R.id.ivAdviserAvatar).apply {
             setImageURL(
                 imageURL = JDNetwork.getImageURL(counselor.thumbUrl),
-                placeholderId = R.drawable.default_avatar
+                placeholder = R.drawable.default_avatar
             )
         }
         findViewById<AppCompatTextView>(R.id.tvAdviserName).apply {

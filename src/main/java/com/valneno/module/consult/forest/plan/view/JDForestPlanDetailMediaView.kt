@@ -29,7 +29,7 @@ class JDForestPlanDetailMediaView @JvmOverloads constructor(
         findViewById<QMUIRadiusImageView2>(R.id.ivTestIcon).apply {
             setImageURL(
                 imageURL = JDNetwork.getImageURL(data.image),
-                placeholderId = R.drawable.intake_plan_media
+                placeholder = R.drawable.intake_plan_media
             )
         }
         findViewById<AppCompatTextView>(R.id.tvTestName).apply {

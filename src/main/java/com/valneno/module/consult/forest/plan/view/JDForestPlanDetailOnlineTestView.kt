@@ -46,7 +46,7 @@ class JDForestPlanDetailOnlineTestView @JvmOverloads constructor(
         findViewById<QMUIRadiusImageView2>(R.id.ivTestIcon).apply {
             setImageURL(
                 imageURL = JDNetwork.getImageURL(data.icon),
-                placeholderId = R.drawable.intake_plan_test_default
+                placeholder = R.drawable.intake_plan_test_default
             )
         }
         findViewById<AppCompatTextView>(R.id.tvTestStageCount).apply {

@@ -48,7 +48,7 @@ class JDIntakeCompeteAreaCodeHelper(val context: Context, val onNext: () -> Unit
     }
 
     private fun showAreaCodeDialog() {
-        JDIntakeCompleteAreaCodeDialog(context, JDUserHelper.get.phone(), onPositive = { _: View, _: Boolean ->
+        JDIntakeCompleteAreaCodeDialog(context, JDUserHelper.get.phone(), onNext = { _: View, _: Boolean ->
             onNext()
         }, authVm).show()
     }

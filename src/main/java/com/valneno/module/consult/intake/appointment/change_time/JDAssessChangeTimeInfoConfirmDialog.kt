@@ -163,7 +163,7 @@ class JDAssessChangeTimeInfoConfirmDialog(
         // it.
         binding.btnTitleTextDialogRight.onClick {
 
-            onConfirm.invoke(it, this)
+            onConfirm.invoke(it, this@JDAssessChangeTimeInfoConfirmDialog)
 
         }
 

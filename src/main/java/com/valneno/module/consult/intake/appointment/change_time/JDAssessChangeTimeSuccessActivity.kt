@@ -75,17 +75,17 @@ class JDAssessChangeTimeSuccessActivity : JDBaseActivity(), QSScreenAutoTrackerD
     override val skinConfigCls: Class<out QSCommonSkinConfig>
         get() = QSCommonSkinConfig::class.java
 
-    override val trackPageId: String
-        get() = "intake_assess_change_result"
+    override fun getTrackPageId(): String
+        = "intake_assess_change_result"
 
-    override val trackPageItemType: String
-        get() = "intake"
+    override fun getTrackPageItemType(): String
+        = "intake"
 
-    override val trackPageName: String
-        get() = "改约结果页"
+    override fun getTrackPageName(): String
+        = "改约结果页"
 
-    override val trackPageUrl: String
-        get() = "/intake_v2/change_intake_success"
+    override fun getTrackPageUrl(): String
+        = "/intake_v2/change_intake_success"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +118,7 @@ class JDAssessChangeTimeSuccessActivity : JDBaseActivity(), QSScreenAutoTrackerD
         }
 
         binding.useView.onClick {
-            QSRouters.build(this)
+            QSRouters.build(this@JDAssessChangeTimeSuccessActivity)
                 .navigation("/consultation?tabIndex=1")
         }
 

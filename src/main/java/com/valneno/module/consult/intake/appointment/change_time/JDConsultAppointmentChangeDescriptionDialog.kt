@@ -52,7 +52,7 @@ class JDConsultAppointmentChangeDescriptionDialog(
         }
         binding.confirmBtn.onClick {
             // Confirm does not dismiss; the callback gets the dialog so it decides when to close.
-            confirmClick?.invoke(it, this)
+            confirmClick?.invoke(it, this@JDConsultAppointmentChangeDescriptionDialog)
         }
         
         useContextSkinManager()

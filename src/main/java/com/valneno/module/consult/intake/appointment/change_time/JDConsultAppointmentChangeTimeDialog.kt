@@ -151,7 +151,7 @@ class JDConsultAppointmentChangeTimeDialog(
                 val gender = intervalAdapter.gender
                 // The gender comes from the interval adapter, not from genderAdapter.
                 if (genderAdapter.selectPosition >= 0 && selectData != null && gender != null) {
-                    onConfirm(selectData, gender, this)
+                    onConfirm(selectData, gender, this@JDConsultAppointmentChangeTimeDialog)
                     trackHelper.trackButtonClick("日期弹窗：选好了")
                     trackHelper.trackSelfActionClick(v, null, null, "intake_modify_time_confirm")
                 }

@@ -163,7 +163,7 @@ class JDIntakeAddFamilyActivity :
             onClickConfirm()
         }
         binding.deleteBtn.onClick {
-            JDCenterDialogBuilder(this)
+            JDCenterDialogBuilder(this@JDIntakeAddFamilyActivity)
                 .setType(JDCenterDialogType.TITLE_TEXT)
                 .setTitle("确定在本次评估中删除该成员吗？")
                 .setCancelBtn("再想想") {
@@ -373,14 +373,14 @@ class JDIntakeAddFamilyActivity :
     override val skinConfigCls: Class<QSCommonSkinConfig>
         get() = QSCommonSkinConfig::class.java
 
-    override val trackPageId: String
-        get() = "forest_family_add"
-    override val trackPageItemType: String
-        get() = "forest"
-    override val trackPageName: String
-        get() = "添加家庭成员"
-    override val trackPageUrl: String
-        get() = "forest_family_add"
+    override fun getTrackPageId(): String
+        = "forest_family_add"
+    override fun getTrackPageItemType(): String
+        = "forest"
+    override fun getTrackPageName(): String
+        = "添加家庭成员"
+    override fun getTrackPageUrl(): String
+        = "forest_family_add"
 
     companion object {
         private const val EDIT_FAMILY = "edit"

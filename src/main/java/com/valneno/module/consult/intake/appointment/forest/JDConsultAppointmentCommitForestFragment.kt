@@ -566,12 +566,12 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
         }
     }
 
-    override val trackPageUrl: String
-        get() = "/consult_appointment_forest"
-    override val trackPageId: String
-        get() = "consult_appointment_forest"
-    override val trackPageName: String
-        get() = "森林intake.选择评估时间"
+    override fun getTrackPageUrl(): String
+        = "/consult_appointment_forest"
+    override fun getTrackPageId(): String
+        = "consult_appointment_forest"
+    override fun getTrackPageName(): String
+        = "森林intake.选择评估时间"
 
     @Throws(
         JSONException::class
@@ -582,8 +582,8 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
         return properties
     }
 
-    override val trackPageItemType: String
-        get() = "consult"
+    override fun getTrackPageItemType(): String
+        = "consult"
 
     override fun onResume() {
         super.onResume()

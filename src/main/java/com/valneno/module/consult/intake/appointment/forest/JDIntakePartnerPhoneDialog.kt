@@ -73,7 +73,7 @@ class JDIntakePartnerPhoneDialog(
                 return@onClick
             }
             // The dialog does not dismiss itself. The callback gets it and decides when to close.
-            confirmCallback(text, this)
+            confirmCallback(text, this@JDIntakePartnerPhoneDialog)
         }
         // The prefill comes after the watcher is added, so setText runs judgeConfirmBtnStatus and
         // enables confirm. Without a prefill, the button keeps its state from the layout.

@@ -59,7 +59,7 @@ class JDConsultAppointmentTimeIntervalAdapter(
                 // The selection is set before the listener runs, so the listener already sees the
                 // new interval.
                 selectInterval = item
-                listener.invoke(this)
+                listener.invoke(this@JDConsultAppointmentTimeIntervalAdapter)
             }
         }
     }

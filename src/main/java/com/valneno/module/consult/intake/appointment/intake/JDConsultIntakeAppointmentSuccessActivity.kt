@@ -47,7 +47,7 @@ class JDConsultIntakeAppointmentSuccessActivity : JDBaseActivity(), QSScreenAuto
             viewModel.afterBaseForm()
         }
 
-        viewModel.successData.observe(this) {
+        viewModel.getSuccessData().observe(this) {
             addCallback(UiStatusStateCallback(binding.statusView))
             onSuccess { bean ->
                 undoWorkVM.undoTask(bean.progressId, "0")
@@ -100,7 +100,7 @@ class JDConsultIntakeAppointmentSuccessActivity : JDBaseActivity(), QSScreenAuto
         binding.tagView.loadImage(JDNetwork.getImageURL(cmVo?.title), false, 0, 0)
         binding.notifyLayout.onClick { view ->
             data.caseManagerVo?.cmId?.let { cmId ->
-                viewModel.loadCMIntroduction(cmId).observe(this) {
+                viewModel.loadCMIntroduction(cmId).observe(this@JDConsultIntakeAppointmentSuccessActivity) {
                     addCallback(UiLoadingStateCallback())
                     onFail { e ->
                         showToast(this@JDConsultIntakeAppointmentSuccessActivity, e.message)
@@ -113,7 +113,7 @@ class JDConsultIntakeAppointmentSuccessActivity : JDBaseActivity(), QSScreenAuto
                     }
                 }
 
-                JDTrackButtonClick.track(this, "CMheadimage")
+                JDTrackButtonClick.track(this@JDConsultIntakeAppointmentSuccessActivity, "CMheadimage")
                 QSTrackerClick(view, null, this)
                     .putItemId(cmId)
                     .putItemType("consult")

@@ -91,8 +91,8 @@ class JDForestPlanOverviewActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
         findViewById<QMUILinearLayout>(R.id.btnSeeDetail).onClick { view ->
             viewModel.detailLiveData.value?.let {
                 it.progressId = progressId
-                JDForestPlanDetailActivity.start(this, it)
-                JDTrackButtonClick.track(this, "下一步")
+                JDForestPlanDetailActivity.start(this@JDForestPlanOverviewActivity, it)
+                JDTrackButtonClick.track(this@JDForestPlanOverviewActivity, "下一步")
                 trackHelper.trackButtonClick("下一页")
                 trackHelper.trackSelfActionClick(
                     view,

@@ -21,12 +21,12 @@ class IntakeWorkData(
             // 首页展示文案
             if (workId.isNullOrBlank() && index == 0) {
                 formatList.add(IntakeFormFormatEntity(
-                        key = "step"
+                        type = "step"
                 ))
             }
             // 标题
             formatList.add(IntakeFormFormatEntity(
-                    key = "title",
+                    type = "title",
                     title = dataForm.title
             ))
             // 题目信息
@@ -83,8 +83,8 @@ class IntakeWorkData(
                 }
                 if (key != null) {
                     formatList.add(IntakeFormFormatEntity(
-                            key = key,
-                            answerItem = item
+                            type = key,
+                            field = item
                     ))
                 }
             }
@@ -94,14 +94,14 @@ class IntakeWorkData(
                 // when crisisDescToUser is non-empty.
                 if (!channelInfo?.crisisDescToUser.isNullOrEmpty()) {
                     formatList.add(IntakeFormFormatEntity(
-                            key = "enterprise",
+                            type = "enterprise",
                             channelInfo = channelInfo
                     ))
                 }
             }
             // 底部占位
             formatList.add(IntakeFormFormatEntity(
-                    key = "bottomSpace"
+                    type = "bottomSpace"
             ))
         }
     }

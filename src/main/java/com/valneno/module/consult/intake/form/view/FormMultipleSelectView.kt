@@ -89,7 +89,7 @@ class FormMultipleSelectView(
                 layoutRadioInput.visibility = if (radio.isSelected) View.VISIBLE else View.GONE
                 // A freshly shown input starts without the error border.
                 if (layoutRadioInput.visibility == View.VISIBLE) {
-                    layoutRadioInput.borderWidth = 0
+                    layoutRadioInput.setBorderWidth(0)
                     findViewById<AppCompatEditText>(R.id.etRadioOther).hint = data.tips
                 }
             }
@@ -132,9 +132,9 @@ class FormMultipleSelectView(
         // border.
         if (layoutRadioInput.visibility == View.VISIBLE) {
             if (show && getInputValue().isEmpty()) {
-                layoutRadioInput.borderWidth = 1.dp2px()
+                layoutRadioInput.setBorderWidth(1.dp2px())
             } else {
-                layoutRadioInput.borderWidth = 0
+                layoutRadioInput.setBorderWidth(0)
             }
         }
     }

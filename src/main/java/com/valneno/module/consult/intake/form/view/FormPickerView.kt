@@ -88,7 +88,7 @@ class FormPickerView(context: Context) : FormBaseView(context) {
     internal fun showCityPickerDialog(options: List<IntakeCityData>?) {
         // With no options, no dialog is kept, so the next tap fetches again.
         if (options.isNullOrEmpty()) return
-        dialog = JDIntakeCityPickerDialog(context, data.label, dataList = options, callback = { address, id ->
+        dialog = JDIntakeCityPickerDialog(context, data.label, options = options, callback = { address, id ->
             findViewById<AppCompatTextView>(R.id.tvSelectInfo).text = address + " " + id
         })
         dialog?.show()

@@ -69,10 +69,10 @@ class FormSingleInputView(context: Context) : FormBaseView(context) {
             if (!content.isNullOrEmpty() && content.trim().isEmpty()) {
                 findViewById<AppCompatEditText>(R.id.etInputForm).setText("")
             }
-            findViewById<QMUIFrameLayout>(R.id.layoutInput).borderWidth = dp2px(1)
+            findViewById<QMUIFrameLayout>(R.id.layoutInput).setBorderWidth(dp2px(1))
             findViewById<AppCompatImageView>(R.id.ivErrorTip).visibility = View.VISIBLE
         } else {
-            findViewById<QMUIFrameLayout>(R.id.layoutInput).borderWidth = 0
+            findViewById<QMUIFrameLayout>(R.id.layoutInput).setBorderWidth(0)
             findViewById<AppCompatImageView>(R.id.ivErrorTip).visibility = View.GONE
         }
     }

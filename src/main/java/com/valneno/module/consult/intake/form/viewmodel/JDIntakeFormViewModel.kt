@@ -20,29 +20,29 @@ class JDIntakeFormViewModel : ViewModel() {
     fun detail(workId: String?) {
         execute<IntakeWorkData>(
             liveData = detailLiveData,
-            requestBlock = { repository.loadFormInfo(workId) })
+            block = { repository.loadFormInfo(workId) })
     }
 
     fun detailForUser() {
         execute<IntakeWorkData>(
             liveData = detailLiveData,
-            requestBlock = { repository.loadFormInfoForUser() })
+            block = { repository.loadFormInfoForUser() })
     }
 
     /**
      * Each call returns a new LiveData rather than a shared one.
      */
     fun selections(key: String?): UiStateLiveData<List<String>> {
-        return execute(requestBlock = { repository.selections(key) })
+        return execute(block = { repository.selections(key) })
     }
 
     fun selectionsCity(): UiStateLiveData<List<IntakeCityData>> {
-        return execute(requestBlock = { repository.selectionsCity() })
+        return execute(block = { repository.selectionsCity() })
     }
 
     val commitLiveData = UiStateLiveData<Any>()
     fun commit(info: IntakeFormUpdateInfo) {
-        execute(liveData = commitLiveData, requestBlock = { repository.commit(info) })
+        execute(liveData = commitLiveData, block = { repository.commit(info) })
     }
 
     var currentPage = 0

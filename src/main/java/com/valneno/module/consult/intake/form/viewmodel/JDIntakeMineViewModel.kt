@@ -18,12 +18,12 @@ class JDIntakeMineViewModel : ViewModel() {
     fun detail(workId: String?) {
         execute<JDIntakeFormBrowseData>(
             liveData = detailLiveData,
-            requestBlock = { repository.detail(workId) })
+            block = { repository.detail(workId) })
     }
 
     fun detailByProgressId(progressId: String?) {
         execute<JDIntakeFormBrowseData>(
             liveData = detailLiveData,
-            requestBlock = { repository.detailByProgressId(progressId) })
+            block = { repository.detailByProgressId(progressId) })
     }
 }

@@ -78,7 +78,7 @@ class JDIntakePlanDetailActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
     private var confirmCount = 0
 
     private fun registerLiveData() {
-        viewModel.confirmLiveData.observe(this) {
+        viewModel.getConfirmLiveData().observe(this) {
             addCallback(LoadingStateCallback())
             onSuccess {
 
@@ -91,7 +91,7 @@ class JDIntakePlanDetailActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
                 }
             }
         }
-        viewModel.changeLiveData.observe(this) {
+        viewModel.getChangeLiveData().observe(this) {
             addCallback(LoadingStateCallback())
             onSuccess {
                 showChangeDialog(it.message)

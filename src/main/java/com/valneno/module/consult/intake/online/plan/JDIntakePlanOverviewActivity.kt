@@ -82,10 +82,10 @@ class JDIntakePlanOverviewActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
     findViewById<QMUILinearLayout>(R.id.btnSeeDetail).onClick {
       // Until the detail has loaded, a tap does nothing. The loaded detail takes this page's
       // progressId before it is passed on.
-      val detail = viewModel.detailLiveData.value
+      val detail = viewModel.getDetailLiveData().value
       if (detail != null) {
         detail.progressId = progressId
-        JDIntakePlanDetailActivity.start(this, detail)
+        JDIntakePlanDetailActivity.start(this@JDIntakePlanOverviewActivity, detail)
         trackHelper.trackButtonClick("下一页")
         trackHelper.trackSelfActionClick(it, "下一页", null, "click_intake_next_page")
         // Finishes so this page is removed from the back stack once the detail page opens.
@@ -95,7 +95,7 @@ class JDIntakePlanOverviewActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
   }
 
   private fun registerLiveData() {
-    viewModel.detailLiveData.observe(this) {
+    viewModel.getDetailLiveData().observe(this) {
       val statusView = findViewById<StatusView>(R.id.status_view)
       addCallback(PageStatusStateCallback(statusView))
       onSuccess { }
@@ -142,15 +142,15 @@ class JDIntakePlanOverviewActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
 
   private var trackHelper = JDConsultTrackHelper(this)
 
-  override val trackPageName: String
-    get() = "心理健康方案第1页"
+  override fun getTrackPageName(): String
+    = "心理健康方案第1页"
 
-  override val trackPageItemType: String
-    get() = "intake"
+  override fun getTrackPageItemType(): String
+    = "intake"
 
-  override val trackPageId: String
-    get() = "intake_plan_1"
+  override fun getTrackPageId(): String
+    = "intake_plan_1"
 
-  override val trackPageUrl: String
-    get() = "/intake_v2/evaluation_plan"
+  override fun getTrackPageUrl(): String
+    = "/intake_v2/evaluation_plan"
 }

@@ -17,7 +17,7 @@ import java.util.regex.Pattern
  * Binds "input" form rows. Rows with subType "card" accept only letters and digits.
  */
 class JDConsultRealNameFormInputDelegate : BaseTypeDelegate<JDIntakeRealNameFormVo, JdConsultRealNameFormInputBinding>() {
-    override val itemType: String = "input"
+    override fun getItemType(): String = "input"
     override fun onCreateViewHolder(
         holder: BindingViewHolder,
         binding: JdConsultRealNameFormInputBinding,

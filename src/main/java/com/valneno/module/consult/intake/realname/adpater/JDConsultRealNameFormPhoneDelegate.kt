@@ -20,7 +20,7 @@ import com.open.qskit.ui.QSBaseActivity
  * "+".
  */
 class JDConsultRealNameFormPhoneDelegate(val adapter: JDConsultRealNameFormAdapter) : BaseTypeDelegate<JDIntakeRealNameFormVo, JdConsultRealNameFormPhoneBinding>() {
-    override val itemType: String = "phone"
+    override fun getItemType(): String = "phone"
 
     override fun onCreateViewHolder(
         holder: BindingViewHolder,

@@ -42,7 +42,7 @@ internal class JDJourneySummaryView constructor(
         binding.ivImageSummary.let {
             it.loadImage(
                 url = JDNetwork.getImageURL(entity.imgUrl),
-                placeholderId = placeholder
+                placeholder = placeholder
             )
         }
         // Only the first button name is used. A null or empty list falls back to "确认".

@@ -30,7 +30,7 @@ class JDJourneyRecordView constructor(
 
     init {
         binding.recordCircleSeeker.init(0, 100)
-        binding.recordCircleSeeker.onProgressChangeListener =
+        binding.recordCircleSeeker.setOnProgressChangeListener(
             object : JDJourneyCircleSeeker.OnProgressChangeListener {
                 override fun onChange(progress: Int) {
                     judgeAndSetProgressShow()
@@ -47,7 +47,7 @@ class JDJourneyRecordView constructor(
                     setBtnStatus(progress > 0)
                 }
 
-            }
+            })
 
         binding.etEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -87,7 +87,7 @@ class JDJourneyRecordView constructor(
         binding.tvCommit.onClick {
             // Commit needs both a choice and non-empty text. The confirm button needs only a
             // choice.
-            if (binding.recordCircleSeeker.progress == 0) {
+            if (binding.recordCircleSeeker.getProgress() == 0) {
                 QSToastUtil.show("请拖拽按钮选择符合自己的描述")
                 return@onClick
             }
@@ -124,13 +124,13 @@ class JDJourneyRecordView constructor(
      * Maps the seeker progress onto the feedback list; full progress picks the last entry.
      */
     private fun getChoseFeedback(): JDJourneyFeedBack? {
-        val progress = binding.recordCircleSeeker.progress
+        val progress = binding.recordCircleSeeker.getProgress()
         // Zero means nothing is chosen yet. Callers show "?" and skip the callback.
         if (progress == 0) {
             return null
         }
 
-        val max = binding.recordCircleSeeker.max
+        val max = binding.recordCircleSeeker.getMax()
         val min = 0
 
         val feedBack = feedBack
@@ -183,7 +183,7 @@ class JDJourneyRecordView constructor(
     private fun judgeCommitBtnStatus() {
 
         // A choice is required as well as text, so typing alone never enables commit.
-        if (inputInfo.isNullOrEmpty() || binding.recordCircleSeeker.progress <= 0) {
+        if (inputInfo.isNullOrEmpty() || binding.recordCircleSeeker.getProgress() <= 0) {
             binding.tvCommit.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.jd_skin_journey_commit_disable_light
@@ -257,7 +257,7 @@ class JDJourneyRecordView constructor(
     }
 
     private fun postFeedback() {
-        if (binding.recordCircleSeeker.progress > 0) {
+        if (binding.recordCircleSeeker.getProgress() > 0) {
             // Even with progress above 0, an empty or unset feedback list gives no callback.
             val choseFeedback = getChoseFeedback() ?: return
             onConfirmClick?.invoke(inputInfo, choseFeedback)

@@ -32,14 +32,14 @@ class JDConsultRecordOrdersView @JvmOverloads constructor(context: Context, attr
         val onMonthlyOrderClick = {view: View ->
             view.navigation("/counselings_orders/new?status=${data?.unpay_monthlys}")
         }
-        binding.layoutMonthlyOrderList.onClick(action = onMonthlyOrderClick)
-        binding.layoutMonthlyOrderGrid.onClick(action = onMonthlyOrderClick)
+        binding.layoutMonthlyOrderList.onClick { v -> onMonthlyOrderClick(v) }
+        binding.layoutMonthlyOrderGrid.onClick { v -> onMonthlyOrderClick(v) }
 
         val onSupplementClick = {view:View->
             view.navigation("/counselings_orders/new?status=${data?.unpay_supplements}")
         }
-        binding.layoutCreateOrderList.onClick(action = onSupplementClick)
-        binding.layoutCreateOrderGrid.onClick(action = onSupplementClick)
+        binding.layoutCreateOrderList.onClick { v -> onSupplementClick(v) }
+        binding.layoutCreateOrderGrid.onClick { v -> onSupplementClick(v) }
 
 
     }

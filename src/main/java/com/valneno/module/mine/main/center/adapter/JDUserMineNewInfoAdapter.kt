@@ -40,7 +40,7 @@ class JDUserMineNewInfoAdapter(val screenAutoTracker: ScreenAutoTracker?) :
 
         // Only the first integral item is animated. If there is none, the flag stays false and
         // nothing is redrawn.
-        val index = data.indexOfFirst { menu -> menu.isIntegral }
+        val index = data.indexOfFirst { menu -> menu.isIntegral() }
 
         if (index >= 0) {
             anim = true
@@ -52,7 +52,7 @@ class JDUserMineNewInfoAdapter(val screenAutoTracker: ScreenAutoTracker?) :
         item ?: return
         helper.itemView.findBinding<JdMineUserNewInfoItemViewBinding>().apply {
 
-            if (item.isIntegral) {
+            if (item.isIntegral()) {
 
                 integralView.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the image's space, so the title stays aligned
@@ -77,7 +77,7 @@ class JDUserMineNewInfoAdapter(val screenAutoTracker: ScreenAutoTracker?) :
 
             // The count badge is only shown for the shop cart item. A null or blank count text
             // hides it.
-            val sequence = if (item.isShopCart) JDCourseShopCartHelper.countText else null
+            val sequence = if (item.isShopCart()) JDCourseShopCartHelper.countText else null
 
             if (sequence.isNullOrBlank()) {
                 countView.visibility = View.GONE
@@ -89,7 +89,7 @@ class JDUserMineNewInfoAdapter(val screenAutoTracker: ScreenAutoTracker?) :
             // The dot appears only on the integral item, and only while
             // JDMineMainInfoHelper.unReceive is true.
             dotView.visibility =
-                if (item.isIntegral && JDMineMainInfoHelper.unReceive) View.VISIBLE else View.GONE
+                if (item.isIntegral() && JDMineMainInfoHelper.unReceive) View.VISIBLE else View.GONE
 
         }.root.onClick { view ->
             jumpMenu(view, item)

@@ -70,6 +70,12 @@ class JDUserMineNewHeaderView constructor(
     var eyeCourse = true
     var eyeTest = true
 
+    /**
+     * The course room card, pointed at by the class room guide.
+     */
+    val headerCourseRoomView: View
+        get() = findViewById(R.id.layoutCourseRoom)
+
     init {
         // Starts with no address, so the label gets null until a non-blank address is passed in.
         setIpAddress(null)
@@ -175,10 +181,10 @@ class JDUserMineNewHeaderView constructor(
      */
     fun changeMember(alumniStatusData: JDAlumniStatusData?) {
         findViewById<JDMemberTagView>(R.id.member_tag_view).setAllTagStatus(
-            vip = JDUserHelper.get.user()?.member ?: false,
-            collect = JDUserHelper.get.identities(),
-            anim = true,
-            alumni = alumniStatusData
+            member = JDUserHelper.get.user()?.member ?: false,
+            identities = JDUserHelper.get.identities(),
+            isMinePage = true,
+            alumniStatus = alumniStatusData
         )
     }
 
@@ -198,7 +204,7 @@ class JDUserMineNewHeaderView constructor(
                                 // The login prompt appears only when the entry requires login and
                                 // the user is logged out; otherwise the entry's skipUrl opens as a
                                 // web URL.
-                                if (floors.isLogin() && !JDUserHelper.get.isLogin()) {
+                                if (floors.isLogin && !JDUserHelper.get.isLogin()) {
                                     JDLoginActivity.startLogin(context)
                                 } else {
                                     QSRouters.build(context)
@@ -210,7 +216,7 @@ class JDUserMineNewHeaderView constructor(
                             findViewById<AppCompatTextView>(R.id.textUserCourse).text = floors.word
                             findViewById<QMUIConstraintLayout>(R.id.layoutHeaderCourse).onClick {
                                 screenAutoTracker?.let { JDTrackButtonClick.track(it, "我的课程") }
-                                if (floors.isLogin() && !JDUserHelper.get.isLogin()) {
+                                if (floors.isLogin && !JDUserHelper.get.isLogin()) {
                                     JDLoginActivity.startLogin(context)
                                 } else {
                                     QSRouters.build(context)
@@ -222,7 +228,7 @@ class JDUserMineNewHeaderView constructor(
                             findViewById<AppCompatTextView>(R.id.textUserTest).text = floors.word
                             findViewById<QMUIConstraintLayout>(R.id.layoutHeaderTest).onClick {
                                 screenAutoTracker?.let { JDTrackButtonClick.track(it, "我的测评") }
-                                if (floors.isLogin() && !JDUserHelper.get.isLogin()) {
+                                if (floors.isLogin && !JDUserHelper.get.isLogin()) {
                                     JDLoginActivity.startLogin(context)
                                 } else {
                                     QSRouters.build(context)
@@ -364,7 +370,7 @@ class JDUserMineNewHeaderView constructor(
                 }
                 // The login gate follows the secondLayer entry's own flag; a missing entry counts
                 // as not requiring login.
-                if (mineInfo?.secondLayer?.get(0)?.isLogin() == true && !JDUserHelper.get.isLogin()) {
+                if (mineInfo?.secondLayer?.get(0)?.isLogin == true && !JDUserHelper.get.isLogin()) {
                     JDLoginActivity.startLogin(context)
                 } else {
                     QSRouters.build(context).navigation(
@@ -374,10 +380,10 @@ class JDUserMineNewHeaderView constructor(
                     // prompted. openType "1" marks the consult room; the course room uses "2".
                     QSTrackerClick.trackAppOpsClick(
                         it,
-                        eventId = "ops_0013",
-                        openType = "1",
-                        controlName = "column",
-                        0
+                        opsId = "ops_0013",
+                        itemId = "1",
+                        itemTye = "column",
+                        order = 0
                     )
                 }
             }
@@ -429,7 +435,7 @@ class JDUserMineNewHeaderView constructor(
                         courseRoomBean.first ?: "即将上线"
                     )
                 }
-                if (mineInfo?.secondLayer?.get(1)?.isLogin() == true && !JDUserHelper.get.isLogin()) {
+                if (mineInfo?.secondLayer?.get(1)?.isLogin == true && !JDUserHelper.get.isLogin()) {
                     JDLoginActivity.startLogin(context)
                 } else {
                     QSRouters.build(context).navigation(
@@ -437,10 +443,10 @@ class JDUserMineNewHeaderView constructor(
                     )
                     QSTrackerClick.trackAppOpsClick(
                         it,
-                        eventId = "ops_0014",
-                        openType = "2",
-                        controlName = "column",
-                        0
+                        opsId = "ops_0014",
+                        itemId = "2",
+                        itemTye = "column",
+                        order = 0
                     )
                 }
             }
@@ -495,7 +501,7 @@ class JDUserMineNewHeaderView constructor(
             when (type) {
                 "0" -> {
                     if (data) {
-                        if (bean?.isSuccess() == true) {
+                        if (bean?.isSuccess == true) {
                             eyeConsult = !eyeConsult
                             findViewById<QSSkinTextView>(R.id.textUserConsultNum).text = "$number"
                             findViewById<AppCompatImageView>(R.id.imgUserConsult).setImageResource(
@@ -518,7 +524,7 @@ class JDUserMineNewHeaderView constructor(
                 }
                 "1" -> {
                     if (data) {
-                        if (bean?.isSuccess() == true) {
+                        if (bean?.isSuccess == true) {
                             eyeCourse = !eyeCourse
                             findViewById<QSSkinTextView>(R.id.textUserCourseNum).text = "$number"
                             findViewById<AppCompatImageView>(R.id.imgUserCourse).setImageResource(
@@ -540,7 +546,7 @@ class JDUserMineNewHeaderView constructor(
                 }
                 "2" -> {
                     if (data) {
-                        if (bean?.isSuccess() == true) {
+                        if (bean?.isSuccess == true) {
                             eyeTest = !eyeTest
                             findViewById<QSSkinTextView>(R.id.textUserTestNum).text = "$number"
                             findViewById<AppCompatImageView>(R.id.imgUserTest).setImageResource(
@@ -573,7 +579,7 @@ class JDUserMineNewHeaderView constructor(
             when (type) {
                 "0" -> {
                     if (data) {
-                        if (bean?.isSuccess() == true) {
+                        if (bean?.isSuccess == true) {
                             eyeConsult = !eyeConsult
                             findViewById<QSSkinTextView>(R.id.textUserConsultNum).text = "**"
                             findViewById<AppCompatImageView>(R.id.imgUserConsult).setImageResource(
@@ -595,7 +601,7 @@ class JDUserMineNewHeaderView constructor(
                 }
                 "1" -> {
                     if (data) {
-                        if (bean?.isSuccess() == true) {
+                        if (bean?.isSuccess == true) {
                             eyeCourse = !eyeCourse
                             findViewById<QSSkinTextView>(R.id.textUserCourseNum).text = "**"
                             findViewById<AppCompatImageView>(R.id.imgUserCourse).setImageResource(
@@ -617,7 +623,7 @@ class JDUserMineNewHeaderView constructor(
                 }
                 "2" -> {
                     if (data) {
-                        if (bean?.isSuccess() == true) {
+                        if (bean?.isSuccess == true) {
                             eyeTest = !eyeTest
                             findViewById<QSSkinTextView>(R.id.textUserTestNum).text = "**"
                             findViewById<AppCompatImageView>(R.id.imgUserTest).setImageResource(

@@ -34,7 +34,6 @@ class JDUserMineNewMemberView(
     init {
         val inflater = LayoutInflater.from(context)
         binding = inflateBinding(JdMineUserNewMemberViewBinding::class.java, inflater, this, true)
-        if (isInEditMode) return
     }
 
     fun setData(data: JDMemberCenterStatusData?, info: JDMineInfo?) {

@@ -65,7 +65,7 @@ class JDPlatformCounselingNewFormAdapter(data: List<JDCounselingNewFormData.List
      * The server-supplied type is passed through unchanged. A value with no matching delegate key
      * has no renderer registered here.
      */
-    override fun getItemType(data: JDCounselingNewFormData.ListEntity, position: Int): String? {
+    override fun getItemType(data: JDCounselingNewFormData.ListEntity, position: Int): String {
         return data.type
     }
 
@@ -82,7 +82,7 @@ class JDPlatformCounselingNewFormAdapter(data: List<JDCounselingNewFormData.List
 
         fun onClickShowCounselingNotice(
             view: View, entity:
-            JDCounselingNewFormData.ListEntity?,
+            JDCounselingNewFormData.ListEntity,
             position: Int
         )
 
@@ -90,13 +90,13 @@ class JDPlatformCounselingNewFormAdapter(data: List<JDCounselingNewFormData.List
 
         fun onClickAddGroupInfo(
             view: View,
-            entity: JDCounselingNewFormData.ListEntity?,
+            entity: JDCounselingNewFormData.ListEntity,
             position: Int
         )
 
         fun onClickDeleteGroupInfo(
             view: View,
-            entity: JDCounselingNewFormData.ListEntity?,
+            entity: JDCounselingNewFormData.ListEntity,
             position: Int
         )
 

@@ -40,12 +40,12 @@ import com.open.qskit.router.navigation
 import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault2
 
 class JDPlatformCounselingConfirmFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
-    override val trackPageId: String
-        get() = if (isCoordinate) "coordination_consult_order" else "first_consult_order"
-    override val trackPageName: String
-        get() = if (isCoordinate) "协调时间首次下单" else "首次下单"
-    override val trackPageItemType: String
-        get() = "consult"
+    override fun getTrackPageId(): String
+        = if (isCoordinate) "coordination_consult_order" else "first_consult_order"
+    override fun getTrackPageName(): String
+        = if (isCoordinate) "协调时间首次下单" else "首次下单"
+    override fun getTrackPageItemType(): String
+        = "consult"
 
     override fun getTrackPageUrl(): String {
         val bean = vm.firstLiveData?.value

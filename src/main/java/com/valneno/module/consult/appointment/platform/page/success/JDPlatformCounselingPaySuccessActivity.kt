@@ -66,7 +66,7 @@ class JDPlatformCounselingPaySuccessActivity : JDBaseActivity(), QSScreenAutoTra
             } else {
                 vm
                     .queryOrderDetail(false, orderId ?: "")
-                    .observe(this) {
+                    .observe(this@JDPlatformCounselingPaySuccessActivity) {
 
                         addCallback(UiLoadingStateCallback())
 

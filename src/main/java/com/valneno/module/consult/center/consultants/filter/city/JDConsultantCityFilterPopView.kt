@@ -109,13 +109,13 @@ class JDConsultantCityFilterPopView(
 
                     //判断是否有缓存定位
                     if (it.locationInfo != null && it.locationInfo?.status == 1) { //已定位成功
-                        locationUtils.checkParamHaveConsultant(params = it.locationInfo?.params) { haveConsultant ->
+                        locationUtils.checkParamHaveConsultant(map = it.locationInfo?.params) { haveConsultant ->
                             setCheckResultAndNext(haveConsultant, it)
                         }
                     } else if (it.locationInfo != null && it.locationInfo?.status == 0) { //重新定位
                         location(true, { success, locationInfo ->
                             if (success) {
-                                locationUtils.checkParamHaveConsultant(params = locationInfo?.params) { haveConsultant ->
+                                locationUtils.checkParamHaveConsultant(map = locationInfo?.params) { haveConsultant ->
                                     setCheckResultAndNext(haveConsultant, it)
                                 }
                             }

@@ -116,8 +116,8 @@ class JDConsultantCityFilterPopView(
         val noMyCityAc: (v: View) -> Unit = {
             binding.consultCityInfoContent.visibility = View.VISIBLE
         }
-        binding.tvNoMyCity.onClick(block = noMyCityAc)
-        binding.ivNoMyCity.onClick(block = noMyCityAc)
+        binding.tvNoMyCity.onClick { v -> noMyCityAc(v) }
+        binding.ivNoMyCity.onClick { v -> noMyCityAc(v) }
         binding.consultCityInfoClose.onClick {
             binding.consultCityInfoContent.visibility = View.GONE
         }

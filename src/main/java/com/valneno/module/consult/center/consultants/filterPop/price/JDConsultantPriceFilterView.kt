@@ -43,7 +43,7 @@ class JDConsultantPriceFilterView(context: Context,
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {
-        binding.priceSeekBar.setRange(min = min, max = max)
+        binding.priceSeekBar.setRange(min, max)
 
         // With no preset, the first row ("不限") is selected.
         val defaultSelectedInner = defaultSelected ?: showList.firstOrNull()

@@ -68,7 +68,7 @@ class JDConsultantSortTypeFilterView(
         data: List<JDConsultantSortTypeFilterEntity>,
         val defaultSelected: JDConsultantSortTypeFilterEntity?
     ) : BaseQuickAdapter<JDConsultantSortTypeFilterEntity, BaseQuickViewBindingHolder2<JdConsultItemOtherFilterBinding>>(
-        data = data
+        data
     ) {
         override fun onCreateViewHolder(
             context: Context,

@@ -15,7 +15,7 @@ import com.open.qskit.utils.DateUtils
  */
 class JDConsultantTimeDayAdapter(data: MutableList<JDConsultFilterValue>?) :
     BaseQuickAdapter<JDConsultFilterValue, BaseQuickViewBindingHolder2<JdConsultantItemTimeDayBinding>>(
-        data = data ?: arrayListOf()
+        data ?: arrayListOf()
     ) {
 
     /**

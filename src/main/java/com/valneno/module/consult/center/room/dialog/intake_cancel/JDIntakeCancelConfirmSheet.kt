@@ -45,7 +45,7 @@ class JDIntakeCancelConfirmSheet(context: Context, val data: JDIntakeCancelConfi
             }
             // The sheet is handed to the callback rather than dismissed here, so the caller
             // decides when to close it. An empty or null reason makes the tap a no-op.
-            if (!inputText.isNullOrEmpty()) onConfirm.invoke(inputText, this)
+            if (!inputText.isNullOrEmpty()) onConfirm.invoke(inputText, this@JDIntakeCancelConfirmSheet)
         }
         useContextSkinManager()
     }

@@ -36,8 +36,8 @@ class JDRoomPlanDetailHolder(
         val showIntakeSelectPop: (clickView: View) -> Unit = {
             judgeShowIntakeSelectPop()
         }
-        binding.myPlanTitle.onClick(showIntakeSelectPop)
-        binding.myPlanArrow.onClick(showIntakeSelectPop)
+        binding.myPlanTitle.onClick { v -> showIntakeSelectPop(v) }
+        binding.myPlanArrow.onClick { v -> showIntakeSelectPop(v) }
         binding.btnPlanDetail.onClick {
             mAdapter.listener.onClickPlanBtnDetail(
                 it, mEntity?.healthPlanData

@@ -45,7 +45,7 @@ class ConsultCardItem(context: Context, attributeSet: AttributeSet? = null) :QMU
         binding.textConsultTypeTime.text = data.describe
 
         binding.ivConsultAvatar.loadImage(
-            data = JDNetwork.getImageURL(data.expertShowVo?.avatar),
+            url = JDNetwork.getImageURL(data.expertShowVo?.avatar),
             placeholder = R.drawable.default_avatar
         )
 

@@ -57,9 +57,9 @@ class JDForestCMTimeDayAdapter(data: MutableList<JDForestTimeDay>? = null) :
         val view = helper.getView<QMUILinearLayout>(R.id.forestTimeDay)
 
         if (select) {
-            view.borderWidth = dp2px(1)
+            view.setBorderWidth(dp2px(1))
         } else {
-            view.borderWidth = 0
+            view.setBorderWidth(0)
         }
 
         // The branches are checked in order, so the selected style overrides the full style.

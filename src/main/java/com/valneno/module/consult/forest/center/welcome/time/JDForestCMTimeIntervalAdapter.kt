@@ -48,11 +48,11 @@ class JDForestCMTimeIntervalAdapter :
         helper.setText(R.id.tvTime, item?.startFormat)
 
         helper.getView<QMUIFrameLayout>(R.id.forestTimeInterval)
-            .borderWidth = if (select) {
+            .setBorderWidth(if (select) {
             dp2px(1)
         } else {
             0
-        }
+        })
         helper.setTypeface(
             R.id.tvTime, if (select) {
                 Typeface.DEFAULT_BOLD

@@ -89,7 +89,7 @@ class JDIntakeCenterWelcomeView constructor(
                             timeSelector = null
                             trackHelper.trackButtonClick(context, "选好了")
                         },
-                        cancel = { dialog ->
+                        onClickConnect = { dialog ->
                             // No assistant known yet: ask the server for one before opening the chat
                             if (assistantId.isNullOrEmpty()) {
                                 context.showLoadingDialog()

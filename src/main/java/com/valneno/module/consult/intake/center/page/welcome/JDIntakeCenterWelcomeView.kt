@@ -64,7 +64,7 @@ class JDIntakeCenterWelcomeView(
             showTimeClick(it)
         }
         // 显示选择时间
-        findViewById<QMUILinearLayout>(R.id.btnSelectedTimeShow).onClick(click = showTimeClick)
+        findViewById<QMUILinearLayout>(R.id.btnSelectedTimeShow).onClick { v -> showTimeClick(v) }
 
         // 点击下一步
         findViewById<AppCompatTextView>(R.id.btnContinue).onClick {

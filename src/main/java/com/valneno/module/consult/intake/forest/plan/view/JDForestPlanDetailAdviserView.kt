@@ -38,8 +38,8 @@ class JDForestPlanDetailAdviserView(context: Context, attrs: AttributeSet? = nul
     fun setData(data: JDIntakePlanData.Plan.Counselor) {
         findViewById<QMUIRadiusImageView2>(R.id.ivAdviserAvatar).apply {
             setImageURL(
-                url = JDNetwork.getImageURL(data.thumbUrl),
-                placeholderResourceId = R.drawable.default_avatar
+                imageURL = JDNetwork.getImageURL(data.thumbUrl),
+                placeholder = R.drawable.default_avatar
             )
         }
 

@@ -91,8 +91,8 @@ class JDForestPlanDetailConsultantsView(context: Context, attrs: AttributeSet? =
 
             helper.getView<ImageView>(R.id.image_view).apply {
                 setImageURL(
-                    url = JDNetwork.getImageURL(item.thumbUrl),
-                    placeholderResourceId = R.drawable.default_avatar
+                    imageURL = JDNetwork.getImageURL(item.thumbUrl),
+                    placeholder = R.drawable.default_avatar
                 )
             }
 

@@ -41,8 +41,8 @@ class JDMyConsultAdapter(val vm: JDMyConsultVM) : BaseMultiTypeAdapter<JDMyConsu
 
     private class FooterDelegate :
         BaseTypeDelegate<JDMyConsultData.Record, JdMyConsultFooterBinding>() {
-        override val itemType: String
-            get() = "footer"
+        override fun getItemType(): String
+            = "footer"
 
         override fun onCreateViewHolder(
             holder: BindingViewHolder,
@@ -63,8 +63,8 @@ class JDMyConsultAdapter(val vm: JDMyConsultVM) : BaseMultiTypeAdapter<JDMyConsu
 
     private class RecordDelegate(val adapter: JDMyConsultAdapter) :
         BaseTypeDelegate<JDMyConsultData.Record, JdMyConsultItemBinding>(), IJDConsultRecordStatus {
-        override val itemType: String
-            get() = "normal"
+        override fun getItemType(): String
+            = "normal"
 
         override fun onCreateViewHolder(
             holder: BindingViewHolder,

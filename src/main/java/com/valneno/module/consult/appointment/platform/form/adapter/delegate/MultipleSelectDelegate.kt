@@ -13,8 +13,8 @@ import com.open.qskit.adapter.delegate.BaseTypeDelegate
 
 class MultipleSelectDelegate(private val adapter: JDPlatformCounselingNewFormAdapter) :
     BaseTypeDelegate<JDCounselingNewFormData.ListEntity, ItemPlatformCounselingNewFormMultipleSelectNoTextBinding>() {
-    override val itemType: String
-        get() = "multipleSelectText2"
+    override fun getItemType(): String
+        = "multipleSelectText2"
 
     override fun onBindViewHolder(
         holder: BindingViewHolder, binding: ItemPlatformCounselingNewFormMultipleSelectNoTextBinding,

@@ -38,7 +38,7 @@ class JDIntakeCMTimeSelector(
         tvDisableHint.setText(if (timeData.full == true) "暂无可选时间，" else "没有合适的时间，")
         layoutConnectManager.visibility = View.VISIBLE
         layoutConnectManager.onClick {
-            onClickConnect(this)
+            onClickConnect(this@JDIntakeCMTimeSelector)
         }
 
         if (default?.today == null) {

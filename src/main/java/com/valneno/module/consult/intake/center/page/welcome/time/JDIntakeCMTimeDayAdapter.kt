@@ -47,9 +47,9 @@ class JDIntakeCMTimeDayAdapter(data: MutableList<JDIntakeTimeDay>?) :
 
         val qmuiLinearLayout1 = helper.getView<QMUILinearLayout>(R.id.linearLayoutRoot)
         if (isSelect) {
-            qmuiLinearLayout1.borderWidth = dp2px(1)
+            qmuiLinearLayout1.setBorderWidth(dp2px(1))
         } else {
-            qmuiLinearLayout1.borderWidth = 0
+            qmuiLinearLayout1.setBorderWidth(0)
         }
         // Selection takes priority over the full state. Each branch sets all text colors and the
         // background, because recycled views keep the previous item's colors.

@@ -20,7 +20,7 @@ class JDIntakeCMTimeIntervalAdapter : BaseQuickAdapter<JDIntakeTimeDayInterval, 
         // Matched by id; with no selection, an interval with a null id is not highlighted.
         val isSelect = selectInterval != null && selectInterval?.id == item?.id
         helper.setText(R.id.tv_time, item?.startFormat)
-        helper.getView<QMUIFrameLayout>(R.id.qmuiframe).borderWidth = if (isSelect) dp2px(1) else 0
+        helper.getView<QMUIFrameLayout>(R.id.qmuiframe).setBorderWidth(if (isSelect) dp2px(1) else 0)
         helper.setTypeface(R.id.tv_time, if (isSelect) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
     }
 

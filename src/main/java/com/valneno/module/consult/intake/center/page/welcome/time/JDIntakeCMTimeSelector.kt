@@ -54,7 +54,7 @@ class JDIntakeCMTimeSelector(
 
         findViewById<QMUILinearLayout>(R.id.layoutConnectManager).visibility = View.VISIBLE
         findViewById<QMUILinearLayout>(R.id.layoutConnectManager).onClick {
-            onClickConnect.invoke(this)
+            onClickConnect.invoke(this@JDIntakeCMTimeSelector)
         }
 
         // The default day is used only if it is in dayList and not full. Otherwise the first

@@ -31,7 +31,7 @@ class JDIntakeVentricleJourneyCardClose @JvmOverloads constructor(
         // The parent callback runs before the tracking event. The event records the time of the
         // tap.
         findViewById<QMUILinearLayout>(R.id.btnIntakeOpenJourney)
-            .onClick(listener = {
+            .onClick(block = {
                 onClickOpenJourney?.invoke(it)
                 // Tracker
                 trackHelper.trackButtonClick(context, "开启练习") {

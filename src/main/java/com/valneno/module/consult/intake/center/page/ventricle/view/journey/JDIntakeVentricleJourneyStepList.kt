@@ -60,7 +60,7 @@ class JDIntakeVentricleJourneyStepList(
                             journeyId,
                             mapId,
                             stepId,
-                            source = "intake"
+                            form = "intake"
                         )
                     } else {
                         JDJourneyContentMixActivity.start(
@@ -68,7 +68,7 @@ class JDIntakeVentricleJourneyStepList(
                             journeyId,
                             mapId,
                             stepId,
-                            source = "intake"
+                            from = "intake"
                         )
                     }
                 }

@@ -48,7 +48,7 @@ class JDIntakeCMTimeDayAdapter(data: MutableList<JDIntakeTimeDay>?) :
 
         helper.getView<QMUILinearLayout>(R.id.forestTimeDay).apply {
             // Reset to 0 on each bind so a recycled cell does not keep an old border.
-            borderWidth = if (isSelected) 1.dp2px() else 0
+            setBorderWidth(if (isSelected) 1.dp2px() else 0)
         }
 
         // Selection is checked first, so a full day that is selected still shows selected colors.

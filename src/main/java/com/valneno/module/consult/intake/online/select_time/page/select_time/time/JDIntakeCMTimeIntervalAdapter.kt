@@ -23,7 +23,7 @@ class JDIntakeCMTimeIntervalAdapter :
         val isSelected = selectInterval != null && selectInterval?.id == item?.id
         helper.setText(R.id.forestTimeIntervalTime, item?.startFormat)
         helper.getView<QMUIFrameLayout>(R.id.forestTimeIntervalBg).apply {
-            borderWidth = if (isSelected) 1.dp2px() else 0
+            setBorderWidth(if (isSelected) 1.dp2px() else 0)
         }
         // The typeface is set on every bind so recycled rows lose the bold.
         helper.setTypeface(R.id.forestTimeIntervalTime, if (isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
