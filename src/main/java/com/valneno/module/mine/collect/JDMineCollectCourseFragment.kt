@@ -52,7 +52,7 @@ class JDMineCollectCourseFragment : JDBaseFragment() {
                 JDTrackButtonClick.track(tracker, "课程取消收藏")
             }
             // The result is handled by the courseCancelLiveData observer in registerLiveData.
-            viewModel.courseCancel(it.courseId, it.favourableType)
+            viewModel.courseCancel(it.courseId ?: "", it.favourableType)
         }
         binding.recyclerView.adapter = adapter
 

@@ -107,7 +107,7 @@ class JDMoodResultActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             val pageData = JDMoodConfig.getCurrentPageData()
             // The main mood page is closed only when page data exists and that flow came neither
             // from the calendar nor from the skip-main path.
-            val isFinishMain = pageData != null && !pageData.isFromCalendar && !pageData.isFromSkipMain
+            val isFinishMain = pageData != null && !pageData.isFromCalendar() && !pageData.isFromSkipMain()
             JDMoodConfig.finishAll(isFinishMain)
             // Any calendar page already open is finished first, so the one started next is the
             // only one left.

@@ -96,7 +96,8 @@ class JDTestStartActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             callback.onSuccess {
                 if (it == null) return@onSuccess
                 setStartPageData(it)
-            }.onFail {
+            }
+            callback.onFail {
                 QSToastUtil.show(it.message)
                 if (it is ApiResponseException){
                     // These two codes send the user to a web page and close this screen; any other

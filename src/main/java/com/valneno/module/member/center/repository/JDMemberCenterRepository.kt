@@ -83,8 +83,8 @@ class JDMemberCenterRepository {
     suspend fun courseSpecial(page: Int, size: Int = 10): JDPageData<JDMemberCenterCourseData>? =
         api.course(JDMemberCenterCourseData.TYPE_SPECIAL, page, size).response().dataOrNull()
 
-    suspend fun memberRecord(page: Int, size: Int = 10): JDMemberCenterRecordData? =
-        api.memberRecord(page, size).response().dataOrNull()
+    suspend fun memberRecord(page: Int, size: Int = 10): JDMemberCenterRecordData =
+        api.memberRecord(page, size).response().data()
 
     interface Api {
 
@@ -95,7 +95,7 @@ class JDMemberCenterRepository {
         suspend fun course(@Query("memberSet") memberSet: String, @Query("pageNo") page: Int, @Query("pageSize") size: Int): JDResponse<JDPageData<JDMemberCenterCourseData>?>
 
         @GET("/vapi/member/record/list")
-        suspend fun memberRecord(@Query("pageNo") page: Int, @Query("pageSize") size: Int): JDResponse<JDMemberCenterRecordData?>
+        suspend fun memberRecord(@Query("pageNo") page: Int, @Query("pageSize") size: Int): JDResponse<JDMemberCenterRecordData>
 
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/vapi/member/open/status")

@@ -9,8 +9,8 @@ import com.open.qskit.mvvm.core.execute
 class JDMemberRecordViewModel : ViewModel() {
 
     private val repository = JDMemberCenterRepository()
-    val refreshPageLiveData = UiStateLiveData<JDMemberCenterRecordData?>()
-    val loadMorePageLiveData = UiStateLiveData<JDMemberCenterRecordData?>()
+    val refreshPageLiveData = UiStateLiveData<JDMemberCenterRecordData>()
+    val loadMorePageLiveData = UiStateLiveData<JDMemberCenterRecordData>()
 
     /**
      * Always reloads from page 1. Later pages go through loadMorePage and are reported on a

@@ -5,5 +5,5 @@ package com.valneno.module.member.coupon.model
  */
 class JDMemberCouponData {
     var description: String? = null
-    var detailVos: List<JDMemberCouponItemData>? = null
+    var detailVos: List<JDMemberCouponItemData> = emptyList()
 }

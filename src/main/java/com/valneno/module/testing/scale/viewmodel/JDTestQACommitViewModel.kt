@@ -15,7 +15,7 @@ class JDTestQACommitViewModel : ViewModel() {
     private val repository: JDTestQACommitRepository = JDTestQACommitRepository()
 
     val commitData = MutableLiveData<Boolean>()
-    val questionsData: UiStateLiveData<JDTestQuestionsData> = UiStateLiveData()
+    val questionsData: UiStateLiveData<JDTestQuestionsData?> = UiStateLiveData()
 
     fun commitQA(
         owner: LifecycleOwner,

@@ -13,7 +13,7 @@ class JDTestQuestionsViewModel : ViewModel() {
 
     private val repository: JDTestQuestionsRepository = JDTestQuestionsRepository()
 
-    val questionsData: UiStateLiveData<JDTestQuestionsData> = UiStateLiveData()
+    val questionsData: UiStateLiveData<JDTestQuestionsData?> = UiStateLiveData()
 
     fun getQuestions(id: String, userId: String) {
         execute(questionsData) {
@@ -32,7 +32,7 @@ class JDTestQuestionsViewModel : ViewModel() {
         productId: String,
         orderId: String,
         onException: (e: Throwable) -> Unit,
-        onSuccess: (JDTestStatusData) -> Unit
+        onSuccess: (JDTestStatusData?) -> Unit
     ) {
         owner.execute { repository.checkStatus(testId, userId, productId, orderId) }.observe(owner) {
             // Each handler name here is the observer's own function; the parameter lambdas of the

@@ -22,11 +22,11 @@ class JDTestResultViewModel : ViewModel() {
         userId: String,
         testId: String,
         onException: (Throwable) -> Unit,
-        onSuccess: (JDTestResultData) -> Unit,
+        onSuccess: (JDTestResultData?) -> Unit,
     ) {
         // The request and its observer are both bound to owner, so results are delivered according
         // to that owner's lifecycle rather than this ViewModel's.
-        execute(owner) {
+        owner.execute {
             // Keys are the request parameter names; testId is sent as "testing_id".
             val map = mapOf(
                 "order_id" to orderId,
@@ -50,9 +50,9 @@ class JDTestResultViewModel : ViewModel() {
         userId: String,
         productId: String,
         onException: (Throwable) -> Unit,
-        onSuccess: (JDTestStatusData) -> Unit,
+        onSuccess: (JDTestStatusData?) -> Unit,
     ) {
-        execute(owner) {
+        owner.execute {
             repository.checkStatus(testId, userId, productId)
         }.observe(owner) {
             onSuccess { onSuccess.invoke(it) }
