@@ -160,6 +160,9 @@ def load_libraries(h, aar_dirs):
         for j in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
             if os.path.exists(j):
                 h.load_jar(j, 'lib:' + os.path.basename(d))
+    # the banner stand-in (stubs/banner), whose views the code binds like a library's
+    for j in glob.glob(os.path.join(os.path.dirname(__file__), '../../stubs-build/target/stubs-build-*.jar')):
+        h.load_jar(j, 'lib:stubs', ('com/youth/banner/',))
 
 
 # ---------------------------------------------------------------- project classes (from sources)

@@ -206,7 +206,7 @@ POOL_PREFIX = ('android.widget.', 'android.webkit.WebView', 'android.view.View',
                'android.view.TextureView', 'androidx.', 'com.google.android.material.', 'com.qmuiteam.qmui.widget.',
                'com.qmuiteam.qmui.layout.', 'com.scwang.smart.refresh.layout.SmartRefreshLayout', 'com.flyco.',
                'com.airbnb.lottie.LottieAnimationView', 'com.google.android.flexbox.FlexboxLayout',
-               'cn.bingoogolapple.', 'com.rengwuxian.', 'com.yanzhenjie.recyclerview.SwipeRecyclerView')
+               'cn.bingoogolapple.', 'com.rengwuxian.', 'com.yanzhenjie.recyclerview.SwipeRecyclerView', 'com.youth.banner.Banner')
 NOT_POOL = re.compile(r'\$|\.internal\.|Impl$|Compat(Helper|Base)|ActionMenu|ActionBar|AlertController|Keyline|'
                       r'android\.widget\.(RemoteViews|Toast|Editor|ZoomButtonsController|Magnifier|inline)|'
                       r'DropDown|ExpandedMenuView|Menu(Item|Popup|Presenter)|ListMenu|TimePickerClock|DateTime|'
@@ -345,6 +345,8 @@ def hint_classes(vid):
         out = [pre, suf]
     else:
         out = [suf, pre]
+    if not out[0] and not out[1] and vid.endswith('_content'):
+        out = ['android.widget.TextView']   # a bare "..._content" id: a text
     return [c for c in out if c]
 
 
@@ -488,6 +490,11 @@ def synthetic_scan(ctx, inf, global_names, known_members):
                 strong.add('androidx.appcompat.widget.Toolbar')
             for m in re.finditer(r'\.into\(\s*' + re.escape(name) + r'\s*\)', body):
                 mem.add('setImageDrawable')
+            for m in re.finditer(r'(?<![\w.])(\w+)\(\s*' + re.escape(name) + r'\s*\)', body):   # passed to fun f(p: Type) of this file
+                d = re.search(r'\bfun\s+' + m.group(1) + r'\s*\(\s*\w+\s*:\s*([A-Z][\w.]*)\??\s*\)', body)
+                fq = d and resolve(ctx, sf, d.group(1))
+                if fq and ctx.h.is_view(fq):
+                    strong.add(fq)
             if re.search(r'(?<![\w.])' + re.escape(name) + r'\s*\.\s*text\s*=\s*["\w]', body) and 'setSelection' not in mem:
                 mem.add('__textassign')
             cand[name] = (mem, strong)
@@ -501,7 +508,7 @@ VIEWISH_RECEIVER = (r'^(itemView|view|it|v|root|rootView|containerView|contentVi
                     r'\w*[Ll]ayout|\w*[Hh]eader|\w*[Ff]ooter|parent|content|mContentView|inflate|inflated|binding)$')
 IDLIKE = re.compile(r'^(tv|iv|btn|et|rv|vp|ll|rl|fl|cl|img|txt|cb|rb|rg|sb|pb|sv|srl|layout|text|image|icon|bt|lv|gv)'
                     r'[A-Z_0-9]|(View|Layout|Tv|Iv|Btn|Image|Text|Button|Bar|Box|Group|Pager|List|Container|Line|Divider)\d*$|'
-                    r'_(view|layout|tv|iv|btn|image|text|button|bar|box|group|pager|list|container|line|divider|title|icon)\d*$')
+                    r'_(view|layout|tv|iv|btn|image|text|button|bar|box|group|pager|list|container|line|divider|title|icon|content)\d*$')
 
 
 def name_looks_like_id(n):

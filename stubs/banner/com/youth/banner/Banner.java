@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -68,6 +69,9 @@ public class Banner<T, BA extends BannerAdapter> extends FrameLayout {
     private List<?> mImages = new ArrayList<>();
     private boolean mImagesChanged;
     private OnBannerListener mOnBannerListener;
+    private boolean mIntercept = true;
+    private float mDownX;
+    private float mDownY;
 
     private final Runnable mLoopTask = new Runnable() {
         @Override
@@ -471,15 +475,34 @@ public class Banner<T, BA extends BannerAdapter> extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
         if (mAutoLoop) {
-            int action = ev.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN) {
                 stop();
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 start();
             }
         }
+        if (action == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+        } else if (action == MotionEvent.ACTION_MOVE && mIntercept && getParent() != null) {
+            float dx = Math.abs(ev.getX() - mDownX);
+            float dy = Math.abs(ev.getY() - mDownY);
+            if (dx > ViewConfiguration.get(getContext()).getScaledTouchSlop() && dx > dy) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
+        }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Whether a sideways drag on the banner keeps its parents (an outer pager, say) from taking the
+     * gesture; on by default. Off leaves every drag to the parents' own rules.
+     */
+    public Banner<T, BA> setIntercept(boolean intercept) {
+        mIntercept = intercept;
+        return this;
     }
 
     @Override

@@ -12,6 +12,7 @@ object QSAppUtil {
     /**
      * NONE skips locking, so concurrent first access may run the block more than once.
      */
+    @get:JvmName("isMainProcessLazy")
     private val isMainProcess by lazy(LazyThreadSafetyMode.NONE) {
         // Application.getProcessName is only available from API 28; older devices use
         // ProcessUtils.

@@ -13,7 +13,7 @@ object JDCrashUtil {
     }
 
     /** Reports a state the app could not handle, described by info. */
-    fun generateCrash(info: Any?, type: String) {
+    fun generateCrash(info: Any?, type: String = "try_catch_crash_string_info") {
         CrashReport.postCatchedException(RuntimeException("$type: $info"))
     }
 }

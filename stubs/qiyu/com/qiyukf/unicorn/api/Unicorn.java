@@ -18,6 +18,15 @@ public class Unicorn {
     private static volatile YSFUserInfo userInfo;
     private static volatile YSFOptions options;
 
+    private static volatile UnicornImageLoader imageLoader;
+
+    /** Set-up at start: the options and image loader are kept; the app key would only reach the service. */
+    public static boolean config(Context context, String appKey, YSFOptions ysfOptions, UnicornImageLoader loader) {
+        options = ysfOptions;
+        imageLoader = loader;
+        return true;
+    }
+
     public static boolean setUserInfo(YSFUserInfo info) {
         userInfo = info;
         return true;

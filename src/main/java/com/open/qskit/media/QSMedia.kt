@@ -205,6 +205,18 @@ object QSMedia {
         return player.isPlayingOrBuffering
     }
 
+    /**
+     * An item is loaded, so it can be played, paused and sought.
+     */
+    val canToggle: Boolean
+        get() = currentItem != null
+
+    /**
+     * The list holds more than one item, so previous and next can move.
+     */
+    val canControl: Boolean
+        get() = player.hasNext() || player.hasPrevious()
+
 
     @Deprecated(message = "del")
     @get:JvmName("status")

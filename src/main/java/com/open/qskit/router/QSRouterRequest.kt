@@ -1,6 +1,7 @@
 package com.open.qskit.router
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
@@ -202,6 +203,30 @@ class QSRouterRequest(
                 openBefore, openInterceptor, openError, openNotFound
             )
             return QSRouters.open(request)
+        }
+
+        /**
+         * The Intent [navigation] would start for [url], left for the caller to start; null when
+         * there is no context or link, [intercept] takes it, or no activity is mapped to it.
+         */
+        fun navigationIntent(
+            url: String?,
+            intercept: ((Uri) -> Boolean)? = null
+        ): Intent? {
+            var merged: Uri? = null
+            // navigation merges the parameters and hands the link to this hook before opening.
+            navigation(url) { merged = it; true }
+            val uri = merged ?: return null
+            if (intercept?.invoke(uri) == true) return null
+            val bundle = Bundle()
+            bundle.putString(QSRouters.KEY_RAW_URL, uri.toString())
+            return QSRouters.intent(
+                QSRouterRequest(
+                    context!!, uri,
+                    bundle, requestCode,
+                    openBefore, openInterceptor, openError, openNotFound
+                )
+            )
         }
     }
 }

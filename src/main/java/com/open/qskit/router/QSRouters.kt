@@ -76,7 +76,7 @@ object QSRouters {
         }
     }
 
-    fun build(context: Context): QSRouterRequest.Builder =
+    fun build(context: Context?): QSRouterRequest.Builder =
         QSRouterRequest.Builder(context)
 
     /**
@@ -188,6 +188,23 @@ object QSRouters {
             intent, requestCode,
             animType
         )
+    }
+
+    /**
+     * The Intent [open] would start for [request]: the system's for a non-web scheme, else the
+     * mapped activity's with the link's extras; null for a method invoker or no mapping.
+     */
+    internal fun intent(request: QSRouterRequest): Intent? {
+        val uri = request.uri
+        val scheme = uri.scheme?.toLowerCase(Locale.getDefault())
+        if (!(scheme.isNullOrBlank() || scheme == "http" || scheme == "https")) {
+            return Intent(Intent.ACTION_VIEW, uri)
+        }
+        val mapping = getMapping(uri) ?: return null
+        val activity = mapping.activity
+        if (mapping.method != null || activity == null) return null
+        mapping.parseExtras(request.bundle, uri)
+        return Intent(request.context, activity).putExtras(request.bundle)
     }
 
     /**

@@ -36,9 +36,9 @@ object JDCourseHelper {
             byId.studyTime
         }
         return JDCourseChapterStudyTimeData(
-            chapterId = chapter.chapterId,
-            begin_time = System.currentTimeMillis() + interval,
-            end_time = System.currentTimeMillis()
+            chapter_id = chapter.chapterId,
+            endTime = System.currentTimeMillis() + interval,
+            startTime = System.currentTimeMillis()
         )
     }
 

@@ -64,6 +64,7 @@ class JDApp : QSApplication(), JDUserAuthProvider, JDWebProvider, QSRouterCallba
 
     override fun config(): QSAppConfig = JDAppConfig()
 
+    @get:JvmName("appEnvLazy")
     private val appEnv: QSEnvConfig by lazy {
         object : QSEnvConfig() {
             override val env: Map<String, QSEnvData> = JDNetwork.Env.values().associate { it.name to it.get }
@@ -74,6 +75,7 @@ class JDApp : QSApplication(), JDUserAuthProvider, JDWebProvider, QSRouterCallba
 
     override fun getAppEnv(): QSEnvConfig = appEnv
 
+    @get:JvmName("appUrlsLazy")
     private val appUrls: QSUrlConfig by lazy {
         object : QSUrlConfig() {
             override val keys: Map<String, String> = JDNetwork.Base.values().associate { it.name to it.des }

@@ -13,7 +13,6 @@ import com.valneno.smileback.user.login.activity.JDLoginActivity
 import com.valneno.smileback.user.token.JDUserHelper
 import com.open.qskit.extension.dismiss
 import com.open.qskit.mvvm.core.execute
-import com.open.qskit.mvvm.core.observeForever
 import com.open.qskit.mvvm.common.UiLoadingStateCallback
 import com.open.qskit.router.QSMapping
 import com.open.qskit.router.QSRouterCallback

@@ -14,6 +14,7 @@ import com.open.qskit.extension.QSAnimType
 import com.open.qskit.extension.QSNavShadow
 import com.open.qskit.extension.dismiss
 import com.open.qskit.extension.show
+import com.open.qskit.extension.showResult
 import com.open.qskit.router.QSRouters
 import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault
 import com.open.qskit.ui.QSBaseActivity
@@ -61,8 +62,13 @@ open class JDBaseActivity : QSBaseActivity(),
     }
 
     override fun getScreenUrl(): String {
-        return ""
+        return getTrackAutoScreenUrl() ?: ""
     }
+
+    /**
+     * The page's address as Sensors' automatic page view reports it; none by default.
+     */
+    open fun getTrackAutoScreenUrl(): String? = null
 
     override fun getTrackProperties(): JSONObject {
         // Only activities that also implement QSScreenAutoTrackerDefault report properties; others
@@ -128,8 +134,20 @@ open class JDBaseActivity : QSBaseActivity(),
     }
 
     @Deprecated("")
-    interface ResultDelegate {
+    fun interface ResultDelegate {
         fun onResult(activity: JDBaseActivity, data: Intent?)
+    }
+
+    /**
+     * Shows the page for a result, as JDBaseFragment.showOld does: the delegate hears only of
+     * RESULT_OK.
+     */
+    fun show(intent: Intent, delegate: ResultDelegate) {
+        showResult(intent) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                delegate.onResult(this, it.data)
+            }
+        }
     }
 
     open fun dismissKeyboard() {

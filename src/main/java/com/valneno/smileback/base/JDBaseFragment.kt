@@ -61,8 +61,13 @@ open class JDBaseFragment : QSBaseFragment(), ScreenAutoTracker {
     }
 
     override fun getScreenUrl(): String {
-        return ""
+        return getTrackAutoScreenUrl() ?: ""
     }
+
+    /**
+     * The page's address as Sensors' automatic page view reports it; none by default.
+     */
+    open fun getTrackAutoScreenUrl(): String? = null
 
     override fun getTrackProperties(): JSONObject {
         return if (this is QSScreenAutoTrackerDefault) {

@@ -63,4 +63,15 @@ public class StringUtils {
     public static boolean isPhone(String str) {
         return !TextUtils.isEmpty(str) && PHONE.matcher(str).matches();
     }
+
+    /**
+     * A mobile number with its middle four digits hidden: "13812345678" gives "138****5678";
+     * numbers shorter than 7 characters are returned as they are.
+     */
+    public static String encodeMobileNumber(String mobile) {
+        if (mobile == null || mobile.length() < 7) {
+            return mobile;
+        }
+        return mobile.substring(0, 3) + "****" + mobile.substring(7);
+    }
 }

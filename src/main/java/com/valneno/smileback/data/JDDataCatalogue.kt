@@ -42,7 +42,7 @@ open class JDDataCatalogue : RealmObject() {
 
     companion object {
 
-        fun get(id: Int, realm: Realm = JDDatabase.query()): JDDataCatalogue? {
+        operator fun get(id: Int, realm: Realm = JDDatabase.query()): JDDataCatalogue? {
             return realm.where(JDDataCatalogue::class.java).equalTo("id", id).findFirst()
         }
 

@@ -71,8 +71,8 @@ open class JDDataChapter : RealmObject() {
         // Uses the linked course's cover first; the chapter image is the fallback when no course
         // or cover exists.
         item.cover = JDNetwork.getImageURL(course?.first()?.cover ?: image)
-        item.isVideo = type == Type.Video.ordinal
-        item.isReset = false
+        item.video = type == Type.Video.ordinal
+        item.reset = false
         item.src = src
         item.type = "fileId"
         item.duration = duration
@@ -94,7 +94,7 @@ open class JDDataChapter : RealmObject() {
             return "chapter_$id"
         }
 
-        fun get(id: String?, realm: Realm = JDDatabase.query()): JDDataChapter? {
+        operator fun get(id: String?, realm: Realm = JDDatabase.query()): JDDataChapter? {
             return realm.where(JDDataChapter::class.java).equalTo("id", id).findFirst()
         }
 

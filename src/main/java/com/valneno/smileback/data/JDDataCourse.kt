@@ -62,7 +62,7 @@ open class JDDataCourse : RealmObject() {
                                 if (it.trial
                                         || (userChapter.unlock && !userChapter.isExpired())) {
 
-                                    val mediaItem = it.mediaItem
+                                    val mediaItem = it.getMediaItem()
 
                                     // Resumes playback from the locally stored position.
                                     mediaItem.current = userChapter.currentTime
@@ -71,7 +71,7 @@ open class JDDataCourse : RealmObject() {
                             }
                         }
                         it.trial -> {
-                            list.add(it.mediaItem)
+                            list.add(it.getMediaItem())
                         }
                     }
                 }

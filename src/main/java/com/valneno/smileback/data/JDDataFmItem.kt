@@ -52,8 +52,8 @@ open class JDDataFmItem : RealmObject() {
                 tag = this@JDDataFmItem.id
                 title = this@JDDataFmItem.name
                 cover = JDNetwork.getImageURL(this@JDDataFmItem.cover)
-                isReset = false
-                isVideo = false
+                reset = false
+                video = false
                 src = this@JDDataFmItem.src
                 addFilter(currentUserFilter)
                 // src must be non-null here or this throws. For example, "a/b.m3u8" plays as "hls"

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.valneno.smileback.R;
 import com.valneno.smileback.common.view.StatusView;
-import com.valneno.smileback.user.listen.view.JDMarqueeHorizontalView;
+import com.valneno.smileback.user.listen.view.JDHorizontalTextview;
 import com.open.qskit.skin.view.QSSkinConstraintLayout;
 import com.open.qskit.skin.view.QSSkinFrameLayout;
 import com.open.qskit.skin.view.QSSkinImageView;
@@ -108,7 +108,7 @@ public final class JdListenFragmentListenerSettingsBinding implements ViewBindin
   public final QSSkinTextView textSettingContentTips;
 
   @NonNull
-  public final JDMarqueeHorizontalView textSettingTips;
+  public final JDHorizontalTextview textSettingTips;
 
   @NonNull
   public final ConstraintLayout totalLayout;
@@ -148,7 +148,7 @@ public final class JdListenFragmentListenerSettingsBinding implements ViewBindin
       @NonNull AppCompatTextView stateView, @NonNull StatusView statusView,
       @NonNull View switchViewAlpha, @NonNull QSSkinLinearLayout textInitLayout,
       @NonNull QSSkinTextView textSettingContentTips,
-      @NonNull JDMarqueeHorizontalView textSettingTips, @NonNull ConstraintLayout totalLayout,
+      @NonNull JDHorizontalTextview textSettingTips, @NonNull ConstraintLayout totalLayout,
       @NonNull AppCompatTextView totalTipView, @NonNull AppCompatTextView totalView,
       @NonNull ConstraintLayout weekLayout, @NonNull AppCompatTextView weekTipView,
       @NonNull AppCompatTextView weekView) {
@@ -374,7 +374,7 @@ public final class JdListenFragmentListenerSettingsBinding implements ViewBindin
       }
 
       id = R.id.textSettingTips;
-      JDMarqueeHorizontalView textSettingTips = ViewBindings.findChildViewById(rootView, id);
+      JDHorizontalTextview textSettingTips = ViewBindings.findChildViewById(rootView, id);
       if (textSettingTips == null) {
         break missingId;
       }

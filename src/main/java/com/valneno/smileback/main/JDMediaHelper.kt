@@ -74,7 +74,7 @@ object JDMediaHelper {
                     mapOf("tag" to course.id.toString(), "title" to (course.title ?: ""), "sub" to (course.subTitle ?: "")),
                     index = ci,
                     progress = progress,
-                    list = list
+                    items = list
                 )
                 // The course's saved rate is applied only when the list is rebuilt; the in-place
                 // branch keeps the current rate.
@@ -99,9 +99,9 @@ object JDMediaHelper {
             videoView.prepare(
                 courseTag,
                 mapOf("tag" to (courseId ?: ""), "title" to (course.title ?: ""), "sub" to (course.subTitle ?: "")),
-                playMode = QSPlayMode.Auto,
+                play = QSPlayMode.Auto,
                 index = index,
-                list = list
+                items = list!!
             )
             QSMedia.setRate(JDCourseMediaSp.getRate(courseId))
         } else {
@@ -146,9 +146,9 @@ object JDMediaHelper {
             videoView.prepare(
                 courseTag,
                 mapOf("tag" to (courseId ?: ""), "title" to (course.title ?: ""), "sub" to (course.subTitle ?: "")),
-                playMode = QSPlayMode.Auto,
+                play = QSPlayMode.Auto,
                 index = index,
-                list = list
+                items = list
             )
             QSMedia.setRate(JDCourseMediaSp.getRate(courseId))
         } else {
@@ -192,7 +192,7 @@ object JDMediaHelper {
             // 列表不是首页的audio列表，则直接创建列表
             val mediaItem = homeMediaEntityTransToMediaItem(mediaEntity, listID, primaryID)
             // The fresh list is always prepared with play = false, whatever the play argument is.
-            QSMedia.prepare(listId = listID, play = false, items = arrayOf(mediaItem), startIndex = 0)
+            QSMedia.prepare(id = listID, play = QSPlayMode.Preload, items = arrayOf(mediaItem), index = 0)
         } else {
             val currentIndex = QSMedia.indexOf(primaryID)
             if (currentIndex >= 0) {
@@ -215,7 +215,7 @@ object JDMediaHelper {
         val listID = HomeMediaKeyUtils.getHomeAudioListID()
         // A Realm-managed item is detached with copyFromRealm before going into the list; an
         // unmanaged item is used as is.
-        QSMedia.prepare(listId = listID, play = false, items = arrayOf(item.realm?.copyFromRealm(item) ?: item), startIndex = 0)
+        QSMedia.prepare(id = listID, play = QSPlayMode.Preload, items = arrayOf(item.realm?.copyFromRealm(item) ?: item), index = 0)
     }
 
     private fun homeMediaEntityTransToMediaItem(
@@ -257,15 +257,15 @@ object JDMediaHelper {
     fun getHomeAudioCacheItem(contentId: String?, categoryId: String?): QSMediaItem? {
         val listID = HomeMediaKeyUtils.getHomeAudioListID()
         val primaryID = HomeMediaKeyUtils.getHomeAudioPrimaryID(contentId, categoryId)
-        val currentMediaItem = QSMediaList.get(listID)?.getItems()?.firstOrNull { it.id == primaryID }
+        val currentMediaItem = QSMediaList.get(listID)?.items?.firstOrNull { it.id == primaryID }
         return currentMediaItem
     }
 
-    fun isDownloaded(item: QSMediaItem): Boolean {
+    fun isDownloaded(item: QSMediaItem?): Boolean {
         return QSMediaDownloadHelper.isDownloaded(item, JDUserHelper.get.userFilter())
     }
 
-    fun isDownloadNull(item: QSMediaItem): Boolean {
+    fun isDownloadNull(item: QSMediaItem?): Boolean {
         return QSMediaDownloadHelper.isDownloadNull(item, JDUserHelper.get.userFilter())
     }
 

@@ -24,6 +24,12 @@ class JDResponse<T> : ApiResponse<T> {
 
     var data: T? = null
 
+    /**
+     * Track parameters the server hands on with the answer; pages set them as their common track
+     * params.
+     */
+    var propagationMap: Map<String, Any>? = null
+
     override fun code(): String? = code.toString()
 
     override fun message(): String? = message
@@ -116,6 +122,18 @@ fun <T> Observable<JDResponse<T>>.quicklyTask(
     })
 }
 
+/**
+ * The same as Observable.quicklyTask, with the observable passed in first.
+ */
+@JvmName("quicklyTaskOf")
+fun <T> quicklyTask(
+    observable: Observable<JDResponse<T>>,
+    onSuccess: (data: T) -> Unit,
+    onFail: (error: Throwable) -> Unit,
+) {
+    observable.quicklyTask(onSuccess, onFail)
+}
+
 @Deprecated(
     message = "del",
     replaceWith = ReplaceWith(expression = "this.quicklyObservable()", imports = []),
@@ -133,4 +151,15 @@ fun <T> Observable<JDResponse<T>>.quicklyTask2(
             callback.invoke(false, null, error)
         }
     })
+}
+
+/**
+ * The same as Observable.quicklyTask2, with the observable passed in first.
+ */
+@JvmName("quicklyTask2Of")
+fun <T> quicklyTask2(
+    observable: Observable<JDResponse<T>>,
+    callback: (isSucceed: Boolean, data: T?, error: Throwable?) -> Unit,
+) {
+    observable.quicklyTask2(callback)
 }

@@ -24,6 +24,10 @@ public abstract class BaseMultiItemAdapter<T> extends BaseQuickAdapter<T, Recycl
         super(items);
     }
 
+    public BaseMultiItemAdapter() {
+        super();
+    }
+
     /** Creates and binds the rows of one view type. */
     public interface OnMultiItemAdapterListener<T, V extends RecyclerView.ViewHolder> {
         V onCreate(Context context, ViewGroup parent, int viewType);

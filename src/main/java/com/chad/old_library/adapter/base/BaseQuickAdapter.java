@@ -4,8 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.LayoutRes;
@@ -35,6 +37,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public static final int HEADER_VIEW = 0x00000111;
+    public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
@@ -49,6 +52,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    private static final int LOAD_MORE_DEFAULT = 1;
+    private static final int LOAD_MORE_LOADING = 2;
+    private static final int LOAD_MORE_FAIL = 3;
+    private static final int LOAD_MORE_END = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -66,6 +78,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
+
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private int mLoadMoreStatus = LOAD_MORE_DEFAULT;
+    private boolean mLoadMoreEndGone;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -102,6 +118,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
+        mLoadMoreStatus = LOAD_MORE_DEFAULT;
         notifyDataSetChanged();
     }
 
@@ -136,6 +153,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         compatibilityDataSizeChanged(newData.size());
     }
 
+    public void addData(@IntRange(from = 0) int position, @NonNull Collection<? extends T> newData) {
+        mData.addAll(position, newData);
+        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
+        compatibilityDataSizeChanged(newData.size());
+    }
+
     public void remove(@IntRange(from = 0) int position) {
         mData.remove(position);
         int internalPosition = position + getHeaderLayoutCount();
@@ -153,6 +176,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (dataSize == size || dataSize == 0) {
             notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Rows of this adapter come in without a load animation, so there is nothing to switch off.
+     */
+    public void closeLoadAnimation() {
     }
 
     // ---- recycler view
@@ -190,7 +219,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout;
     }
 
-    @Nullable
     public LinearLayout getFooterLayout() {
         return mFooterLayout;
     }
@@ -200,6 +228,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mHeaderLayout = createWrapLayout(header.getContext());
         }
         mHeaderLayout.addView(header);
+        notifyDataSetChanged();
+    }
+
+    public void removeHeaderView(View header) {
+        if (getHeaderLayoutCount() == 0) return;
+        mHeaderLayout.removeView(header);
         notifyDataSetChanged();
     }
 
@@ -274,6 +308,112 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mFootAndEmptyEnable = isFootAndEmpty;
     }
 
+    // ---- load more
+
+    /**
+     * A row after the list (and its footer) asks the listener for the next page when it comes into
+     * view; the caller answers with loadMoreComplete, loadMoreEnd or loadMoreFail.
+     */
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        mRequestLoadMoreListener = listener;
+        mLoadMoreStatus = LOAD_MORE_DEFAULT;
+        if (mRecyclerView == null) mRecyclerView = recyclerView;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The row shows only while there is data; once the end is reached with gone it is removed.
+     */
+    public int getLoadMoreViewCount() {
+        if (mRequestLoadMoreListener == null || mData.isEmpty()) return 0;
+        return mLoadMoreStatus == LOAD_MORE_END && mLoadMoreEndGone ? 0 : 1;
+    }
+
+    private int getLoadMoreViewPosition() {
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+    }
+
+    /**
+     * The page asked for has come; the next one is asked for when the row shows again.
+     */
+    public void loadMoreComplete() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoadMoreStatus = LOAD_MORE_DEFAULT;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    public void loadMoreEnd() {
+        loadMoreEnd(false);
+    }
+
+    /**
+     * There are no more pages: the row says so, or with gone it is taken away.
+     */
+    public void loadMoreEnd(boolean gone) {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoadMoreStatus = LOAD_MORE_END;
+        mLoadMoreEndGone = gone;
+        if (gone) {
+            notifyItemRemoved(getLoadMoreViewPosition());
+        } else {
+            notifyItemChanged(getLoadMoreViewPosition());
+        }
+    }
+
+    /**
+     * The page could not be loaded: the row offers a retry on tap.
+     */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoadMoreStatus = LOAD_MORE_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    private View createLoadMoreView(Context context) {
+        TextView view = new TextView(context);
+        int padding = (int) (15 * context.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        view.setGravity(Gravity.CENTER);
+        view.setTextSize(13);
+        view.setTextColor(0xFF999999);
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mLoadMoreStatus == LOAD_MORE_FAIL) {
+                    mLoadMoreStatus = LOAD_MORE_DEFAULT;
+                    notifyItemChanged(getLoadMoreViewPosition());
+                }
+            }
+        });
+        return view;
+    }
+
+    private void bindLoadMoreView(K holder) {
+        if (mLoadMoreStatus == LOAD_MORE_DEFAULT && mRequestLoadMoreListener != null) {
+            mLoadMoreStatus = LOAD_MORE_LOADING;
+            // Asked for after this layout pass, since the answer changes the list.
+            final RequestLoadMoreListener listener = mRequestLoadMoreListener;
+            holder.itemView.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onLoadMoreRequested();
+                }
+            });
+        }
+        TextView view = (TextView) holder.itemView;
+        switch (mLoadMoreStatus) {
+            case LOAD_MORE_FAIL:
+                view.setText("加载失败，点击重试");
+                break;
+            case LOAD_MORE_END:
+                view.setText("没有更多了");
+                break;
+            default:
+                view.setText("加载中...");
+        }
+    }
+
     // ---- listeners
 
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
@@ -313,7 +453,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (mFootAndEmptyEnable && getFooterLayoutCount() != 0) count++;
             return count;
         }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
@@ -328,7 +468,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < headerCount) return HEADER_VIEW;
         int adjPosition = position - headerCount;
         if (adjPosition < mData.size()) return getDefItemViewType(adjPosition);
-        return FOOTER_VIEW;
+        if (adjPosition - mData.size() < getFooterLayoutCount()) return FOOTER_VIEW;
+        return LOADING_VIEW;
     }
 
     protected int getDefItemViewType(int position) {
@@ -336,7 +477,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected boolean isFixedViewType(int type) {
-        return type == EMPTY_VIEW || type == HEADER_VIEW || type == FOOTER_VIEW;
+        return type == EMPTY_VIEW || type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW;
     }
 
     @NonNull
@@ -354,6 +495,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case EMPTY_VIEW:
                 holder = createBaseViewHolder(detach(mEmptyLayout));
+                break;
+            case LOADING_VIEW:
+                holder = createBaseViewHolder(createLoadMoreView(mContext));
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);
@@ -456,6 +600,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
+        if (holder.getItemViewType() == LOADING_VIEW) bindLoadMoreView(holder);
         if (isFixedViewType(holder.getItemViewType())) return;
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }

@@ -1,5 +1,6 @@
 package com.chad.old_library.adapter.base;
 
+import android.graphics.Typeface;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,6 +67,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setBackgroundColor(@IdRes int viewId, @ColorInt int color) {
         View view = getView(viewId);
         view.setBackgroundColor(color);
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundRes(@IdRes int viewId, @DrawableRes int backgroundRes) {
+        View view = getView(viewId);
+        view.setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    public BaseViewHolder setTypeface(@IdRes int viewId, Typeface typeface) {
+        TextView view = getView(viewId);
+        view.setTypeface(typeface);
         return this;
     }
 

@@ -11,7 +11,17 @@ import androidx.viewpager.widget.ViewPager
 class QSViewPagerFixed @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ViewPager(context, attrs) {
 
+    private var swipeable = true
+
+    /**
+     * With false, the user can no longer swipe between pages; setCurrentItem still moves.
+     */
+    fun setSwipeable(swipeable: Boolean) {
+        this.swipeable = swipeable
+    }
+
     override fun onTouchEvent(ev: MotionEvent): Boolean {
+        if (!swipeable) return false
         return try {
             super.onTouchEvent(ev)
         } catch (e: IllegalArgumentException) {
@@ -20,6 +30,7 @@ class QSViewPagerFixed @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (!swipeable) return false
         return try {
             super.onInterceptTouchEvent(ev)
         } catch (e: IllegalArgumentException) {

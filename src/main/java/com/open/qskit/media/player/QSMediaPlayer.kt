@@ -20,6 +20,7 @@ class QSMediaPlayer: QSTXPlayer() {
         fun onStatusChanged(player: QSMediaPlayer, status: Status) {}
         fun onPlay(player: QSMediaPlayer, start: Long, startStr: String = start.toDuration(unit = TimeUnit.MILLISECONDS), duration: Long, durationStr: String = duration.toDuration(unit = TimeUnit.MILLISECONDS)) {}
         fun onSeek(player: QSMediaPlayer, progress: Long, progressStr: String = progress.toDuration(unit = TimeUnit.MILLISECONDS), duration: Long, durationStr: String = duration.toDuration(unit = TimeUnit.MILLISECONDS)) {}
+        fun onBufferSeek(player: QSMediaPlayer, buffer: Long) {}
         fun onPause(player: QSMediaPlayer) {}
         fun onStop(player: QSMediaPlayer) {}
         fun onEnd(player: QSMediaPlayer, repeat: Int) {}
@@ -32,7 +33,10 @@ class QSMediaPlayer: QSTXPlayer() {
 
         override fun onPlayerStatusChanged() { onStatusChanged(QSMedia.player, QSMedia.status) }
         override fun onPlayerPlay() { onPlay(QSMedia.player, QSMedia.currentProgress, duration = QSMedia.currentDuration) }
-        override fun onPlayerSeek(progress: Long, buffered: Long, duration: Long) { onSeek(QSMedia.player, progress, duration = duration) }
+        override fun onPlayerSeek(progress: Long, buffered: Long, duration: Long) {
+            onSeek(QSMedia.player, progress, duration = duration)
+            onBufferSeek(QSMedia.player, buffered)
+        }
         override fun onPlayerPause() { onPause(QSMedia.player) }
         override fun onPlayerEnd() { onEnd(QSMedia.player, QSMedia.repeat) }
         override fun onPlayerStop() { super.onPlayerStop(); onStop(QSMedia.player) }

@@ -40,6 +40,7 @@ import com.open.qskit.media.player.QSPlayerListener
 import com.open.qskit.tracker.track.QSTrackerSensorsClick
 import com.qmuiteam.qmui.kotlin.onClick
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import java.util.WeakHashMap
 
 /**
  * 媒体控制工具
@@ -85,6 +86,32 @@ class QSMediaTool : QSMediaFloatLayout, QSPlayerListener, Application.ActivityLi
         fun addFilter(activity: Class<out Activity?>, offset: Int = 0, dynamic: Boolean = false) {
             // A later call for the same class replaces its rule.
             filters[activity] = VisibleRules(offset, dynamic)
+        }
+
+        //动态规则：页面此刻是否需要偏移
+        private val dynamicRules: MutableMap<Activity, Boolean> = WeakHashMap()
+
+        /**
+         * For a page whose filter is dynamic: offset tells whether the page now needs the rule's
+         * offset (e.g. while it shows a bottom bar). A tool already on the page moves at once.
+         */
+        fun putDynamicRule(activity: Activity, offset: Boolean) {
+            dynamicRules[activity] = offset
+            val root = getRootView(activity)
+            for (index in 0 until root.childCount) {
+                val tool = root.getChildAt(index) as? QSMediaTool ?: continue
+                tool.layoutParams = (tool.layoutParams as FrameLayout.LayoutParams).apply {
+                    bottomMargin = bottomOffset(activity)
+                }
+            }
+        }
+
+        /**
+         * The rule's offset, which a dynamic rule applies only while its page asks for it.
+         */
+        private fun bottomOffset(activity: Activity): Int {
+            val rule = filters[activity.javaClass] ?: return 0
+            return if (!rule.dynamic || dynamicRules[activity] == true) rule.offset else 0
         }
     }
 
@@ -273,6 +300,7 @@ class QSMediaTool : QSMediaFloatLayout, QSPlayerListener, Application.ActivityLi
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
         )
+        layoutParams.bottomMargin = bottomOffset(activity)
         getRootView(activity).addView(this, layoutParams)
         changeMediaToolAnimation(true)
     }

@@ -67,6 +67,10 @@ public interface ISkinLayout extends IQMUISkinHandlerView {
      */
     void setBackgroundGradient(String color, @Nullable GradientDrawable.Orientation orientation);
 
+    default void setBackgroundGradient(String color) {
+        setBackgroundGradient(color, null);
+    }
+
     void setSkinBackgroundGradient(String lightColor, String darkColor, @Nullable GradientDrawable.Orientation orientation);
 
     default void setSkinBackgroundGradient(String lightColor, String darkColor) {

@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.skin.QMUISkinManager
  * 描述:皮肤自适应的TextView
  */
 @Suppress("unused")
-class QSSkinTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class QSSkinTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs), IQMUISkinHandlerView {
 
     /**

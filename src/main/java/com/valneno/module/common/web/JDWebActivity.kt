@@ -77,7 +77,7 @@ class JDWebActivity : JDBaseActivity(), OnButtonListener {
         if (immersion.isNullOrEmpty()) {
             immersion = Uri.parse(url).getQueryParameter("immersion")
         }
-        isNavHidden = !immersion.isNullOrEmpty()
+        navHidden = !immersion.isNullOrEmpty()
 
         binding.jdCommonWebView.buttonListener = this
         binding.jdCommonWebView.loadUrl(url)

@@ -210,7 +210,7 @@ class JDConsultCenterFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, Q
 
     override fun onViewCreated(rootView: View) {
         super.onViewCreated(rootView)
-        setTitle("心理咨询")
+        title = "心理咨询"
         binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -245,7 +245,7 @@ class JDConsultCenterFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, Q
                 judgeShowArchives()
             }
         })
-        binding.tabLayout.setOnTabClickListener { _, index ->
+        binding.tabLayout.onTabClickListener = { _, index ->
             if (index != 2 && binding.viewPager.currentItem == 2) {
                 (adapter.fragments.getOrNull(2) as? JDConsultantsFragment)?.onHidden()
             }
@@ -278,7 +278,7 @@ class JDConsultCenterFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, Q
                 setCurrentItem(binding.viewPager.currentItem, false)
             }
         }
-        binding.tabLayout.setOnTabScrollToPosition { preTab, tabTab, positionOffset, isDarkMode ->
+        binding.tabLayout.onTabScrollToPosition = { preTab, tabTab, positionOffset, isDarkMode ->
             val fromLeftColor = preTab.getOtherColor("bgLeft", isDarkMode)
             val fromRightColor = preTab.getOtherColor("bgRight", isDarkMode)
             val toLeftColor = tabTab.getOtherColor("bgLeft", isDarkMode)
@@ -302,14 +302,14 @@ class JDConsultCenterFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, Q
         }
         binding.viewPager.adapter = adapter
 
-        binding.floatView.setOnImageClickListener {
+        binding.floatView.onImageClickListener = {
             QSTrackerSensorsClick.trackButtonClick(it, "floatlayer")
             val popupData = viewModel.popupLiveData.value
             val floatInfo = popupData?.floatInfo
             viewModel.closePopup(floatInfo?.bannerId)
             QSRouters.build(it.context).navigation(floatInfo?.linkUrl)
         }
-        binding.floatView.setOnCloseClickListener {
+        binding.floatView.onCloseClickListener = {
             val popupData = viewModel.popupLiveData.value
             viewModel.closePopup(popupData?.floatInfo?.bannerId)
         }
@@ -374,8 +374,8 @@ class JDConsultCenterFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, Q
     private fun registerLiveData() {
         viewModel.popupLiveData.observe(this) {
             onSuccess {
-                binding.floatView.setImage(it.floatInfo?.img)
-                showAdvertDialog(it.popup)
+                binding.floatView.setImage(it?.floatInfo?.img)
+                showAdvertDialog(it?.popup)
             }
         }
     }
@@ -391,7 +391,7 @@ class JDConsultCenterFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, Q
                         { viewModel.closePopup(popup.bannerId) })
                     {
                         viewModel.closePopup(popup.bannerId)
-                        QSRouters.build(context).navigation(popup.linkUrl)
+                        QSRouters.build(activity).navigation(popup.linkUrl)
                     }.apply {
                         setOnDismissListener {
                             needRefreshPopup = true

@@ -9,7 +9,7 @@ import com.open.qskit.mvvm.core.execute
 
 class JDConsultCenterViewModel : ViewModel() {
 
-    val popupLiveData = UiStateLiveData<JDAppPopupData>()
+    val popupLiveData = UiStateLiveData<JDAppPopupData?>()
 
     fun refreshPopup() {
         execute(popupLiveData) {

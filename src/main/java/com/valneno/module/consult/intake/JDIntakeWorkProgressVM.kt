@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 class JDIntakeWorkProgressVM : ViewModel() {
-    val liveData = UiStateLiveData<JDIntakeUndoWorkLink>()
+    val liveData = UiStateLiveData<JDIntakeUndoWorkLink?>()
 
     private val repository = Repository()
     fun undoTask(progressId: String?, paidAfterFlg: String? = null) {

@@ -56,7 +56,7 @@ import org.json.JSONObject
 class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     
     private var pageId = "consult_list"
-    private var urlParams: Map<String, String>? = null
+    private var urlParams: MutableMap<String, String>? = null
     private var keyword: String? = null
     private var rxBus: QSRxBus = QSRxBus(this)
     private var scrollY = 0
@@ -93,7 +93,7 @@ class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
             binding.tvKeyWordSelf.text=keyword
         }
         initTitle()
-        binding.consultSpecialHelperView.screenAutoTracker=this
+        binding.consultSpecialHelperView.setScreenAutoTracker(this)
         binding.run {
             filterView.trackHelper = trackHelper
             filterView.filterRootBox = object : IFilterBoxCallback {
@@ -398,7 +398,7 @@ class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
     /**
      * 获取链接参数
      */
-    private fun getFilterMap(url: String): Map<String, String>? {
+    private fun getFilterMap(url: String): MutableMap<String, String>? {
         // Returns null only for an empty URL. A URL without a query gives an empty map.
         // LinkedHashMap keeps the query's parameter order. For a repeated key, getQueryParameter
         // yields its first value.

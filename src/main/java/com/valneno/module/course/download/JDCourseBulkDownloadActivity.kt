@@ -80,7 +80,7 @@ class JDCourseBulkDownloadActivity : JDBaseActivity(), JDCourseBulkSelectListene
     private fun initView() {
         binding.layoutCheckAll.onClick {
 
-            JDTrackPlayerOperation.trackVideo(this, "竖屏-下载-全选")
+            JDTrackPlayerOperation.trackVideo(this@JDCourseBulkDownloadActivity, "竖屏-下载-全选")
 
             // With nothing left to download, the select-all toggle does not change.
             if (totalDownloadList.isEmpty()) return@onClick
@@ -101,7 +101,7 @@ class JDCourseBulkDownloadActivity : JDBaseActivity(), JDCourseBulkSelectListene
             // is ignored while the selection is empty.
             if (0.4f == binding.layoutBulkDownload.alpha) return@onClick
 
-            JDTrackPlayerOperation.trackVideo(this, "竖屏-下载-下载")
+            JDTrackPlayerOperation.trackVideo(this@JDCourseBulkDownloadActivity, "竖屏-下载-下载")
 
             QSTrackerSensorsClick.trackButtonClick(it, "playdownload")
             QSTrackerClick.track(it, "playdownload")
@@ -112,7 +112,7 @@ class JDCourseBulkDownloadActivity : JDBaseActivity(), JDCourseBulkSelectListene
         }
 
         binding.layoutDownloadLeft.onClick {
-            JDMediaDownloadActivity.start(this, 1)
+            JDMediaDownloadActivity.start(this@JDCourseBulkDownloadActivity, 1)
             QSTrackerSensorsClick.trackButtonClick(it, "download_list_click")
             QSTrackerClick.track(it, "download_list_click")
         }
@@ -382,18 +382,18 @@ class JDCourseBulkDownloadActivity : JDBaseActivity(), JDCourseBulkSelectListene
         )
     }
 
-    override fun selectedItem(select: Boolean, item: JDCourseBulkCatalogue) {
+    override fun selectedItem(select: Boolean, item: JDCourseBulkCatalogue?) {
         if (select) {
             // selectedList is a set, so selecting an item twice keeps one entry. Removal and
             // lookup rely on JDCourseBulkCatalogue equality.
-            selectedList.add(item)
+            selectedList.add(item!!)
         } else {
             selectedList.remove(item)
         }
         changeUI()
     }
 
-    override fun isSelected(item: JDCourseBulkCatalogue): Boolean {
+    override fun isSelected(item: JDCourseBulkCatalogue?): Boolean {
         return selectedList.contains(item)
     }
 

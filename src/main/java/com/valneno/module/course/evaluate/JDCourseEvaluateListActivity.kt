@@ -227,7 +227,7 @@ class JDCourseEvaluateListActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
     }
 
     private fun requestTop() {
-        vm.init(objectId, object : JDObserver<JDCourseEvaluateTopData?>() {
+        vm.init(objectId, object : JDObserver<JDCourseEvaluateTopData>() {
             override fun onStart() {
                 super.onStart()
                 // loading

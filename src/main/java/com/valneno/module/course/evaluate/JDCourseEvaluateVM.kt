@@ -59,7 +59,7 @@ class JDCourseEvaluateVM {
         // Member status is fetched here, before the observer gets the page, so member tags are
         // known when the rows bind. A failure in this call fails the whole page.
         api.pageList(params).doOnNext {
-            memberHelper.addStatus(JDMemberCenterRepository().usersStatusBlocking(it.data?.records?.map { it.old_id }))
+            memberHelper.addStatus(JDMemberCenterRepository().usersStatusBlocking(it.data?.records?.mapNotNull { it.old_id }))
         }.task(observer)
     }
 }

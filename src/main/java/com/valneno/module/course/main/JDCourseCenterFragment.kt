@@ -207,7 +207,7 @@ class JDCourseCenterFragment : JDBaseFragment(),
         }
         binding.tabLayout.setupWithViewPager(binding.coursePagerView)
         binding.tabLayout.updateParentTabBuilder {
-            text = "课程"
+            setText("课程")
             setIndicatorColor(0XFF171D33, 0XFFF5B9BE)
             setTabBackgroundColor(0, 0)
             setTextColor(0XFF808080, 0XFF191919, 0XFF999999, 0XFFFAFAFA)
@@ -217,7 +217,7 @@ class JDCourseCenterFragment : JDBaseFragment(),
             tabList.forEachIndexed { index, it ->
                 if (index == 0) {
                     tabBuilder().apply {
-                        text = "课程"
+                        setText("课程")
                         // When the fixed tab is the only tab, its indicator is made transparent.
                         if (tabList.size > 1) {
                             setIndicatorColor(0XFF171D33, 0XFFF5B9BE)
@@ -235,7 +235,7 @@ class JDCourseCenterFragment : JDBaseFragment(),
                     }.also { addTab(it.build()) }
                 } else {
                     tabBuilder().apply {
-                        text = it.tabName
+                        setText(it.tabName)
                         setTypeface(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
                         // 图片
                         it.image?.let {

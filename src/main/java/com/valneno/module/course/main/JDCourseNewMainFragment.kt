@@ -82,7 +82,7 @@ class JDCourseNewMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                 context?.apply {
                     // Data reloads on every resume, so the footer is added only when none exists,
                     // to avoid stacking duplicates.
-                    if (adapter.footerLayout == null || adapter.footerLayout.childCount == 0) {
+                    if (adapter.footerLayout == null || adapter.footerLayout!!.childCount == 0) {
                         adapter.addFooterView(
                             LayoutInflater.from(this)
                                 .inflate(R.layout.jd_course_uni_foot_layout, null)
@@ -95,7 +95,7 @@ class JDCourseNewMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
 
         viewModel.popupLiveData.observe(this) {
             onSuccess {
-                showAdvertDialog(it.popup)
+                showAdvertDialog(it?.popup)
             }
         }
     }

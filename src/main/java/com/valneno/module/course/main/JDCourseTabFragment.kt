@@ -56,7 +56,7 @@ class JDCourseTabFragment : JDBaseFragment() {
                 .appendQueryParameter("t_event", "AppOpsClick")
                 .toString()
         }
-        binding.webView.enableRefresh = true
+        binding.webView.setEnableRefresh(true)
         binding.webView.openUrlInNewActivity(true)
         binding.webView.setBackgroundColor(tabData?.navColor.toColor())
         //登录

@@ -131,7 +131,7 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         binding.textAllPrice.text = "¥${FormatUtil.formatPrice(total)}"
         //拼团、闪购、复课、咨询优惠时不显示满减
         binding.layoutFullReductionDiscount.visibility =
-            if (!pay.fullReductionPrice.isNullOrEmpty() && !pay.groupon && !pay.flashSale && !pay.restart && !pay.is_consult_discount())
+            if (!pay.fullReductionPrice.isNullOrEmpty() && !pay.groupon && !pay.flashSale && !pay.restart && !pay.is_consult_discount)
                 View.VISIBLE
             else
                 View.GONE
@@ -446,10 +446,10 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             binding.imgCheckVipProtocol.isSelected = !binding.imgCheckVipProtocol.isSelected
         }
         binding.textVipProtocol1.onClick {
-            QSRouters.build(this).navigation(JDNetwork.getWebURL("/landings/service_agreement_vip"))
+            QSRouters.build(this@JDCoursePayActivity).navigation(JDNetwork.getWebURL("/landings/service_agreement_vip"))
         }
         binding.textVipProtocol2.onClick {
-            QSRouters.build(this).navigation(JDNetwork.getWebURL("/landings/apple_privacy"))
+            QSRouters.build(this@JDCoursePayActivity).navigation(JDNetwork.getWebURL("/landings/apple_privacy"))
         }
         binding.courseChannelView.onPayChannelChangedListener = {
             setPayPrice(it)
@@ -506,7 +506,7 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 Color.parseColor("#5EA4D4")
             )
             binding.textCheckProtocol.onClick {
-                QSRouters.build(this).navigation(pay.deposit_link)
+                QSRouters.build(this@JDCoursePayActivity).navigation(pay.deposit_link)
             }
             binding.imgCheckProtocol.onClick {
                 binding.imgCheckProtocol.isSelected = !binding.imgCheckProtocol.isSelected
@@ -693,7 +693,7 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     //设置页面信息
     internal fun setPageInfo() {
         //咨询中心优惠
-        if (pay.is_consult_discount()) {
+        if (pay.is_consult_discount) {
             binding.couponDiscountLayout.visibility = View.GONE
             binding.vipDiscountLayout.visibility = View.GONE
             binding.vipLayout.visibility = View.GONE
@@ -901,7 +901,7 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         binding.vipCardDesView.text = memberDetail.subtitle
         //规则
         binding.vipRuleView.onClick {
-            QSRouters.build(this).navigation(memberDetail.ruleAddress)
+            QSRouters.build(this@JDCoursePayActivity).navigation(memberDetail.ruleAddress)
         }
     }
 

@@ -43,7 +43,7 @@ class JDCoursePayResultActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
         if (courseId.isNullOrBlank()) {
             binding.integralView.courseBuy(courseIds)
         } else {
-            binding.integralView.courseBuy(courseId)
+            binding.integralView.courseBuy(courseId!!)
         }
         paidGuide()
         binding.textResult.onClick {

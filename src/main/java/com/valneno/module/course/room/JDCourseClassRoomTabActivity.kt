@@ -131,7 +131,7 @@ class JDCourseClassRoomTabActivity : JDBaseActivity(), QMUIBasicTabSegment.OnTab
         val color = Color.parseColor(if (darkSkin) "#999999" else "#808080")
         val checkColor = Color.parseColor(if (darkSkin) "#FAFAFA" else "#191919")
         binding.tabClassRoom.apply {
-            setIndicator(JDUserFollowIndicator(22.dp2px(), 3.dp2px(), 0xFFF5B9BE.toInt()))
+            setIndicator(JDUserFollowIndicator(22.dp2px().toFloat(), 3.dp2px().toFloat(), 0xFFF5B9BE.toInt()))
 
             updateParentTabBuilder {
                 it.setGravity(Gravity.CENTER)

@@ -56,7 +56,7 @@ class JDCourseClassRoomWebFragment : JDBaseFragment() {
                 binding.webView.refreshPage()
             }
         }
-        binding.webView.setRefreshListener {
+        binding.webView.refreshListener = {
             (activity as? JDCourseClassRoomTabActivity)?.requestData()
         }
     }

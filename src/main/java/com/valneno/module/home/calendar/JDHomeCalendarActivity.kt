@@ -43,8 +43,8 @@ class JDHomeCalendarActivity : JDBaseActivity(), QSScreenAutoTrackerByChildFragm
         segment.mode = 0
         segment.setIndicator(
             JDUserFollowIndicator(
-                22.dp2px,
-                3.dp2px,
+                22.dp2px.toFloat(),
+                3.dp2px.toFloat(),
                 0xFFF5B9BE.toInt()
             )
         )

@@ -125,7 +125,7 @@ class JDHomeCalendarOngoingAdapter : BaseQuickAdapter<JDHomeCalendarItem, BaseVi
         statusImageView.isVisible = true
         statusTextView.setSkinTextColor(-15132390, -15132390)
         statusTextView.text = "直播中"
-        statusLayout.onClick(listener = clickListener)
+        statusLayout.onClick { clickListener(it) }
     }
 
     private fun JdHomeCalendarItemOngoingBinding.statusActivityEnrolled(clickListener: (View) -> Unit) {
@@ -133,7 +133,7 @@ class JDHomeCalendarOngoingAdapter : BaseQuickAdapter<JDHomeCalendarItem, BaseVi
         statusImageView.isVisible = false
         statusTextView.setSkinTextColor(1301911961, 1301911961)
         statusTextView.text = "报名截止"
-        statusLayout.onClick(listener = clickListener)
+        statusLayout.onClick { clickListener(it) }
     }
 
     private fun JdHomeCalendarItemOngoingBinding.statusSubscribe(live: Boolean, clickListener: (View) -> Unit) {
@@ -142,7 +142,7 @@ class JDHomeCalendarOngoingAdapter : BaseQuickAdapter<JDHomeCalendarItem, BaseVi
         statusImageView.isVisible = true
         statusTextView.setSkinTextColor(-1, -15132390)
         statusTextView.text = if (live) "预约" else "报名中"
-        statusLayout.onClick(listener = clickListener)
+        statusLayout.onClick { clickListener(it) }
     }
 
     private fun JdHomeCalendarItemOngoingBinding.statusHasSubscribe(clickListener: (View) -> Unit) {
@@ -150,7 +150,7 @@ class JDHomeCalendarOngoingAdapter : BaseQuickAdapter<JDHomeCalendarItem, BaseVi
         statusImageView.isVisible = false
         statusTextView.setSkinTextColor(1301911961, 1301911961)
         statusTextView.text = "已预约"
-        statusLayout.onClick(listener = clickListener)
+        statusLayout.onClick { clickListener(it) }
     }
 
     private fun JdHomeCalendarItemOngoingBinding.statusDetail(clickListener: (View) -> Unit) {
@@ -158,7 +158,7 @@ class JDHomeCalendarOngoingAdapter : BaseQuickAdapter<JDHomeCalendarItem, BaseVi
         statusImageView.isVisible = false
         statusTextView.setSkinTextColor(-1, -15132390)
         statusTextView.text = "详情"
-        statusLayout.onClick(listener = clickListener)
+        statusLayout.onClick { clickListener(it) }
     }
 
     /**

@@ -52,7 +52,7 @@ class JDHomeCalendarOngoingFragment : JDBaseFragment(), QSScreenAutoTrackerDefau
             // Subscribing needs a signed-in user. The view model call runs only once login
             // succeeds.
             JDUserHelper.startByLogin(context = context) {
-                viewModel.subscribeLive(liveId = it)
+                viewModel.subscribeLive(liveId = it ?: return@startByLogin)
             }
         }
 

@@ -8,7 +8,7 @@ class JDHomeCalendarTrackerExposure {
     /**
      * Ids already reported since the last clear(); as a set, repeats are ignored.
      */
-    private val map: MutableSet<String> = mutableSetOf()
+    private val map: MutableSet<String?> = mutableSetOf()
 
     fun clear() {
         map.clear()

@@ -46,8 +46,8 @@ class JDHomeMainViewModel : ViewModel() {
      */
     fun giftCheckShow(): UiStateLiveData<Boolean> = execute {
         ApiS.get(
-            api = "/jops/operation/v3/newUserGift/app/pop",
-            clazz = JsonObject::class.java,
+            url = "/jops/operation/v3/newUserGift/app/pop",
+            valueType = JsonObject::class.java,
         ).data().getBoolean("success")
     }
 
@@ -59,8 +59,8 @@ class JDHomeMainViewModel : ViewModel() {
         // succeeded.
         execute {
             ApiS.post(
-                api = "/jops/operation/v3/newUserGift/app/close",
-                clazz = Unit::class.java
+                url = "/jops/operation/v3/newUserGift/app/close",
+                valueType = Unit::class.java
             )
         }
     }
@@ -71,8 +71,8 @@ class JDHomeMainViewModel : ViewModel() {
     fun giftReceived(course: Boolean): UiStateLiveData<JDResponse<Unit>> = execute {
         // The type parameter is 1 when course is true and 0 otherwise.
         ApiS.post(
-            api = "/jops/operation/v2/newUserGift/receiveGifts",
-            clazz = Unit::class.java,
+            url = "/jops/operation/v2/newUserGift/receiveGifts",
+            valueType = Unit::class.java,
             params = mapOf("type" to if (course) 1 else 0)
         )
     }

@@ -43,7 +43,7 @@ class JDIntegralCommonReceiveBigView constructor(
         }
     }
 
-    internal fun show(text: String, des: String, integral: Int, taskIds: List<String>?) {
+    internal fun show(text: String, des: String, integral: Int, taskIds: List<String?>?) {
         // Without task ids there is nothing to receive, so visibility is left unchanged.
         if (taskIds.isNullOrEmpty()) return
         visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class JDIntegralCommonReceiveBigView constructor(
         }
     }
 
-    fun intake(id: String) {
+    fun intake(id: String?) {
         viewModel.queryIntegral("13", id).observe(activity()) {
             onSuccess {
                 // When canConfirm is false, the card is not shown.

@@ -104,7 +104,7 @@ class JDIntegralCommonReceiveDialog private constructor() {
                         }
                     }
                 }
-                JdIntegralCommonDialogReceiveBinding.inflate(LayoutInflater.from(this@Builder.context)).apply {
+                JdIntegralCommonDialogReceiveBinding.inflate(LayoutInflater.from(this@Builder.context)).run {
                     titleView.setTextAndVisible(title)
                     desView.setTextAndVisible(des)
                     // Blank or null text hides the whole text layout rather than showing an empty

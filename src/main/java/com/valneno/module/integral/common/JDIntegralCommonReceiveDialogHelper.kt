@@ -83,7 +83,7 @@ object JDIntegralCommonReceiveDialogHelper {
         activity: JDBaseActivity,
         hasIntegral: Boolean,
         integral: Int,
-        taskUserId: String,
+        taskUserId: String?,
         nextListener: (() -> Unit)
     ) {
         val builder = JDIntegralCommonReceiveDialog.Builder(activity)
@@ -149,7 +149,7 @@ object JDIntegralCommonReceiveDialogHelper {
     private fun showEvaluateCommitDialog(
         activity: JDBaseActivity,
         integral: Int,
-        taskUserId: String,
+        taskUserId: String?,
         nextListener: (() -> Unit)
     ) {
         val builder = JDIntegralCommonReceiveDialog.Builder(activity)

@@ -69,9 +69,9 @@ class JDIntegralCommonRepository {
     /**
      * receive 积分发放提醒弹窗 点击领取积分
      */
-    suspend fun receive(ids: MutableList<String>) {
+    suspend fun receive(ids: List<String?>) {
         // Each id becomes its own {"taskUserId": id} entry. Duplicates are sent as given.
-        val dataList: MutableList<Map<String, String>> = ArrayList()
+        val dataList: MutableList<Map<String, String?>> = ArrayList()
         ids.forEach {
             dataList.add(mapOf("taskUserId" to it))
         }

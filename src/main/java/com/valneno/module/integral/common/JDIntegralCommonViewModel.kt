@@ -89,7 +89,7 @@ class JDIntegralCommonViewModel : ViewModel() {
         repository.reportEventScore(eventCode, extraId, scene)
     }
 
-    fun receive(ids: List<String>): UiStateLiveData<Unit> = execute {
+    fun receive(ids: List<String?>): UiStateLiveData<Unit> = execute {
         repository.receive(ids)
     }
 

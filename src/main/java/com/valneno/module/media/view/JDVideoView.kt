@@ -223,7 +223,7 @@ class JDVideoView : QSVideoView {
             qualityView = JDVideoQualityView(context)
             // The listener is set once at creation. Updating quality here makes the next open
             // preselect the chosen entry.
-            qualityView.setOnQualityChangedListener { newQuality ->
+            qualityView.onQualityChangedListener = { newQuality ->
                 quality = newQuality
                 (controlLandscapeView as? JDVideoControlLandscapeView)?.changeVideoQuality(newQuality)
                 QSMedia.player.switchVideoQuality(newQuality)

@@ -237,7 +237,7 @@ class JDMsgAtListDialog(
             position: Int,
         ) {
             binding.imageView.loadImage(data.faceUrl)
-            var show = data.nameCard.byText(data.nickName) as CharSequence
+            var show = byText(data.nameCard, data.nickName) as CharSequence
             searchText?.let {
                 // The text is wrapped even when there is no match, so show is always a
                 // SpannableString during a search.

@@ -77,7 +77,7 @@ class JDMsgChatActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
         val manager = QSIMC2CChatManager(chatInfo)
         // Only type 1 messages carrying switchConversation change the status view: true shows the
         // chat, false shows the empty state, and null leaves it as it is.
-        manager.setOnReceiveMessageListener { messageInfo ->
+        manager.onReceiveMessageListener = { messageInfo ->
             if (messageInfo.msgType == 1) {
                 messageInfo.switchConversation?.let {
                     if (it) {
@@ -111,7 +111,7 @@ class JDMsgChatActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
             binding.jdMsgInputView.sendText(it.text)
         }
         // The tip closes on its own once history loads successfully.
-        binding.jdMsgMessageView.setOnLoadHistoryMessageList { status, _ ->
+        binding.jdMsgMessageView.onLoadHistoryMessageList = { status, _ ->
             if (status) {
                 chatTipView.autoClose()
             }

@@ -90,13 +90,13 @@ class JDMsgChatGroupActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
             getGroupInfo()
             refreshChatInfo()
         }
-        binding.jdMsgMessageView.setOnLoadHistoryMessageList { isFirstPage, data ->
+        binding.jdMsgMessageView.onLoadHistoryMessageList = { isFirstPage, data ->
             if (isFirstPage) {
                 // The tip closes only after the first page of history has loaded.
                 chatTipView.autoClose()
             }
         }
-        binding.jdMsgMessageView.setOnAdvertClickListener { view, info ->
+        binding.jdMsgMessageView.onAdvertClickListener = { view, info ->
             if (adminList.contains(QSIM.getUser()?.userId)) {
                 if (JDIMHelper.isConsult(info.fromUser)) {
                     requestConsultantCard(JDIMHelper.getUserIdFromIMId(info.fromUser))
@@ -109,7 +109,7 @@ class JDMsgChatGroupActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
         QSIMNotificationManager.cancel(chatInfo.id)
         // The @ picker is wired only for groups that are not of the single type.
         if (JDIMHelper.isGroupSingleType(chatInfo.id).not()) {
-            binding.jdMsgInputView.setAtListener { start ->
+            binding.jdMsgInputView.atListener = { start ->
                 JDMsgAtListDialog(
                     this,
                     chatInfo.id,

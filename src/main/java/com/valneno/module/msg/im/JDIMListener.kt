@@ -207,7 +207,7 @@ class JDIMListener : QSIM.OnIMListener {
         llContent.radius = rpx
         val popup = QMUIPopups.popup(context, w.dp2px)
             .view(llContent)
-            .skinManager(QSSkinManager.commonSkinManager)
+            .skinManager(QSSkinManager.getCommonSkinManager())
             .animStyle(2)
             .arrow(false)
             .bgColor(0x00000000)

@@ -66,7 +66,7 @@ class JDMsgInteractionActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
             }
         })
         this.binding.jdMsgStatusView.onClick {
-            this.refresh()
+            refresh()
         }
 
         QSIMNotificationManager.cancel(senderId)

@@ -115,7 +115,7 @@ class JDMsgListFragment : QSBaseFragment(), QSIMConversationListener {
             if (isAdmin) {
                 if (searchView == null) {
                     searchView = topBarLayout.addRightImageButton(R.drawable.jd_msg_search_search_button) {
-                        JDMsgSearchActivity.start(it.context)
+                        JDMsgSearchActivity.start(context)
                     }
                 } else {
                     searchView?.visibility = View.VISIBLE

@@ -118,7 +118,7 @@ class JDMsgMainFragment : JDBaseFragment(), QSIMConversationListener, QSScreenAu
             requireView().findViewById<ImageView>(R.id.banner_image_view).loadImage(banner.img)
             requireView().findViewById<ImageView>(R.id.banner_image_view).onClick {
                 QSTrackerSensorsClick.trackButtonClick(it, "banner") {
-                    this["content"] = banner.title
+                    put("content", banner.title)
                 }
                 QSTrackerClick.trackAppOpsClick(it, "ops_0021", banner.bannerId, "banner", 0)
                 QSRouters.build(it.context).navigation(banner.linkUrl)
@@ -151,7 +151,7 @@ class JDMsgMainFragment : JDBaseFragment(), QSIMConversationListener, QSScreenAu
                 // The ops click for the first tab is reported against the fragment's root view
                 QSTrackerClick.trackAppOpsClick(view, "ops_0010", tab1.bannerId, "king_kong", 0)
                 QSTrackerSensorsClick.trackButtonClick(it, "button_click") {
-                    this["content"] = tab1.title
+                    put("content", tab1.title)
                 }
                 QSRouters.build(it.context).navigation(tab1.linkUrl)
             }
@@ -173,7 +173,7 @@ class JDMsgMainFragment : JDBaseFragment(), QSIMConversationListener, QSScreenAu
                 requireView().findViewById<QSSkinLinearLayout>(R.id.jd_main_msg_tab2_view).onClick { view ->
                     QSTrackerClick.trackAppOpsClick(view, "ops_0010", tab2.bannerId, "king_kong", 1)
                     QSTrackerSensorsClick.trackButtonClick(view, "button_click") {
-                        this["content"] = tab2.title
+                        put("content", tab2.title)
                     }
                     QSRouters.build(view.context).navigation(tab2.linkUrl)
                 }

@@ -22,7 +22,16 @@ public final class JdUserAuthFragmentThirdLoginBinding implements ViewBinding {
   public final CheckedTextView authAgreementTip;
 
   @NonNull
+  public final TextView authPrivacyProtocol;
+
+  @NonNull
+  public final TextView authUseProtocol;
+
+  @NonNull
   public final View protocolTipView;
+
+  @NonNull
+  public final View wechat;
 
   @NonNull
   public final View weibo;
@@ -31,11 +40,15 @@ public final class JdUserAuthFragmentThirdLoginBinding implements ViewBinding {
   public final TextView weiboLoginTip;
 
   private JdUserAuthFragmentThirdLoginBinding(@NonNull LinearLayout rootView,
-      @NonNull CheckedTextView authAgreementTip, @NonNull View protocolTipView, @NonNull View weibo,
-      @NonNull TextView weiboLoginTip) {
+      @NonNull CheckedTextView authAgreementTip, @NonNull TextView authPrivacyProtocol,
+      @NonNull TextView authUseProtocol, @NonNull View protocolTipView, @NonNull View wechat,
+      @NonNull View weibo, @NonNull TextView weiboLoginTip) {
     this.rootView = rootView;
     this.authAgreementTip = authAgreementTip;
+    this.authPrivacyProtocol = authPrivacyProtocol;
+    this.authUseProtocol = authUseProtocol;
     this.protocolTipView = protocolTipView;
+    this.wechat = wechat;
     this.weibo = weibo;
     this.weiboLoginTip = weiboLoginTip;
   }
@@ -71,9 +84,27 @@ public final class JdUserAuthFragmentThirdLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.auth_privacy_protocol;
+      TextView authPrivacyProtocol = ViewBindings.findChildViewById(rootView, id);
+      if (authPrivacyProtocol == null) {
+        break missingId;
+      }
+
+      id = R.id.auth_use_protocol;
+      TextView authUseProtocol = ViewBindings.findChildViewById(rootView, id);
+      if (authUseProtocol == null) {
+        break missingId;
+      }
+
       id = R.id.protocol_tip_view;
       View protocolTipView = ViewBindings.findChildViewById(rootView, id);
       if (protocolTipView == null) {
+        break missingId;
+      }
+
+      id = R.id.wechat;
+      View wechat = ViewBindings.findChildViewById(rootView, id);
+      if (wechat == null) {
         break missingId;
       }
 
@@ -90,7 +121,7 @@ public final class JdUserAuthFragmentThirdLoginBinding implements ViewBinding {
       }
 
       return new JdUserAuthFragmentThirdLoginBinding((LinearLayout) rootView, authAgreementTip,
-          protocolTipView, weibo, weiboLoginTip);
+          authPrivacyProtocol, authUseProtocol, protocolTipView, wechat, weibo, weiboLoginTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,16 +5,16 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 object JDTrackButtonClick {
 
     /**
-     * A click on a named button; otherPutInfo adds the caller's own properties last.
+     * A click on a named button; extra adds the caller's own properties last.
      */
     fun track(
         screenAutoTracker: ScreenAutoTracker,
         name: String?,
-        otherPutInfo: (JDTrack.() -> Unit)? = null
+        extra: (JDTrack.() -> Unit)? = null
     ) {
         val track = JDTrack(screenAutoTracker)
         track.put("\$element_content", name)
-        otherPutInfo?.invoke(track)
+        extra?.invoke(track)
         track.track("ButtonClick")
     }
 

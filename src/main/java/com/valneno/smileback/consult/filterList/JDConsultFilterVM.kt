@@ -28,15 +28,15 @@ class JDConsultFilterVM {
         api.filter().map {
             // Puts a "不限" option with a null value at index 0, so the first choice clears the
             // gender filter. Skipped when data, gender or its values are null.
-            it.data?.gender?.values?.add(0, JDConsultFilterValue(attribute = "gender", name = "不限", value = null))
-            it.data?.typeId?.values?.add(0, JDConsultFilterValue(attribute = "typeId", name = "不限", value = null))
+            it.data?.gender?.values?.add(0, JDConsultFilterValue(key = "gender", name = "不限", value = null))
+            it.data?.typeId?.values?.add(0, JDConsultFilterValue(key = "typeId", name = "不限", value = null))
             // The time slots are built here and replace any timesSlot in the response. The values
             // "0" to "3" stand for 全天, 上午, 下午 and 晚上.
-            it.data?.timesSlot = JDConsultFilterItem(attribute = "times", values = ArrayList()).apply {
-                values?.add(JDConsultFilterValue(attribute = "times", name = "全天", value = "0"))
-                values?.add(JDConsultFilterValue(attribute = "times", name = "上午", value = "1"))
-                values?.add(JDConsultFilterValue(attribute = "times", name = "下午", value = "2"))
-                values?.add(JDConsultFilterValue(attribute = "times", name = "晚上", value = "3"))
+            it.data?.timesSlot = JDConsultFilterItem(key = "times", values = ArrayList()).apply {
+                values?.add(JDConsultFilterValue(key = "times", name = "全天", value = "0"))
+                values?.add(JDConsultFilterValue(key = "times", name = "上午", value = "1"))
+                values?.add(JDConsultFilterValue(key = "times", name = "下午", value = "2"))
+                values?.add(JDConsultFilterValue(key = "times", name = "晚上", value = "3"))
             }
             it
         }.task(

@@ -119,14 +119,14 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
         adapter.apply {
             // onViewCreated can run with an adapter that already has a footer, and this guard
             // keeps it to one.
-            if (footerLayout == null || footerLayout.childCount == 0) {
-                JDChapterCatalogueFootView(this@JDChapterDetailActivity, isCatalogue = isNotAllLock).also {
+            if (footerLayout == null || footerLayout!!.childCount == 0) {
+                JDChapterCatalogueFootView(this@JDChapterDetailActivity, isShowText = isNotAllLock).also {
                     addFooterView(it)
                 }
             }
         }
         adapter.setNewData(catalogueList)
-        adapter.setLevel(catalogueLevel(catalogueList))
+        adapter.level = catalogueLevel(catalogueList)
         binding.courseStatusView.setOnClickListener {
             refresh()
         }
@@ -538,7 +538,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
     }
 
     override fun onPause() {
-        super.onPause()
+        super<JDBaseActivity>.onPause()
         binding.introInfoView.pauseMedia()
 
         val detail = detail
@@ -574,7 +574,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
         // played, and the user setting allows it.
         if (binding.courseVideoLayout.isVisible && QSMedia.isPlayed() && QSMediaSP.getAutoOpenPip()) {
             binding.courseVideoView.enterPictureInPicture()
-            JDChapterPipUserLeaveSp.setUserLeaveStatus("1")
+            JDChapterPipUserLeaveSp.userLeaveStatus = "1"
         }
     }
 
@@ -603,7 +603,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
 
                 title = data.title
                 setData(data)
-                setTrackCommonParams(response?.propagationMap)
+                trackCommonParams = response?.propagationMap
                 openSensorsAutoPageBrowser(
                     mapOf(
                         "content_id" to chapterId,
@@ -774,11 +774,11 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
         // it is not left inside this page's video layout while audio plays.
         if (loadVideo) {
             loadVideo = false
-            val videoView = QSMedia.getPlayer().getDisplayView()
+            val videoView = QSMedia.getPlayer().displayView
             val parent: ViewGroup? = videoView.parent as? ViewGroup
             parent?.removeView(videoView)
         }
-        JDMediaListener.setPlayButton("章节主媒体")
+        JDMediaListener.playButton = "章节主媒体"
         JDMediaHelper.toggleCourseAudio(detail.course_id, detail.id, null, true)
         if (isLandscape(this)) {
             ScreenUtils.setPortrait(this)
@@ -808,11 +808,11 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
     private fun setVideo(detail: JDChapterDetail) {
         setNavHidden(true)
         QMUIStatusBarHelper.setStatusBarDarkMode(this)
-        binding.courseVideoView.setShareData(detail.course_sharing?.convertShareData()?.apply {
+        binding.courseVideoView.shareData = detail.course_sharing?.convertShareData()?.apply {
             this.contentId = chapterId
             this.contentTitle = this@JDChapterDetailActivity.title.toString()
             this.contentType = "chapter_detail"
-        })
+        }
         // A second setVideo call (for example after refresh) does not reload the player. The one
         // exception is a cache entry: it switches once to the online playlist, and changePlayList
         // keeps that from repeating.
@@ -831,8 +831,8 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
         // per switch of media kind.
         loadVideo = true
         loadAudio = false
-        JDMediaListener.setPlayButton("章节主媒体")
-        binding.courseVideoView.setCourseId(detail.course_id)
+        JDMediaListener.playButton = "章节主媒体"
+        binding.courseVideoView.courseId = detail.course_id
         if (fromType == TYPE_BAR) {
             binding.courseVideoView.setPlayer()
             binding.courseVideoView.reloadInfo()

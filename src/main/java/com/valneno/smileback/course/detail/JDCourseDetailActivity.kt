@@ -633,7 +633,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             )
         } else {
             binding.integralView.showCourseIntegralWindow(info?.period_info?.product_id ?: "")
-            binding.integralView.setClickCallBack { view, type, value ->
+            binding.integralView.clickCallBack = { view, type, value ->
                 when (type) {
                     "show" -> {
                         QSTrackerSensorsClick.trackServerAction(
@@ -675,8 +675,8 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         // A new fragment replaces whatever is in the container, so each call rebuilds this view
         // from data.
         fragment = JDCourseBuyAfterOpenAfterAFragment().apply {
-            setCourseId(this@JDCourseDetailActivity.courseId)
-            setDetail(data)
+            courseId = this@JDCourseDetailActivity.courseId
+            detail = data
         }
         // The commit may run from a network callback after state is saved. Allowing state loss
         // avoids the exception, but the change can be lost on restore.
@@ -708,8 +708,8 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         var fragment: Fragment? =
             supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         fragment = JDCourseDetailAfterBuyOpenBeforeFragment().apply {
-            setCourseId(this@JDCourseDetailActivity.courseId)
-            setDetail(data)
+            courseId = this@JDCourseDetailActivity.courseId
+            detail = data
         }
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, fragment)
@@ -1018,7 +1018,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         }, 1000)
     }
 
-    internal lateinit var listener: Animator.AnimatorListener
+    internal var listener: Animator.AnimatorListener? = null
 
     /**
      * Any user change, including logout, reloads the page with the loading dialog.
@@ -1905,10 +1905,10 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         val startX = width / 2f //开始点X的位置
         // Vertically centred for an image about 106dp tall.
         val startY = ((ScreenUtils.getAppScreenHeight() - dp2px(106)) / 2).toFloat()
-        val endX = (binding.courseFooterView.shopCartView.left - width * 0.2).toFloat() - dp2px(12) //终点X的位置
+        val endX = (binding.courseFooterView.getShopCartView().left - width * 0.2).toFloat() - dp2px(12) //终点X的位置
         val endY = binding.courseFooterView.top.toFloat() - dp2px(30)
 
-        val middleX = binding.courseFooterView.shopCartView.left.toFloat()
+        val middleX = binding.courseFooterView.getShopCartView().left.toFloat()
 
         val path = Path()
         path.moveTo(startX, startY)

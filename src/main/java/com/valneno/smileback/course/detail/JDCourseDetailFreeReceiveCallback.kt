@@ -38,8 +38,8 @@ class JDCourseDetailFreeReceiveCallback(
             info.product_info?.id ?: "",
             "course",
             "0",
-            payType = "3001",
-            orderId = data?.order_id ?: ""
+            payment_method = "3001",
+            order_id = data?.order_id ?: ""
         )
     }
 

@@ -185,7 +185,7 @@ class JDCourseDetailRefreshObserver(
 
         }
 
-        courseActivity.setTrackCommonParams(map)
+        courseActivity.trackCommonParams = map
 
         val hasEvaluate =
             if (courseActivity.detail?.evaluate_list.isNullOrEmpty()) false else true

@@ -68,7 +68,7 @@ class JDCourseVM {
         // request in the chain fails, the whole load fails.
         api.newDetail(params).flatMap { resp ->
             Observable.create<Boolean> { emitter ->
-                val list = resp.data?.evaluate_list?.map {
+                val list = resp.data?.evaluate_list?.mapNotNull {
                     it.old_id
                 }
                 // A blocking call, wrapped in Observable.create so it runs only when this stage is
@@ -81,7 +81,7 @@ class JDCourseVM {
                 emitter.onComplete()
             }.io().let {
                 val data = resp.data?.course_base_info?.product_info?.getGrouponData()
-                if (data?.isGrouponStart == true) {
+                if (data?.isGrouponStart() == true) {
                     Observable.zip(
                         it,
                         api.groupList(data!!.id).io()
@@ -574,7 +574,7 @@ class JDCourseVM {
         fun baseInfo(@Query("course_id") id: String?): Observable<JDResponse<JDCourseBaseInfo>>
 
         @GET("/jcourse/v1/groupon/getGrouponGroupList")
-        fun groupList(@Query("groupon_id") groupId: Int): Observable<JDResponse<List<JDGroupBuying>>>
+        fun groupList(@Query("groupon_id") groupId: Int): Observable<JDResponse<List<JDGroupBuying>?>>
 
         /**
          * A POST whose values all go in the query string. need_time carries the caller's

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 class JDHomeworkListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
 
-    val vm = JDHomeworkVM()
+    internal val vm = JDHomeworkVM()
 
     private var courseId: String? = null
     private val adapter = JDHomeworkListAdapter(this, vm.memberHelper)
@@ -73,7 +73,7 @@ class JDHomeworkListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
                 loadSuccess(data)
                 // Common track params come from the response's propagation map before the page
                 // browse is recorded.
-                setTrackCommonParams(response?.propagationMap)
+                trackCommonParams = response?.propagationMap
                 JDTrackPageBrowser.track(this@JDHomeworkListActivity, courseId, title.toString(), "job_list")
             }
 

@@ -32,7 +32,7 @@ internal class JDHomeworkVM {
         // caller.
         api.homeworkList(chapter_id, current, 15)
                 .doOnNext {
-                    val oldIds = it.data?.records?.map { homework -> homework.old_id }
+                    val oldIds = it.data?.records?.mapNotNull { homework -> homework.old_id }
                     val statusMap = JDMemberCenterRepository().usersStatusBlocking(oldIds)
                     memberHelper.addStatus(statusMap)
                 }

@@ -264,7 +264,7 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                         val tabBuilder = parentTabLayout.tabBuilder()
                         parentTabLayout.addTab(tabBuilder.setText("精选内容").build(this@JDColumnInfoActivity))
                         parentTabLayout.addTab(tabBuilder.setText("全部内容").build(this@JDColumnInfoActivity))
-                        parentTabLayout.setIndicator(JDUserFollowIndicator(dp2px(22), dp2px(3)))
+                        parentTabLayout.setIndicator(JDUserFollowIndicator(dp2px(22).toFloat(), dp2px(3).toFloat()))
                         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp2px(40))
                         layoutParams.marginStart = dp2px(20)
                         layoutParams.topMargin = dp2px(10)
@@ -321,7 +321,7 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                 if (binding.statusColumnInfo.getStatus() == 1) {
                     // Response code 900005 selects the jd_home_column_not_exit layout instead of
                     // the generic failure layout.
-                    if (throwable is JDResponseException && throwable.getCode() == 900005) {
+                    if (throwable is JDResponseException && throwable.code == 900005) {
                         binding.statusColumnInfo.setFailLayoutId(R.layout.jd_home_column_not_exit)
                     } else {
                         binding.statusColumnInfo.setFailLayoutId(R.layout.common_view_status_fail)
@@ -337,8 +337,8 @@ class JDColumnInfoActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
 
     private fun showNotesDialog() {
         JDBottomTextDialog.Builder(this@JDColumnInfoActivity)
-            .title(vm.columnBasicInfo.title)
-            .text(vm.columnBasicInfo.subtitle)
+            .title(vm.columnBasicInfo.title.orEmpty())
+            .text(vm.columnBasicInfo.subtitle.orEmpty())
             .show()
     }
 

@@ -23,7 +23,7 @@ object HomeMediaKeyUtils {
         return QSMedia.listId == HOME_FM_COLLECTION_ID
     }
 
-    fun homeAudioList(): QSMediaList {
+    fun homeAudioList(): QSMediaList? {
         return QSMediaList.get(HOME_FM_COLLECTION_ID)
     }
 

@@ -66,7 +66,7 @@ class JDCommentVM {
                 }
             }
 
-            val userIds = it.data?.comments?.map { item -> item.userId }
+            val userIds = it.data?.comments?.mapNotNull { item -> item.userId }
             // Blocking lookup of this page's authors, so member tags are ready by the time the
             // listener runs.
             val statusMap = JDMemberCenterRepository().usersStatusBlocking(userIds)

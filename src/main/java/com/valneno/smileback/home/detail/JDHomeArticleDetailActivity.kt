@@ -366,7 +366,7 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
                     // 顶bar
                     topBarTitleBinding?.apply {
                         root.visibility = View.VISIBLE
-                        topBarImageView.loadImage(data.headImageUri, placeHolder = R.drawable.jd_home_column_avatar_placeholder)
+                        topBarImageView.loadImage(data.headImageUri, placeholder = R.drawable.jd_home_column_avatar_placeholder)
                         topBarNameView.text = data.categoryTitle
                     }
                     binding.articleTitle.text = data.title
@@ -596,7 +596,7 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
     private fun queryFollowStatus() {
         // When logged out, or when vm.isSelf is true, no request is made and the button is only
         // redrawn from current state.
-        if (JDUserHelper.get.isLogin() && !vm.isSelf()()) {
+        if (JDUserHelper.get.isLogin() && !vm.isSelf()) {
             followVM.queryFollowStatus(vm.categoryId) { isFollowed ->
                 vm.mIsFollowed = isFollowed
                 setFollowBtnStatus()

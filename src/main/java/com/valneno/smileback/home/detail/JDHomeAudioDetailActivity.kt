@@ -112,7 +112,7 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
     }
     private val commentVM by lazy { JDCommentVM() }
 
-    private val commentView by lazy {
+    private val commentView: CommentLayoutView by lazy {
         CommentLayoutView(this).apply {
             // commentView is created lazily, so it captures objectId and type on first use. A
             // later track change in onPrepare does not update it.
@@ -325,8 +325,10 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
         binding.listView.onClick { JDHomeAudioListDialog(this).show() }
         binding.clockView.onClick {
             QSTrackerSensorsClick.trackButtonClick(it, "timing")
+            // The listener gives this audio's length, used when the player holds no current item.
             val dialog = JDMediaAudioTimeDialog(this) {
                 refreshTimerUI()
+                vm.mediaData?.duration ?: 0L
             }
             dialog.show()
         }

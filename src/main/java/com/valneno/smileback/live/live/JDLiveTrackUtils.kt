@@ -22,7 +22,7 @@ object JDLiveTrackUtils {
         type: String,
         putInfo: ((JDTrack) -> JDTrack)? = null
     ) {
-        JDTrackPageBrowser.track(tracker, id, title, type, putInfo)
+        JDTrackPageBrowser.track(tracker, id, title, type) { putInfo?.invoke(this) }
     }
 
     fun buyClick(
@@ -35,7 +35,7 @@ object JDLiveTrackUtils {
     ) {
         // Only rooms built on JDLiveBaseActivity report this event. A null or any other Activity
         // sends nothing.
-        if (activity is JDLiveBaseActivity<*>) {
+        if (activity is JDLiveBaseActivity) {
             JDTrack(activity).apply {
                 put("object_id", liveId)
                 put("object_title", liveName)
@@ -56,7 +56,7 @@ object JDLiveTrackUtils {
         speaker_name: String,
         term_of_validity: String
     ) {
-        if (activity is JDLiveBaseActivity<*>) {
+        if (activity is JDLiveBaseActivity) {
             // Same Activity gate as buyClick. Repurchases from other screens are not reported.
             JDTrack(activity).apply {
                 put("object_id", liveId)
@@ -140,9 +140,9 @@ object JDLiveTrackUtils {
         // The element name is always "appointment_button"; the room is identified only by the
         // content_* fields.
         JDTrackButtonClick.track(tracker, "appointment_button") {
-            it.put("content_id", liveId)
-            it.put("content_title", liveName)
-            it.put("content_type", "live_page")
+            put("content_id", liveId)
+            put("content_title", liveName)
+            put("content_type", "live_page")
         }
     }
 
@@ -157,9 +157,9 @@ object JDLiveTrackUtils {
         link_url: String
     ) {
         JDTrackButtonClick.track(tracker, elementContent) {
-            it.put("live_title", live_title)
-            it.put("link_title", link_title)
-            it.put("link_url", link_url)
+            put("live_title", live_title)
+            put("link_title", link_title)
+            put("link_url", link_url)
         }
     }
 
@@ -184,14 +184,14 @@ object JDLiveTrackUtils {
         // A null entity produces no advertising event at all.
         if (entity == null) return
         JDTrackAdvertisingClick.track(tracker) {
-            it.put("pit_name", pitName)
-            it.put("jump_link", jumpLink)
-            it.put("content_id", entity.liveRoomId)
-            it.put("content_title", entity.liveName)
-            it.put("content_type", contentType)
+            put("pit_name", pitName)
+            put("jump_link", jumpLink)
+            put("content_id", entity.liveRoomId)
+            put("content_title", entity.liveName)
+            put("content_type", contentType)
             // Codes 1–4 follow the status meanings in JDLiveUtils. Any other code, including 5, is
             // sent as an empty string.
-            it.put("live_state", when(entity.status){
+            put("live_state", when(entity.status){
                 1 -> "未开始"
                 2 -> "直播预告"
                 3 -> "直播中"

@@ -93,10 +93,10 @@ class JDMainEvaluateVM {
         val observable = observable1.doOnNext {
 
             //数据
-            val datas: MutableList<JDMainEvaluate>? = it.data?.records
+            val datas: List<JDMainEvaluate>? = it.data?.records
 
             //获取会员数据
-            val userIds = datas?.map {
+            val userIds = datas?.mapNotNull {
                 it.old_id
             }
             // This call blocks inside doOnNext, on the thread that emits the response. It must

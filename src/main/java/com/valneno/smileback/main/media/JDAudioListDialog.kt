@@ -286,8 +286,10 @@ class JDAudioListDialog(private val activity: JDBaseActivity) : BottomSheetDialo
             // 如果删除的当前播放，做一个提示
             if (this.adapter.getItem(position) == QSMedia.currentItem)
                 UIUtils.makeToast(context, R.string.jd_audio_play_delete)
-            else
-                QSMedia.remove(position) { adapter.notifyItemRemoved(position) }
+            else {
+                QSMedia.remove(position)
+                adapter.notifyItemRemoved(position)
+            }
         }
     }
 }

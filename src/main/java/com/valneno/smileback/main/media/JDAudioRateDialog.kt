@@ -44,7 +44,7 @@ class JDAudioRateDialog constructor(private val activity: JDBaseActivity) : Bott
             BottomSheetBehavior.from(it).apply {
                 // Opens fully expanded and skips the collapsed state, so the whole list stays
                 // visible.
-                isSkipCollapsed = true
+                skipCollapsed = true
                 state = BottomSheetBehavior.STATE_EXPANDED
             }
         }

@@ -80,7 +80,7 @@ class JDMediaDownloadActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2,
 
     private fun initTabView() {
         val tabLayout = QSSkinTabLayout(this@JDMediaDownloadActivity)
-        tabLayout.tabPadding = dp2px(15)
+        tabLayout.setTabPadding(dp2px(15))
         tabLayout.layoutParams =
             RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -79,7 +79,7 @@ class JDMediaDownloadDetailActivity : JDBaseActivity() , JDMediaDownloadSelectLi
             if (binding.imgCheckBottomAll.isSelected){
                 // Deleting everything asks for confirmation first; a partial selection is deleted
                 // at once.
-                JDCenterDialogBuilder(this)
+                JDCenterDialogBuilder(this@JDMediaDownloadDetailActivity)
                     .setTitle(StringUtils.getString(R.string.jd_media_downloading_delete_all_message))
                     .setShowClose(false)
                     .setCancelBtn("取消"){
@@ -147,7 +147,7 @@ class JDMediaDownloadDetailActivity : JDBaseActivity() , JDMediaDownloadSelectLi
         // When the only target is the playing item, nothing is removed and the list stays
         // untouched.
         if (playing.isNotEmpty() && notPlaying.isEmpty()) {
-            this.showToast(message = "正在播放，无法删除")
+            this.showToast(text = "正在播放，无法删除")
             return
         }
         notPlaying.also { list->
@@ -155,7 +155,7 @@ class JDMediaDownloadDetailActivity : JDBaseActivity() , JDMediaDownloadSelectLi
         }
         // With 3 items of which one is playing, the toast reads "删除成功，正在播放的不可删除".
         val hint = "删除成功" + if (notPlaying.size != mediaItems.size) "，正在播放的不可删除" else ""
-        this.showToast(message = hint)
+        this.showToast(text = hint)
         // Rebuilt below from the leaves left in the adapter, so select-all keeps comparing against
         // what is still shown.
         totalDownloadList.clear()
@@ -285,19 +285,19 @@ class JDMediaDownloadDetailActivity : JDBaseActivity() , JDMediaDownloadSelectLi
             is JDMediaDownloadCatalogue3Adapter -> {
                 val downloadAdapter = adapter as JDMediaDownloadCatalogue3Adapter
                 downloadAdapter.listener = this
-                downloadAdapter.isEdit = selected
+                downloadAdapter.edit = selected
 
             }
             is JDMediaDownloadCatalogue2Adapter -> {
                 val downloadAdapter = adapter as JDMediaDownloadCatalogue2Adapter
                 downloadAdapter.listener = this
-                downloadAdapter.isEdit = selected
+                downloadAdapter.edit = selected
 
             }
             is JDMediaDownloadCatalogue1Adapter -> {
                 val downloadAdapter = adapter as JDMediaDownloadCatalogue1Adapter
                 downloadAdapter.listener = this
-                downloadAdapter.isEdit = selected
+                downloadAdapter.edit = selected
 
             }
         }
@@ -330,20 +330,20 @@ class JDMediaDownloadDetailActivity : JDBaseActivity() , JDMediaDownloadSelectLi
                 adapter = JDMediaDownloadCatalogue2Adapter(this, false)
                 val catalogue2Adapter = adapter as JDMediaDownloadCatalogue2Adapter
                 catalogue2Adapter.listener = this
-                catalogue2Adapter.isEdit = edit
+                catalogue2Adapter.edit = edit
                 catalogue2Adapter.level = 2
             }
             3 -> {
                 adapter = JDMediaDownloadCatalogue3Adapter(context = this)
                 val catalogue3Adapter = adapter as JDMediaDownloadCatalogue3Adapter
                 catalogue3Adapter.listener = this
-                catalogue3Adapter.isEdit = edit
+                catalogue3Adapter.edit = edit
                 catalogue3Adapter.level = 3
             }
             else -> {
                 adapter = JDMediaDownloadCatalogue1Adapter(context = this)
                 val catalogue1Adapter = adapter as JDMediaDownloadCatalogue1Adapter
-                catalogue1Adapter.isEdit = edit
+                catalogue1Adapter.edit = edit
                 catalogue1Adapter.listener = this
                 catalogue1Adapter.level = 1
             }
@@ -479,7 +479,7 @@ class JDMediaDownloadDetailActivity : JDBaseActivity() , JDMediaDownloadSelectLi
         source: List<JDDataCatalogue?>?,
         items: List<QSMediaItem?>?,
         realm: Realm
-    ): List<JDMediaDownloadCatalogueModel> {
+    ): MutableList<JDMediaDownloadCatalogueModel> {
         val list = mutableListOf<JDMediaDownloadCatalogueModel>()
         val filter = JDUserHelper.get.userFilter()
         source?.forEach catalogue@{ src ->
@@ -513,7 +513,7 @@ class JDMediaDownloadDetailActivity : JDBaseActivity() , JDMediaDownloadSelectLi
                                 val status =
                                     if (mediaItem != null && mediaItem.containsFilter(filter)) mediaItem.status else 0
                                 val model = JDMediaDownloadCatalogueModel(
-                                    chapter = chapter, status = status
+                                    chapter = chapter, downloadStatus = status
                                 )
                                 if (status == 4) { //已下载
                                     totalDownloadList.add(model)

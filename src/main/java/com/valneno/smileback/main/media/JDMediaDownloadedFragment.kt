@@ -437,13 +437,13 @@ class JDMediaDownloadedFragment : JDBaseFragment(), BaseQuickAdapter.OnItemClick
                             }
                         }
                         QSMedia.prepare(
-                            mediaId = JDDataCourse.getMediaId(courseId),
+                            id = JDDataCourse.getMediaId(courseId),
                             index = playlist.indexOf(item),
-                            playlist = playlist
+                            items = playlist
                         )
                         // The course's saved playback rate is applied after prepare, on the player
                         // for the new playlist.
-                        QSMedia.getPlayer().setRate(JDCourseMediaSp.getRate(courseId))
+                        QSMedia.getPlayer().rate = JDCourseMediaSp.getRate(courseId)
                     } else {
                         context?.let {
                             JDCourseRepurchaseNoticeDialog(
@@ -471,11 +471,11 @@ class JDMediaDownloadedFragment : JDBaseFragment(), BaseQuickAdapter.OnItemClick
                     }
                     // An unexpired chapter plays the whole list starting at the clicked position.
                     QSMedia.prepare(
-                        mediaId = JDDataCourse.getMediaId(courseId),
+                        id = JDDataCourse.getMediaId(courseId),
                         index = position,
-                        playlist = items
+                        items = items
                     )
-                    QSMedia.getPlayer().setRate(JDCourseMediaSp.getRate(courseId))
+                    QSMedia.getPlayer().rate = JDCourseMediaSp.getRate(courseId)
                 }
             }
         }

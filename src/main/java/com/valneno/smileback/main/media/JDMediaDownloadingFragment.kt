@@ -186,7 +186,7 @@ class JDMediaDownloadingFragment : JDBaseFragment(), BaseQuickAdapter.OnItemClic
                 mapOf("chapter_ids" to chapterIds.map { it.second }),
                 null,
                 ChapterFileIdData::class.java
-            ).data()
+            ).data().filterIsInstance<ChapterFileIdData>()
         }.observeForever {
             addCallback(UiLoadingStateCallback())
             onSuccess { data ->

@@ -52,16 +52,16 @@ class JDShareDialog private constructor() {
             )
 
             JDShareUtils.showShareBoard(
-                context, posterInfo, screenAutoTracker, extraParams,
+                context, posterInfo, screenAutoTracker, extraParams?.mapNotNull { (k, v) -> v?.let { k to it } }?.toMap(),
                 object : QSShareCallback {
                     override fun onResult(shareType: QSSharePlatform) {
                         super.onResult(shareType)
                         // The prompt waits 1000 ms on the UI thread after any share result.
                         // showShareComment rechecks that the activity is not finishing or
                         // destroyed.
-                        ThreadUtils.runOnUiThreadDelayed(1000) {
+                        ThreadUtils.runOnUiThreadDelayed({
                             JDShareComment.showShareComment(context, posterInfo.title)
-                        }
+                        }, 1000)
                     }
                 }
             )

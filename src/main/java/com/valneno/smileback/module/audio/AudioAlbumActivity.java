@@ -351,8 +351,8 @@ public class AudioAlbumActivity extends JDBaseActivity implements BaseQuickAdapt
     }
 
     /**
-     * Only pause, end, status change and buffer start redraw the list. The other player events are
-     * ignored here.
+     * Only pause, end and status change (buffering included) redraw the list. The other player
+     * events are ignored here.
      */
     @Override
     public void onPause(@NonNull QSMediaPlayer qsMediaPlayer) {
@@ -369,12 +369,10 @@ public class AudioAlbumActivity extends JDBaseActivity implements BaseQuickAdapt
         mAdapter.notifyDataSetChanged();
     }
 
-    @Override
     public void onBufferStart(@NonNull QSMediaPlayer qsMediaPlayer) {
         mAdapter.notifyDataSetChanged();
     }
 
-    @Override
     public void onBufferEnd(@NonNull QSMediaPlayer qsMediaPlayer) {
 
     }
@@ -389,7 +387,6 @@ public class AudioAlbumActivity extends JDBaseActivity implements BaseQuickAdapt
 
     }
 
-    @Override
     public void onTracksChanged(@NonNull QSMediaPlayer qsMediaPlayer, @NonNull TrackGroupArray trackGroupArray, @NonNull TrackSelectionArray trackSelectionArray) {
 
     }
@@ -399,7 +396,6 @@ public class AudioAlbumActivity extends JDBaseActivity implements BaseQuickAdapt
 
     }
 
-    @Override
     public void onVolumeChanged(@NonNull QSMediaPlayer qsMediaPlayer, float v) {
 
     }
@@ -409,12 +405,10 @@ public class AudioAlbumActivity extends JDBaseActivity implements BaseQuickAdapt
 
     }
 
-    @Override
     public void onRepeatChanged(@NonNull QSMediaPlayer qsMediaPlayer, int i) {
 
     }
 
-    @Override
     public void onError(@NonNull QSMediaPlayer qsMediaPlayer, @NonNull Exception e) {
 
     }

@@ -32,6 +32,7 @@ import com.valneno.smileback.module.course.view.JDChapterHeaderView
 import com.valneno.smileback.module.course.view.JDIntroInfoView
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.msg.MsgActivity
+import com.open.qskit.extension.show
 import com.open.qskit.media.QSMedia
 import com.open.qskit.media.player.QSMediaPlayer
 import com.open.qskit.media.view.QSMediaTool
@@ -183,7 +184,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener {
     }
 
     override fun onPause() {
-        super.onPause()
+        super<JDBaseActivity>.onPause()
         findViewById<JDIntroInfoView>(R.id.intro_info_view).pauseMedia()
         if (isFinishing) {
             detail?.let { data ->
@@ -206,7 +207,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener {
     }
 
     fun refresh() {
-        vm.chapterDetail(chapterId, object : JDObserver<JDChapterDetail?>() {
+        vm.chapterDetail(chapterId, object : JDObserver<JDChapterDetail>() {
             override fun onStart() {
                 findViewById<StatusView>(R.id.course_status_view).status = 1
             }
@@ -265,7 +266,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener {
         }
 
         //***章节
-        if (detail.isTrialChapter() || (detail.has_purchase && detail.has_unlock && !detail.has_expired)) {
+        if (detail.isTrialChapter || (detail.has_purchase && detail.has_unlock && !detail.has_expired)) {
             when (detail.media_type) {
                 1 -> {
                     findViewById<FrameLayout>(R.id.course_video_layout).visibility = View.GONE
@@ -331,7 +332,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener {
             }
         }
         //***课程ID
-        findViewById<JDVideoView>(com.valneno.smileback.R.id.course_video_view).setCourseId(detail.course_id)
+        findViewById<JDVideoView>(com.valneno.smileback.R.id.course_video_view).courseId = detail.course_id
         //***设置播放器
         JDMediaHelper.prepareCourseVideo(findViewById<JDVideoView>(R.id.course_video_view), detail.course_id, detail.id)
     }
@@ -343,9 +344,9 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener {
     override fun onPrepare(player: QSMediaPlayer, play: QSMediaPlayer.PlayMode, downloaded: Boolean, net: NetworkUtils.NetworkType) {
         detail?.let { data ->
             if (data.media_type != 0) {
-                val item = player.getCurrentItem()
-                if (item != null && chapterId != item.getTag()) {
-                    chapterId = item.getTag()
+                val item = player.currentItem
+                if (item != null && chapterId != item.tag) {
+                    chapterId = item.tag
                     refresh()
                 }
             }

@@ -39,6 +39,7 @@ import com.valneno.smileback.module.pay.pay.model.JDPayProduct
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.model.User
 import com.valneno.smileback.user.msg.MsgActivity
+import com.open.qskit.extension.show
 import com.open.qskit.media.view.QSMediaTool
 import com.qmuiteam.qmui.widget.QMUIViewPager
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
@@ -117,7 +118,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         })
         findViewById<JDTabLayoutView>(R.id.course_tab_layout).setOnTabClickListener(this)
         // Sticky tab clicks go to the detail fragment rather than to this activity.
-        findViewById<JDTabLayoutView>(R.id.course_sticky_tab_layout).setOnTabClickListener(adapter.getDetailFragment())
+        findViewById<JDTabLayoutView>(R.id.course_sticky_tab_layout).setOnTabClickListener(adapter.detailFragment)
         findViewById<AppBarLayout>(R.id.course_appbar_layout).addOnOffsetChangedListener(this)
         refreshData(false)
         AppContext.getInstance().addUserListener(this)
@@ -230,7 +231,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                     findViewById<JDCourseDetailHeaderView>(R.id.course_header_view).setData(this@JDCourseDetailActivity, detail.course_base_info)
                     findViewById<JDCourseDetailFooterView>(R.id.course_footer_view).setData(data)
                     initTab(data)
-                    adapter.getDetailFragment().setData(data)
+                    adapter.detailFragment.setData(data)
                     if (data.hasPurchase()) {
                         // Same 5/6 rule as isExpired(): an expired purchased course opens on the
                         // detail page (0), otherwise on the catalogue page (1).
@@ -238,7 +239,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                             5, 6 -> true
                             else -> false
                         }
-                        adapter.getCatalogueFragment().setData(isExpired, data.catalogue_detail_vo)
+                        adapter.catalogueFragment.setData(isExpired, data.catalogue_detail_vo)
                         if (isExpired) {
                             findViewById<JDTabLayoutView>(R.id.course_tab_layout).selectDetailTab()
                             findViewById<QMUIViewPager>(R.id.course_detail_pager_view).setCurrentItem(0, false)
@@ -328,12 +329,12 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
     }
 
     override fun onDetailClick() {
-        adapter.getCatalogueFragment().scrollToTop()
+        adapter.catalogueFragment.scrollToTop()
         findViewById<QMUIViewPager>(R.id.course_detail_pager_view).setCurrentItem(0, false)
     }
 
     override fun onCatalogClick() {
-        adapter.getDetailFragment().scrollToTop()
+        adapter.detailFragment.scrollToTop()
         findViewById<QMUIViewPager>(R.id.course_detail_pager_view).setCurrentItem(1, false)
     }
 
@@ -395,7 +396,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             onCatalogClick()
         } else {
             findViewById<JDTabLayoutView>(R.id.course_sticky_tab_layout).selectCatalogueTab()
-            adapter.getDetailFragment().onCatalogClick()
+            adapter.detailFragment.onCatalogClick()
         }
     }
 

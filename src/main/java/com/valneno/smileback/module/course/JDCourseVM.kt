@@ -1,12 +1,13 @@
 package com.valneno.smileback.module.course
 
+import com.blankj.utilcode.util.GsonUtils
 import com.valneno.smileback.app.AppContext
 import com.valneno.smileback.base.BaseVM
+import com.valneno.smileback.course.detail.model.JDCatalogueDetail
+import com.valneno.smileback.course.detail.model.JDCourseBaseInfo
 import com.valneno.smileback.data.JDDataCourse
 import com.valneno.smileback.data.JDUserChapter
-import com.valneno.smileback.module.course.model.JDCatalogueDetail
 import com.valneno.smileback.module.course.model.JDChapterDetail
-import com.valneno.smileback.module.course.model.JDCourseBaseInfo
 import com.valneno.smileback.module.course.model.JDCourseDetail
 import com.valneno.smileback.module.course.model.JDGroupBuying
 import com.valneno.smileback.module.course.model.JDLearnProgress
@@ -26,12 +27,13 @@ class JDCourseVM : BaseVM() {
     private val api = API_CLIENT2().create(Api::class.java)
 
     fun detail(id: String?, observer: JDObserver<JDCourseDetail>) {
-        // The conversion runs as a side effect before the observer receives the response.
+        // The conversion runs as a side effect before the observer receives the response. The
+        // stored course takes the current models, so the same fields are read into them.
         api.detail(id).doOnNext {
             it.data?.apply {
                 JDDataCourse.convert(
-                    course_base_info,
-                    catalogue_detail_vo
+                    GsonUtils.fromJson(GsonUtils.toJson(course_base_info), JDCourseBaseInfo::class.java),
+                    GsonUtils.fromJson(GsonUtils.toJson(catalogue_detail_vo), JDCatalogueDetail::class.java)
                 )
             }
         }.task(observer)
@@ -103,7 +105,7 @@ class JDCourseVM : BaseVM() {
                         // Server values overwrite local ones here.
                         user.studyProgress = this.progress
                         user.playProgress = current_progress
-                        user.currentTime = need_time
+                        user.currentTime = this.need_time
                     }
                 }
             }

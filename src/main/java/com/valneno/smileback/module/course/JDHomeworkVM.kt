@@ -27,7 +27,7 @@ class JDHomeworkVM : BaseVM() {
         @POST("/jcourse/v1/homework_comment/like")
         fun favour(
             @Query("user_txt_id") id: String?
-        ): Observable<JDResponse<Any>>
+        ): Observable<JDResponse<Any?>>
     }
 
     fun homeworkList(chapter_id: String?, current: Int, observer: JDObserver<JDHomeworkData>) {

@@ -3,7 +3,7 @@ package com.valneno.smileback.module.course
 import android.app.Activity
 import android.content.Context
 
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.valneno.smileback.app.AppContext
 import com.valneno.smileback.common.utils.IntentUtil
 import com.valneno.smileback.data.JDDataChapter
@@ -17,7 +17,7 @@ import com.open.qskit.media.QSMedia
 import com.open.qskit.media.QSMediaDatabase
 import com.open.qskit.media.download.QSMediaDownloadHelper
 import com.open.qskit.media.player.QSMediaItem
-import com.open.qskit.media.player.QSMediaPlayer
+import com.open.qskit.media.player.QSPlayMode
 import com.open.qskit.media.view.QSVideoView
 
 import io.realm.Realm
@@ -65,7 +65,7 @@ object JDMediaHelper {
         if (item == null || list.isNullOrEmpty()) return
         val itemIndex = list.indexOfFirst { it.id == mediaId }
         val meta = mapOf(Pair("tag", item.id.toString()), Pair("title", item.title ?: ""), Pair("sub", item.subTitle ?: ""))
-        QSMedia.prepare(listId, meta, null, itemIndex, progress, list)
+        QSMedia.prepare(listId, meta, index = itemIndex, progress = progress, items = list)
     }
 
     // @ 课程视频
@@ -78,7 +78,7 @@ object JDMediaHelper {
         // found.
         if (item == null || index == null || index < 0) return
         val meta = mapOf(Pair("tag", courseId ?: ""), Pair("title", item.title ?: ""), Pair("sub", item.subTitle ?: ""))
-        videoView.prepare(listId, meta, QSMediaPlayer.PlayMode.Auto, index, null, list)
+        videoView.prepare(listId, meta, play = QSPlayMode.Auto, index = index, items = list)
     }
 
     fun playCourseVideo(videoView: QSVideoView, courseId: String?, chapterId: String?, progress: Long = 0) {
@@ -87,7 +87,7 @@ object JDMediaHelper {
         val list = item?.mediaList
         val index = list?.indexOfFirst { it.id == JDDataChapter.getMediaId(chapterId) }
         if (item == null || index == null || index < 0) return
-        videoView.prepare(listId, null, QSMediaPlayer.PlayMode.Auto, index, 0L, list)
+        videoView.prepare(listId, null, play = QSPlayMode.Auto, index = index, progress = 0L, items = list)
     }
 
     // - 小讲
@@ -122,7 +122,7 @@ object JDMediaHelper {
         if (item == null || list.isNullOrEmpty()) return
         val itemIndex = list.indexOfFirst { it.id == mediaId }
         val meta = mapOf(Pair("tag", collectionId ?: ""))
-        QSMedia.prepare(listId, meta, null, itemIndex, progress, list)
+        QSMedia.prepare(listId, meta, index = itemIndex, progress = progress, items = list)
     }
 
     // - Download
@@ -188,7 +188,7 @@ object JDMediaHelper {
                     // execute runs off the main thread, so the zero count is posted to the UI
                     // thread.
                     if (downloads.isEmpty()) {
-                        Utils.runOnUiThread {
+                        ThreadUtils.runOnUiThread {
                             download.invoke(0)
                         }
                     } else {

@@ -12,6 +12,7 @@ import com.valneno.smileback.common.UIUtils
 import com.valneno.smileback.module.user.adapter.JDBalanceDetailsRvAdapter
 import com.valneno.smileback.module.user.model.JDBalanceDetails
 import com.valneno.smileback.net.JDObserver
+import com.open.qskit.extension.show
 import com.open.qskit.utils.DoubleUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener

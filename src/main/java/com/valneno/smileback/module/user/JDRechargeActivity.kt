@@ -28,6 +28,7 @@ import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.MineTrackHelper
 import com.valneno.smileback.user.msg.MsgActivity
 import com.open.qskit.extension.isInt
+import com.open.qskit.extension.show
 import com.open.qskit.utils.DoubleUtils
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView

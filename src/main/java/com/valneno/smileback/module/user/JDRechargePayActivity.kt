@@ -18,6 +18,8 @@ import com.valneno.smileback.module.user.adapter.JDRechargePayRvAdapter
 import com.valneno.smileback.module.user.model.JDRechargePayChannel
 import com.valneno.smileback.module.user.model.JDRechargeResult
 import com.valneno.smileback.net.JDObserver
+import com.open.qskit.extension.dismiss
+import com.open.qskit.extension.show
 import com.open.qskit.utils.DoubleUtils
 import com.pingplusplus.android.Pingpp
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton

@@ -12,6 +12,7 @@ import com.valneno.smileback.common.view.StatusView
 import com.valneno.smileback.module.user.dialog.JDWithdrawOverTimesDialog
 import com.valneno.smileback.module.user.model.JDMyWallet
 import com.valneno.smileback.net.JDObserver
+import com.open.qskit.extension.show
 import com.open.qskit.utils.DoubleUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.scwang.smartrefresh.layout.SmartRefreshLayout

@@ -23,6 +23,8 @@ import com.valneno.module.mine.wallet.model.withdrawListBean
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.MineTrackHelper
 import com.valneno.smileback.user.msg.MsgActivity
+import com.open.qskit.extension.dismiss
+import com.open.qskit.extension.show
 import com.open.qskit.extension.isDouble2
 import com.open.qskit.utils.DoubleUtils
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
@@ -123,8 +125,8 @@ class JDWithdrawActivity : JDBaseActivity() {
             }
 
         }
-        linkTvCusSer.onLinkClickListener = l
-        linkTvCannotRecvMsg.onLinkClickListener = l
+        linkTvCusSer.setOnLinkClickListener(l)
+        linkTvCannotRecvMsg.setOnLinkClickListener(l)
 
         llCollectionChannel.setOnClickListener {
             withdrawChannelSelectDialog.show()

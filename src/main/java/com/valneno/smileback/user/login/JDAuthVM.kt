@@ -290,7 +290,7 @@ class JDAuthVM {
                                 third_name = data.third_name
                                 // Permissions go into a fresh RealmList. Null permissions become
                                 // an empty list, not null.
-                                this.permissions = RealmList<String?>().apply { data.permissions?.let { addAll(it) } }
+                                this.permissions = RealmList<String>().apply { data.permissions?.let { addAll(it) } }
                                 // Identities are stored as a JSON string. Null and empty lists
                                 // both become "", so readers must handle "" as "none".
                                 if (data.identities == null || data.identities!!.isEmpty()) {
@@ -333,13 +333,13 @@ class JDAuthVM {
                     // Null permissions, third_name and identities are stored as empty values, so
                     // the old local ones are cleared, not kept.
                     JDUserHelper.get.updateUserInfo(
-                        old_id = userInfo.old_id,
-                        nick_name = userInfo.nick_name,
+                        uid = userInfo.old_id,
+                        userName = userInfo.nick_name,
                         avatar = userInfo.avatar,
                         phone = userInfo.phone,
                         nation_code = userInfo.nation_code,
-                        permission = userInfo.permissions ?: emptyList(),
-                        third_name = userInfo.third_name ?: "",
+                        permissions = userInfo.permissions ?: emptyList(),
+                        thirdName = userInfo.third_name ?: "",
                         identities = userInfo.identities ?: emptyList()
                     )
                 }

@@ -74,7 +74,7 @@ class JDVerifyCodeActivity : JDBaseActivity(), View.OnClickListener, OnCodeInput
         intent.getStringExtra(EXTRA_SET_TYPE)
     }
 
-    private var utmMap: MutableMap<String, String>? = null
+    private var utmMap: Map<String, String>? = null
     private val vm = JDAuthVM()
     private val helper = JDVerificationHelper()
     private var mTimer: CountDownTimer? = null
@@ -174,8 +174,7 @@ class JDVerifyCodeActivity : JDBaseActivity(), View.OnClickListener, OnCodeInput
         super.doOnBackPressed()
     }
 
-    override val isNeedElevation: Boolean
-        get() = false
+    override fun isNeedElevation(): Boolean = false
 
     override fun hasTopBar(): Boolean {
         return false

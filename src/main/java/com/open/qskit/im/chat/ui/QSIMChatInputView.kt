@@ -310,12 +310,12 @@ class QSIMChatInputView : FrameLayout {
         (context as? Activity)?.window?.setSoftInputMode(mode)
     }
 
-    fun initDraft(group: Boolean, receiver: String) {
+    fun initDraft(group: Boolean, receiver: String?) {
         conversationDraft = QSIMConversationManager.get.getConversationDraft(group, receiver)
         binding.qsImInputView.setText(conversationDraft)
     }
 
-    fun saveDraft(group: Boolean, receiver: String) {
+    fun saveDraft(group: Boolean, receiver: String?) {
         val newDraft = binding.qsImInputView.text?.toString()
         // The draft is stored only when it differs from the last loaded or saved value.
         if (newDraft != conversationDraft) {

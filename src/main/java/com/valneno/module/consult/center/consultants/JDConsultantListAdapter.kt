@@ -70,7 +70,7 @@ class JDConsultantListAdapter(private val exposure: QSTrackerExposure) :
             binding.consultExpertNameView.text = data.realName
             binding.consultExpertAddressView.text = data.formatAddressInfo()
             binding.consultExpertSummaryView.text =
-                HtmlUtil.sampleFormatHtml(data.descInfo.toString())
+                HtmlUtil.sampleFormatHtml(data.getDescInfo().toString())
             // 级别
             if (data.consultantLabel.isNullOrEmpty()) {
                 binding.consultExpertLevelView.visibility = View.GONE

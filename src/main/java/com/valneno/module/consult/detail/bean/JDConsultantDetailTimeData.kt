@@ -10,7 +10,7 @@ import java.util.TimeZone
  */
 data class JDConsultantDetailTimeData(
     val times: List<ConsultTimeDay>? = null,//原始时间
-    var showTimes: List<ConsultShowTimeDay>? = null,//需要展示的时间
+    var showTimes: MutableList<ConsultShowTimeDay>? = null,//需要展示的时间
     val id: String? = null,
     val links: Links? = null,
     val type: String? = null,
@@ -97,17 +97,17 @@ data class JDConsultantDetailTimeData(
             // Counts only the slots left after the video and offline filters.
             val timesNum = (morningTimes?.size ?: 0) + (afternoonTimes?.size ?: 0) + (eveningTimes?.size ?: 0)
             val showTimesDay = ConsultShowTimeDay(
-                zeroDateStr = zeroDateStr,
+                date = zeroDateStr,
                 year = currentYear,
                 month = currentMonth,
                 day = currentDay,
-                date = currentDateWeek,
-                times = timesNum,
-                morningTimes = morningTimes,
-                afternoonTimes = afternoonTimes,
-                eveningTimes = eveningTimes,
-                videoState = videoState,
-                isHasAll = isHasAll
+                week = currentDateWeek,
+                totalCount = timesNum,
+                amTimeInterval = morningTimes,
+                pmTimeInterval = afternoonTimes,
+                nightTimeInterval = eveningTimes,
+                hasVideoInterval = videoState,
+                hasOfflineInterval = isHasAll
             )
             showTimesArray.add(showTimesDay)
         }

@@ -112,8 +112,8 @@ class JDIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         intent.getBooleanExtra(JUMP_NEXT, true)
     }
 
-    override val skinConfigCls: Class<out QSBaseSkinConfig>
-        get() = JDConsultSkinConfig::class.java
+    override fun getSkinConfigCls(): Class<out QSBaseSkinConfig>
+        = JDConsultSkinConfig::class.java
 
     private val binding by lazyCreateBinding<ConsultActivityIntakePayBinding>(
             this
@@ -193,7 +193,7 @@ class JDIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         }
         //立即支付
         binding.btnPayNow.setOnClickListener {
-            it.trackAppPurchase("purchase_order", goodsTypeId ?: "", if (type == TYPE_INTAKE) "intake" else "forest", price.toString())
+            trackAppPurchase(it, "purchase_order", goodsTypeId ?: "", if (type == TYPE_INTAKE) "intake" else "forest", price.toString())
 
             payNow(it)
         }
@@ -344,7 +344,7 @@ class JDIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 )
 
                 //支付按钮点击
-                view.trackAppPayment("payment", goodsTypeId, if (type == TYPE_INTAKE) "intake" else "forest", price.toString(), couponAmount.toString(), selectPayChannelInfo.balanceAmount.toString(), null, payVM.orderId)
+                trackAppPayment(view, "payment", goodsTypeId, if (type == TYPE_INTAKE) "intake" else "forest", price.toString(), couponAmount.toString(), selectPayChannelInfo.balanceAmount.toString(), null, payVM.orderId)
 
                 // A zero third-party amount means coupon, balance and card cover the whole price.
                 // No payment SDK is started, and the order is checked straight away.
@@ -374,23 +374,23 @@ class JDIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         //调起
         val payInfo = JDThirdPayInfo(orderId, payForToken)
         JDThirdPayUtil().startPay(this, payInfo, object : JDThirdPayCallback {
-            override fun onSuccess(payInfo: JDThirdPayInfo?) {
+            override fun onSuccess(payInfo: JDThirdPayInfo) {
                 queryOrderStatus()
             }
 
-            override fun onCancel(payInfo: JDThirdPayInfo?) {
+            override fun onCancel(payInfo: JDThirdPayInfo) {
                 showToast(R.string.pay_cancel)
                 jumpOrders()
             }
 
-            override fun onFail(payInfo: JDThirdPayInfo?) {
+            override fun onFail(payInfo: JDThirdPayInfo) {
                 showToast(R.string.pay_fail)
                 jumpOrders()
             }
 
             // An exception does not prove the payment failed, so the server status decides the
             // result instead of a failure toast.
-            override fun onException(message: String?, payInfo: JDThirdPayInfo?) {
+            override fun onException(message: String?, payInfo: JDThirdPayInfo) {
                 queryOrderStatus()
             }
         })
@@ -431,7 +431,8 @@ class JDIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         // The success event is posted before the page finishes. Listeners get the order id whether
         // or not the next page opens.
         QSRxBus.post(IntakePaySuccessEvent(payVM.orderId))
-        binding.btnPayNow.trackAppPaySuccess(
+        trackAppPaySuccess(
+            binding.btnPayNow,
             "pay_success",
             goodsTypeId,
             if (type == TYPE_INTAKE) "intake" else "forest"

@@ -73,7 +73,7 @@ class JDOnlineIntakePayVM : ViewModel() {
         }
     }
 
-    fun loadTimeInfo4TimeId(timeId: String?): UiStateLiveData<String> {
+    fun loadTimeInfo4TimeId(timeId: String?): UiStateLiveData<String?> {
         return execute {
             repository.timeInterval4Id(timeId)
         }

@@ -348,7 +348,7 @@ class JDJourneyContentListenActivity : JDBaseActivity(), QSMediaPlayer.Listener,
         if(!data?.list.isNullOrEmpty()&&item!=null) {
             // An item that already has an answer is saved as a repeat completion.
             val hasDone = item.anwser.isNullOrEmpty().not()
-            val answer = JDJourneyContentAnswerEntity(selected = "1")
+            val answer = JDJourneyContentAnswerEntity(value = "1")
             journeyProgressVM.saveAnswer(
                     listOf(answer),
                     hasDone,

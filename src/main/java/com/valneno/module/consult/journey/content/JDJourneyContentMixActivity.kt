@@ -86,7 +86,7 @@ class JDJourneyContentMixActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
         super.onViewCreated(rootView)
 
         // Swiping is off, so pages advance only through the adapter's next callback.
-        binding.vpJourneyContent.isSwipeable = false
+        binding.vpJourneyContent.setSwipeable(false)
         binding.statusJourneyContentMix.onClick {  load() }
 
         // Every keyboard open/close is broadcast on QSRxBus as JDJourneyContentKeyboardEvent.

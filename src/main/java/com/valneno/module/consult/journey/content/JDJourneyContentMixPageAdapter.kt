@@ -30,7 +30,7 @@ class JDJourneyContentMixPageAdapter(
         return view == any
     }
 
-    override fun hydrate(container: ViewGroup, position: Int): Any? {
+    override fun hydrate(container: ViewGroup, position: Int): Any {
         val content = mContents?.get(position)
         // Types 1 and 7 share the chat view. Type 2, unknown types and a null list get a plain
         // empty View.
@@ -91,5 +91,5 @@ class JDJourneyContentMixPageAdapter(
     /**
      * 需要显示下一项
      */
-    var onNeedNextCallback: ((contentType: String) -> Unit)? = null
+    var onNeedNextCallback: ((contentType: String?) -> Unit)? = null
 }

@@ -16,7 +16,7 @@ class JDJourneyContentVM : ViewModel() {
 
     private val repository = Repository()
 
-    val pageLiveData = UiStateLiveData<JDJourneyContentData>()
+    val pageLiveData = UiStateLiveData<JDJourneyContentData?>()
 
     fun content(journeyId: String, mapId: String, stepId: String) {
         execute(this, pageLiveData) {

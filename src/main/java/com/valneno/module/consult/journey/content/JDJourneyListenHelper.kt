@@ -8,6 +8,7 @@ import com.valneno.smileback.user.token.JDUserHelper
 import com.open.qskit.media.QSMedia
 import com.open.qskit.media.player.QSMediaItem
 import com.open.qskit.media.player.QSMediaList
+import com.open.qskit.media.player.QSPlayMode
 
 class JDJourneyListenHelper {
 
@@ -33,7 +34,7 @@ class JDJourneyListenHelper {
         // playing.
         if (listenListId != QSMedia.listId) {
             val mediaItem = contentEntityTrans2MediaEntity(listenListId, contentEntity, stepName)
-            QSMedia.prepare(listenListId, autoPlay = false, items = arrayOf(mediaItem), index = 0)
+            QSMedia.prepare(listenListId, play = QSPlayMode.Preload, items = *arrayOf(mediaItem), index = 0)
         } else {
             val itemId = zipMediaItemId(
                 contentEntity.journeyId,

@@ -28,10 +28,10 @@ class JDJourneyListAdapter :
             // 点击埋点
             (context as? ScreenAutoTracker)?.also { pageTracker ->
                 JDJourneyTrackUtil.trackAdvertisingClick(
-                    pageTracker = pageTracker,
-                    journeyId = item.journeyId,
-                    journeyName = item.journeyName,
-                    contentLayer = "journey",
+                    screenAutoTracker = pageTracker,
+                    content_id = item.journeyId,
+                    content_title = item.journeyName,
+                    content_type = "journey",
                 )
             }
         }
@@ -69,7 +69,7 @@ class JDJourneyListAdapter :
                             lp.dimensionRatio = "h,335:100"
                         }
                         binding.ivBackground.loadImage(
-                            imageUrl = JDNetwork.getImageURL(it.journeyIcon),
+                            url = JDNetwork.getImageURL(it.journeyIcon),
                             placeholder = R.drawable.consult_journey_bg_studying,
                         )
                         binding.journeyStudyProgress.visibility = View.VISIBLE
@@ -81,7 +81,7 @@ class JDJourneyListAdapter :
                             lp.dimensionRatio = "h,335:60"
                         }
                         binding.ivBackground.loadImage(
-                            imageUrl = JDNetwork.getImageURL(it.journeyIcon),
+                            url = JDNetwork.getImageURL(it.journeyIcon),
                             placeholder = R.drawable.consult_journey_bg_normal,
                         )
                     }
@@ -96,7 +96,7 @@ class JDJourneyListAdapter :
                         lp.dimensionRatio = "h,335:60"
                     }
                     binding.ivBackground.loadImage(
-                        imageUrl = JDNetwork.getImageURL(it.journeyIcon),
+                        url = JDNetwork.getImageURL(it.journeyIcon),
                         placeholder = R.drawable.consult_journey_bg_normal,
                     )
                     binding.journeyStudyProgress.visibility = View.GONE

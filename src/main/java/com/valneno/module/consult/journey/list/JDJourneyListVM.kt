@@ -14,7 +14,7 @@ class JDJourneyListVM : ViewModel() {
 
     private val repository = Repository()
 
-    val pageLiveData = UiStateLiveData<JDJourneyListData>()
+    val pageLiveData = UiStateLiveData<JDJourneyListData?>()
 
     fun list() {
         execute(this, pageLiveData) {

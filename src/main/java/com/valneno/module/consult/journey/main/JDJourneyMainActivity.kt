@@ -83,7 +83,7 @@ class JDJourneyMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                                 JDJourneyMapListActivity.start(
                                     context = this@JDJourneyMainActivity,
                                     journeyId = journeyId,
-                                    topClean = true
+                                    closeAnim = true
                                 )
                                 finish()
                             } else {
@@ -115,13 +115,13 @@ class JDJourneyMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                                 context = this@JDJourneyMainActivity,
                                 mapId = mapId,
                                 journeyId = journeyId,
-                                topClean = true
+                                closeAnim = true
                             )
                         } else {
                             JDJourneyMapListActivity.start(
                                 context = this@JDJourneyMainActivity,
                                 journeyId = journeyId,
-                                topClean = true
+                                closeAnim = true
                             )
                         }
                     }

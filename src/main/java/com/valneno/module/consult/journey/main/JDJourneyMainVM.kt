@@ -16,7 +16,7 @@ import retrofit2.http.Query
 
 class JDJourneyMainVM : ViewModel() {
     private val repository = Repository()
-    val pageLiveData = UiStateLiveData<JDJourneyProgressData>()
+    val pageLiveData = UiStateLiveData<JDJourneyProgressData?>()
 
     fun progress(journeyId: String) {
         // The progress request's outcome is published through pageLiveData for observers.

@@ -309,11 +309,11 @@ class JDJourneyMapFeedbackActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
             showLoadingDialog()
             // The score sent is the mapped value from getShowNum, not the raw progress.
             vm.feedback(
-                suggestions = userInput,
-                score = getShowNum(progress).toString(),
+                content = userInput,
+                comment = getShowNum(progress).toString(),
                 journeyId = journeyId,
                 mapId = mapId,
-                success = {
+                onSuccess = {
                     hideLoadingDialog()
                     if (from.isNullOrEmpty()) {
                         if (isLastMap) {
@@ -323,7 +323,7 @@ class JDJourneyMapFeedbackActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                         }
                     }
                     finish()
-                }, failure = {
+                }, onFail = {
                     hideLoadingDialog()
                     QSToastUtil.show(it?.message)
                 }

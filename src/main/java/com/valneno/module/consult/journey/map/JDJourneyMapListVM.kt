@@ -15,7 +15,7 @@ class JDJourneyMapListVM : ViewModel() {
 
     private val repository = Repository()
 
-    val pageLiveData = UiStateLiveData<JDJourneyMapListData>()
+    val pageLiveData = UiStateLiveData<JDJourneyMapListData?>()
 
     fun list(journeyId: String) {
         execute(pageLiveData) {

@@ -39,7 +39,7 @@ class JDJourneyStepListVM : ViewModel() {
 
     }
 
-    val pageLiveData: UiStateLiveData<JDJourneyStepListData> = UiStateLiveData()
+    val pageLiveData: UiStateLiveData<JDJourneyStepListData?> = UiStateLiveData()
 
     /**
      * Each call starts a new request, and its state and result are posted to pageLiveData.

@@ -43,7 +43,7 @@ class JDConsultPayChannelView(
 
     private var adapter: JDConsultPayChannelAdapter = JDConsultPayChannelAdapter()
 
-    var onPayChannelChangedListener: ((JDSelectPayInfo?) -> Unit)? = null
+    var onPayChannelChangedListener: ((JDSelectPayInfo) -> Unit)? = null
 
     init {
         orientation = VERTICAL

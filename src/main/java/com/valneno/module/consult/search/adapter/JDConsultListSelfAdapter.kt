@@ -16,7 +16,7 @@ import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault2
 import com.open.qskit.tracker.track.QSTrackerClick
 import com.open.qskit.tracker.track.QSTrackerSensorsClick
 
-class JDConsultListSelfAdapter(data: MutableList<JDConsulListEntity>) : BaseQuickAdapter<JDConsulListEntity, BaseViewHolder>(R.layout.item_consult_self_list, data) {
+class JDConsultListSelfAdapter(data: MutableList<JDConsulListEntity>?) : BaseQuickAdapter<JDConsulListEntity, BaseViewHolder>(R.layout.item_consult_self_list, data) {
 
     override fun convert(helper: BaseViewHolder, item: JDConsulListEntity?) {
 

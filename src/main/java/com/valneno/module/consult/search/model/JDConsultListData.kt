@@ -7,7 +7,7 @@ import com.valneno.module.consult.center.consultants.bean.JDConsultantRmdCaseMan
  * them.
  */
 data class JDConsultListData(
-    var consultants: List<JDConsulListEntity>? = null,
+    var consultants: MutableList<JDConsulListEntity>? = null,
         // 推荐顾问列表数据
         val defaultCaseManagers: List<JDConsultantRmdCaseManager>? = null,
         val pageNum: Int? = null,

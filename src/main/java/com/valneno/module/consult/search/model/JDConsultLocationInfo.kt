@@ -9,7 +9,7 @@ data class JDConsultLocationInfo(
         var showName: String? = null,
         var ipLocalInfo: JDIPLocalInfo? = null,
         // 定位坐标系
-        var params: Map<String, String?>? = null,
+        var params: MutableMap<String, String>? = null,
         // 当前定位状态是城市还是ip定位 默认是ip定位
         var status: Int = 0
 )

@@ -232,7 +232,7 @@ class JDChapterCatalogueAdapter(private val onPrepareNewList: (id: String) -> Un
                 } else {
                     // If the chapter is not in the current queue, the caller is asked to build a
                     // new list starting from this chapter id.
-                    onPrepareNewList(chapter.id)
+                    onPrepareNewList(chapter.id!!)
                 }
             }
 
@@ -249,7 +249,7 @@ class JDChapterCatalogueAdapter(private val onPrepareNewList: (id: String) -> Un
      * A progress of 0 hides the label, 100 shows the "learned" text, and any other value is shown
      * as a percentage.
      */
-    private fun setStudyProgress(textView: TextView, itemId: String) {
+    private fun setStudyProgress(textView: TextView, itemId: String?) {
         val progress = JDUserChapter.get(itemId)?.studyProgress
         if (progress == 0) {
             textView.visibility = View.GONE

@@ -134,7 +134,7 @@ class JDChapterVideoOperationView constructor(
                     QSToastUtil.show("该章节还未解锁")
                 } else if (pre.type == JDDataCourse.Type.Rich.ordinal) {
                     QSMedia.stop()
-                    chapterChangeListener?.invoke(pre.id)
+                    chapterChangeListener?.invoke(pre.id!!)
                 } else {
                     courseVideoView?.let { JDMediaHelper.prepareCourseVideo(it, courseId, pre.id) }
                 }
@@ -171,7 +171,7 @@ class JDChapterVideoOperationView constructor(
                     QSToastUtil.show("该章节还未解锁")
                 } else if (nxt.type == JDDataCourse.Type.Rich.ordinal) {
                     QSMedia.stop()
-                    chapterChangeListener?.invoke(nxt.id)
+                    chapterChangeListener?.invoke(nxt.id!!)
                 } else {
                     courseVideoView?.let { JDMediaHelper.prepareCourseVideo(it, courseId, nxt.id) }
                 }

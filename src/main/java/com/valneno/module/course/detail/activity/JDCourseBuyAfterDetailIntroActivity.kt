@@ -62,7 +62,7 @@ class JDCourseBuyAfterDetailIntroActivity : JDBaseActivity(), QSScreenAutoTracke
     }
 
     private fun refresh() {
-        introViewModel.pageInfo(courseId)
+        introViewModel.pageInfo(courseId ?: "")
     }
 
     private fun registerLiveData() {
@@ -99,13 +99,13 @@ class JDCourseBuyAfterDetailIntroActivity : JDBaseActivity(), QSScreenAutoTracke
         if (sharingInfo != null) {
             binding.imgShareBar.visibility = View.VISIBLE
             binding.imgShareBar.onClick {
-                JDTrackButtonClick.track(this, "分享")
+                JDTrackButtonClick.track(this@JDCourseBuyAfterDetailIntroActivity, "分享")
                 val data = sharingInfo.convertShareData()
                 data.contentId = courseId
                 // title is the activity title set in onViewCreated, not introData.title.
                 data.contentTitle = title.toString()
                 data.contentType = "course_detail"
-                JDShareDialog.showDialog(this, data, this)
+                JDShareDialog.showDialog(this@JDCourseBuyAfterDetailIntroActivity, data, this@JDCourseBuyAfterDetailIntroActivity)
             }
         } else {
             binding.imgShareBar.visibility = View.GONE
@@ -137,7 +137,7 @@ class JDCourseBuyAfterDetailIntroActivity : JDBaseActivity(), QSScreenAutoTracke
         }
         // Every response path hides the loading dialog, both success and failure.
         showLoadingDialog()
-        JDCourseVM().collect(courseId, collect, object : JDObserver<JDCourseCollectResult>() {
+        JDCourseVM().collect(courseId, collect, object : JDObserver<JDCourseCollectResult?>() {
             override fun onSuccess(data: JDCourseCollectResult?) {
                 hideLoadingDialog()
                 if (data != null && data.isSuccess()) {
@@ -172,7 +172,7 @@ class JDCourseBuyAfterDetailIntroActivity : JDBaseActivity(), QSScreenAutoTracke
         if (introData.purchase_num > 0) {
             binding.courseInfoLine.visibility = View.VISIBLE
             binding.coursePeopleView.visibility = View.VISIBLE
-            binding.coursePeopleView.text = JDLiveUtils.formatPersonCount(introData.purchase_num) + "人在学"
+            binding.coursePeopleView.text = JDLiveUtils.formatPersonCount(introData.purchase_num.toLong()) + "人在学"
         } else {
             // This second check overwrites courseInfoLine's visibility, so the line ends up
             // following purchase_num only, whatever chapter_count was.

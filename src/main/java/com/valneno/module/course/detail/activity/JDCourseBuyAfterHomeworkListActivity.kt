@@ -74,7 +74,7 @@ class JDCourseBuyAfterHomeworkListActivity : JDBaseActivity(), QSScreenAutoTrack
     }
 
     private fun refresh() {
-        viewModel.homeworkData(courseId)
+        viewModel.homeworkData(courseId ?: "")
     }
 
     private fun registerLiveData() {
@@ -105,14 +105,14 @@ class JDCourseBuyAfterHomeworkListActivity : JDBaseActivity(), QSScreenAutoTrack
                 // to false.
                 if (!chapterId.isNullOrEmpty()) {
                     courseHomework?.forEach {
-                        it.gold = if (it.chapter_id == chapterId) true else false
+                        it.isGold = if (it.chapter_id == chapterId) true else false
                     }
                 }
             }
             binding.rvHomeWorkCard.adapter = adapter
             adapter.setNewData(courseHomework)
             // The footer is added once. Later refreshes reuse it instead of stacking another one.
-            if (adapter.footerLayout == null || adapter.footerLayout.childCount == 0) {
+            if (adapter.footerLayout == null || adapter.footerLayout!!.childCount == 0) {
                 val footView = LayoutInflater.from(this)
                     .inflate(R.layout.jd_course_list_bottom_nodata, null)
                 adapter.addFooterView(footView)

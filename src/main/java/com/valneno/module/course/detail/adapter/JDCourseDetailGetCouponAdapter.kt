@@ -111,11 +111,11 @@ class JDCourseDetailGetCouponAdapter: BaseQuickAdapter<JDCourseCouponsData, Base
         )
         // ARGB value: the alpha byte 0x66 = 102/255, about 40% opacity, over the same red #E64C4C
         // used for the active button.
-        itemView.findViewById<QMUIRoundButton>(R.id.btCoupon).bgData = ColorStateList.valueOf(
+        itemView.findViewById<QMUIRoundButton>(R.id.btCoupon).setBgData(ColorStateList.valueOf(
             Color.parseColor(
                 "#66E64C4C"
             )
-        )
+        ))
         // The skin block registers attributes that QMUI's skin manager applies. The direct colour
         // set above is what shows until a skin is dispatched.
         itemView.findViewById<QMUIRoundButton>(R.id.btCoupon).skin {
@@ -177,11 +177,11 @@ class JDCourseDetailGetCouponAdapter: BaseQuickAdapter<JDCourseCouponsData, Base
             R.drawable.jd_course_detail_coupon_dash_line_red
         )
 
-        itemView.findViewById<QMUIRoundButton>(R.id.btCoupon).bgData = ColorStateList.valueOf(
+        itemView.findViewById<QMUIRoundButton>(R.id.btCoupon).setBgData(ColorStateList.valueOf(
             Color.parseColor(
                 "#E64C4C"
             )
-        )
+        ))
         itemView.findViewById<QMUIRoundButton>(R.id.btCoupon).skin {
             textColor(R.attr.jd_skin_course_white_invariant)
             background(R.attr.jd_skin_course_coupon_red_invariant)

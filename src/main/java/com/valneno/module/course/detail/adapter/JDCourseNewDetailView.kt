@@ -46,10 +46,10 @@ class JDCourseNewDetailView(view: View) : JDCourseBaseItemView(view) {
             // On collapse the list scrolls to position 1, offset 1000 px from the top.
             if (!isExpanded) {
                 SizeUtils.dp2px(2000f)
-                (fragment.rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(1, 1000)
+                (fragment.getRv().layoutManager as LinearLayoutManager).scrollToPositionWithOffset(1, 1000)
             } else if (fragment.activity is JDCourseDetailActivity) {
                 // On expand the list is laid out again so the taller row is measured.
-                fragment.rv.requestLayout()
+                fragment.getRv().requestLayout()
             }
             introInfoView.requestLayout()
         }

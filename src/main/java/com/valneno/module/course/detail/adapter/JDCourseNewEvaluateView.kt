@@ -20,6 +20,6 @@ class JDCourseNewEvaluateView(view: View) : JDCourseBaseItemView(view) {
         // they are.
         val evaluateView = getView<JDEvaluateView>(R.id.course_evaluate_view)
         evaluateView.setEvaluateData(item.detail_evaluation, item.evaluate_init, item.evaluate_list,
-            fragment.memberHelper, item.id, item.hasPurchase, item.evaluateNum)
+            fragment.getMemberHelper(), item.id, item.hasPurchase, item.evaluateNum)
     }
 }

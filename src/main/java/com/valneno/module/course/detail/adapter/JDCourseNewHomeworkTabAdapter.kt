@@ -63,10 +63,10 @@ class JDCourseNewHomeworkTabAdapter : BaseQuickAdapter<JDCourseHomework, BaseVie
             }
             // Colors are set in both branches because a recycled view may still carry the faded
             // colors from a locked row.
-            viewBinding.textItemQuestionType.setSkinTextColor(normalTextColor = Color.parseColor("#808080"), darkTextColor = Color.parseColor("#999999"))
-            viewBinding.textItemChapter.setSkinTextColor(normalTextColor = Color.parseColor("#999999"), darkTextColor = Color.parseColor("#999999"))
+            viewBinding.textItemQuestionType.setSkinTextColor(Color.parseColor("#808080"), Color.parseColor("#999999"))
+            viewBinding.textItemChapter.setSkinTextColor(Color.parseColor("#999999"), Color.parseColor("#999999"))
             viewBinding.imgChapterRight.alpha = 1F
-            viewBinding.textItemTitle.setSkinTextColor(normalTextColor = Color.parseColor("#19191A"), darkTextColor = Color.parseColor("#FAFAFA"))
+            viewBinding.textItemTitle.setSkinTextColor(Color.parseColor("#19191A"), Color.parseColor("#FAFAFA"))
             when (item.homework_status) {
                 0 -> { // 未完成作业
                     viewBinding.textItemMyHomework.visibility = View.GONE
@@ -110,7 +110,7 @@ class JDCourseNewHomeworkTabAdapter : BaseQuickAdapter<JDCourseHomework, BaseVie
             // Rows are recycled, so this listener is set on every bind. The locked branch replaces
             // it with a toast, which keeps a stale navigation listener off a locked row.
             viewBinding.textItemChapter.onClick { view ->
-                JDChapterDetailActivity.start(context = mActivity, chapterId = item.chapter_id ?: "");
+                JDChapterDetailActivity.start(activity = mActivity, chapterId = item.chapter_id ?: "");
                 notifyData()
                 QSTrackerSensorsClick.trackButtonClick(view, "作业章节");
                 QSTrackerClick(view).putItemId(item.chapter_id).track("list_work_chapter")
@@ -130,18 +130,18 @@ class JDCourseNewHomeworkTabAdapter : BaseQuickAdapter<JDCourseHomework, BaseVie
                 // unlock_time is passed to mill2YMD, so it is read as epoch milliseconds.
                 viewBinding.textItemQuestionType.text = "${DateUtils.mill2YMD(item.unlock_time)}解锁"
             }
-            viewBinding.textItemQuestionType.setSkinTextColor(normalTextColor = Color.parseColor("#19191A"), darkTextColor = Color.parseColor("#FAFAFA"))
-            viewBinding.textItemChapter.setSkinTextColor(normalTextColor = Color.parseColor("#66999999"), darkTextColor = Color.parseColor("#66999999"))
+            viewBinding.textItemQuestionType.setSkinTextColor(Color.parseColor("#19191A"), Color.parseColor("#FAFAFA"))
+            viewBinding.textItemChapter.setSkinTextColor(Color.parseColor("#66999999"), Color.parseColor("#66999999"))
             viewBinding.imgChapterRight.alpha = 0.4F
-            viewBinding.textItemTitle.setSkinTextColor(normalTextColor = Color.parseColor("#66999999"), darkTextColor = Color.parseColor("#66999999"))
+            viewBinding.textItemTitle.setSkinTextColor(Color.parseColor("#66999999"), Color.parseColor("#66999999"))
             // A locked row keeps both buttons visible but disabled. The area button uses the same
             // faded colors as the disabled state in setHomeworkAreaEnabled.
             viewBinding.textItemHomeworkArea.isEnabled = false
-            viewBinding.textItemHomeworkArea.setSkinBackgroundColor(normalBackgroundColor = Color.parseColor("#0A171D33"), darkBackgroundColor = Color.parseColor("#14F5B9BE"))
-            viewBinding.textItemHomeworkArea.setSkinTextColor(normalTextColor = Color.parseColor("#33171D33"), darkTextColor = Color.parseColor("#33F5B9BE"))
+            viewBinding.textItemHomeworkArea.setSkinBackgroundColor(Color.parseColor("#0A171D33"), Color.parseColor("#14F5B9BE"))
+            viewBinding.textItemHomeworkArea.setSkinTextColor(Color.parseColor("#33171D33"), Color.parseColor("#33F5B9BE"))
             viewBinding.textItemMakeHomework.isEnabled = false
-            viewBinding.textItemMakeHomework.setSkinBackgroundColor(normalBackgroundColor = Color.parseColor("#66171D33"), darkBackgroundColor = Color.parseColor("#66F5B9BE"))
-            viewBinding.textItemMakeHomework.setSkinTextColor(normalTextColor = Color.parseColor("#99FAFAFA"), darkTextColor = Color.parseColor("#66191919"))
+            viewBinding.textItemMakeHomework.setSkinBackgroundColor(Color.parseColor("#66171D33"), Color.parseColor("#66F5B9BE"))
+            viewBinding.textItemMakeHomework.setSkinTextColor(Color.parseColor("#99FAFAFA"), Color.parseColor("#66191919"))
             viewBinding.textItemChapter.onClick {
                 QSToastUtil.show("章节未解锁")
             }
@@ -149,9 +149,9 @@ class JDCourseNewHomeworkTabAdapter : BaseQuickAdapter<JDCourseHomework, BaseVie
         // Border colors are ARGB literals. A gold row uses the same color in both skins, while
         // other rows use translucent black or white.
         if (item.isGold == true) {
-            viewBinding.itemView.setSkinBorderColor(normalBorderColor = 0xFFDFC290, darkBorderColor = 0xFFDFC290)
+            viewBinding.itemView.setSkinBorderColor(0xFFDFC290, 0xFFDFC290)
         } else {
-            viewBinding.itemView.setSkinBorderColor(normalBorderColor = 0x1F000000, darkBorderColor = 0x1AFFFFFF)
+            viewBinding.itemView.setSkinBorderColor(0x1F000000, 0x1AFFFFFF)
         }
 
         // The whole row repeats the lock and status checks, so clicking a locked row does nothing,
@@ -182,8 +182,8 @@ class JDCourseNewHomeworkTabAdapter : BaseQuickAdapter<JDCourseHomework, BaseVie
         // This sets the enabled look of "view my homework". Its click tracks the chapter, then
         // opens mine_homework_url, falling back to an empty string if that is null.
         var view = viewBinding.textItemMyHomework
-        view.setSkinBackgroundColor(normalBackgroundColor = Color.parseColor("#14171D33"), darkBackgroundColor = Color.parseColor("#33F5B9BE"))
-        view.setSkinTextColor(normalTextColor = Color.parseColor("#171D33"), darkTextColor = Color.parseColor("#F5B9BE"))
+        view.setSkinBackgroundColor(Color.parseColor("#14171D33"), Color.parseColor("#33F5B9BE"))
+        view.setSkinTextColor(Color.parseColor("#171D33"), Color.parseColor("#F5B9BE"))
         view.isEnabled = true
         view.onClick {
             JDTrackButtonClick.track((mActivity as ScreenAutoTracker), "查看作业", item.chapter_id
@@ -201,8 +201,8 @@ class JDCourseNewHomeworkTabAdapter : BaseQuickAdapter<JDCourseHomework, BaseVie
         // This sets the enabled look of "do homework". The click runs the server check in
         // doHomework instead of opening the page directly.
         var view = viewBinding.textItemMakeHomework
-        view.setSkinBackgroundColor(normalBackgroundColor = Color.parseColor("#171D33"), darkBackgroundColor = Color.parseColor("#F5B9BE"))
-        view.setSkinTextColor(normalTextColor = Color.parseColor("#FAFAFA"), darkTextColor = Color.parseColor("#191919"))
+        view.setSkinBackgroundColor(Color.parseColor("#171D33"), Color.parseColor("#F5B9BE"))
+        view.setSkinTextColor(Color.parseColor("#FAFAFA"), Color.parseColor("#191919"))
         view.isEnabled = true
         view.onClick {
             JDTrackButtonClick.track((mActivity as ScreenAutoTracker), "去写作业", item.chapter_id
@@ -264,14 +264,14 @@ class JDCourseNewHomeworkTabAdapter : BaseQuickAdapter<JDCourseHomework, BaseVie
         if (item.homework_type == 1) {
             // 不允许点击查看作业区
             var view = viewBinding.textItemHomeworkArea
-            view.setSkinBackgroundColor(normalBackgroundColor = Color.parseColor("#0A171D33"), darkBackgroundColor = Color.parseColor("#14F5B9BE"))
-            view.setSkinTextColor(normalTextColor = Color.parseColor("#33171D33"), darkTextColor = Color.parseColor("#33F5B9BE"))
+            view.setSkinBackgroundColor(Color.parseColor("#0A171D33"), Color.parseColor("#14F5B9BE"))
+            view.setSkinTextColor(Color.parseColor("#33171D33"), Color.parseColor("#33F5B9BE"))
             view.isEnabled = false
         } else {
             // 允许点击查看作业区
             var view = viewBinding.textItemHomeworkArea
-            view.setSkinBackgroundColor(normalBackgroundColor = Color.parseColor("#14171D33"), darkBackgroundColor = Color.parseColor("#33F5B9BE"))
-            view.setSkinTextColor(normalTextColor = Color.parseColor("#171D33"), darkTextColor = Color.parseColor("#F5B9BE"))
+            view.setSkinBackgroundColor(Color.parseColor("#14171D33"), Color.parseColor("#33F5B9BE"))
+            view.setSkinTextColor(Color.parseColor("#171D33"), Color.parseColor("#F5B9BE"))
             view.isEnabled = true
             view.onClick {
                 JDHomeworkListActivity.start(mActivity, item.chapter_id ?: "")

@@ -98,7 +98,7 @@ class JDCourseBuyAfterIntegralRankMoreDialog(
     ) {
         // Registered with observeForever, so delivery is not tied to any lifecycle, and every
         // call, including each retry tap, adds one more observer to the returned data.
-        viewModel.integralRank(courseId).observeForever {
+        viewModel.integralRank(courseId ?: "").observeForever {
             onSuccess {
                 rankData = it
                 // Null rank data hides the tabs and shows the empty state. No tab is selected in
@@ -326,7 +326,7 @@ class JDCourseBuyAfterIntegralRankMoreDialog(
             // The footer is added only when the list holds exactly 50 entries and no footer child
             // exists yet, so switching tabs never adds it twice. Once added, it stays on the
             // adapter.
-            if ((adapter.footerLayout == null) || adapter.footerLayout.childCount == 0) {
+            if ((adapter.footerLayout == null) || adapter.footerLayout!!.childCount == 0) {
                 if (items.size == 50) {
                     adapter.addFooterView(footView)
                 }

@@ -1,6 +1,7 @@
 package com.valneno.module.course.detail.dialog
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,10 +11,13 @@ import com.valneno.smileback.R
 import com.valneno.smileback.course.detail.JDCourseVM
 import com.valneno.smileback.course.detail.model.JDCourseCouponListData
 import com.valneno.smileback.course.detail.model.JDCourseCouponsData
+import com.valneno.smileback.databinding.JdCourseDetailGetCouponDialogBinding
 import com.open.qskit.skin.QSSkinManager
 import com.open.qskit.skin.view.QSSkinConstraintLayout
 import com.open.qskit.skin.view.QSSkinTextView
 import com.open.qskit.utils.DateUtils
+import com.open.qskit.extension.gone
+import com.open.qskit.extension.visible
 import com.open.qskit.utils.QSToastUtil
 import com.qmuiteam.qmui.kotlin.onClick
 import com.qmuiteam.qmui.layout.QMUILinearLayout
@@ -37,20 +41,22 @@ class JDCourseDetailGetCouponDialog(
      */
     var list: List<JDCourseCouponsData> = arrayListOf()
 
+    private val binding = JdCourseDetailGetCouponDialogBinding.inflate(LayoutInflater.from(context))
+
     init {
-        addContentView(R.layout.jd_course_detail_get_coupon_dialog, 0.9f)
-        allowDrag = true
-        outSideCancelable = true
-        skinManager = QSSkinManager.getSkinManager(context)
+        addContentView(binding.root, 0.9f)
+        setAllowDrag(true)
+        setOutSideCancelable(true)
+        setSkinManager(QSSkinManager.getSkinManager(context))
 
         adapter = JDCourseDetailGetCouponAdapter().apply {
-            bindToRecyclerView(rvCoupon)
+            bindToRecyclerView(binding.rvCoupon)
         }
 
         // The fetch starts at construction, before the dialog is shown.
         requestList()
 
-        layoutClose.onClick {
+        binding.layoutClose.onClick {
             dismiss()
         }
 
@@ -73,39 +79,39 @@ class JDCourseDetailGetCouponDialog(
                 // full-reduction offer nor any coupon.
                 if (data == null || (data.fullReduction == null && data.usable_coupon_list.isNullOrEmpty())) {
                     //暂无优惠券
-                    rvCoupon.gone()
-                    fullHeader.gone()
-                    layoutEmpty.visiable()
+                    binding.rvCoupon.gone()
+                    binding.fullHeader.gone()
+                    binding.layoutEmpty.visible()
                 } else {
                     //满减
                     if (data.fullReduction != null) {
                         addHeaderView(data)
                     } else {
-                        fullHeader.gone()
+                        binding.fullHeader.gone()
                     }
                     //全款订金，优惠券不显示
                     if (isDeposit == true) {
-                        rvCoupon.gone()
-                        textCouponBottomTitle.gone()
+                        binding.rvCoupon.gone()
+                        binding.textCouponBottomTitle.gone()
                     } else {
                         //优惠券
                         if (!data.usable_coupon_list.isNullOrEmpty()) {
                             list = data.usable_coupon_list!!
-                            rvCoupon.visiable()
+                            binding.rvCoupon.visible()
                             adapter.setNewData(list)
-                            textCouponBottomTitle.visiable()
+                            binding.textCouponBottomTitle.visible()
                         } else {
-                            rvCoupon.gone()
-                            textCouponBottomTitle.gone()
+                            binding.rvCoupon.gone()
+                            binding.textCouponBottomTitle.gone()
                         }
                     }
                 }
 
             } else {
-                textCouponBottomTitle.gone() //标题
-                rvCoupon.gone()  //优惠券
-                fullHeader.gone() //满减
-                layoutEmpty.visiable() //暂无优惠券
+                binding.textCouponBottomTitle.gone() //标题
+                binding.rvCoupon.gone()  //优惠券
+                binding.fullHeader.gone() //满减
+                binding.layoutEmpty.visible() //暂无优惠券
 
                 QSToastUtil.show(error?.message)
             }
@@ -114,19 +120,19 @@ class JDCourseDetailGetCouponDialog(
 
     private fun addHeaderView(data: JDCourseCouponListData?) {
         val fullReduction = data?.fullReduction
-        fullHeader.visiable()
+        binding.fullHeader.visible()
         if (fullReduction != null) {
-            textTitle.text = fullReduction.show_name
-            textContent.text = fullReduction.show_text
+            binding.textTitle.text = fullReduction.show_name
+            binding.textContent.text = fullReduction.show_text
             // Builds the range as the start date and time, then 至, then the end date and time.
-            textTime.text =
+            binding.textTime.text =
                 "${DateUtils.mill2Date(fullReduction.start_time, "yyyy-MM-dd")} ${DateUtils.mill2HHmmBJ(fullReduction.start_time)} 至 ${DateUtils.mill2Date(fullReduction.end_time, "yyyy-MM-dd")} ${DateUtils.mill2HHmmBJ(fullReduction.end_time)}"
 
             // Visibility depends only on start_time. A null end_time still shows the line.
-            textTime.visibility =
+            binding.textTime.visibility =
                 if (fullReduction.start_time != null) View.VISIBLE else View.GONE
             // The unit label follows the time line's visibility.
-            textTimeUni.visibility = if (textTime.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            binding.textTimeUni.visibility = if (binding.textTime.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
     }
 

@@ -38,7 +38,7 @@ class JDCourseOverTimeTipsBottomDialog(val context: JDCourseDetailActivity,
 
     private val topAdapter by lazy {
         JDCourseExtensionCouponAdapter { view, item ->
-            goToCoupon(view, item)
+            goToCoupon(view!!, item)
         }
     }
 
@@ -100,7 +100,7 @@ class JDCourseOverTimeTipsBottomDialog(val context: JDCourseDetailActivity,
                         put("content", if (title == "低价重听") "1" else "0")
                     }
                     QSTrackerClick.track(it, "member")
-                    context.isRefresh = true
+                    this@JDCourseOverTimeTipsBottomDialog.context.isRefresh = true
                 }
             } else {
                 binding.layoutVipCard.visibility = View.GONE
@@ -126,7 +126,7 @@ class JDCourseOverTimeTipsBottomDialog(val context: JDCourseDetailActivity,
                     val product = JDPayProduct.createExtensionPay(
                         baseInfo, priceAdapter.getItem(index)
                     )
-                    JDCoursePayActivity.start(context, product, utmMap)
+                    JDCoursePayActivity.start(this@JDCourseOverTimeTipsBottomDialog.context, product, utmMap)
                 } else {
                     QSToastUtil.show("请选择要购买的服务")
                 }

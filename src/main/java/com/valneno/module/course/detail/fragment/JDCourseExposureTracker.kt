@@ -193,8 +193,8 @@ class JDCourseExposureTracker(
     private var mlData: TrackData? = null
 
     private fun trackCatalogue(view: JDCourseCatalogueView, screenHeight: Int) {
-        val rv = view.rv
-        val chapters = view.adapter.data
+        val rv = view.getRv()
+        val chapters = view.getAdapter().data
         if (mlData == null) {
             mlData = TrackData().apply {
                 moduleName = "目录"
@@ -227,7 +227,7 @@ class JDCourseExposureTracker(
     private var pjData: TrackData? = null
 
     private fun trackEvaluate(view: JDEvaluateView, screenHeight: Int) {
-        val recyclerView = view.recyclerView
+        val recyclerView = view.getRecyclerView()
         if (pjData == null) {
             pjData = TrackData().apply {
                 moduleName = "评价"
@@ -245,7 +245,7 @@ class JDCourseExposureTracker(
     private var tjData: TrackData? = null
 
     private fun trackRecommend(view: JDRecommendView, screenHeight: Int) {
-        val recyclerView = view.recyclerView
+        val recyclerView = view.getRecyclerView()
         val mAdapter = recyclerView.adapter as JDCourseRecommendMoreAdapter
         val list = mAdapter.data
         if (tjData == null) {

@@ -68,7 +68,7 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
         // stack footers.
         if (
             (adapter?.footerLayout == null) ||
-            ((adapter != null) && (adapter!!.footerLayout != null) && (adapter!!.footerLayout.childCount == 0))
+            ((adapter != null) && (adapter!!.footerLayout != null) && (adapter!!.footerLayout!!.childCount == 0))
         ) {
             val footView = JDCourseListFooter(mContext)
             adapter?.addFooterView(footView)
@@ -80,7 +80,7 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
 
         tracker = JDCourseExposureTracker(
             view.context,
-            rvCourseDetail, activity.courseStickyLayout, activity.getScreenCenterHeight()
+            rvCourseDetail, activity.getCourseStickyLayout(), activity.getScreenCenterHeight()
         )
     }
 
@@ -209,38 +209,38 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
 
                 // The top row is now hidden under the sticky tab, so the section after it is the
                 // one in view, and the next tab is selected.
-                if (bottom <= activity.stickyTabViewHeight) {
+                if (bottom <= activity.getStickyTabViewHeight()) {
                     if (rvCourseDetail.getChildViewHolder(rvCourseDetail.getChildAt(0)) is JDCourseNewDetailView) {
-                        activity.stickyTabView.selectCatalogueTab()
+                        activity.getStickyTabView().selectCatalogueTab()
 
                     } else if (rvCourseDetail.getChildViewHolder(rvCourseDetail.getChildAt(0)) is JDCourseNewCatalogueView) {
-                        activity.stickyTabView.selectEvaluateTab()
+                        activity.getStickyTabView().selectEvaluateTab()
 
                     } else if (rvCourseDetail.getChildViewHolder(rvCourseDetail.getChildAt(0)) is JDCourseNewEvaluateView) {
-                        activity.stickyTabView.selectEvaluateTab()
+                        activity.getStickyTabView().selectEvaluateTab()
 
                     } else if (rvCourseDetail.getChildViewHolder(rvCourseDetail.getChildAt(0)) is JDCourseNewRecommendView) {
-                        activity.stickyTabView.selectEvaluateTab()
+                        activity.getStickyTabView().selectEvaluateTab()
                     } else
 
-                        activity.stickyTabView.selectDetailTab()
+                        activity.getStickyTabView().selectDetailTab()
                 } else {
                     if (rvCourseDetail.getChildViewHolder(rvCourseDetail.getChildAt(0)) is JDCourseNewDetailView) {
-                        activity.stickyTabView.selectDetailTab()
+                        activity.getStickyTabView().selectDetailTab()
                         activity.setTabHeaderDetail()
                     } else if (rvCourseDetail.getChildViewHolder(rvCourseDetail.getChildAt(0)) is JDCourseNewCatalogueView) {
                         // Catalogue is still on top but the list cannot scroll down any further,
                         // so the evaluation row can never reach the top. Select its tab directly.
                         if (!recyclerView.canScrollVertically(1)) {
                             LogUtils.e("到底了，没评价")
-                            activity.stickyTabView.selectEvaluateTab()
+                            activity.getStickyTabView().selectEvaluateTab()
                         } else {
-                            activity.stickyTabView.selectCatalogueTab()
+                            activity.getStickyTabView().selectCatalogueTab()
                         }
                     } else if (rvCourseDetail.getChildViewHolder(rvCourseDetail.getChildAt(0)) is JDCourseNewRecommendView) {
-                        activity.stickyTabView.selectEvaluateTab()
+                        activity.getStickyTabView().selectEvaluateTab()
                     } else
-                        activity.stickyTabView.selectEvaluateTab()
+                        activity.getStickyTabView().selectEvaluateTab()
                 }
             }
         })
@@ -254,8 +254,8 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
         val activity = activity as? JDCourseDetailActivity ?: return
         activity.appbarTopAndBottomOffsetToClose()
         (rvCourseDetail.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
-        scrollY = activity.stickyTabViewHeight
-        activity.stickyTabView.selectDetailTab()
+        scrollY = activity.getStickyTabViewHeight()
+        activity.getStickyTabView().selectDetailTab()
     }
 
     override fun onCatalogClick() {
@@ -263,9 +263,9 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
         activity.appbarSetExpanded(false)
         (rvCourseDetail.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
             1,
-            activity.stickyTabViewHeight
+            activity.getStickyTabViewHeight()
         )
-        activity.stickyTabView.selectCatalogueTab()
+        activity.getStickyTabView().selectCatalogueTab()
     }
 
     fun getRv(): RecyclerView = rvCourseDetail
@@ -275,16 +275,16 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
         activity.appbarSetExpanded(false)
         (rvCourseDetail.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
             2,
-            activity.stickyTabViewHeight
+            activity.getStickyTabViewHeight()
         )
-        activity.stickyTabView.selectEvaluateTab()
+        activity.getStickyTabView().selectEvaluateTab()
     }
 
     fun scrollToTop() {
         val activity = activity as? JDCourseDetailActivity ?: return
         (rvCourseDetail.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
             0,
-            activity.stickyTabViewHeight
+            activity.getStickyTabViewHeight()
         )
     }
 

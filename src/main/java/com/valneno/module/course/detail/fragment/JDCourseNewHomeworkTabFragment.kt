@@ -94,7 +94,7 @@ class JDCourseNewHomeworkTabFragment: JDBaseFragment() {
             adapter.setNewData(courseHomework)
             // The footer is added only once, so calling setData again does not stack extra "no
             // more data" footers.
-            if (adapter.footerLayout == null || adapter.footerLayout.childCount == 0) {
+            if (adapter.footerLayout == null || adapter.footerLayout!!.childCount == 0) {
                 val view = LayoutInflater.from(activity).inflate(R.layout.jd_course_list_bottom_nodata, null)
                 adapter.addFooterView(view)
             }
@@ -138,7 +138,7 @@ class JDCourseNewHomeworkTabFragment: JDBaseFragment() {
             courseHomework?.forEach {
                 // Exactly the matching chapter is flagged and every other card is cleared, so an
                 // earlier highlight does not linger.
-                it.gold = it.chapter_id == chapterId
+                it.isGold = it.chapter_id == chapterId
             }
             adapter.notifyDataSetChanged()
         } else {

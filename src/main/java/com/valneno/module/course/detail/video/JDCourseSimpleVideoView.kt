@@ -67,7 +67,7 @@ class JDCourseSimpleVideoView : QMUIConstraintLayout, QSPlayerListener {
                 if (value) View.OnClickListener {
                     // Taps do nothing while paused or stopped; the controls stay visible in that
                     // state.
-                    if (player.isPlaying()) {
+                    if (player.isPlaying) {
                         if (binding.bottomBarLayout.visibility == View.VISIBLE) {
                             toggleControl(false)
                         } else {
@@ -245,9 +245,9 @@ class JDCourseSimpleVideoView : QMUIConstraintLayout, QSPlayerListener {
     override fun onPlayerStatusChanged() {
         super.onPlayerStatusChanged()
         // The screen stays on during buffering as well as playback.
-        keepScreenOn = player.isPlayingOrBuffering()
-        binding.layoutLoading.visibility = if (player.isBuffering()) View.VISIBLE else View.GONE
-        if (player.isPlayingOrBuffering()) {
+        keepScreenOn = player.isPlayingOrBuffering
+        binding.layoutLoading.visibility = if (player.isBuffering) View.VISIBLE else View.GONE
+        if (player.isPlayingOrBuffering) {
             binding.playView.setImageResource(R.drawable.jd_course_video_simple_icon_pause)
             binding.playViewLand.setImageResource(R.drawable.jd_course_video_simple_icon_pause)
         } else {

@@ -323,7 +323,7 @@ class JDCourseBuyAfterClassNoticeView constructor(
         if (isInRank == true) {
             // Marks only the first row whose user_id equals the rank's. If rank is null its id is
             // null, and a row with a null user_id would match.
-            items?.firstOrNull { it.user_id == rank?.user_id }?.isInRank = true
+            items?.firstOrNull { it.user_id == rank?.user_id }?.inRank = true
             binding.layoutUserOut.visibility = GONE
         } else {
             if (rank != null) {

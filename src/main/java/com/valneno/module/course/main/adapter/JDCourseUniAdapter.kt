@@ -156,7 +156,7 @@ class JDCourseUniAdapter(fragment: JDCourseNewMainFragment) :
             } else {
                 binding.marqueeTextView.visible()
                 binding.searchDefaultView.gone()
-                val titleList = words.map { word -> word.title }
+                val titleList = words.mapNotNull { word -> word.title }
                 binding.marqueeTextView.setData(titleList)
             }
         }
@@ -229,7 +229,7 @@ class JDCourseUniAdapter(fragment: JDCourseNewMainFragment) :
                     "course"
                 )
             })
-            binding.bannerView.setOnBannerClickListener { position, item ->
+            binding.bannerView.setOnBannerClickListener { item, position ->
                 JDCourseUniTrack.trackButtonClick(binding.bannerView, "banner", null, position + 1)
                 QSRouters.build(fragment.context).navigation(item.linkUrl ?: "")
             }
@@ -603,7 +603,7 @@ class JDCourseUniAdapter(fragment: JDCourseNewMainFragment) :
         )
         binding.imgUniBecomeConsult.loadImage(
             tab.image,
-            renderOptions = options
+            options = options
         )
         // Tracked positions are 1-based: tab index 0 is reported as 1.
         if (click) {

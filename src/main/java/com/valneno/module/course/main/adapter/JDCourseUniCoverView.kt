@@ -460,7 +460,7 @@ class JDCourseUniCoverView(context: Context, attributeSet: AttributeSet?=null):Q
             // The click handler is set even when the button layout was just hidden because its
             // name is empty.
             binding.layoutBtUniBecomeConsult.onClick {
-                BecomeCoverButtonClick(binding,index,item).invoke(it)
+                JDCourseUniCoverViewBecomeCoverClickListener(binding,index,item).invoke(it)
             }
         }
     }

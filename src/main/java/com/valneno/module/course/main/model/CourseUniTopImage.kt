@@ -19,7 +19,7 @@ data class CourseUniTopImage(
         return if (light?.width.isNullOrEmpty() || light?.height.isNullOrEmpty()) {
             0F
         } else {
-            light.width!!.toFloat() / light.height!!.toFloat()
+            light!!.width!!.toFloat() / light.height!!.toFloat()
         }
     }
 }

@@ -84,7 +84,7 @@ class JDCourseUniFloatButton(context: Context, attributeSet: AttributeSet? = nul
         set.start()
     }
 
-    fun setText(animationText: String, flag: Int) {
+    fun setText(animationText: String?, flag: Int) {
         binding.floatText.text = animationText
         // Fade-in only for flag 1, and only while the content has not been dismissed today.
         if (flag == 1 && JDCourseUniFloatSP.showFloatContent()) {

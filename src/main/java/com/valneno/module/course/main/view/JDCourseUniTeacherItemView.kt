@@ -22,7 +22,7 @@ import com.valneno.smileback.databinding.JdCourseUniTeacherItemBannerItemViewBin
 
 class JDCourseUniTeacherItemView : ConstraintLayout {
 
-    private val binding: JdCourseUniTeacherItemBannerViewBinding
+    private lateinit var binding: JdCourseUniTeacherItemBannerViewBinding
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
 

@@ -17,7 +17,7 @@ class JDPayProductAdapter : BaseQuickAdapter<JDPayProduct, BaseViewHolder>(R.lay
         if (item == null) {
             return
         }
-        helper.getView<ImageView>(R.id.image_view).loadImage(JDNetwork.getImageURL(item.image), placeholderResId = R.color.background)
+        helper.getView<ImageView>(R.id.image_view).loadImage(JDNetwork.getImageURL(item.image), placeholder = R.color.background)
         helper.setText(R.id.text_view, item.title)
         // Flash-sale items show maxPrice rather than price. Both go through FormatUtil.formatPrice
         // and fill the jd_pay_price string.

@@ -16,12 +16,12 @@ class JDHomeFollowColumnArticleAdapter : BaseQuickAdapter<JDHomeMediaEntity.Home
     /**
      * 圆点颜色
      */
-    var dotColor: Long = 0L
+    var dotColor: Int = 0
 
     override fun convert(helper: BaseViewHolder, item: JDHomeMediaEntity.HomeMediaItem?) {
         // A null item binds nothing, so a recycled row keeps whatever the previous item put in it.
         item ?: return
-        val binding = findBinding<JdHomeFollowItemColumnArticleBinding>(helper.itemView)
+        val binding = helper.itemView.findBinding<JdHomeFollowItemColumnArticleBinding>()
         binding.textView.text = item.title
         binding.dotView.setBackgroundColor(dotColor)
         binding.root.onClick { view ->

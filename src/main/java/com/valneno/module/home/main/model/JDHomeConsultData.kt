@@ -4,7 +4,7 @@ import android.graphics.Color
 
 data class JDHomeConsultData(
 	val card: Card?,
-	val contents: List<Content?>?,
+	val contents: List<Content>?,
 	val guide: Card?,
 	val rule: Int?,
 	val sayHelloData: HelloCat?,
@@ -77,7 +77,7 @@ data class JDHomeConsultData(
 		val pushUrl: String? = null,
 		val type: Int? = null,
 		val journeyInfo: JourneyInfo? = null,
-		val contents:List<Content?>?=null
+		val contents:List<Content>?=null
 	)
 
 	data class JourneyInfo(
@@ -98,7 +98,7 @@ data class JDHomeConsultData(
 		val pushUrl: String? = null,
 		val moods: List<Mood>? = null,
 		val card: Card?=null,
-		val contents:List<Content?>? = null
+		val contents:List<Content>? = null
 	)
 
 	data class Card2Button(
@@ -116,8 +116,8 @@ data class JDHomeConsultData(
 		val buttonChar: Style? = null,
 		val buttonBackground: Style? = null,
 		val titleChar: Style? = null,
-		val consultants: List<JDHomeConsultMatchExpertVo?>?,
-		val schedules: List<JDHomeConsultScheduleVo?>? = null,
+		val consultants: List<JDHomeConsultMatchExpertVo>?,
+		val schedules: List<JDHomeConsultScheduleVo>? = null,
 		val button: Card2Button? = null
 	)
 

@@ -68,8 +68,8 @@ class JDHomeMainTabItemView : FrameLayout {
      * setTextSize(14f, 18f) stores sp2px(14) and sp2px(18).
      */
     fun setTextSize(normal: Float, selected: Float = normal, sp: Boolean = true) {
-        this.normalTextSize = if (sp) sp2px(normal) else normal
-        this.selectedTextSize = if (sp) sp2px(selected) else selected
+        this.normalTextSize = if (sp) normal.sp2px().toFloat() else normal
+        this.selectedTextSize = if (sp) selected.sp2px().toFloat() else selected
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (isSelected) this.selectedTextSize else this.normalTextSize)
     }
 

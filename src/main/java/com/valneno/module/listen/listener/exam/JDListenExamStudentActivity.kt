@@ -50,16 +50,16 @@ class JDListenExamStudentActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
     }
 
     private fun initTab() {
-        binding.tabSegmentListen.indicator = JDCommonTabIndicator(
+        binding.tabSegmentListen.setIndicator(JDCommonTabIndicator(
             color = 0xFFF5B9BE
-        )
+        ))
         binding.tabSegmentListen.updateParentTabBuilder {
-            setColorAttr(com.open.qskit.R.attr.qs_skin_text_text, com.open.qskit.R.attr.qs_skin_text_title)
-            setTextSize(
+            it.setColorAttr(com.open.qskit.R.attr.qs_skin_text_text, com.open.qskit.R.attr.qs_skin_text_title)
+            it.setTextSize(
                 SizeUtils.dp2px(14f),
                 SizeUtils.dp2px(16f)
             )
-            setTypeface(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
+            it.setTypeface(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
         }
         for (title in tabTitles) {
             val tabItem = binding.tabSegmentListen.tabBuilder()

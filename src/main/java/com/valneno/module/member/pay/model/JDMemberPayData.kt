@@ -1,5 +1,7 @@
 package com.valneno.module.member.pay.model
 
+import com.valneno.module.member.center.model.JDMemberCenterStatusData
+
 /**
  * The membership on sale (/vapi/member/setting); prices in fen.
  */
@@ -9,4 +11,7 @@ class JDMemberPayData {
     var image: String? = null
     var purchaseNotes: String? = null
     var discountPrice: Long = 0
+    var subtitle: String? = null
+    var ruleAddress: String? = null
+    var openStatus: JDMemberCenterStatusData? = null
 }

@@ -60,7 +60,7 @@ class JDMainSearchSelfConsultantAdapter(data: MutableList<JDMainSearchSelfConsul
         }
         binding.avatar.loadImage(
             JDNetwork.getImageURL(item?.thumbUrl),
-            errorRes = R.drawable.default_avatar
+            error = R.drawable.default_avatar
         )
         binding.name.text = item?.realName
         binding.groupName.text = item?.teamName
@@ -85,7 +85,7 @@ class JDMainSearchSelfConsultantAdapter(data: MutableList<JDMainSearchSelfConsul
             binding.groupImages.addView(imageView, params)
             (imageView as ImageView).loadImage(
                 JDNetwork.getImageURL(it),
-                errorRes = R.drawable.default_avatar
+                error = R.drawable.default_avatar
             )
         }
     }

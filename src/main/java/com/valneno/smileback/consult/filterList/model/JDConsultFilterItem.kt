@@ -6,9 +6,9 @@ data class JDConsultFilterItem(
         val key: String? = null,
         val name: String? = null,
         val type: String? = null,
-        val values: List<JDConsultFilterValue>? = arrayListOf(),
-        val selectedValues: List<JDConsultFilterValue> = arrayListOf(),
-        var tempSelectedValue: List<JDConsultFilterValue>? = null,
+        val values: MutableList<JDConsultFilterValue>? = arrayListOf(),
+        val selectedValues: MutableList<JDConsultFilterValue> = arrayListOf(),
+        var tempSelectedValue: MutableList<JDConsultFilterValue>? = null,
         var singleSelectedValue: JDConsultFilterValue? = null,
 ) {
     /**

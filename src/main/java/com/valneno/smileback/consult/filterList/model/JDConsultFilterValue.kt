@@ -10,8 +10,8 @@ data class JDConsultFilterValue(
     val name: String? = null,
     val value: String? = null,//如 focus
 
-    var selectedValue: List<JDConsultFilterValue>? = null,//已选择的分类
-    var tempSelectedValue: List<JDConsultFilterValue>? = null,//临时选择的分类，最终决定哪些生效
+    var selectedValue: MutableList<JDConsultFilterValue>? = null,//已选择的分类
+    var tempSelectedValue: MutableList<JDConsultFilterValue>? = null,//临时选择的分类，最终决定哪些生效
 
     var singleSelectValue: JDConsultFilterValue? = null,
 

@@ -17,7 +17,7 @@ class JDConsultCityPop(
     height: Int,
     private val cities: JDConsultFilterItem,
     dismissCallback: (Boolean) -> Unit
-) : JDConsultFilterPop(anchor, height, callback = dismissCallback) {
+) : JDConsultFilterPop(anchor, height, dismissCallback = dismissCallback) {
 
     companion object {
         /**
@@ -115,9 +115,8 @@ class JDConsultCityPop(
         this.setDismissViewClick(view.mask)
     }
 
-    override fun getViewID(): Int {
-        return R.layout.jd_consult_popup_city
-    }
+    override val viewID: Int
+        get() = R.layout.jd_consult_popup_city
 
     override fun show(): JDConsultFilterPop {
 

@@ -27,7 +27,7 @@ class JDConsultMoreChoicePop constructor(
     private val targetInfo: JDConsultFilterItem?,
     dismissCallback: (result: Boolean) -> Unit,
 ) : JDConsultFilterPop(anchor, height, dismissCallback = dismissCallback) {
-    override fun getViewID(): Int = R.layout.jd_consult_filter_more_choice_pop
+    override val viewID: Int get() = R.layout.jd_consult_filter_more_choice_pop
     override fun show(): JDConsultFilterPop {
         // The temp lists are rebuilt from selectedValues on every show, so edits from an earlier
         // opening that was not confirmed are dropped. This must run before super.show() so the
@@ -47,13 +47,13 @@ class JDConsultMoreChoicePop constructor(
                     typeId.tempSelectedValue?.addAll(typeId.selectedValues)
                     // The children were added in the order of values in init, so child index maps
                     // to values[index]. For values [A, B, C], child 2 is C.
-                    getView()
+                    view
                         .findViewById<QMUIFloatLayout>(R.id.layoutType)
                         .children.forEachIndexed { index, view ->
                             run {
                                 setViewState(
                                     view,
-                                    typeId.tempSelectedValue?.contains(values[index]) == true
+                                    typeId?.tempSelectedValue?.contains(values[index]) == true
                                 )
                             }
 
@@ -72,13 +72,13 @@ class JDConsultMoreChoicePop constructor(
                     }
                     genderInfo.tempSelectedValue = ArrayList()
                     genderInfo.tempSelectedValue?.addAll(genderInfo.selectedValues)
-                    getView()
+                    view
                         .findViewById<QMUIFloatLayout>(R.id.layoutGender)
                         .children.forEachIndexed { index, view ->
                             run {
                                 setViewState(
                                     view,
-                                    genderInfo.tempSelectedValue?.contains(values[index]) == true
+                                    genderInfo?.tempSelectedValue?.contains(values[index]) == true
                                 )
                             }
 
@@ -92,13 +92,13 @@ class JDConsultMoreChoicePop constructor(
                     // Target has no default: an empty selection is kept as is.
                     targetInfo.tempSelectedValue = ArrayList()
                     targetInfo.tempSelectedValue?.addAll(targetInfo.selectedValues)
-                    getView()
+                    view
                         .findViewById<QMUIFloatLayout>(R.id.layoutTarget)
                         .children.forEachIndexed { index, view ->
                             run {
                                 setViewState(
                                     view,
-                                    targetInfo.tempSelectedValue?.contains(values[index]) == true
+                                    targetInfo?.tempSelectedValue?.contains(values[index]) == true
                                 )
                             }
                         }
@@ -117,40 +117,40 @@ class JDConsultMoreChoicePop constructor(
         typeId?.let {
             it.values?.let { values ->
                 if (values.isNotEmpty()) {
-                    getView().findViewById<AppCompatTextView>(R.id.tvTypeTitle).isVisible = true
-                    getView().findViewById<AppCompatTextView>(R.id.tvTypeTitle).text = typeId.name
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutType).isVisible = true
+                    view.findViewById<AppCompatTextView>(R.id.tvTypeTitle).isVisible = true
+                    view.findViewById<AppCompatTextView>(R.id.tvTypeTitle).text = typeId.name
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutType).isVisible = true
                     // Clearing first keeps exactly one child per value, which the index lookups
                     // below rely on.
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutType).removeAllViews()
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutType).removeAllViews()
                     values.forEach { value ->
                         run {
                             val itemView = createSelectButton(
                                 anchor.context,
                                 value,
-                                typeId.selectedValues?.contains(value) == true
+                                typeId?.selectedValues?.contains(value) == true
                             )
-                            getView().findViewById<QMUIFloatLayout>(R.id.layoutType)
+                            view.findViewById<QMUIFloatLayout>(R.id.layoutType)
                                 .addView(itemView)
                             // Single choice: tapping the value that is already selected does
                             // nothing, so the group never becomes empty. Until show() has set
                             // tempSelectedValue, taps are ignored.
                             itemView.onClick {
-                                typeId.tempSelectedValue?.let {
+                                typeId?.tempSelectedValue?.let {
                                     if (!it.contains(value)) {
                                         // Un-highlights the old choice by finding its button at
                                         // its index in values. Example: values [A, B, C], temp
                                         // [A], tap C: child 0 is cleared, temp becomes [C] and
                                         // child 2 is highlighted.
-                                        typeId.tempSelectedValue?.forEach {
+                                        typeId?.tempSelectedValue?.forEach {
                                             val index = values.indexOf(it)
-                                            val view = getView()
+                                            val view = this@JDConsultMoreChoicePop.view
                                                 .findViewById<QMUIFloatLayout>(R.id.layoutType)
                                                 .getChildAt(index)
                                             setViewState(view, false)
                                         }
-                                        typeId.tempSelectedValue?.clear()
-                                        typeId.tempSelectedValue?.add(value)
+                                        typeId?.tempSelectedValue?.clear()
+                                        typeId?.tempSelectedValue?.add(value)
                                         setViewState(itemView, true)
                                     }
                                 }
@@ -159,53 +159,53 @@ class JDConsultMoreChoicePop constructor(
                     }
                 } else {
                     // An empty value list hides both the title and the button area.
-                    getView().findViewById<AppCompatTextView>(R.id.tvTypeTitle).isVisible = false
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutType).removeAllViews()
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutType).isVisible = false
+                    view.findViewById<AppCompatTextView>(R.id.tvTypeTitle).isVisible = false
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutType).removeAllViews()
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutType).isVisible = false
                 }
             } ?: run {
                 // A null value list is handled the same way as an empty one.
-                getView().findViewById<AppCompatTextView>(R.id.tvTypeTitle).isVisible = false
-                getView().findViewById<QMUIFloatLayout>(R.id.layoutType).removeAllViews()
-                getView().findViewById<QMUIFloatLayout>(R.id.layoutType).isVisible = false
+                view.findViewById<AppCompatTextView>(R.id.tvTypeTitle).isVisible = false
+                view.findViewById<QMUIFloatLayout>(R.id.layoutType).removeAllViews()
+                view.findViewById<QMUIFloatLayout>(R.id.layoutType).isVisible = false
             }
         } ?: run {
             // A missing group hides both its title and its button area.
-            getView().findViewById<AppCompatTextView>(R.id.tvTypeTitle).isVisible = false
-            getView().findViewById<QMUIFloatLayout>(R.id.layoutType).removeAllViews()
-            getView().findViewById<QMUIFloatLayout>(R.id.layoutType).isVisible = false
+            view.findViewById<AppCompatTextView>(R.id.tvTypeTitle).isVisible = false
+            view.findViewById<QMUIFloatLayout>(R.id.layoutType).removeAllViews()
+            view.findViewById<QMUIFloatLayout>(R.id.layoutType).isVisible = false
         }
         genderInfo?.let {
             it.values?.let { values ->
                 if (values.isNotEmpty()) {
-                    getView().findViewById<AppCompatTextView>(R.id.tvTypeGender).isVisible = true
-                    getView().findViewById<AppCompatTextView>(R.id.tvTypeGender).text =
+                    view.findViewById<AppCompatTextView>(R.id.tvTypeGender).isVisible = true
+                    view.findViewById<AppCompatTextView>(R.id.tvTypeGender).text =
                         genderInfo.name
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutGender).isVisible = true
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutGender).removeAllViews()
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutGender).isVisible = true
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutGender).removeAllViews()
                     values.forEach { value ->
                         run {
                             val itemView = createSelectButton(
                                 anchor.context,
                                 value,
-                                genderInfo.selectedValues?.contains(value) == true
+                                genderInfo?.selectedValues?.contains(value) == true
                             )
-                            getView().findViewById<QMUIFloatLayout>(R.id.layoutGender)
+                            view.findViewById<QMUIFloatLayout>(R.id.layoutGender)
                                 .addView(itemView)
                             itemView.onClick {
                                 // Same single-choice rule as typeId: a tap on the current value is
                                 // ignored.
-                                genderInfo.tempSelectedValue?.let {
+                                genderInfo?.tempSelectedValue?.let {
                                     if (!it.contains(value)) {
-                                        genderInfo.tempSelectedValue?.forEach {
+                                        genderInfo?.tempSelectedValue?.forEach {
                                             val index = values.indexOf(it)
-                                            val view = getView()
+                                            val view = this@JDConsultMoreChoicePop.view
                                                 .findViewById<QMUIFloatLayout>(R.id.layoutGender)
                                                 .getChildAt(index)
                                             setViewState(view, false)
                                         }
-                                        genderInfo.tempSelectedValue?.clear()
-                                        genderInfo.tempSelectedValue?.add(value)
+                                        genderInfo?.tempSelectedValue?.clear()
+                                        genderInfo?.tempSelectedValue?.add(value)
                                         setViewState(itemView, true)
                                     }
                                 }
@@ -213,70 +213,70 @@ class JDConsultMoreChoicePop constructor(
                         }
                     }
                 } else {
-                    getView().findViewById<AppCompatTextView>(R.id.tvTypeGender).isVisible = false
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutGender).removeAllViews()
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutGender).isVisible = false
+                    view.findViewById<AppCompatTextView>(R.id.tvTypeGender).isVisible = false
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutGender).removeAllViews()
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutGender).isVisible = false
                 }
             } ?: run {
-                getView().findViewById<AppCompatTextView>(R.id.tvTypeGender).isVisible = false
-                getView().findViewById<QMUIFloatLayout>(R.id.layoutGender).removeAllViews()
-                getView().findViewById<QMUIFloatLayout>(R.id.layoutGender).isVisible = false
+                view.findViewById<AppCompatTextView>(R.id.tvTypeGender).isVisible = false
+                view.findViewById<QMUIFloatLayout>(R.id.layoutGender).removeAllViews()
+                view.findViewById<QMUIFloatLayout>(R.id.layoutGender).isVisible = false
             }
         } ?: run {
-            getView().findViewById<AppCompatTextView>(R.id.tvTypeGender).isVisible = false
-            getView().findViewById<QMUIFloatLayout>(R.id.layoutGender).removeAllViews()
-            getView().findViewById<QMUIFloatLayout>(R.id.layoutGender).isVisible = false
+            view.findViewById<AppCompatTextView>(R.id.tvTypeGender).isVisible = false
+            view.findViewById<QMUIFloatLayout>(R.id.layoutGender).removeAllViews()
+            view.findViewById<QMUIFloatLayout>(R.id.layoutGender).isVisible = false
         }
         targetInfo?.let {
             it.values?.let { values ->
                 if (values.isNotEmpty()) {
-                    getView().findViewById<AppCompatTextView>(R.id.tvTypeTarget).isVisible = true
-                    getView().findViewById<AppCompatTextView>(R.id.tvTypeTarget).text =
+                    view.findViewById<AppCompatTextView>(R.id.tvTypeTarget).isVisible = true
+                    view.findViewById<AppCompatTextView>(R.id.tvTypeTarget).text =
                         targetInfo.name
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutTarget).isVisible = true
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutTarget).removeAllViews()
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutTarget).isVisible = true
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutTarget).removeAllViews()
                     values.forEach { value ->
                         run {
                             val itemView = createSelectButton(
                                 anchor.context,
                                 value,
-                                targetInfo.selectedValues?.contains(value) == true
+                                targetInfo?.selectedValues?.contains(value) == true
                             )
-                            getView().findViewById<QMUIFloatLayout>(R.id.layoutTarget)
+                            view.findViewById<QMUIFloatLayout>(R.id.layoutTarget)
                                 .addView(itemView)
                             // Multiple choice: each click toggles the value
                             itemView.onClick {
                                 // Comparing to false means a null temp list falls into the else
                                 // branch, where only the highlight is cleared. Example: temp [A];
                                 // tap A gives [], then tap B gives [B].
-                                if (targetInfo.tempSelectedValue?.contains(value) == false) {
-                                    targetInfo.tempSelectedValue?.add(value)
+                                if (targetInfo?.tempSelectedValue?.contains(value) == false) {
+                                    targetInfo?.tempSelectedValue?.add(value)
                                     setViewState(itemView, true)
                                 } else {
-                                    targetInfo.tempSelectedValue?.remove(value)
+                                    targetInfo?.tempSelectedValue?.remove(value)
                                     setViewState(itemView, false)
                                 }
                             }
                         }
                     }
                 } else {
-                    getView().findViewById<AppCompatTextView>(R.id.tvTypeTarget).isVisible = false
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutTarget).removeAllViews()
-                    getView().findViewById<QMUIFloatLayout>(R.id.layoutTarget).isVisible = false
+                    view.findViewById<AppCompatTextView>(R.id.tvTypeTarget).isVisible = false
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutTarget).removeAllViews()
+                    view.findViewById<QMUIFloatLayout>(R.id.layoutTarget).isVisible = false
                 }
             } ?: run {
-                getView().findViewById<AppCompatTextView>(R.id.tvTypeTarget).isVisible = false
-                getView().findViewById<QMUIFloatLayout>(R.id.layoutTarget).removeAllViews()
-                getView().findViewById<QMUIFloatLayout>(R.id.layoutTarget).isVisible = false
+                view.findViewById<AppCompatTextView>(R.id.tvTypeTarget).isVisible = false
+                view.findViewById<QMUIFloatLayout>(R.id.layoutTarget).removeAllViews()
+                view.findViewById<QMUIFloatLayout>(R.id.layoutTarget).isVisible = false
             }
         } ?: run {
-            getView().findViewById<AppCompatTextView>(R.id.tvTypeTarget).isVisible = false
-            getView().findViewById<QMUIFloatLayout>(R.id.layoutTarget).removeAllViews()
-            getView().findViewById<QMUIFloatLayout>(R.id.layoutTarget).isVisible = false
+            view.findViewById<AppCompatTextView>(R.id.tvTypeTarget).isVisible = false
+            view.findViewById<QMUIFloatLayout>(R.id.layoutTarget).removeAllViews()
+            view.findViewById<QMUIFloatLayout>(R.id.layoutTarget).isVisible = false
         }
         // Reset changes only the temp lists and the highlights. Committed selectedValues stay as
         // they are until tvConfirm.
-        getView().findViewById<AppCompatTextView>(R.id.tvReset).onClick {
+        view.findViewById<AppCompatTextView>(R.id.tvReset).onClick {
             typeId?.also {
                 it.values?.let { values ->
                     if (values.isNotEmpty()) {
@@ -284,7 +284,7 @@ class JDConsultMoreChoicePop constructor(
                         // in show().
                         typeId.tempSelectedValue = ArrayList()
                         typeId.tempSelectedValue?.add(values[0])
-                        getView()
+                        view
                             .findViewById<QMUIFloatLayout>(R.id.layoutType)
                             .children.forEachIndexed { index, view ->
                                 run {
@@ -300,7 +300,7 @@ class JDConsultMoreChoicePop constructor(
                     if (values.isNotEmpty()) {
                         genderInfo.tempSelectedValue = ArrayList()
                         genderInfo.tempSelectedValue?.add(values[0])
-                        getView()
+                        view
                             .findViewById<QMUIFloatLayout>(R.id.layoutGender)
                             .children.forEachIndexed { index, view ->
                                 run {
@@ -315,7 +315,7 @@ class JDConsultMoreChoicePop constructor(
                     if (values.isNotEmpty()) {
                         // Target goes back to no selection at all.
                         targetInfo.tempSelectedValue = ArrayList()
-                        getView()
+                        view
                             .findViewById<QMUIFloatLayout>(R.id.layoutTarget)
                             .children.forEach { view ->
                                 run {
@@ -328,7 +328,7 @@ class JDConsultMoreChoicePop constructor(
         }
         // Groups whose temp list is still null are skipped, so their committed values stay as they
         // are.
-        getView().findViewById<AppCompatTextView>(R.id.tvConfirm).onClick {
+        view.findViewById<AppCompatTextView>(R.id.tvConfirm).onClick {
             typeId?.also {
                 it.tempSelectedValue?.let { tempSelectedValue ->
                     typeId.selectedValues.clear()
@@ -348,11 +348,11 @@ class JDConsultMoreChoicePop constructor(
                 }
             }
             // Closes the popup and asks for the filter to be applied.
-            callDismiss(needFilter = true)
+            callDismiss(confirm = true)
         }
         // The mask path does not run the confirm copy, so temp edits made before tapping the mask
         // are not written back.
-        this.setDismissViewClick(getView().findViewById(R.id.vMask))
+        this.setDismissViewClick(view.findViewById(R.id.vMask))
     }
 
     /**

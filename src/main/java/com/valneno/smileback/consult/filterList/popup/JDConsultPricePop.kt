@@ -19,8 +19,8 @@ class JDConsultPricePop(anchor : View, height : Int, private val priceRange : JD
     init {
         // Without two bounds from the server, fall back to a 0-1000 range
         if (priceRange.values.isNullOrEmpty() || priceRange.values?.size == 1) {
-            priceRange.values?.add(JDConsultFilterValue(field = "priceRange", value = "0"))
-            priceRange.values?.add(JDConsultFilterValue(field = "priceRange", value = "1000"))
+            priceRange.values?.add(JDConsultFilterValue(key = "priceRange", value = "0"))
+            priceRange.values?.add(JDConsultFilterValue(key = "priceRange", value = "1000"))
         }
 
         // Both bounds must parse as integers, or toInt throws below.
@@ -63,8 +63,8 @@ class JDConsultPricePop(anchor : View, height : Int, private val priceRange : JD
                 view.findViewById<JDConsultPopupPriceProgress>(R.id.priceSeekBar).min || view.findViewById<JDConsultPopupPriceProgress>(R.id.priceSeekBar).end !=
                 view.findViewById<JDConsultPopupPriceProgress>(R.id.priceSeekBar).max) {
                 // Min goes at index 0 and max at index 1, and show() reads them back by position.
-                priceRange.selectedValues.add(JDConsultFilterValue(field = "min", value = view.findViewById<JDConsultPopupPriceProgress>(R.id.priceSeekBar).start.toString()))
-                priceRange.selectedValues.add(JDConsultFilterValue(field = "max", value = view.findViewById<JDConsultPopupPriceProgress>(R.id.priceSeekBar).end.toString()))
+                priceRange.selectedValues.add(JDConsultFilterValue(key = "min", value = view.findViewById<JDConsultPopupPriceProgress>(R.id.priceSeekBar).start.toString()))
+                priceRange.selectedValues.add(JDConsultFilterValue(key = "max", value = view.findViewById<JDConsultPopupPriceProgress>(R.id.priceSeekBar).end.toString()))
             }
             callDismiss(true)
         }

@@ -19,21 +19,21 @@ internal class JDConsultWorryTypePop(
     dismissCallback: ((isConfirm: Boolean) -> Unit)
 ) : JDConsultFilterPop(anchor, height, dismissCallback = dismissCallback) {
 
-    override fun getViewID() = R.layout.jd_consult_filter_worry_type_pop
+    override val viewID get() = R.layout.jd_consult_filter_worry_type_pop
 
     val adapter: JDConsultWorryTypeAdapter by lazy {
         JDConsultWorryTypeAdapter(fieldId?.values)
     }
 
     init {
-        getView().findViewById<RecyclerView>(R.id.rvWorryType).adapter = adapter
-        getView().findViewById<View>(R.id.vMask).onClick {
+        view.findViewById<RecyclerView>(R.id.rvWorryType).adapter = adapter
+        view.findViewById<View>(R.id.vMask).onClick {
             callDismiss()
         }
-        getView().findViewById<AppCompatTextView>(R.id.tvReset).onClick {
+        view.findViewById<AppCompatTextView>(R.id.tvReset).onClick {
             adapter.resetSelectedInfo()
         }
-        getView().findViewById<AppCompatTextView>(R.id.tvConfirm).onClick {
+        view.findViewById<AppCompatTextView>(R.id.tvConfirm).onClick {
             // Commits the drafts. Values whose draft list is null are skipped and keep their old
             // selection.
             fieldId?.values?.forEach { value ->
@@ -50,10 +50,10 @@ internal class JDConsultWorryTypePop(
                     tempSelect.clear()
                 }
             }
-            callDismiss(isConfirm = true)
+            callDismiss(confirm = true)
         }
 
-        setDismissViewClick(getView().findViewById(R.id.vMask))
+        setDismissViewClick(view.findViewById(R.id.vMask))
     }
 
     /**

@@ -731,7 +731,7 @@ class JDConsultFilter(context: Context, attributeSet: AttributeSet?) : QMUILinea
 
                 "targetId" -> {
                     data?.targetId?.let { targetId ->
-                        targetId.values?.firstOrNull { itemOption -> itemOption.value == valueItem }?.let { itemValue ->
+                        targetId.values?.firstOrNull { itemOption -> itemOption.value == valueItem }?.also { itemValue ->
                             if (selected) {
                                 // targetId allows several values, so selecting only adds.
                                 if (!targetId.selectedValues.contains(itemValue)) {

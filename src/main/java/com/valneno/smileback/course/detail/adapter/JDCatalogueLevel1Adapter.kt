@@ -132,7 +132,7 @@ class JDCatalogueLevel1Adapter(private val context: Context) : BaseMultiItemQuic
         // is used only when no JDUserChapter record exists. Example: progress 45 shows the
         // learning-percent string formatted with 45, 100 shows the learned string, and 0 hides the
         // view.
-        val progress = userChapter?.getStudyProgress() ?: item.chapter_progress
+        val progress = userChapter?.studyProgress ?: item.chapter_progress
         if (progress == 0) {
             textView.visibility = View.GONE
         } else {
@@ -228,10 +228,10 @@ class JDCatalogueLevel1Adapter(private val context: Context) : BaseMultiItemQuic
             // The 0x1A alpha gives the background about 10% opacity (26/255). The 0xB2 alpha below
             // gives the text about 70% opacity (178/255). Light and dark skins use the same color.
             textView.setBackgroundColor(Color.parseColor("#1AD6A75C"))
-            textView.setSkinTextColor(skinTextColor = 0xFFD6A75C, skinTextColorDark = 0xFFD6A75C)
+            textView.setSkinTextColor(0xFFD6A75C, 0xFFD6A75C)
         } else {
             textView.setBackgroundColor(Color.parseColor("#1A999999"))
-            textView.setSkinTextColor(skinTextColor = 0xB2999999, skinTextColorDark = 0xB2999999)
+            textView.setSkinTextColor(0xB2999999, 0xB2999999)
         }
     }
 
@@ -376,7 +376,7 @@ class JDCatalogueLevel1Adapter(private val context: Context) : BaseMultiItemQuic
                 }
                 // The play-button source is set before the toggle, so the media listener sees
                 // which control started playback.
-                JDMediaListener.setPlayButton("目录播放按钮")
+                JDMediaListener.playButton = "目录播放按钮"
                 chapterRecordListener?.clearRecord()
                 //点击音频后的操作
                 val courseId = (context as JDCourseDetailActivity).courseId

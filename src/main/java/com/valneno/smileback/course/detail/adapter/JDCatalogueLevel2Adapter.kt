@@ -57,7 +57,7 @@ internal class JDCatalogueLevel2Adapter(
         var adapter = recyclerView.adapter as JDCatalogueLevel1Adapter?
         if (adapter == null) {
             adapter = JDCatalogueLevel1Adapter(context)
-            adapter.setChapterRecordListener(chapterRecordListener)
+            adapter.chapterRecordListener = chapterRecordListener
             adapter.bindToRecyclerView(recyclerView)
         }
         adapter.setNewData(item.children)

@@ -98,7 +98,7 @@ class JDCatalogueLevel2FoldAdapter(private val context: Context) :
             // that moment.
             val level1Adapter: JDCatalogueLevel1Adapter =
                 (recycleView.adapter ?: JDCatalogueLevel1Adapter(context).apply {
-                    this.setChapterRecordListener(chapterRecordListener)
+                    this.chapterRecordListener = this@JDCatalogueLevel2FoldAdapter.chapterRecordListener
                     this.bindToRecyclerView(recycleView)
                 }) as JDCatalogueLevel1Adapter
             level1Adapter.setNewData(item.children)

@@ -31,7 +31,7 @@ internal class JDCatalogueLevel3Adapter(
 
     private fun getLastId(): String? {
         // The context must be a JDCourseDetailActivity, or the cast throws.
-        return (context as JDCourseDetailActivity).lastId
+        return (context as JDCourseDetailActivity).getLastId()
     }
 
     private val paddingOpen = SizeUtils.dp2px(8.toFloat())

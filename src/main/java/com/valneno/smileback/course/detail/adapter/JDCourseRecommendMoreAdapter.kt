@@ -180,7 +180,7 @@ class JDCourseRecommendMoreAdapter() :
             val priceInfo = item.price_info?.get(1)
             // An empty second price hides all four price layouts but keeps layoutCoursePrice
             // visible, so a badge from the first entry can still show.
-            if(priceInfo?.price.isNullOrEmpty()){
+            if(priceInfo == null || priceInfo.price.isNullOrEmpty()){
                 helper.getView<QMUILinearLayout>(R.id.layoutNormalPrice).visibility = View.GONE
                 helper.getView<QMUILinearLayout>(R.id.layoutTeam).visibility = View.GONE
                 helper.getView<QMUILinearLayout>(R.id.layoutFlash).visibility = View.GONE

@@ -34,7 +34,7 @@ class JDHomeworkListAdapter(private val activity: JDHomeworkListActivity, privat
         val memberTagView = helper.getView<JDMemberTagView>(R.id.member_tag_view)
         memberTagView.setMemberStatus(memberHelper, item.old_id)
         val imageView = helper.getView<ImageView>(R.id.photo_view)
-        imageView.loadImage(JDNetwork.getImageURL(item.avatar), false, 0, R.color.background, placeHolderResId = R.drawable.default_avatar)
+        imageView.loadImage(JDNetwork.getImageURL(item.avatar), false, 0, R.color.background, error = R.drawable.default_avatar)
 
         helper.setText(R.id.name_view, item.nickname)
         // setVisible hides with INVISIBLE, so the badge still takes up its space.
@@ -142,7 +142,7 @@ class JDHomeworkListAdapter(private val activity: JDHomeworkListActivity, privat
                 notifyItemChanged(position)
                 // The flag, count and icon change before the request returns, and neither callback
                 // touches the item, so a failed request leaves the local change in place.
-                activity.vm.favour(item.id, object :JDObserver<Any>() {
+                activity.vm.favour(item.id, object :JDObserver<Any?>() {
                     override fun onSuccess(data: Any?) {
                     }
                     override fun onFail(error: Throwable) {

@@ -62,7 +62,7 @@ class JDCourseGroupGuideSheetDialog(
     private fun loadImage() {
         GlideUtils.loadImageWithProgressListen(
             findViewById(R.id.ivQRCode),
-            JDNetwork.getImageURL(info.qr_code_url), listen = object : JDImageLoadProgressListener {
+            JDNetwork.getImageURL(info.qr_code_url), progressListener = object : JDImageLoadProgressListener {
                 // Every progress tick shows the loading layout and hides the failure one, so a
                 // retry clears an earlier failure.
                 override fun onProgress(progress: Int) {

@@ -42,17 +42,17 @@ class JDSelectSpecificationDialog(
         // = 1008px.
         findViewById<QMUILinearLayout>(
             R.id.courseDialog
-        ).layoutParams.width =
+        )!!.layoutParams.width =
             QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 24)
         setSkinManager(context.getSkinManager())
-        findViewById<AppCompatImageView>(R.id.close_view).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.close_view)!!.setOnClickListener {
             dismiss()
         }
-        findViewById<AppCompatTextView>(R.id.title_view).text =
+        findViewById<AppCompatTextView>(R.id.title_view)!!.text =
             info.course_info?.title
         // When last_price is nonzero this shows a range, "price-last_price", each part formatted
         // by FormatUtil.formatPrice.
-        findViewById<TextView>(R.id.price_view).text = buildString {
+        findViewById<TextView>(R.id.price_view)!!.text = buildString {
             append(FormatUtil.formatPrice(info.product_info?.price ?: 0))
             val lastPrice = info.product_info?.last_price ?: 0
             if (lastPrice != 0) {
@@ -70,7 +70,7 @@ class JDSelectSpecificationDialog(
         findSelectPosition(data).let {
             if (it != -1) selectItem(it, info, priceInfo)
         }
-        findViewById<QMUILinearLayout>(R.id.to_pay_view).onClick {
+        findViewById<QMUILinearLayout>(R.id.to_pay_view)!!.onClick {
             val specification = specification
             // This repeats the rules selectItem warns about: no selection, a time-limited spec
             // outside its window, or a sold-out spec. Each one blocks payment here with the same
@@ -98,7 +98,7 @@ class JDSelectSpecificationDialog(
         context: JDCourseDetailActivity,
         view: View,
         info: JDCourseBaseInfo,
-        data: JDCourseBaseInfo.Specification?
+        data: JDCourseBaseInfo.Specification
     ) {
         if (couponData == null || couponData.template_id.isNullOrEmpty()) {
             context.showToast(text = "领券失败")
@@ -128,7 +128,7 @@ class JDSelectSpecificationDialog(
         context: JDCourseDetailActivity,
         view: View,
         info: JDCourseBaseInfo,
-        data: JDCourseBaseInfo.Specification?,
+        data: JDCourseBaseInfo.Specification,
         action: String
     ) {
         // The dialog closes before paying, whichever branch runs.
@@ -161,7 +161,7 @@ class JDSelectSpecificationDialog(
         adapter.selectItem = position
         specification = adapter.getItem(position)
         // This replaces the price range set in init with the single price of the chosen spec.
-        findViewById<TextView>(R.id.price_view).text =
+        findViewById<TextView>(R.id.price_view)!!.text =
             FormatUtil.formatPrice(specification?.price ?: 0)
         // 限时规格：显示活动时间并检查是否在活动期内
         val textTimeSection = findViewById<AppCompatTextView>(R.id.textTimeSection)
@@ -169,7 +169,7 @@ class JDSelectSpecificationDialog(
         // The time section shows only for type 1 with both timestamps positive. Otherwise it stays
         // hidden and no time tip is set.
         if (specification?.specification_type == 1 && specification?.start_time!! > 0 && specification?.end_time!! > 0) {
-            textTimeSection.isVisible = true
+            textTimeSection!!.isVisible = true
             textTimeSection.text =
                 "活动时间：${DateUtils.mill2YMDInBJ(specification?.start_time)}-${DateUtils.mill2YMDInBJ(specification?.end_time)}"
             if (specification?.start_time!! > System.currentTimeMillis()) {
@@ -178,7 +178,7 @@ class JDSelectSpecificationDialog(
                 tip = R.string.jd_course_tip_select_overdue
             }
         } else {
-            textTimeSection.isVisible = false
+            textTimeSection!!.isVisible = false
         }
         // Sold out is checked last, so it overrides a not-started or overdue tip.
         if (specification?.stock_count == 0) tip = R.string.jd_course_sell_out
@@ -202,30 +202,30 @@ class JDSelectSpecificationDialog(
                     if ((response != null)) {
                         checkCouponsData = response
                         if (response.template_id.isNullOrEmpty()) {
-                            findViewById<QMUILinearLayout>(R.id.layoutCouponView).visibility = View.GONE
-                            findViewById<QMUILinearLayout>(R.id.layoutCouponTips).visibility = View.INVISIBLE
-                            findViewById<AppCompatTextView>(R.id.textPayView).text = "去支付"
+                            findViewById<QMUILinearLayout>(R.id.layoutCouponView)!!.visibility = View.GONE
+                            findViewById<QMUILinearLayout>(R.id.layoutCouponTips)!!.visibility = View.INVISIBLE
+                            findViewById<AppCompatTextView>(R.id.textPayView)!!.text = "去支付"
                         } else {
-                            findViewById<QMUILinearLayout>(R.id.layoutCouponView).visibility = View.VISIBLE
-                            findViewById<QMUILinearLayout>(R.id.layoutCouponTips).visibility = View.VISIBLE
+                            findViewById<QMUILinearLayout>(R.id.layoutCouponView)!!.visibility = View.VISIBLE
+                            findViewById<QMUILinearLayout>(R.id.layoutCouponTips)!!.visibility = View.VISIBLE
                             val couponPrice = findViewById<AppCompatTextView>(R.id.textCouponPrice)
-                            couponPrice.text =
+                            couponPrice!!.text =
                                 "¥" + FormatUtil.formatPrice(response.coupon_price?.toInt() ?: 0)
                             // This overrides the VISIBLE set just above and hides the tips row
                             // when there is no description text.
-                            findViewById<QMUILinearLayout>(R.id.layoutCouponTips).visibility =
+                            findViewById<QMUILinearLayout>(R.id.layoutCouponTips)!!.visibility =
                                 if (response.template_describe_show.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-                            findViewById<AppCompatTextView>(R.id.textCouponTips).text =
+                            findViewById<AppCompatTextView>(R.id.textCouponTips)!!.text =
                                 response.template_describe_show
-                            findViewById<AppCompatTextView>(R.id.textPayView).text = "领券购买"
+                            findViewById<AppCompatTextView>(R.id.textPayView)!!.text = "领券购买"
                         }
                     } else {
-                        findViewById<QMUILinearLayout>(R.id.layoutCouponView).visibility = View.GONE
-                        findViewById<QMUILinearLayout>(R.id.layoutCouponTips).visibility = View.INVISIBLE
+                        findViewById<QMUILinearLayout>(R.id.layoutCouponView)!!.visibility = View.GONE
+                        findViewById<QMUILinearLayout>(R.id.layoutCouponTips)!!.visibility = View.INVISIBLE
                     }
                 } else {
-                    findViewById<QMUILinearLayout>(R.id.layoutCouponView).visibility = View.GONE
-                    findViewById<QMUILinearLayout>(R.id.layoutCouponTips).visibility = View.INVISIBLE
+                    findViewById<QMUILinearLayout>(R.id.layoutCouponView)!!.visibility = View.GONE
+                    findViewById<QMUILinearLayout>(R.id.layoutCouponTips)!!.visibility = View.INVISIBLE
                 }
             }
         }

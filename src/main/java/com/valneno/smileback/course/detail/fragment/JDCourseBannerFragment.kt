@@ -69,8 +69,8 @@ class JDCourseBannerFragment: JDBaseFragment() {
                 // Prefers file_id. It falls back to the full URL of image_url and starts at
                 // position 0.
                 setViewData(
-                    path = banner.file_id ?: JDNetwork.getFileURL(banner.image_url),
-                    coverPath = JDNetwork.getImageURL(banner.video_cover_url), 0L
+                    src = banner.file_id ?: JDNetwork.getFileURL(banner.image_url),
+                    cover = JDNetwork.getImageURL(banner.video_cover_url), 0L
                 )
 
                 // Always returns true, so the video view never handles touches itself. Every tap
@@ -79,7 +79,7 @@ class JDCourseBannerFragment: JDBaseFragment() {
                     gestureDetector.onTouchEvent(event)
                     true
                 }
-                setOnToggle {
+                onToggle = {
                 }
                 setEventListener(object : JDCourseSimpleVideoView.OnPlayEventListener {
                     override fun onPlay(current: Long?) {

@@ -87,7 +87,7 @@ class JDCourseBuyAfterFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chapt
     }
 
     override fun onPause() {
-        super.onPause()
+        super<JDBaseFragment>.onPause()
         QSMedia.removeListener(this)
     }
 
@@ -157,7 +157,7 @@ class JDCourseBuyAfterFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chapt
             val detailAct = activity as JDCourseDetailActivity?
             if (detailAct != null) {
                 // Code 0 opens the download screen; any other code shows a toast instead.
-                JDMediaHelper.startDownload(detailAct.getCourseId(), context) { code: Int ->
+                JDMediaHelper.startDownload(detailAct.courseId, context) { code: Int ->
                     if (code == 0) {
                         JDMediaDownloadActivity.start(detailAct)
                     } else {
@@ -171,13 +171,13 @@ class JDCourseBuyAfterFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chapt
         // does nothing for levels other than 1 to 3.
         listAdapter = when (data.catalogue_level) {
             2 -> JDCatalogueLevel2Adapter(context, isHideMiddle).apply {
-                setChapterRecordListener(this@JDCourseBuyAfterFragment)
+                chapterRecordListener = this@JDCourseBuyAfterFragment
             }
             3 -> JDCatalogueLevel3Adapter(context).apply {
-                setChapterRecordListener(this@JDCourseBuyAfterFragment)
+                chapterRecordListener = this@JDCourseBuyAfterFragment
             }
             else -> JDCatalogueLevel1Adapter(context).apply {
-                setChapterRecordListener(this@JDCourseBuyAfterFragment)
+                chapterRecordListener = this@JDCourseBuyAfterFragment
             }
         }
         // Only levels 2 and 3 get the bottom footer, which would otherwise count in itemCount.

@@ -152,7 +152,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
             // 一级
             layoutManager = LinearLayoutManager(context)
             val catalogueLevel1Adapter = JDCatalogueLevel1Adapter(context)
-            catalogueLevel1Adapter.setChapterRecordListener(this)
+            catalogueLevel1Adapter.chapterRecordListener = this
             listAdapter = catalogueLevel1Adapter
         } else {
             // 二级和三级
@@ -160,7 +160,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
             // isHideMiddle is read at construction, so it must be computed before this line.
             val catalogueLevel2Adapter = JDCatalogueLevel2Adapter(context, isHideMiddle)
             catalogueLevel2Adapter.setHideTitleLine(true)
-            catalogueLevel2Adapter.setChapterRecordListener(this)
+            catalogueLevel2Adapter.chapterRecordListener = this
             listAdapter = catalogueLevel2Adapter
         }
         requireView().findViewById<RecyclerView>(R.id.course_list_view).layoutManager = layoutManager

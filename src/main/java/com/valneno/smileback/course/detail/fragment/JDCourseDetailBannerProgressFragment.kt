@@ -85,7 +85,7 @@ class JDCourseDetailBannerProgressFragment : JDBaseFragment() {
         // colour.
         val transformation = MyBlurTransformation(25, 5, Color.parseColor("#66000000"))
         binding.courseDetailImageBgView.loadImage(
-            imageURL, requestOptions = RequestOptions.bitmapTransform(transformation)
+            imageURL, options = RequestOptions.bitmapTransform(transformation)
         )
         TextEllipsizeSpanUtil.setTextEndImageSpan(
             binding.courseDetailTitleView, info?.title ?: "", R.drawable.jd_course_icon_arrows_right

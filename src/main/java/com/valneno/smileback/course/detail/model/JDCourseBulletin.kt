@@ -5,13 +5,13 @@ package com.valneno.smileback.course.detail.model
  * from false.
  */
 data class JDCourseBulletin(
-    private val excellent_students: JDCourseExcellentStudents?,
-    private val has_data: Boolean?,
+    @JvmField val excellent_students: JDCourseExcellentStudents?,
+    @JvmField val has_data: Boolean?,
     @JvmField val integral_rank: JDCourseIntegralRank?,
-    private val is_current_period: Boolean?,
+    @JvmField val is_current_period: Boolean?,
     private val period_start_time: String?,
-    private val product_id: String?,
-    private val notice: String?
+    @JvmField val product_id: String?,
+    @JvmField val notice: String?
 ) {
     fun getExcellent_students() = excellent_students
     fun getHas_data() = has_data

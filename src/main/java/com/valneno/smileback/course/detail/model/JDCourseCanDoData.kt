@@ -4,11 +4,11 @@ package com.valneno.smileback.course.detail.model
  * Only un_finish_homework_count is a non-null Int; every other field may be null.
  */
 data class JDCourseCanDoData(
-    private val chapter_id: String?,
+    @JvmField val chapter_id: String?,
     private val need_study_time: String?,
     private val score: Int?,
-    private val task_type: String?,
-    private val text: String?,
+    @JvmField val task_type: String?,
+    @JvmField val text: String?,
     private val un_finish_homework_count: Int
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.valneno.smileback.course.detail.model
 
 data class JDCourseCouponListData(
-    private val usable_coupon_list: List<JDCourseCouponsData>,
+    @JvmField val usable_coupon_list: List<JDCourseCouponsData>,
     @JvmField var fullReduction: JDFullReduction? = null
 ) {
     fun getUsable_coupon_list() = usable_coupon_list

@@ -5,14 +5,14 @@ package com.valneno.smileback.course.detail.model
  * while the object is a hash key or set element breaks lookup.
  */
 data class JDCourseCouponsData(
-    private val coupon_name: String?,
-    private val denomination: Int?,
-    private val exp_date_str: String?,
-    private var loot_all_status: Int,
-    private var record_status: Int?,
+    @JvmField val coupon_name: String?,
+    @JvmField val denomination: Int?,
+    @JvmField val exp_date_str: String?,
+    @JvmField var loot_all_status: Int,
+    @JvmField var record_status: Int?,
     private val link_url: String?,
-    private val rule_describe: String?,
-    private val template_id: String?
+    @JvmField val rule_describe: String?,
+    @JvmField val template_id: String?
 ) {
     fun getCoupon_name() = coupon_name
     fun getDenomination() = denomination

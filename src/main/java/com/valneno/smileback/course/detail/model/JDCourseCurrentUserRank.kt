@@ -1,12 +1,12 @@
 package com.valneno.smileback.course.detail.model
 
 data class JDCourseCurrentUserRank(
-    private val rank: Int?,
-    private val score: Int?,
-    private val user_ava: String?,
-    private val user_id: String?,
-    private val user_name: String?,
-    private var inRank: Boolean? = false // 是否在排行中
+    @JvmField val rank: Int?,
+    @JvmField val score: Int?,
+    @JvmField val user_ava: String?,
+    @JvmField val user_id: String?,
+    @JvmField val user_name: String?,
+    @JvmField var inRank: Boolean? = false // 是否在排行中
 ) {
     fun getRank() = rank
     fun getScore() = score

@@ -36,6 +36,5 @@ data class JDIntroInfo(
      * The adapter view type is intro_type itself. A value outside the TYPE_ constants is passed
      * through unchanged.
      */
-    override val itemType: Int
-        get() = intro_type
+    override fun getItemType(): Int = intro_type
 }

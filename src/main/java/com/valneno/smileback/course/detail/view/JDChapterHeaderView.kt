@@ -25,8 +25,8 @@ class JDChapterHeaderView : ConstraintLayout,
         // chapter, or a missing detail, shows the idle play icon.
         val mediaStatus = detail?.let {
             if (JDMediaHelper.isCurrentCourse(
-                    course_id = it.course_id,
-                    chapter_id = it.id
+                    courseId = it.course_id,
+                    chapterId = it.id
                 )
             ) QSMedia.status else QSMediaPlayer.Status.None
         } ?: QSMediaPlayer.Status.None
@@ -70,17 +70,17 @@ class JDChapterHeaderView : ConstraintLayout,
             course_audio_layout.visibility = View.VISIBLE
             course_image_view.isSelected = true
             course_image_view.loadImage(
-                imagePath = JDNetwork.getImageURL(detail.audio_head_image_url),
-                errorRes = R.color.background
+                url = JDNetwork.getImageURL(detail.audio_head_image_url),
+                error = R.color.background
             )
             // The icon is synced at once because the player may already be on this chapter before
             // any status change arrives.
             updateAudioPlayUI()
             course_play_view.setOnClickListener {
-                JDMediaListener.setPlayButton("章节主媒体")
+                JDMediaListener.playButton = "章节主媒体"
                 JDMediaHelper.toggleCourseAudio(
-                    course_id = detail.course_id,
-                    chapter_id = detail.id
+                    courseId = detail.course_id,
+                    chapterId = detail.id
                 )
             }
         } else {

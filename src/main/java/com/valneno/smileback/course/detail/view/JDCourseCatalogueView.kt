@@ -119,9 +119,9 @@ class JDCourseCatalogueView(context: Context, attributeSet: AttributeSet? = null
             // These casts rely on the adapter choice above. A level outside 1–3 gets the level-1
             // adapter but no chapter record listener.
             when (catalogueDetail.catalogue_level) {
-                2 -> (adapter as JDCatalogueLevel2Adapter).setChapterRecordListener(this)
-                1 -> (adapter as JDCatalogueLevel1Adapter).setChapterRecordListener(this)
-                3 -> (adapter as JDCatalogueLevel3Adapter).setChapterRecordListener(this)
+                2 -> (adapter as JDCatalogueLevel2Adapter).chapterRecordListener = this
+                1 -> (adapter as JDCatalogueLevel1Adapter).chapterRecordListener = this
+                3 -> (adapter as JDCatalogueLevel3Adapter).chapterRecordListener = this
             }
             listAdapter = adapter
             // This closes the dialog opened by setEmptyVisible; the hidden branch above does not
@@ -141,7 +141,7 @@ class JDCourseCatalogueView(context: Context, attributeSet: AttributeSet? = null
 
     private fun showLoading(str: String? = null) {
         if (context is QSBaseActivity) {
-            (context as QSBaseActivity).showLoadingDialog(str)
+            (context as QSBaseActivity).apply { if (str == null) showLoadingDialog() else showLoadingDialog(str) }
         }
     }
 

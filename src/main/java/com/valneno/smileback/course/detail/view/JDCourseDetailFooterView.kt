@@ -973,7 +973,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
 
     }
 
-    fun buy(view: View, statusData: JDMemberCenterStatusData, priceInfo: JDPriceInfo?) {
+    fun buy(view: View?, statusData: JDMemberCenterStatusData, priceInfo: JDPriceInfo?) {
         val info = detail?.course_base_info ?: return
         val button = info.course_status_info ?: return
         val activity = context as JDCourseDetailActivity

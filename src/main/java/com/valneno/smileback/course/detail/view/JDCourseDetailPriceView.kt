@@ -453,20 +453,9 @@ class JDCourseDetailPriceView @JvmOverloads constructor(context: Context, attrs:
         disposable = countdownObservable
             .subscribe(
                 { t ->
-                    val day = t / (24 * 60 * 60 * 1000)
-                    // Splits the milliseconds into parts. For example, 90061000 gives 1 day, 1
-                    // hour, 1 min and 1 sec. Hours and minutes wrap with % so days carry the
-                    // overflow.
-                    val hour = t / (60 * 60 * 1000) % 24
-                    val min = t / (60 * 1000) % 60
-                    val sec = t / 1000 % 60
-                    // Type 2 adds the "后开课" suffix. The only caller shown passes 3, so the plain
-                    // form is used.
-                    if (type == 2) {
-                        groupView.setTime(day, hour, min, sec, "", "后开课")
-                    } else {
-                        groupView.setTime(day, hour, min, sec)
-                    }
+                    // The view splits the milliseconds into days, hours, minutes and seconds and
+                    // styles them by type.
+                    groupView.setTime(t, type)
                 },
                 {
                     it.printStackTrace()
@@ -574,7 +563,7 @@ class JDCourseDetailPriceView @JvmOverloads constructor(context: Context, attrs:
                     findViewById<QMUIRoundButton>(R.id.textGroupJoin).onClick { view ->
                         JDUserHelper.startByLogin(view.context) {
                             if (!showProductLimitationUrl(courseBaseInfo)) {
-                                activity.joinGroup(courseBaseInfo, view)
+                                activity.joinGroup(view, courseBaseInfo)
                             }
                         }
                     }
@@ -588,7 +577,7 @@ class JDCourseDetailPriceView @JvmOverloads constructor(context: Context, attrs:
                             // The same login and limitation gate applies before starting a new
                             // group.
                             if (!showProductLimitationUrl(courseBaseInfo)) {
-                                activity.startGroup(courseBaseInfo, view)
+                                activity.payGroupOn(view, courseBaseInfo)
                             }
                         }
                     }
@@ -817,7 +806,7 @@ class JDCourseDetailPriceView @JvmOverloads constructor(context: Context, attrs:
     }
 
     /**
-     * Same tick arithmetic as startGroupTimer, without the type-based suffix.
+     * Same tick arithmetic as startGroupTimer.
      */
     private fun startTimer(time: Long, groupView: JDTimeView, type: Int, function: () -> Unit) {
         stopTimer()
@@ -831,11 +820,7 @@ class JDCourseDetailPriceView @JvmOverloads constructor(context: Context, attrs:
         disposable = countdownObservable
             .subscribe(
                 { t ->
-                    val day = t / (24 * 60 * 60 * 1000)
-                    val hour = t / (60 * 60 * 1000) % 24
-                    val min = t / (60 * 1000) % 60
-                    val sec = t / 1000 % 60
-                    groupView.setTime(day, hour, min, sec)
+                    groupView.setTime(t, type)
                 },
                 {
                     it.printStackTrace()

@@ -159,7 +159,7 @@ class JDEvaluateView @JvmOverloads constructor(
         if (comments!=null) {
             findViewById<AppCompatTextView>(R.id.evaluateNum).visibility = VISIBLE
             // Shows the count in brackets, for example 12 becomes "(12条)".
-            findViewById<AppCompatTextView>(R.id.evaluateNum).text = "($comments条)"
+            findViewById<AppCompatTextView>(R.id.evaluateNum).text = "(${comments}条)"
         } else {
             findViewById<AppCompatTextView>(R.id.evaluateNum).visibility = GONE
         }

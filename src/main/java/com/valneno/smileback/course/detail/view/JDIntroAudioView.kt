@@ -36,7 +36,7 @@ class JDIntroAudioView(context: Context, attrs: AttributeSet? = null) : FrameLay
     private var courseId: String? = null
     private var src: String? = null
     private val binding: JdCourseWidgetIntroAudioBinding = inflateBinding(JdCourseWidgetIntroAudioBinding::class.java, LayoutInflater.from(context), this, true)
-    private var player: QSMediaAdPlayer = QSMediaAdPlayer.getPlayer()
+    private var player: QSMediaAdPlayer = QSMediaAdPlayer.player
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -88,7 +88,7 @@ class JDIntroAudioView(context: Context, attrs: AttributeSet? = null) : FrameLay
                     it.tag = id
                     it.title = title
                     it.cover = cover
-                    it.isVideo = false
+                    it.video = false
                 })
                 // 重置倍速
                 player.rate = JDChapterIntroAudioSp.getRate(courseId)
@@ -179,8 +179,8 @@ class JDIntroAudioView(context: Context, attrs: AttributeSet? = null) : FrameLay
         super.onPlayerStatusChanged()
         // Buffering is checked before playing, so the loading image wins when both are true.
         when {
-            player.isBuffering() && isCurrent() -> binding.coursePlayStatusView.loadImage(R.drawable.audio_loading)
-            player.isPlaying() && isCurrent() -> {
+            player.isBuffering && isCurrent() -> binding.coursePlayStatusView.loadImage(R.drawable.audio_loading)
+            player.isPlaying && isCurrent() -> {
                 binding.coursePlayStatusView.setImageResource(R.drawable.jd_course_audio_intro_icon_pause)
                 // 关闭小窗页面
                 closePipChapterPage()

@@ -39,7 +39,7 @@ class JDIntroVideoView @JvmOverloads constructor(
         // Play tracking is attached only on the course detail page. Any other host gets no such
         // listener.
         if (context is JDCourseDetailActivity) {
-            binding.videoView.setOnPlayListener {
+            binding.videoView.onPlayListener = {
                 // The host activity must implement ScreenAutoTracker, or this cast throws when
                 // playback starts.
                 JDTrackMediaPlay.trackStartPlay(
@@ -51,7 +51,7 @@ class JDIntroVideoView @JvmOverloads constructor(
                     true
                 )
             }
-            binding.videoView.setOnPauseListener { position, duration ->
+            binding.videoView.onPauseListener = { position, duration ->
                 JDTrackMediaPlay.trackEndPlay(
                     context as ScreenAutoTracker,
                     (context as JDCourseDetailActivity).courseId,
@@ -65,14 +65,14 @@ class JDIntroVideoView @JvmOverloads constructor(
             }
         }
         else if (context is JDChapterDetailActivity) {
-            binding.videoView.setOnPlayListener {
+            binding.videoView.onPlayListener = {
                 // Stop media playing in picture-in-picture from another chapter page
                 val activityStack = ActivityUtils.getActivityList()
                 activityStack.forEach {
                     // For every chapter page in picture-in-picture mode, its chapterId (or "" when
                     // null) is recorded on this page and the shared QSMedia is stopped.
                     if (it is JDChapterDetailActivity && QSMediaPIPHelper.isInPictureInPictureMode(it)) {
-                        (context as JDChapterDetailActivity).setOldChapterId(it.chapterId ?: "")
+                        (context as JDChapterDetailActivity).oldChapterId = it.chapterId ?: ""
                         QSMedia.stop()
                     }
                 }

@@ -32,7 +32,7 @@ class JDIntroWebView @JvmOverloads constructor(
 
     fun setData(data: JDIntroInfo?) {
         findViewById<JDSimpleWebView>(R.id.course_web_view).webViewClient =
-            object : JDSimpleWebViewClient(context as JDBaseActivity, autoHandleSSLError = true, autoRewriteURL = true) {
+            object : JDSimpleWebViewClient(context as JDBaseActivity, true, true) {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                     findViewById<AppCompatImageView>(R.id.imgStatusLoading).visibility =

@@ -97,7 +97,7 @@ class JDPlatformColumnFragment : JDBaseFragment() {
 
     private fun refreshData() {
         binding.statusPlatformColumn.showLoading()
-        vm.refreshColumnData { success: Boolean, msg: String ->
+        vm.refreshColumnData { success: Boolean, msg: String? ->
             if (success) {
                 binding.statusPlatformColumn.hideLoading()
                 resetData()
@@ -123,7 +123,7 @@ class JDPlatformColumnFragment : JDBaseFragment() {
     }
 
     private fun loadMoreData() {
-        vm.loadMoreColumnList { success: Boolean, msg: String ->
+        vm.loadMoreColumnList { success: Boolean, msg: String? ->
             if (success) {
                 mPlatformColumnAdapter.notifyDataSetChanged()
                 setShowNoMoreView(vm.hasMore)

@@ -103,7 +103,7 @@ class CommentInputDialog(
         setLayout()
         //弹出dialog后显示键盘
         QMUIKeyboardHelper.showKeyboard(etCommentInputReal, 100)
-        findViewById<QMUIConstraintLayout>(R.id.contentView).setBackgroundColor(Color.parseColor("#F9F9F9"))
+        findViewById<QMUIConstraintLayout>(R.id.contentView)?.setBackgroundColor(Color.parseColor("#F9F9F9"))
     }
 
     override fun cancel() {
@@ -133,7 +133,7 @@ class CommentInputDialog(
 
     //设置用户头像
     fun setUserImage(url: String) {
-        ivUserIconReal.loadImage(JDNetwork.getImageURL(url), placeHolder = R.mipmap.ic_launcher)
+        ivUserIconReal.loadImage(JDNetwork.getImageURL(url), placeholder = R.mipmap.ic_launcher)
     }
 
     override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {

@@ -143,7 +143,7 @@ class JDHomeAudioListDialog(private val activity: JDBaseActivity) : JDBaseBottom
     override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position)
         item?.let {
-            JDTrackPlayerOperation.track(activity, "播放列表条目", isDidPlaySucceed = false)
+            JDTrackPlayerOperation.track(activity, "播放列表条目", video = false)
             // 1、重复点击正在播放条目
             // 2、重复点击正在暂停条目
             if (it == currentItem) {

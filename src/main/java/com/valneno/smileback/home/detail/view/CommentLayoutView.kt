@@ -77,7 +77,7 @@ class CommentLayoutView constructor(context: Context,
             setOnDismissListener {
                 // Keeps the typed draft in the bottom bar so it comes back when the dialog opens
                 // again.
-                binding.tvComment.setText(this.inputText)
+                binding.tvComment.setText(this.getInputText())
                 binding.tvCommentSend.isEnabled = !binding.tvComment.text.isNullOrEmpty()
                 // 隐藏评论遮罩
                 binding.commentShadow.visibility = View.GONE
@@ -115,7 +115,7 @@ class CommentLayoutView constructor(context: Context,
 
         // 点击发送评论
         binding.tvCommentSend.onClick {
-            postComment(commentInputDialog.inputText)
+            postComment(commentInputDialog.getInputText())
         }
 
         // 添加recyclerView的滚动监听
@@ -221,7 +221,7 @@ class CommentLayoutView constructor(context: Context,
      * 请求数据
      */
     private fun requestComments(page: Int, targetCommentId: String? = null) {
-        vm.getCommentList(page, objectId, type, targetCommentId = targetCommentId) { success ->
+        vm.getCommentList(page, objectId, type, commentId = targetCommentId) { success ->
             if (success) {
                 onCommentEventListener?.onCommentDataReady(vm.commentsData)
                 onCommentEventListener?.onCommentCountChanged(vm.commentCount)
@@ -336,7 +336,7 @@ class CommentLayoutView constructor(context: Context,
                 // 未点赞
                 showPostLoading()
                 vm.commentLike(item.commentId.orEmpty(), objectId, type, object :
-                    JDObserver<JDLikeSetResult?>() {
+                    JDObserver<JDLikeSetResult>() {
                     override fun onSuccess(data: JDLikeSetResult?) {
                         hidePostLoading()
                         item.myLikeId = data?.likeId

@@ -201,8 +201,8 @@ class JDHomeActVideoView constructor(context: Context, attrs: AttributeSet? = nu
             progress = 0L
             binding.coverView.loadImage(
                 JDNetwork.getImageURL(cover),
-                placeholderDrawableRes = R.drawable.jd_home_video_cover_placeholder,
-                errorDrawableRes = R.drawable.jd_home_video_cover_placeholder
+                placeholder = R.drawable.jd_home_video_cover_placeholder,
+                error = R.drawable.jd_home_video_cover_placeholder
             )
             binding.coverView.visibility = VISIBLE
         }

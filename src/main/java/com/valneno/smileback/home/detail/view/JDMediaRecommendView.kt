@@ -62,7 +62,7 @@ class JDMediaRecommendView constructor(context: Context, attributeSet: Attribute
      * is refilled in place rather than replaced.
      */
     fun setData(data: List<JDMediaAdvert>, exposureHelper: QSTrackerExposure) {
-        rvAdapter.setExposureHelper(exposureHelper)
+        rvAdapter.exposureHelper = exposureHelper
         mData.clear()
         mData.addAll(data)
         rvAdapter.notifyDataSetChanged()

@@ -126,10 +126,10 @@ class JDHomeFollowFragment : JDBaseFragment(), JDUserChangedListener {
         }
 
         //关注推荐栏目卡片
-        adapter.setOnFollowRecommendClickListener(object : OnFollowRecommendItemClickListener {
+        adapter.onFollowRecommendClickListener = object : OnFollowRecommendItemClickListener {
 
             override fun onClickItem(
-                entity: JDHomeMediaEntity?,
+                entity: JDHomeMediaEntity,
                 view: View,
                 type: String,
                 position: Int
@@ -169,7 +169,7 @@ class JDHomeFollowFragment : JDBaseFragment(), JDUserChangedListener {
 
             override fun onClickFollowBtn(
                 view: View,
-                entity: JDHomeMediaEntity?,
+                entity: JDHomeMediaEntity,
                 callback: () -> Unit
             ) {
                 if (JDUserHelper.get.isLogin()) {
@@ -188,7 +188,7 @@ class JDHomeFollowFragment : JDBaseFragment(), JDUserChangedListener {
                                 QSToastUtil.show(R.string.home_followed_toast)
                                 JDHomeTrackHelper.trackButtonClick(
                                     this@JDHomeFollowFragment,
-                                    actionName = "关注"
+                                    elementContent = "关注"
                                 )
                                 JDTrackButtonClick.track(
                                     this@JDHomeFollowFragment,
@@ -200,7 +200,7 @@ class JDHomeFollowFragment : JDBaseFragment(), JDUserChangedListener {
                                 QSToastUtil.show(R.string.home_follow_cancel_toast)
                                 JDHomeTrackHelper.trackButtonClick(
                                     this@JDHomeFollowFragment,
-                                    actionName = "取消关注"
+                                    elementContent = "取消关注"
                                 )
                                 JDTrackButtonClick.track(
                                     this@JDHomeFollowFragment,
@@ -242,7 +242,7 @@ class JDHomeFollowFragment : JDBaseFragment(), JDUserChangedListener {
 
             }
 
-        })
+        }
 
         binding.refreshFollow.setScrollBoundaryDecider(object : ScrollBoundaryDecider {
             // Load-more fires only once the list can no longer scroll down; pull-to-refresh is

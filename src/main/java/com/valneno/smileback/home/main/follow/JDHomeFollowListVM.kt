@@ -60,7 +60,7 @@ class JDHomeFollowListVM {
             /// 登录下
             api.follow(mapOf("currPage" to "$currentPage", "pageSize" to "$limit")).data().flatMap {
 
-                val list: MutableList<JDHomeMediaEntity?>? = it.list
+                val list: List<JDHomeMediaEntity?>? = it.list
                 hasFollow = it.hasFollow ?: false
                 if (hasFollow) {
 

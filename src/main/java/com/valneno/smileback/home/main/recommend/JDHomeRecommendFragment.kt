@@ -87,7 +87,7 @@ class JDHomeRecommendFragment : JDBaseFragment(), JDUserChangedListener {
         recommendVM.recommend = recommend
         recommendVM.recommendTag = recommendTag
         recommendVM.showGuide = showGuide
-        adapter.setOnScienceChangeListener { scienceData ->
+        adapter.onScienceChangeListener = { scienceData ->
             recommendVM.science(true, scienceData.lastCount, object : JDObserver<JDHomeMainScienceData>() {
                 override fun onSuccess(data: JDHomeMainScienceData?) {
                     adapter.changeScienceData(data)

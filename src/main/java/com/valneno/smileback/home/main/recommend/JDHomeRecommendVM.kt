@@ -66,7 +66,7 @@ class JDHomeRecommendVM {
                     val ad = adRes.data?.banner?.getOrNull(0)?.takeIf { !it.img.isNullOrBlank() }
                     dataRes.data?.list?.takeIf { it.isNotEmpty() }?.let { list ->
                         ad?.let {
-                            val bannerEntity = JDHomeMediaEntity(imageUrl = ad.img, imgLink = ad.linkUrl, useDesc = ad.title, bannerId = ad.bannerId, type = 9999)
+                            val bannerEntity = JDHomeMediaEntity(fileAddress = ad.img, linkUrl = ad.linkUrl, title = ad.title, contentId = ad.bannerId, type = 9999)
                             // The advert goes in the fourth slot, or at the end when there are
                             // fewer than three items. It is added only when the list is not empty
                             // and the image is not blank.

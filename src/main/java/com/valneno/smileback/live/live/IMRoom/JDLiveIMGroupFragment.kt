@@ -156,9 +156,9 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
             }
             setToppingMsg(arguments?.getParcelable("topping"))
         }
-        rvInteractionMsg.layoutManager = layoutManager
+        rv_interaction_msg.layoutManager = layoutManager
         layoutManager.stackFromEnd = true
-        rvInteractionMsg.adapter = msgAdapter
+        rv_interaction_msg.adapter = msgAdapter
         //禁止消息加载动画
         msgAdapter.closeLoadAnimation()
         //空数据布局
@@ -188,10 +188,10 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
     private var hasMoreOldMsg = false
     private var loadingHeader: View? = null
     private fun initListener() {
-        rvInteractionMsg.viewTreeObserver.addOnGlobalLayoutListener {
-            rvInteractionMsg?.let {
-                val canScroll = rvInteractionMsg.computeVerticalScrollRange() >
-                        rvInteractionMsg.computeVerticalScrollExtent()
+        rv_interaction_msg.viewTreeObserver.addOnGlobalLayoutListener {
+            rv_interaction_msg?.let {
+                val canScroll = rv_interaction_msg.computeVerticalScrollRange() >
+                        rv_interaction_msg.computeVerticalScrollExtent()
                 // Rows stack from the bottom only while the content is taller than the list. A
                 // short conversation stays at the top, and each layout pass switches the flag as
                 // the list grows or shrinks.
@@ -269,22 +269,12 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
         ivChoiceWebLinkMsg.setOnClickListener {
             val intent = Intent(activity, JDLiveMsgLinkActivity::class.java)
             intent.putExtra("roomId", roomId)
-            showOld(intent, object : JDBaseActivity.ResultDelegate {
-                override fun onResult(resultCode: Int, data: Intent?) {
-                    if (resultCode == Activity.RESULT_OK) {
-                        data?.getParcelableExtra<JDLiveWebLinkMessage>("data")?.let {
-                            sendWebLinkMsg(it)
-                        }
-                    }
-                }
-            })
+            showOld(intent, LinkResultDelegate(this))
         }
         ivChoicePictureMsg.setOnClickListener {
             activity?.let {
                 if (it is QSBaseActivity) {
-                    QSImageManager.album(it, maxCount = 9, callback = { paths ->
-                        paths.forEach { path -> sendImageMsg(path) }
-                    })
+                    QSImageManager.album(it, max = 9, successListener = SendImagesAction(this))
                 }
             }
         }
@@ -299,7 +289,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
             cancelToppingMsg()
         }
 
-        rvInteractionMsg.setOnTouchListener { _, event ->
+        rv_interaction_msg.setOnTouchListener { _, event ->
             if (!isAdded) {
                 return@setOnTouchListener false
             }
@@ -312,7 +302,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
             return@setOnTouchListener false
         }
 
-        rvInteractionMsg.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        rv_interaction_msg.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 //上拉拉取历史消息
                 if (layoutManager.findFirstVisibleItemPosition() == 0
@@ -322,7 +312,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
                     // Non-admins stop loading history once the adapter holds MAX_MSG messages.
                     // Admins have no cap. The same rule decides below whether the loading header
                     // is shown.
-                    if (mIsAdmin || msgAdapter.getMsgCount() < MAX_MSG) {
+                    if (mIsAdmin || msgAdapter.msgCount < MAX_MSG) {
                         // Type 1 head placeholders are skipped when picking the message that
                         // history is loaded before. If only type 1 entries exist, nothing loads.
                         msgAdapter.data
@@ -392,7 +382,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
                     isEnabled = true
                 }
                 currentReplyingMsg = null
-                msgAdapter.setCanSpeak(true)
+                msgAdapter.canSpeak = true
             }
             JDLiveUtils.isLiving(status) -> {//直播中
                 when {
@@ -406,7 +396,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
                         }
                         currentReplyingMsg = null
                         ivMoreTypeMsg.isEnabled = true
-                        msgAdapter.setCanSpeak(true)
+                        msgAdapter.canSpeak = true
                     }
                     else -> { //未报名 不能发言
                         with(etMsgInput) {
@@ -419,7 +409,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
                         currentReplyingMsg = null
                         ivMoreTypeMsg.isEnabled = false
                         layoutMoreMsgType.visibility = View.GONE
-                        msgAdapter.setCanSpeak(false)
+                        msgAdapter.canSpeak = false
                     }
                 }
             }
@@ -541,7 +531,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
 
                     // The header is inflated once and reused. It is added only when it has no
                     // parent, so pages loaded later never add it twice.
-                    if (hasMore && (mIsAdmin || msgAdapter.getMsgCount() < MAX_MSG)) { //显示头部loading
+                    if (hasMore && (mIsAdmin || msgAdapter.msgCount < MAX_MSG)) { //显示头部loading
                         if (loadingHeader == null) {
                             loadingHeader = LayoutInflater.from(context)
                                 .inflate(R.layout.jd_live_view_history_msg_loading, null)
@@ -858,7 +848,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
 
     // A null list means the view is gone, and the message is dropped.
     private fun showMsg(message: JDLiveMessage<*>) {
-        val rvInteractionMsg = rvInteractionMsg ?: return
+        val rvInteractionMsg = rv_interaction_msg ?: return
         synchronized(this) {
             // Whether the list can still scroll down is read before the new message is added. Only
             // a user already at the bottom gets pulled to the new message; someone reading older

@@ -42,7 +42,7 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopups
 class JDLiveMsgRvAdapter(
     private val onMsgClickListener: OnMsgClickListener,
     private val isAdmin: Boolean, val type: Int,
-    private val admins: MutableMap<String, RoleBean>,
+    private val admins: Map<String, RoleBean>,
     private val canManage: Boolean
 ) :
     BaseMultiItemQuickAdapter<JDLiveMessage<*>, BaseViewHolder>(ArrayList()) {

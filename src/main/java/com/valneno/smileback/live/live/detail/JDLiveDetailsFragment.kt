@@ -68,7 +68,7 @@ class JDLiveDetailsFragment : JDBaseFragment() {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }
-            val detailInfo = vm.detailInfo
+            val detailInfo = vm.getDetailInfo()
             // A buyType of 1 goes straight to payment, and every other value goes through the
             // repurchase dialog.
             if (detailInfo?.buyType == 1) {
@@ -165,7 +165,7 @@ class JDLiveDetailsFragment : JDBaseFragment() {
         requireView().findViewById<StatusView>(R.id.statusLiveDetails).setStatus(1)
         vm.liveDetail(roomId) { isSuccess, _ ->
             if (isSuccess) {
-                vm.detailInfo?.let {
+                vm.getDetailInfo()?.let {
                     rvAdapter.setNewData(it.showInList)
                     if (it.showBuy == true) {
                         requireView().findViewById<QMUIFrameLayout>(R.id.layoutBuy).visibility = View.VISIBLE

@@ -25,7 +25,7 @@ class JDLiveRepurchaseDialog(
 
     init {
         setContentView(R.layout.jd_live_dialog_repurchase_select)
-        findViewById<AppCompatTextView>(R.id.ivTitleLiveReDia).text = title
+        findViewById<AppCompatTextView>(R.id.ivTitleLiveReDia)!!.text = title
 
         // With an empty list the price text keeps its layout value.
         if (prices.isNotEmpty()) {
@@ -42,13 +42,13 @@ class JDLiveRepurchaseDialog(
             // Different prices show a range: prices 99 and 199 give "min-max" formatted, e.g.
             // 99-199; equal prices show one value.
             if (minPrice != maxPrice) {
-                findViewById<AppCompatTextView>(R.id.tvRePrice).text = "${FormatUtil.formatPrice(minPrice)}-${
+                findViewById<AppCompatTextView>(R.id.tvRePrice)!!.text = "${FormatUtil.formatPrice(minPrice)}-${
                     FormatUtil.formatPrice(
                         maxPrice
                     )
                 }"
             } else {
-                findViewById<AppCompatTextView>(R.id.tvRePrice).text = "${FormatUtil.formatPrice(minPrice)}"
+                findViewById<AppCompatTextView>(R.id.tvRePrice)!!.text = "${FormatUtil.formatPrice(minPrice)}"
             }
         }
         adapter.bindToRecyclerView(findViewById<RecyclerView>(R.id.rvPriceList))
@@ -59,11 +59,11 @@ class JDLiveRepurchaseDialog(
             // shows only the chosen item's price.
             adapter.notifyDataSetChanged()
             adapter.selectItem?.let {
-                findViewById<AppCompatTextView>(R.id.tvRePrice).text = FormatUtil.formatPrice(it.price)
+                findViewById<AppCompatTextView>(R.id.tvRePrice)!!.text = FormatUtil.formatPrice(it.price)
             }
         }
-        findViewById<AppCompatImageView>(R.id.ivCloseLiveRe).setOnClickListener { dismiss() }
-        findViewById<QMUIRoundButton>(R.id.btnPay).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.ivCloseLiveRe)!!.setOnClickListener { dismiss() }
+        findViewById<QMUIRoundButton>(R.id.btnPay)!!.setOnClickListener {
             // Rapid repeat taps are ignored so the listener is not called twice.
             if (DoubleUtils.isFastDoubleClick()) return@setOnClickListener
             val item = adapter.selectItem

@@ -52,8 +52,8 @@ class JDLiveAudienceActivity : JDLiveBaseActivity(), JDUserChangedListener, QSSc
         // Playback is paused on stop only while a call is active or the phone is in use.
         // needRePlay remembers that something was playing so onResume can restart it.
         if (JDCallHelper.instance.isCalling || CallUtil.phoneIsInUse(this)) {
-            val cdnLiving: Boolean = mCDNContainer?.isLiving == true
-            val videoPlaying: Boolean = mPlayBackVideoView?.isPlaying == true
+            val cdnLiving: Boolean = mCDNContainer?.isLiving() == true
+            val videoPlaying: Boolean = mPlayBackVideoView?.isPlaying() == true
             val living = cdnLiving || videoPlaying
             if (living) {
                 mCDNContainer?.pause()
@@ -425,7 +425,7 @@ class JDLiveAudienceActivity : JDLiveBaseActivity(), JDUserChangedListener, QSSc
         snack.show()
     }
 
-    override fun onGroupRecvLiveStartMsg(groupId: String) {
+    override fun onGroupRecvLiveStartMsg(groupId: String?) {
         // If the room is already living locally, play at once; otherwise confirm with the server
         // first.
         if (JDLiveUtils.isLiving(mLiveRoomInitData?.status)) {

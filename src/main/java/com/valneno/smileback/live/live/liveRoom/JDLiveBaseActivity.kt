@@ -96,17 +96,17 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
     /**
      * 腾讯RTC播放区域
      */
-    protected var mTRTCContainer: JDLiveTRTCContainer? = null
+    internal var mTRTCContainer: JDLiveTRTCContainer? = null
 
     /**
      * CDN拉流播放区域
      */
-    protected var mCDNContainer: JDLiveCDNContainer? = null
+    internal var mCDNContainer: JDLiveCDNContainer? = null
 
     /**
      * 回放
      */
-    protected var mPlayBackVideoView: JDLivePlayBackVideoView? = null
+    internal var mPlayBackVideoView: JDLivePlayBackVideoView? = null
 
     protected val vm = JDLiveVM()
 
@@ -139,7 +139,7 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
      * These views are resolved on first access, so the first use must come after the layout from
      * onCreateSubViewId has been inflated.
      */
-    protected val layoutVideosView: FrameLayout by lazy { findViewById(R.id.layoutVideos) }
+    internal val layoutVideosView: FrameLayout by lazy { findViewById(R.id.layoutVideos) }
 
     private val layoutVideoGroupView: FrameLayout by lazy { findViewById(R.id.layoutVideoGroup) }
 
@@ -223,30 +223,23 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
     }
 
     /**
-     * Lambdas inside this initializer refer to pipHelper. That is fine because they only run after
-     * the lazy value has been stored; calling pipHelper directly during construction would
-     * re-enter the initializer. NONE mode assumes all access happens on the main thread, which
-     * holds because it is only reached from view and activity callbacks.
+     * NONE mode assumes all access happens on the main thread, which holds because it is only
+     * reached from view and activity callbacks.
      */
     private val pipHelper by lazy(LazyThreadSafetyMode.NONE){
         QSLivePIPHelper(this).apply {
-            setOnEnterPictureInPictureNotPermission {
-                pipHelper.enterPictureInPictureNotPermission()
-            }
-            // The back/share bar is hidden while in picture-in-picture and shown again when
-            // leaving it.
-            setOnPictureInPictureModeChanged { isInPictureInPictureMode ->
+            onEnterPictureInPictureNotPermission = PipPermissionDialogAction(this@JDLiveBaseActivity)
+            // The back/share bar and the other video children are hidden while in
+            // picture-in-picture and shown again when leaving it.
+            onPictureInPictureModeChanged = { isInPictureInPictureMode ->
                 findViewById<ConstraintLayout>(R.id.layoutBackAndShare).visibility =
                     if (isInPictureInPictureMode) View.GONE else View.VISIBLE
+                PipVideoVisibilityAction(this@JDLiveBaseActivity)(isInPictureInPictureMode)
             }
-            // When picture-in-picture returns a play status, the delayed pull-status check runs
-            // again.
-            setOnReturnPlayStatus {
-                judgeDelayQueryPullStatus()
-            }
-            setOnButtonClick {
-                pipHelper.updatePictureInPicture()
-            }
+            // The window's play/pause action follows the CDN player, and tapping it plays or
+            // pauses the CDN player.
+            onReturnPlayStatus = PipCdnLivingCheck(this@JDLiveBaseActivity)
+            onButtonClick = PipCdnPlaybackAction(this@JDLiveBaseActivity)
         }
     }
 
@@ -367,8 +360,7 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
                     this@JDLiveBaseActivity.noticeChatRoomInputStatus()
                 }, 2000)
 
-                JDLiveTrackUtils.trackPageBrowser(this@JDLiveBaseActivity, mRoomId, data.liveName, "live_page") {
-                }
+                JDLiveTrackUtils.trackPageBrowser(this@JDLiveBaseActivity, mRoomId, data.liveName, "live_page", RoomInfoSpeakerTrackAction(data))
 
             }
 
@@ -441,19 +433,19 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
         // detached, and the playback view is paused and detached.
         if (mCDNContainer == null) {
             mCDNContainer = JDLiveCDNContainer(this).apply {
-                setOnPlayStatusChanged {
+                onPlayStatusChanged = {
                     pipHelper.updatePictureInPicture()
                 }
-                setOnFillChangeListener { isFill, index ->
+                onFillChangeListener = { isFill, index ->
                     this@JDLiveBaseActivity.onFillChanged(isFill)
                     // A negative index leaves the selected tab unchanged.
                     if (index >= 0) {
                         this@JDLiveBaseActivity.findViewById<QMUITabSegment>(R.id.tabSegmentView).selectTab(index, true, false)
                     }
                 }
-                setOnPlayStatusListener(object : JDLiveCDNContainer.OnPlayStatusListener {
+                onPlayStatusListener = object : JDLiveCDNContainer.OnPlayStatusListener {
                     override fun onControllerVisible(isVisible: Boolean) {
-                        if (!pipHelper.isInPictureInPictureMode()){
+                        if (!pipHelper.isInPictureInPictureMode){
                             // While in picture-in-picture, the bar's visibility is left to the
                             // mode-change callback.
                             this@JDLiveBaseActivity.findViewById<ConstraintLayout>(R.id.layoutBackAndShare).visibility =
@@ -476,12 +468,12 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
                         this@JDLiveBaseActivity.changeFullScreenStatus()
                     }
 
-                })
+                }
             }
         }
 
         // The cover is refreshed on every call, including when the container is being reused.
-        mCDNContainer?.setCoverUrl(mLiveRoomInitData?.liveCover)
+        mCDNContainer?.coverUrl = mLiveRoomInitData?.liveCover
 
         mCDNContainer?.let {
             // The container is added only if it is not already attached, so repeated calls reuse
@@ -576,10 +568,10 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
         }
 
         mPlayBackVideoView?.apply {
-            setBackListener {
+            backListener = {
                 doOnBackPressed()
             }
-            setShareListener {
+            shareListener = {
                 requestShareData()
             }
         }
@@ -595,7 +587,7 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
 
                 mPlayBackVideoView?.setCover(mLiveRoomInitData?.liveCover)
 
-                mPlayBackVideoView?.setEventListener(object : JDLivePlayBackVideoView.OnPlayEventListener {
+                mPlayBackVideoView?.eventListener = object : JDLivePlayBackVideoView.OnPlayEventListener {
                     override fun onControllerVisible(isVisible: Boolean) {
                     }
 
@@ -634,7 +626,7 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
                         trackHelper.exit()
                     }
 
-                })
+                }
             }
         }
 
@@ -876,7 +868,7 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
         mLiveRoomInitData?.apply {
             status = 4
         }
-        mCDNContainer?.setLiveIsFinished(true)
+        mCDNContainer?.liveIsFinished = true
         // If the container is still playing, the finished UI is not shown here. It comes later
         // through onPullFail once the stream stops.
         if (mCDNContainer != null && !mCDNContainer!!.isLiving()) {

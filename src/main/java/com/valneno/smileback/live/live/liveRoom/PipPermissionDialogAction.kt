@@ -12,8 +12,8 @@ internal class PipPermissionDialogAction(
     override fun invoke() {
         JDCenterDialogBuilder(activity)
             .setTitle("画中画功能需要在应用设置中开启画中画权限，是否前往开启权限？")
-            .setCancelBtn("否", dismissAction = PipPermissionDismissAction)
-            .setConfirmBtn("是", dismissAction = PipPermissionSettingsAction(activity))
+            .setCancelBtn("否", onClick = PipPermissionDismissAction)
+            .setConfirmBtn("是", onClick = PipPermissionSettingsAction(activity))
             .build()
             .show()
     }

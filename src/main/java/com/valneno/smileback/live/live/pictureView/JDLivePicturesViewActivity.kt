@@ -92,17 +92,17 @@ class JDLivePicturesViewActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2
             val message = messages[position]
             // A local file is used only for the user's own messages with a non-empty path;
             // everything else loads from imageInfos.
-            if (message.isSelf && message.msgEntrust.imagePath.isNotEmpty()) {
+            if (message.isSelf && message.msgEntrust?.imagePath?.isNotEmpty() == true) {
                 //自己发送的本地图片
-                imgUrl = message.msgEntrust.imagePath
+                imgUrl = message.msgEntrust?.imagePath
                 tvJdLiveImagePregress.isVisible = false
-                Glide.with(context).load(message.msgEntrust.imagePath).into(photoView)
+                Glide.with(context).load(message.msgEntrust?.imagePath).into(photoView)
             } else {
                 //远程图片
-                message.msgEntrust.imageInfos?.let { imageList ->
+                message.msgEntrust?.imageInfos?.let { imageList ->
                     //取第一张图片
                     imgUrl = imageList[0].getUrl()
-                    GlideUtils.loadImageWithProgressListen(photoView, imgUrl, R.color.ysf_black, listener = object : JDImageLoadProgressListener {
+                    GlideUtils.loadImageWithProgressListen(photoView, imgUrl, R.color.ysf_black, progressListener = object : JDImageLoadProgressListener {
                         override fun onProgress(progress: Int) {
                             tvJdLiveImagePregress.isVisible = true
                             ivMsgStatusFailBig.isVisible = false
@@ -117,11 +117,12 @@ class JDLivePicturesViewActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2
                         override fun onFail() {
                             tvJdLiveImagePregress.isVisible = false
                             ivMsgStatusFailBig.isVisible = true
-                            // Here this is the listener object, so a retry reuses the same
-                            // progress, success and fail callbacks.
+                            // A retry reuses this listener object, so the same progress, success
+                            // and fail callbacks apply.
+                            val listener = this
                             ivMsgStatusFailBig.onClick {
                                 GlideUtils.loadImageWithProgressListen(photoView, imgUrl,
-                                        R.color.ysf_black, listener = this)
+                                        R.color.ysf_black, progressListener = listener)
                             }
                         }
                     })

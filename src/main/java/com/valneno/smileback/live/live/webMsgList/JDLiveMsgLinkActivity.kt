@@ -44,7 +44,7 @@ class JDLiveMsgLinkActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
         // Tapping the status view re-runs the request, so it also serves as the retry after a
         // failure.
-        statusMsgLinks.setOnClickListener {
+        status_msg_links.setOnClickListener {
             requestData()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -55,22 +55,22 @@ class JDLiveMsgLinkActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     // Status codes: 1 loading, 2 failed, 3 empty, 4 content shown
     private fun requestData() {
         // Every request, including retries, starts in the loading state.
-        statusMsgLinks.setStatus(1)
+        status_msg_links.setStatus(1)
 
         vm.getLinks(roomID, object : JDObserver<LiveLinks>() {
             override fun onSuccess(data: LiveLinks?) {
                 // Null data and a null or empty list both end in the empty state, and the adapter
                 // is not updated.
                 if (data?.links.isNullOrEmpty()) {
-                    statusMsgLinks.setStatus(3)
+                    status_msg_links.setStatus(3)
                 } else {
                     linksRvAdapter.setNewData(data?.links)
-                    statusMsgLinks.setStatus(4)
+                    status_msg_links.setStatus(4)
                 }
             }
 
             override fun onFail(error: Throwable) {
-                statusMsgLinks.setStatus(2)
+                status_msg_links.setStatus(2)
             }
         })
     }

@@ -153,7 +153,7 @@ class JDLivePayActivity: JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         }
         findViewById<TextView>(R.id.other_channel_view).setOnClickListener {
             findViewById<TextView>(R.id.other_channel_view).visibility = View.GONE
-            payChannelAdapter.setExpand(true)
+            payChannelAdapter.expand = true
         }
         findViewById<QMUILinkTextView>(R.id.tip_view).setOnLinkClickListener(object :
             QMUILinkTextView.OnLinkClickListener {
@@ -310,8 +310,8 @@ class JDLivePayActivity: JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             payType = PAY_TYPE_BALANCE
             findViewById<QMUILinearLayout>(R.id.balance_layout).isEnabled = false
             findViewById<QMUILinearLayout>(R.id.balance_layout).isSelected = false
-            payChannelAdapter.setEnable(false)
-            payChannelAdapter.setSelectPosition(-1)
+            payChannelAdapter.enable = false
+            payChannelAdapter.selectPosition = -1
         } else {
             //支付渠道
             if (findViewById<ImageView>(R.id.balance_check_view).isSelected) {
@@ -319,17 +319,17 @@ class JDLivePayActivity: JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 if ( balance >= totalPrice) {
                     //余额全部抵扣
                     payType = PAY_TYPE_BALANCE
-                    payChannelAdapter.setEnable(false)
-                    payChannelAdapter.setSelectPosition(-1)
+                    payChannelAdapter.enable = false
+                    payChannelAdapter.selectPosition = -1
                     findViewById<TextView>(R.id.payBtn).setText(R.string.jd_pay_confirm_pay)
                 } else {
                     //余额部分抵扣
                     payType = PAY_TYPE_COMBINATION
-                    payChannelAdapter.setEnable(true)
+                    payChannelAdapter.enable = true
                     // Fall back to the first channel so the button label and sendApiForPay have a
                     // channel to use.
-                    if (payChannelAdapter.getSelectPosition() == -1) {
-                        payChannelAdapter.setSelectPosition(0)
+                    if (payChannelAdapter.selectPosition == -1) {
+                        payChannelAdapter.selectPosition = 0
                     }
                     // Only the shortfall goes to the channel. For example, total 5000 and balance
                     // 1200 leave 3800.
@@ -339,9 +339,9 @@ class JDLivePayActivity: JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             } else{
                 //未使用余额
                 payType = PAY_TYPE_THIRD
-                payChannelAdapter.setEnable(true)
-                if (payChannelAdapter.getSelectPosition() == -1) {
-                    payChannelAdapter.setSelectPosition(0)
+                payChannelAdapter.enable = true
+                if (payChannelAdapter.selectPosition == -1) {
+                    payChannelAdapter.selectPosition = 0
                 }
                 findViewById<TextView>(R.id.payBtn).setText("${payChannelAdapter.getSelectItem()?.paymentName ?: ""} ¥${FormatUtil.formatPrice(totalPrice)}")
             }
@@ -376,13 +376,13 @@ class JDLivePayActivity: JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                         params["thirdAmount"] = (totalPayAmount - balance).toString()
                         // The channel comes from the adapter's current selection, which
                         // setPayChannelUI defaults to the first item.
-                        params["thirdChannel"] = payChannelAdapter.getItem(payChannelAdapter.getSelectPosition())?.payForChannel?:""
-                        finalProductId = payChannelAdapter.getItem(payChannelAdapter.getSelectPosition())?.payForChannel
+                        params["thirdChannel"] = payChannelAdapter.getItem(payChannelAdapter.selectPosition)?.payForChannel?:""
+                        finalProductId = payChannelAdapter.getItem(payChannelAdapter.selectPosition)?.payForChannel
                         userBalance = balance.toString()
                     } else {
                         params["thirdAmount"] = (totalPayAmount).toString()
-                        params["thirdChannel"] = payChannelAdapter.getItem(payChannelAdapter.getSelectPosition())?.payForChannel?:""
-                        finalProductId = payChannelAdapter.getItem(payChannelAdapter.getSelectPosition())?.payForChannel
+                        params["thirdChannel"] = payChannelAdapter.getItem(payChannelAdapter.selectPosition)?.payForChannel?:""
+                        finalProductId = payChannelAdapter.getItem(payChannelAdapter.selectPosition)?.payForChannel
                     }
                 }
 

@@ -29,7 +29,7 @@ class JDMainEvaluateCertificateDialog(private val activity : JDBaseActivity, pri
 
             //加载图片
             activity.showLoadingDialog()
-            activity.downloadImage(diplomaInfo.diploma_image_url, blur = false, reset = true, fail = {
+            activity.downloadImage(diplomaInfo.diploma_image_url, loadThumbnail = false, onFail = {
 
                 //失败提示
                 activity.hideLoadingDialog()
@@ -58,7 +58,7 @@ class JDMainEvaluateCertificateDialog(private val activity : JDBaseActivity, pri
         //证书
         val url = diplomaInfo.diploma_image_url
         // The same url is used by the save button below.
-        findViewById<ImageView>(R.id.main_evaluate_image_view).loadImage(url, default = false)
+        findViewById<ImageView>(R.id.main_evaluate_image_view).loadImage(url, loadThumbnail = false)
 
         //保存
         findViewById<TextView>(R.id.main_evaluate_save_view).onClick {

@@ -88,7 +88,7 @@ class JDMainEvaluateCommitActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
         objectName = intent.getStringExtra(KEY_NAME) ?: ""
 
         backBt.setImageResource(R.drawable.qs_left)
-        backBt.skin { it.tintColor(R.attr.jd_main_evaluate_title_bar_icon) }
+        backBt.skin { tintColor(R.attr.jd_main_evaluate_title_bar_icon) }
         backBt.onClick {
             onBackPressed()
         }
@@ -261,9 +261,9 @@ class JDMainEvaluateCommitActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
             }
             main_evaluate_checkbox_view?.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
-                    main_evaluate_checkbox_view?.skin { it.textColor(R.attr.jd_main_evaluate_main_text) }
+                    main_evaluate_checkbox_view?.skin { textColor(R.attr.jd_main_evaluate_main_text) }
                 } else {
-                    main_evaluate_checkbox_view?.skin { it.textColor(R.attr.jd_main_evaluate_main_text_gray) }
+                    main_evaluate_checkbox_view?.skin { textColor(R.attr.jd_main_evaluate_main_text_gray) }
                 }
                 // The click is reported to analytics by hand from within this listener.
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
@@ -350,7 +350,7 @@ class JDMainEvaluateCommitActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                 // at 500 or more, the limit text in red.
                 if (length == 0) {
                     textEvaluateChange.text = ("超过" + rewardWords + "字可享优惠")
-                    textEvaluateChange.skin { it.textColor(R.attr.jd_main_evaluate_non_text) }
+                    textEvaluateChange.skin { textColor(R.attr.jd_main_evaluate_non_text) }
                 } else if (1 <= length && length < rewardWords) {
 
                     // 再写x字享优惠
@@ -386,11 +386,11 @@ class JDMainEvaluateCommitActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
             main_evaluate_num_view.text = (maxText - length).toString()
         }
         if (length == 0) {
-            main_evaluate_num_view.skin { it.textColor(R.attr.jd_main_evaluate_main_num) }
+            main_evaluate_num_view.skin { textColor(R.attr.jd_main_evaluate_main_num) }
         } else if (1 <= length && length < maxText) {
-            main_evaluate_num_view.skin { it.textColor(R.attr.jd_main_evaluate_main_num_input) }
+            main_evaluate_num_view.skin { textColor(R.attr.jd_main_evaluate_main_num_input) }
         } else if (length == maxText) {
-            main_evaluate_num_view.skin { it.textColor(R.attr.jd_main_evaluate_main_text_red) }
+            main_evaluate_num_view.skin { textColor(R.attr.jd_main_evaluate_main_text_red) }
         }
     }
 

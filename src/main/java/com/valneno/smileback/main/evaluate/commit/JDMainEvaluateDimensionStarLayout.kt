@@ -50,7 +50,7 @@ class JDMainEvaluateDimensionStarLayout @JvmOverloads constructor(context: Conte
             LayoutInflater.from(context).inflate(R.layout.jd_main_evaluate_commit_widget_dimension_star, this)
             // The listener casts the context to JDMainEvaluateCommitActivity, so this view must be
             // hosted there.
-            findViewById<JDRatingStar>(R.id.main_evaluate_rating_view).setOnRatingBarChangeListener {
+            findViewById<JDRatingStar>(R.id.main_evaluate_rating_view).onRatingBarChangeListener = {
                 findViewById<TextView>(R.id.main_evaluate_text_view).text = data?.stars?.getOrNull(it - 1)?.copy
                 (context as JDMainEvaluateCommitActivity).checkCommitButtonColor()
             }
@@ -71,7 +71,7 @@ class JDMainEvaluateDimensionStarLayout @JvmOverloads constructor(context: Conte
                         return null
                     }
                     // A rating of 0 gives index -1, which getOrNull turns into null.
-                    val index = findViewById<JDRatingStar>(R.id.main_evaluate_rating_view).rating - 1
+                    val index = findViewById<JDRatingStar>(R.id.main_evaluate_rating_view).getRating() - 1
                     val stars = it.stars ?: return null
                     return stars.getOrNull(index)?.score
                 }

@@ -102,7 +102,7 @@ class JDBanner constructor(context: Context, attributeSet: AttributeSet? = null)
                     // any other type, such as String, get no click callback.
                     listener.invoke(
                         JDHomeBannerEntity(
-                            page = data.link,
+                            linkUrl = data.link,
                             img = data.image,
                             title = data.link
                         ), position
@@ -138,7 +138,7 @@ class JDBanner constructor(context: Context, attributeSet: AttributeSet? = null)
             }
 
         })
-        bannerAdapter.setOnDisplayListener { view, position, data ->
+        bannerAdapter.onDisplayListener = { view, position, data ->
             when (data) {
                 is JDHomeBannerEntity -> {
                     listener.invoke(view, position, data)
@@ -150,7 +150,7 @@ class JDBanner constructor(context: Context, attributeSet: AttributeSet? = null)
                         JDHomeBannerEntity(
                             img = data.image,
                             title = data.link,
-                            page = data.link
+                            linkUrl = data.link
                         )
                     )
                 }

@@ -37,8 +37,7 @@ class JDBannerItemView constructor(context: Context, attributeSet: AttributeSet?
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                // useBackground is false, so the marker image loads into the image itself.
-                loadImage(url = url, useBackground = false)
+                loadImage(url = url)
             }
         }
     }

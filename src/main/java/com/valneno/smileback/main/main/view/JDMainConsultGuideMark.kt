@@ -41,7 +41,7 @@ class JDMainConsultGuideMark(val activity: Activity, val view: View) :
                 // The flag is cleared before next(), so the guide is not shown again once it has
                 // been dismissed.
                 override fun onDismiss() {
-                    JDMainConsultGuideSp.setNeedShow(false)
+                    JDMainConsultGuideSp.needShow = false
                     next()
                 }
             })

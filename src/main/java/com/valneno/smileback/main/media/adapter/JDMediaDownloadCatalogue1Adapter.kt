@@ -24,6 +24,7 @@ import com.open.qskit.extension.onClick
 import com.open.qskit.extension.toMB
 import com.open.qskit.media.QSMedia
 import com.open.qskit.media.player.QSMediaItem
+import com.open.qskit.media.player.QSPlayMode
 
 /**
  * Chapter rows of the download catalogue. JDMediaDownloadCatalogue2Adapter nests this adapter
@@ -171,7 +172,7 @@ class JDMediaDownloadCatalogue1Adapter(context: Context) : BaseQuickAdapter<JDMe
                                 trialItemList.add(model)
                             }
                         }
-                        QSMedia.prepare(JDDataCourse.getMediaId(data.id), null, false, null, trialItemList.indexOf(item), null, trialItemList)
+                        QSMedia.prepare(JDDataCourse.getMediaId(data.id), null, false, QSPlayMode.Auto, trialItemList.indexOf(item), null, trialItemList)
                         // The course's saved playback rate is applied after prepare.
                         QSMedia.getPlayer().rate = JDCourseMediaSp.getRate(data.id)
                     }
@@ -187,7 +188,7 @@ class JDMediaDownloadCatalogue1Adapter(context: Context) : BaseQuickAdapter<JDMe
                     mContext?.let { JDChapterDetailActivity.start(it, chapterId, 2) }
                 } else {
                     // A valid course plays the full list from the tapped position.
-                    QSMedia.prepare(JDDataCourse.getMediaId(course.id), null, false, null, position, null, mediaItemList)
+                    QSMedia.prepare(JDDataCourse.getMediaId(course.id), null, false, QSPlayMode.Auto, position, null, mediaItemList)
                     QSMedia.getPlayer().rate = JDCourseMediaSp.getRate(course.id)
                 }
             }

@@ -6,7 +6,7 @@ import com.valneno.smileback.data.JDDataChapter
 /**
  * A tree node. The level-3 adapter reads catalogue.title and recurses through children.
  */
-class JDMediaDownloadCatalogueModel (var children: List<JDMediaDownloadCatalogueModel>? = null
+class JDMediaDownloadCatalogueModel (var children: MutableList<JDMediaDownloadCatalogueModel>? = null
 
                                           , var catalogue: JDDataCatalogue? = null
 

@@ -54,7 +54,7 @@ class JDVideoActivity: JDBaseActivity(), QSScreenAutoTrackerDefault {
         courseId = intent.getStringExtra(INTENT_EXTRA_COURSE_ID)
         chapterId = intent.getStringExtra(INTENT_EXTRA_CHAPTER_ID)
         setFullScreen()
-        video_view.setCourseId(courseId)
+        video_view.courseId = courseId
         video_view.setPlayer()
         video_view.reloadInfo(QSMedia.player)
         video_view.reloadInfo()

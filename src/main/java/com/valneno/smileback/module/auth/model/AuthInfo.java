@@ -46,6 +46,11 @@ public class AuthInfo extends BaseModel {
     public String code;
 
     /**
+     * True when this login created the account (the app tracks a register event). Not a column.
+     */
+    public Boolean register_user;
+
+    /**
      * Set when the object is built. loadFromCursor replaces it with the stored value.
      */
     public String domain = JDXLClient.BASE_URL(JDXLClient.URL_TYPE.WEB);

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.valneno.smileback.R
+import com.valneno.smileback.app.AppContext
 import com.valneno.smileback.common.UIUtils
 import com.valneno.smileback.common.utils.TimeUtil
 import com.valneno.smileback.data.JDDataChapter
@@ -152,7 +153,7 @@ class JDCatalogueLevel1Adapter(private val context: Context) :
             } else {
                 // The cached label depends only on whether the chapter's media file is already
                 // downloaded on this device.
-                if (QSMediaItem.isDownloaded(JDDataChapter.getMediaId(item.chapter_id))) {
+                if (QSMediaItem.isDownloaded(JDDataChapter.getMediaId(item.chapter_id), AppContext.getInstance().currentUserFilter)) {
                     textView.visibility = View.VISIBLE
                     textView.text = StringUtils.getString(R.string.jd_course_cached)
                 } else {
@@ -302,7 +303,7 @@ class JDCatalogueLevel1Adapter(private val context: Context) :
                     // 试听课 || 没过期
                     chapterRecordListener?.clearRecord()
                     JDMediaHelper.toggleCourseAudio(
-                        (context as JDCourseDetailActivity).getCourseId(), item.chapter_id
+                        (context as JDCourseDetailActivity).courseId, item.chapter_id
                     )
                 }
             } else {
@@ -375,7 +376,7 @@ class JDCatalogueLevel1Adapter(private val context: Context) :
         // one row can show the playing or loading state.
         var status = QSMediaPlayer.Status.None
         if (JDMediaHelper.isCurrentCourse(
-                (context as JDCourseDetailActivity).getCourseId(), item.chapter_id
+                (context as JDCourseDetailActivity).courseId, item.chapter_id
             )
         ) {
             status = QSMedia.status

@@ -40,7 +40,7 @@ class JDCatalogueLevel2Adapter(private val context: Context) : BaseQuickAdapter<
         if (adapter == null) {
             adapter = JDCatalogueLevel1Adapter(context)
             // The listener is only handed over when the nested adapter is first created.
-            adapter.setChapterRecordListener(chapterRecordListener)
+            adapter.chapterRecordListener = chapterRecordListener
             adapter.bindToRecyclerView(recyclerView)
         }
         adapter.setNewData(item.children)

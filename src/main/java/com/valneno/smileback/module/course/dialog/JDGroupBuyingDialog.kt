@@ -38,40 +38,40 @@ class JDGroupBuyingDialog(val context: JDCourseDetailActivity, info: JDCourseBas
     init {
         rootView.background = null
         addContentView(R.layout.jd_course_dialog_group_buying)
-        findViewById<ImageView>(R.id.close_view).setOnClickListener {
+        findViewById<ImageView>(R.id.close_view)!!.setOnClickListener {
             dismiss()
         }
         val selfBuyPrice = FormatUtil.formatPrice(info.product_info?.price ?: 0)
-        findViewById<TextView>(R.id.self_buy_price_view).text = StringUtils.getString(R.string.jd_course_price_unit_yuan, selfBuyPrice)
-        findViewById<QMUILinearLayout>(R.id.self_buy_view).setOnClickListener {
+        findViewById<TextView>(R.id.self_buy_price_view)!!.text = StringUtils.getString(R.string.jd_course_price_unit_yuan, selfBuyPrice)
+        findViewById<QMUILinearLayout>(R.id.self_buy_view)!!.setOnClickListener {
             dismiss()
             context.pay(info)
         }
         val groupBuyingPrice = FormatUtil.formatPrice(info.product_info?.groupon?.price ?: 0)
-        findViewById<TextView>(R.id.group_buy_price_view).text = StringUtils.getString(R.string.jd_course_price_unit_yuan, groupBuyingPrice)
+        findViewById<TextView>(R.id.group_buy_price_view)!!.text = StringUtils.getString(R.string.jd_course_price_unit_yuan, groupBuyingPrice)
         val groupBuyingNum = info.product_info?.groupon?.people_no
-        findViewById<TextView>(R.id.group_buy_tip_view).text =
+        findViewById<TextView>(R.id.group_buy_tip_view)!!.text =
             StringUtils.getString(R.string.jd_course_group_create_tip, groupBuyingNum)
         // The default buy-now colour is used when there is no course status.
         val buttonColor = info.course_status_info?.buttonColor() ?: ColorUtils.getColor(R.color.course_buy_now)
-        findViewById<QMUILinearLayout>(R.id.group_buy_view).setBackgroundColor(buttonColor)
-        findViewById<QMUILinearLayout>(R.id.group_buy_view).setOnClickListener {
+        findViewById<QMUILinearLayout>(R.id.group_buy_view)!!.setBackgroundColor(buttonColor)
+        findViewById<QMUILinearLayout>(R.id.group_buy_view)!!.setOnClickListener {
             dismiss()
             context.payGroupOn(info)
         }
         if (groupBuyingList.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.tip_view).visibility = View.GONE
-            findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
+            findViewById<TextView>(R.id.tip_view)!!.visibility = View.GONE
+            findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.tip_view).visibility = View.VISIBLE
-            findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tip_view)!!.visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.VISIBLE
             // An adapter already bound to the list is reused. Only a fresh adapter receives
             // groupBuyingPrice.
-            val adapter = findViewById<RecyclerView>(R.id.recycler_view).adapter as JDEGroupBuyingAdapter? ?: JDEGroupBuyingAdapter(groupBuyingPrice).apply {
+            val adapter = findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as JDEGroupBuyingAdapter? ?: JDEGroupBuyingAdapter(groupBuyingPrice).apply {
                     bindToRecyclerView(findViewById(R.id.recycler_view))
                 }
             adapter.setNewData(groupBuyingList)
-            adapter.setListener {
+            adapter.listener = {
                 dismiss()
                 // This passes the tapped group as well, so the payment joins it rather than
                 // starting a new group.
@@ -106,7 +106,7 @@ class JDGroupBuyingDialog(val context: JDCourseDetailActivity, info: JDCourseBas
             .io()
             .main()
             .subscribe({
-                findViewById<JDTimeView>(R.id.time_view).setTime(it)
+                findViewById<JDTimeView>(R.id.time_view)!!.setTime(it)
             }, {
 
             }, {

@@ -23,11 +23,11 @@ class JDSelectSpecificationDialog(context: JDCourseDetailActivity, info: JDCours
     init {
         rootView.background = null
         addContentView(R.layout.jd_course_dialog_select_specification)
-        findViewById<ImageView>(R.id.close_view).setOnClickListener {
+        findViewById<ImageView>(R.id.close_view)!!.setOnClickListener {
             dismiss()
         }
-        findViewById<TextView>(R.id.title_view).text = info.course_info?.title
-        findViewById<TextView>(R.id.price_view).text = StringBuilder().apply {
+        findViewById<TextView>(R.id.title_view)!!.text = info.course_info?.title
+        findViewById<TextView>(R.id.price_view)!!.text = StringBuilder().apply {
             append(FormatUtil.formatPrice(info.product_info?.price ?: 0))
             // When last_price is non-zero, the price shows as a range "price-last_price" until a
             // specification is selected.
@@ -53,7 +53,7 @@ class JDSelectSpecificationDialog(context: JDCourseDetailActivity, info: JDCours
         findSelectPosition(list).takeIf { it != -1 }?.let {
             selectItem(it)
         }
-        findViewById<QMUIRoundButton>(R.id.to_pay_view).setOnClickListener {
+        findViewById<QMUIRoundButton>(R.id.to_pay_view)!!.setOnClickListener {
             // Payment proceeds only after a specification has been selected, either preselected or
             // tapped. Otherwise a hint toast is shown and the dialog stays open.
             specification?.let {
@@ -66,10 +66,10 @@ class JDSelectSpecificationDialog(context: JDCourseDetailActivity, info: JDCours
     }
 
     private fun selectItem(position: Int) {
-        adapter.setSelectItem(position)
+        adapter.selectItem = position
         specification = adapter.getItem(position)
         // Selecting an item replaces the price range with that specification's single price.
-        findViewById<TextView>(R.id.price_view).text =
+        findViewById<TextView>(R.id.price_view)!!.text =
             FormatUtil.formatPrice(specification?.price ?: 0)
     }
 

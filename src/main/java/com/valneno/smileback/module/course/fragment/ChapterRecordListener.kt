@@ -4,7 +4,7 @@ interface ChapterRecordListener {
     /**
      * May be null, so callers must handle the case where no chapter id is held.
      */
-    val lastChapterId: String?
+    fun getLastChapterId(): String?
 
     /**
      * 清除看课记录

@@ -38,7 +38,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
 
     override fun onViewCreated(rootView: View) {
         super.onViewCreated(rootView)
-        findViewById<QMUIRoundButton>(R.id.go_back_view)?.setOnClickListener {
+        rootView.findViewById<QMUIRoundButton>(R.id.go_back_view)?.setOnClickListener {
             // 切换到上次学习章节所在的模块
             moduleAdapter?.data?.forEachIndexed { index: Int, module: JDCatalogue ->
                 module.children?.forEach { level2: JDCatalogue ->
@@ -65,12 +65,12 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
     }
 
     override fun onPause() {
-        super.onPause()
+        super<JDBaseFragment>.onPause()
         QSMedia.removeListener(this)
     }
 
     fun scrollToTop() {
-        findViewById<RecyclerView>(R.id.course_list_view)?.scrollToPosition(0)
+        view?.findViewById<RecyclerView>(R.id.course_list_view)?.scrollToPosition(0)
     }
 
     fun setData(expired: Boolean, data: JDCatalogueDetail?) {
@@ -80,11 +80,11 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
         catalogueLevel = data.catalogue_level
         when {
             catalogueLevel == 3 -> {
-                findViewById<FrameLayout>(R.id.course_cache_layout)?.visibility = View.GONE
+                view?.findViewById<FrameLayout>(R.id.course_cache_layout)?.visibility = View.GONE
             }
             else -> {
-                findViewById<FrameLayout>(R.id.course_cache_layout)?.visibility = View.VISIBLE
-                findViewById<TextView>(R.id.course_catalog_progress_view)?.text =
+                view?.findViewById<FrameLayout>(R.id.course_cache_layout)?.visibility = View.VISIBLE
+                view?.findViewById<TextView>(R.id.course_catalog_progress_view)?.text =
                     StringBuilder().apply {
                         append(
                             StringUtils.getString(
@@ -100,8 +100,8 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
                         )
                     }
 
-                findViewById<TextView>(R.id.course_cached_view)?.visibility = View.GONE
-                findViewById<TextView>(R.id.course_cached_view)?.setOnClickListener {
+                view?.findViewById<TextView>(R.id.course_cached_view)?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.course_cached_view)?.setOnClickListener {
                     (activity as JDCourseDetailActivity?)?.let {
                         // A result of 0 opens the download page; any other result only shows a
                         // toast.
@@ -123,31 +123,31 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
                 // rows hold an inner list.
                 layoutManager = GridLayoutManager(context, 2)
                 JDCatalogueLevel1Adapter(context).also {
-                    it.setChapterRecordListener(this)
+                    it.chapterRecordListener = this
                 }
             } else {
                 layoutManager = LinearLayoutManager(context)
                 JDCatalogueLevel2Adapter(context).also {
-                    it.setHideTitleLine(true)
-                    it.setChapterRecordListener(this)
+                    it.hideTitleLine = true
+                    it.chapterRecordListener = this
                 }
             }
-        findViewById<RecyclerView>(R.id.course_list_view)?.layoutManager = layoutManager
-        listAdapter.bindToRecyclerView(findViewById(R.id.course_list_view))
+        view?.findViewById<RecyclerView>(R.id.course_list_view)?.layoutManager = layoutManager
+        listAdapter.bindToRecyclerView(view?.findViewById(R.id.course_list_view))
         listAdapter.addFooterView(JDListFooter(context))
         this.listAdapter = listAdapter
         if (catalogueLevel == 3) {
-            findViewById<RecyclerView>(R.id.course_module_list_view)?.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(R.id.course_module_list_view)?.visibility = View.VISIBLE
             val moduleAdapter = JDCatalogueLevel3ModuleAdapter(context)
-            moduleAdapter.bindToRecyclerView(findViewById(R.id.course_module_list_view))
+            moduleAdapter.bindToRecyclerView(view?.findViewById(R.id.course_module_list_view))
             moduleAdapter.setNewData(data.catalogue_list)
-            moduleAdapter.setListener { reset, position, sub ->
+            moduleAdapter.listener = { reset, position, sub ->
                 listAdapter.setNewData(sub)
                 // A reset selection, such as the initial one in setData, only swaps the list data
                 // and leaves scrolling and the button to the caller.
                 if (!reset) {
-                    findViewById<RecyclerView>(R.id.course_module_list_view)?.scrollToPosition(position)
-                    findViewById<QMUIRoundButton>(R.id.go_back_view)?.apply {
+                    view?.findViewById<RecyclerView>(R.id.course_module_list_view)?.scrollToPosition(position)
+                    view?.findViewById<QMUIRoundButton>(R.id.go_back_view)?.apply {
                         // While the go-back button shows and the selected module holds the last
                         // chapter, jump to that chapter and hide the button. Any other non-reset
                         // selection starts the module at the top.
@@ -165,7 +165,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
             moduleAdapter.select(0, true)
             this.moduleAdapter = moduleAdapter
         } else {
-            findViewById<RecyclerView>(R.id.course_module_list_view)?.visibility = View.GONE
+            view?.findViewById<RecyclerView>(R.id.course_module_list_view)?.visibility = View.GONE
             listAdapter.setNewData(data.catalogue_list)
         }
         // 滚动到上次学习过的位置，不在当前模块时显示返回按钮
@@ -183,7 +183,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
         } else {
             false
         }
-        findViewById<QMUIRoundButton>(R.id.go_back_view)?.visibility =
+        view?.findViewById<QMUIRoundButton>(R.id.go_back_view)?.visibility =
             if (isLastChapterShowGoBack) View.VISIBLE else View.GONE
     }
 
@@ -193,7 +193,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
     }
 
     override fun clearRecord() {
-        findViewById<QMUIRoundButton>(R.id.go_back_view)?.visibility = View.GONE
+        view?.findViewById<QMUIRoundButton>(R.id.go_back_view)?.visibility = View.GONE
         // With the id cleared, hasLastLearnChapter is false, so later module switches scroll to
         // the top.
         lastChapterId = null
@@ -227,7 +227,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
 
     private fun scrollToLastLearnChapter() {
         // Posted so the scroll runs after the list has laid out the data just set.
-        findViewById<RecyclerView>(R.id.course_list_view)?.post {
+        view?.findViewById<RecyclerView>(R.id.course_list_view)?.post {
             when (val layoutManager = layoutManager) {
                 is LinearLayoutManager -> scrollToLastLearnChapterLevel2(layoutManager)
                 is GridLayoutManager -> scrollToLastLearnChapterLevel1(layoutManager)
@@ -254,7 +254,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
                     layoutManager.scrollToPositionWithOffset(index, 0)
                     // Posted so the row at index is laid out after the scroll above; otherwise
                     // findViewByPosition may return null.
-                    findViewById<RecyclerView>(R.id.course_list_view)?.post {
+                    view?.findViewById<RecyclerView>(R.id.course_list_view)?.post {
                         layoutManager.findViewByPosition(index)?.findViewById<RecyclerView>(R.id.recycler_view)
                             ?.let { columnRecyclerView ->
                                 val isDouble = level3.media_type == 2

@@ -15,7 +15,7 @@ data class JDCourseDetail(
      * Depth-first search of the catalogue tree that stops at the first trial chapter at any depth.
      * A null list, including null children, gives false.
      */
-    private fun hasAudition(list: MutableList<JDCatalogue>?): Boolean {
+    private fun hasAudition(list: List<JDCatalogue>?): Boolean {
         list?.apply {
             for (item in list) {
                 if (item.trial_chapter) {

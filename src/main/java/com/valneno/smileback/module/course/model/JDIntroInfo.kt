@@ -13,8 +13,7 @@ data class JDIntroInfo(
     /**
      * The adapter's view type is intro_type itself, so the TYPE values below must equal it.
      */
-    override val itemType: Int
-        get() = intro_type
+    override fun getItemType(): Int = intro_type
 
     companion object {
 

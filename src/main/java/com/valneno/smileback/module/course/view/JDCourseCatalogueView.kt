@@ -80,11 +80,6 @@ class JDCourseCatalogueView(context: Context, attrs: AttributeSet? = null) : Fra
         listAdapter?.notifyDataSetChanged()
     }
 
-    override fun onTracksChanged(player: QSMediaPlayer, groups: TrackGroupArray, selections: TrackSelectionArray) {
-        super<QSMediaPlayer.Listener>.onTracksChanged(player, groups, selections);
-
-    }
-
     override fun onPrepare(player: QSMediaPlayer, play: QSMediaPlayer.PlayMode, autoPlay: Boolean, net: NetworkUtils.NetworkType) {
         super<QSMediaPlayer.Listener>.onPrepare(player, play, autoPlay, net);
 
@@ -99,24 +94,8 @@ class JDCourseCatalogueView(context: Context, attrs: AttributeSet? = null) : Fra
         listAdapter?.notifyDataSetChanged()
     }
 
-    override fun onBufferStart(player: QSMediaPlayer) {
-        super<QSMediaPlayer.Listener>.onBufferStart(player);
-    }
-
-    override fun onBufferEnd(player: QSMediaPlayer) {
-        super<QSMediaPlayer.Listener>.onBufferEnd(player);
-    }
-
     override fun onBufferSeek(player: QSMediaPlayer, to: Long) {
         super<QSMediaPlayer.Listener>.onBufferSeek(player, to);
-    }
-
-    override fun onError(player: QSMediaPlayer, error: Exception) {
-        super<QSMediaPlayer.Listener>.onError(player, error);
-    }
-
-    override fun onRepeatChanged(player: QSMediaPlayer, repeatMode: Int) {
-        super<QSMediaPlayer.Listener>.onRepeatChanged(player, repeatMode);
     }
 
     override fun onPlay(player: QSMediaPlayer, start: Long, startStr: String, duration: Long, durationStr: String) {
@@ -133,10 +112,6 @@ class JDCourseCatalogueView(context: Context, attrs: AttributeSet? = null) : Fra
 
     override fun onPause(player: QSMediaPlayer) {
         super<QSMediaPlayer.Listener>.onPause(player);
-    }
-
-    override fun onVolumeChanged(player: QSMediaPlayer, volume: Float) {
-        super<QSMediaPlayer.Listener>.onVolumeChanged(player, volume);
     }
 
     override fun onEnd(player: QSMediaPlayer, repeatMode: Int) {

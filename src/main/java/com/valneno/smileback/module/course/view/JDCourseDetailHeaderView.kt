@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.StringUtils
 import com.valneno.smileback.R
 import com.valneno.smileback.module.course.JDCourseDetailActivity
@@ -43,8 +44,10 @@ class JDCourseDetailHeaderView @JvmOverloads constructor(
             course_pager_view.visibility = View.GONE
         } else {
             course_pager_view.visibility = View.VISIBLE
-            course_pager_view.addOnPageChangeListener(this)
-            val adapter = JDCourseBannerAdapter(activity.supportFragmentManager, banners)
+            course_pager_view.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) = this@JDCourseDetailHeaderView.onPageSelected(position)
+            })
+            val adapter = JDCourseBannerAdapter(activity, banners)
             course_pager_view.adapter = adapter
             // A single banner needs no position counter, so it is hidden.
             if (banners!!.size == 1) {
@@ -145,7 +148,7 @@ class JDCourseDetailHeaderView @JvmOverloads constructor(
 
     override fun onPageSelected(position: Int) {
         // The counter is 1-based: page 0 of 3 passes 1 and 3 to the string.
-        val total = course_pager_view.adapter?.count ?: 0
+        val total = course_pager_view.adapter?.itemCount ?: 0
         course_pager_position_view.text = context.getString(R.string.jd_course_pager_position, position + 1, total)
     }
 

@@ -64,7 +64,7 @@ class JDIntroAudioView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Blank content never counts as current, so it cannot match a blank player URL.
         if (data?.intro_content.isNullOrBlank()) return false
         val audio = data?.intro_content
-        return audio == QSAdPlayer.getUrl()
+        return audio == QSAdPlayer.url
     }
 
     override fun onLoadingChanged(player: QSAdPlayer, isLoading: Boolean) {

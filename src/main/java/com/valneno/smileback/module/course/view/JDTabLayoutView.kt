@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 
 import com.valneno.smileback.R
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment
+import com.qmuiteam.qmui.widget.tab.QMUITabView
 
 class JDTabLayoutView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs), QMUITabSegment.OnTabClickListener {
 
@@ -44,7 +45,7 @@ class JDTabLayoutView @JvmOverloads constructor(context: Context, attrs: Attribu
         tabView.notifyDataChanged()
     }
 
-    override fun onTabClick(index: Int) {
+    override fun onTabClick(view: QMUITabView, index: Int): Boolean {
         mListener?.apply {
             when (index) {
                 0 -> onDetailClick()
@@ -52,6 +53,8 @@ class JDTabLayoutView @JvmOverloads constructor(context: Context, attrs: Attribu
                 else -> onEvaluateClick()
             }
         }
+        // The click still selects the tab.
+        return false
     }
 
     fun setOnTabClickListener(listener: OnTabClickListener?) {

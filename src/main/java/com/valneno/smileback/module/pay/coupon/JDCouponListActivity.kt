@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.valneno.smileback.R
 import com.valneno.smileback.base.JDBaseActivity
+import com.open.qskit.extension.dismiss
 
 class JDCouponListActivity : JDBaseActivity() {
 

@@ -20,6 +20,7 @@ import com.valneno.smileback.module.pay.coupon.JDCouponListActivity
 import com.valneno.smileback.module.pay.pay.model.JDOrder
 import com.valneno.smileback.module.pay.pay.model.JDPayProduct
 import com.valneno.smileback.net.JDObserver
+import com.open.qskit.extension.dismiss
 import com.pingplusplus.android.Pingpp
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
@@ -32,12 +33,12 @@ class JDPayActivity : JDBaseActivity() {
 
         const val INTENT_EXTRA_PAY_RESULT = "pay_result"
 
-        fun start(activity: JDBaseActivity, pay: JDPayProduct, delegate: (JDBaseActivity, Intent?) -> Unit) {
+        fun start(activity: JDBaseActivity, pay: JDPayProduct, onSuccess: (JDBaseActivity, Intent?) -> Unit) {
             val intent = Intent(activity, JDPayActivity::class.java)
             intent.putExtra(INTENT_EXTRA_PAY, pay)
             activity.show(intent, object : JDBaseActivity.ResultDelegate {
                 override fun onResult(activity: JDBaseActivity, data: Intent?) {
-                    delegate(activity, data)
+                    onSuccess(activity, data)
                 }
             })
         }
@@ -83,7 +84,7 @@ class JDPayActivity : JDBaseActivity() {
         }
 
         findViewById<QMUILinkTextView>(R.id.tip_view).setOnLinkClickListener(object : QMUILinkTextView.OnLinkClickListener {
-            override fun onTelLinkClick(phoneNumber: String?) {
+            override fun onTelLinkClick(phoneNumber: String) {
                 startActivity(IntentUtils.getDialIntent(phoneNumber))
             }
 
@@ -314,7 +315,7 @@ class JDPayActivity : JDBaseActivity() {
     private fun orderSuccess(order: JDOrder?) {
         // Kept for status(), which may run later from onActivityResult.
         orderId = order?.order_id ?: ""
-        val payData = order?.payData
+        val payData = order?.getPayData()
 
         // Non-blank payData goes to the Ping++ SDK. Blank payData means no third-party step, so
         // the server status is queried at once. The loading dialog stays up until one of these

@@ -310,7 +310,7 @@ class JDListenCallActivity : JDBaseActivity(),
                 null
             }
         }
-        rtcManager?.setListener(this)
+        rtcManager?.listener = this
 
     }
 

@@ -124,12 +124,12 @@ class JDExaminerActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
     private fun initTab() {
         binding.apply {
-            tabSegmentExaminer.indicator =
-                JDCommonTabIndicator(color = 0xFFF5B9BE)
+            tabSegmentExaminer.setIndicator(
+                JDCommonTabIndicator(color = 0xFFF5B9BE))
             tabSegmentExaminer.updateParentTabBuilder {
-                setColorAttr(R.attr.qs_skin_text_text, R.attr.qs_skin_text_title)
-                setTextSize(SizeUtils.dp2px(14f), SizeUtils.dp2px(16f))
-                setTypeface(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
+                it.setColorAttr(R.attr.qs_skin_text_text, R.attr.qs_skin_text_title)
+                it.setTextSize(SizeUtils.dp2px(14f), SizeUtils.dp2px(16f))
+                it.setTypeface(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
             }
             // Tab order follows tabTitles: index 0 is the schedule, index 1 is the record,
             // matching the currentItem values below.

@@ -53,9 +53,9 @@ class JDListenMainActivity: JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         // Yields null when the extra is missing or is not a HashMap.
         this.utmMap = this.intent.getSerializableExtra("utm_map") as? HashMap<String, String>
         // Swiping is disabled, so the page changes only through tab clicks or parseIntent.
-        this.listen_pager.isUserInputEnabled = false
+        this.listenPager.isUserInputEnabled = false
         // The adapter takes the flag, so the extra must be read before this line.
-        this.listen_pager.adapter = JDListenMainPagerAdapter(this, isByteDance)
+        this.listenPager.adapter = JDListenMainPagerAdapter(this, isByteDance)
         this.setTitle(R.string.listen_hot_line)
         this.initTab()
         // Runs after initTab so the tabs are already bound to the pager when page 1 is selected.
@@ -63,21 +63,21 @@ class JDListenMainActivity: JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     }
 
     private fun initTab() {
-        this.tabSegmentListen.setIndicator(JDCommonTabIndicator(color = 0xFFF5B9BE))
-        this.tabSegmentListen.updateParentTabBuilder {
+        this.tabSegment_listen.setIndicator(JDCommonTabIndicator(color = 0xFFF5B9BE))
+        this.tabSegment_listen.updateParentTabBuilder {
             it.setColorAttr(R.attr.qs_skin_text_text, R.attr.qs_skin_text_title)
             it.setTextSize(SizeUtils.dp2px(14f), SizeUtils.dp2px(16f))
             it.setTypeface(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
         }
         for (title in this.tabTitles) {
-            val tab = this.tabSegmentListen.tabBuilder()
+            val tab = this.tabSegment_listen.tabBuilder()
                     .setText(title)
                     .build(this)
-            this.tabSegmentListen.addTab(tab)
+            this.tabSegment_listen.addTab(tab)
         }
 
-        this.tabSegmentListen.setupWithViewPager(this.listen_pager)
-        this.tabSegmentListen.setOnTabClickListener { tabView, index ->
+        this.tabSegment_listen.setupWithViewPager(this.listenPager)
+        this.tabSegment_listen.setOnTabClickListener { tabView, index ->
             if (index == 0) {
                 QSTrackerClick(tabView).track("tab_free_hotline")
                 MineTrackHelper.track(this).track("psyhotline_tab")
@@ -164,7 +164,7 @@ class JDListenMainActivity: JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         // Only the string "1" selects the second tab. A missing value or any other value keeps the
         // current tab.
         if (intent.getStringExtra(KEY_PAGE_INDEX) == "1") {
-            this.listen_pager?.currentItem = 1
+            this.listenPager?.currentItem = 1
         }
     }
 

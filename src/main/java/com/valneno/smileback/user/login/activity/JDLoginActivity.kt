@@ -52,7 +52,7 @@ class JDLoginActivity : JDBaseActivity(), AccountEditView.OnAccountListener, QSS
         return false
     }
 
-    private var utmMap: Map<String?, String?>? = null
+    private var utmMap: Map<String, String>? = null
 
     companion object {
 
@@ -113,7 +113,7 @@ class JDLoginActivity : JDBaseActivity(), AccountEditView.OnAccountListener, QSS
             // Any other context opens no screen, yet it has already started the one-second window
             // above.
             if (context is QSBaseActivity) {
-                JDRichLoadingActivity.start(context, mark, utmMap) {
+                JDRichLoadingActivity.start(context, mark, utmMap as HashMap<String, String>) {
                     loginEndListener?.invoke()
                 }
 
@@ -128,7 +128,7 @@ class JDLoginActivity : JDBaseActivity(), AccountEditView.OnAccountListener, QSS
                     .isPasswordLoginType()
             ) {
                 //密码登录
-                JDLoginByPasswordActivity.startLogin(context, mark, utmMap)
+                JDLoginByPasswordActivity.startLogin(context, mark, utmMap as HashMap<String, String>?)
             } else {
                 //非密码登录
                 val intent = Intent(context, JDLoginActivity::class.java)
@@ -229,7 +229,7 @@ class JDLoginActivity : JDBaseActivity(), AccountEditView.OnAccountListener, QSS
         }
 
         // as? gives null when the extra is missing or not a Map.
-        utmMap = intent.getSerializableExtra(INTENT_EXTRA_UTM_MAP) as? Map<String?, String?>
+        utmMap = intent.getSerializableExtra(INTENT_EXTRA_UTM_MAP) as? Map<String, String>
         utmMap = QSTracker.replaceUtmMap(utmMap)
         LogUtils.e(utmMap)
         (supportFragmentManager.findFragmentById(R.id.third_login_fragment) as? JDThirdLoginFragment)?.setUTM(utmMap)
@@ -257,7 +257,7 @@ class JDLoginActivity : JDBaseActivity(), AccountEditView.OnAccountListener, QSS
             val areaCode = binding.accountView.getAreaCode()
             // If the replaced map is not a HashMap, the cast yields null and no UTM data is passed
             // on.
-            JDLoginByPasswordActivity.start(this, account, areaCode, utmMap as? HashMap<String?, String?>)
+            JDLoginByPasswordActivity.start(this, account, areaCode, utmMap as? HashMap<String, String>)
         }
     }
 
@@ -283,7 +283,7 @@ class JDLoginActivity : JDBaseActivity(), AccountEditView.OnAccountListener, QSS
         // A code already sent for this number and area goes straight to the verify screen without
         // another request.
         if (AuthCodeHelper.getInstance().isAlreadySent(account, selectedArea)) {
-            JDVerifyCodeActivity.start(this, account, selectedArea, utmMap as? HashMap<String?, String?>)
+            JDVerifyCodeActivity.start(this, account, selectedArea, utmMap as? HashMap<String, String>)
             return
         }
         // When the helper shows its own dialog, sending stops here.
@@ -300,7 +300,7 @@ class JDLoginActivity : JDBaseActivity(), AccountEditView.OnAccountListener, QSS
 
             override fun onSuccess(data: CodeInfo) {
                 hideLoadingDialog()
-                JDVerifyCodeActivity.start(this@JDLoginActivity, account, selectedArea, utmMap as? HashMap<String?, String?>)
+                JDVerifyCodeActivity.start(this@JDLoginActivity, account, selectedArea, utmMap as? HashMap<String, String>)
             }
 
             override fun onFail(error: Throwable) {

@@ -45,7 +45,7 @@ class AreaCodeSelectDialog(context: Context) : JDBaseBottomSheetDialog2(context)
 
     private val mAdapter = AreaCodeSelectAdapter()
 
-    private val binding = contentLayout().inflateBinding<JdUserAuthDialogAreaCodeSelectBinding>(true)
+    private val binding = contentLayout().inflateBinding<JdUserAuthDialogAreaCodeSelectBinding>(attachToParent = true)
 
     private var mListener: OnAreaCodeSelectedListener? = null
 

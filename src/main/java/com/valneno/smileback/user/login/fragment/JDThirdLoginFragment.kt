@@ -161,7 +161,7 @@ class JDThirdLoginFragment : JDBaseFragment(), View.OnClickListener, AuthThirdAu
 
             override fun onFail(error: Throwable) {
                 hideLoadingDialog()
-                val response: JDResponse<AuthInfo>? = getResponse()
+                val response: JDResponse<AuthInfo>? = this.response
                 // Code 20009 with a non-null data.code sends the user to phone binding instead of
                 // logging in. Any other failure, or a 20009 without a code, only shows the error
                 // message.

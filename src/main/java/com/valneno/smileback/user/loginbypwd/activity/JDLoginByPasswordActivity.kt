@@ -147,20 +147,20 @@ class JDLoginByPasswordActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
         if (AuthConfig.getInstance().isPasswordLoginType) {//密码登入
             val pos = binding.viewPager.currentItem
             if (pos == 0) {
-                val accountEditView = mAdapter.getItem(0).accountEditView
+                val accountEditView = mAdapter.getItem(0).getAccountEditView()
                 val areaCode = accountEditView.areaCode
                 val account = accountEditView.account
                 JDLoginActivity.start(
                     activity = this@JDLoginByPasswordActivity,
-                    areaCode = areaCode,
-                    phone = account,
-                    utmMap = this@JDLoginByPasswordActivity.utmMap as? HashMap<String, String>
+                    code = areaCode,
+                    s = account,
+                    utmMap = this@JDLoginByPasswordActivity.utmMap as? HashMap<String?, String?>
                 )
             } else {
                 val fragment = mAdapter.getItem(1)
                 JDLoginActivity.start(
                     fragment = fragment,
-                    utmMap = this@JDLoginByPasswordActivity.utmMap as? HashMap<String, String>
+                    utmMap = this@JDLoginByPasswordActivity.utmMap as? HashMap<String?, String?>
                 )
             }
         } else {//验证码登入

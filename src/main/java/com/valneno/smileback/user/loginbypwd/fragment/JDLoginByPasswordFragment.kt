@@ -142,7 +142,7 @@ class JDLoginByPasswordFragment : JDBaseFragment(), View.OnClickListener, Accoun
         }
         // Both onSuccess and onFail hide this dialog, so it never outlives the request.
         showLoadingDialog(R.string.jd_user_auth_tip_login)
-        val observer = object : JDObserver<AuthInfo?>() {
+        val observer = object : JDObserver<AuthInfo>() {
             override fun onSuccess(value: AuthInfo?) {
                 hideLoadingDialog()
                 JDLoginActivity.startLoginSuccess(activity, 2)

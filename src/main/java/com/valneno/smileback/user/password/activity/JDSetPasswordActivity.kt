@@ -168,7 +168,7 @@ class JDSetPasswordActivity : JDBaseActivity(), PasswordEditView.OnPasswordListe
                     // 20009: the account has to be bound to a phone first
                     if ((code == 20009) && (data != null) && (data?.code != null)) {
                         val activity = this@JDSetPasswordActivity
-                        JDBindPhoneActivity.start(activity, data?.code!!, 2, utmMap as HashMap<String, String?>)
+                        JDBindPhoneActivity.start(activity, data?.code!!, 2, utmMap as HashMap<String, String>)
                         // This screen is finished so it does not stay on the back stack behind the
                         // bind-phone screen.
                         activity.finish()

@@ -115,7 +115,7 @@ class JDForgetPasswordFragment : JDBaseFragment(), View.OnClickListener, Account
             binding.accountView.account = mAccount
         }
         if (mPhoneType && code != null) {
-            binding.accountView.code = code
+            binding.accountView.setCode(code)
         }
         // Runs after any prefill so the button state matches the prefilled input. For example, a
         // complete account enables the button at full opacity.

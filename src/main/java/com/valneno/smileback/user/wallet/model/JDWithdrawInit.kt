@@ -1,5 +1,7 @@
 package com.valneno.smileback.user.wallet.model
 
+import com.valneno.module.mine.wallet.model.withdrawListBean
+
 /**
  * Not a data class, so there are no generated equals, hashCode or copy; every field may be null.
  */

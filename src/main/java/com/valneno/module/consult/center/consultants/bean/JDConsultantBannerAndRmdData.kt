@@ -7,8 +7,8 @@ import com.valneno.module.consult.recommend.main.model.RecommendVos
  * object's equals and hashCode.
  */
 data class JDConsultantBannerAndRmdData(
-    val banner: List<Banner>? = null,
-    var showBanner: List<Banner>? = null,
+    val banner: MutableList<Banner>? = null,
+    var showBanner: MutableList<Banner>? = null,
     val consultantRecommendList: List<RecommendVos>? = null,
     val recommendText: String? = null,
     val recommendAlert: Int? = null,

@@ -27,7 +27,7 @@ class JDConsultantSelectFilterInfo {
 
     // times
     // timeDays、timeSlots为pairs组合成times=["周一":"上午", "周二":"下午"](用逗号分割)
-    var timeSlots: MutableList<JDConsultFilterValue>? = null
+    var timeSlots: MutableList<JDConsultFilterValue?>? = null
 
     // receiveGroup
     var type: JDConsultFilterValue? = null

@@ -74,7 +74,7 @@ class JDConsultantFilterPopHelper(private val anchor: View, val height: Int) : Q
         }
     }
 
-    fun showCity(cities: JDConsultFilterItem, preSelect: JDConsultantSelectFilterCity?, selectedCallback: (JDConsultantSelectFilterCity) -> Unit, onDismiss: () -> Unit) {
+    fun showCity(cities: JDConsultFilterItem, preSelect: JDConsultantSelectFilterCity?, selectedCallback: (JDConsultantSelectFilterCity?) -> Unit, onDismiss: () -> Unit) {
         // Switching filters reuses the open window, so the previous caller's dismiss callback runs
         // here. Its owner learns its filter closed even though the popup never hid.
         prePopOnDismiss?.invoke()
@@ -89,7 +89,7 @@ class JDConsultantFilterPopHelper(private val anchor: View, val height: Int) : Q
         showPopView(view)
     }
 
-    fun showPrice(min: Int, max: Int, defaultSelected: JDConsultantPriceFilterEntity?, selectedCallback: (JDConsultantPriceFilterEntity) -> Unit, onDismiss: () -> Unit) {
+    fun showPrice(min: Int, max: Int, defaultSelected: JDConsultantPriceFilterEntity?, selectedCallback: (JDConsultantPriceFilterEntity?) -> Unit, onDismiss: () -> Unit) {
 
         prePopOnDismiss?.invoke()
         prePopOnDismiss = onDismiss
@@ -103,7 +103,7 @@ class JDConsultantFilterPopHelper(private val anchor: View, val height: Int) : Q
         showPopView(view)
     }
 
-    fun showPlague(plague: JDConsultFilterItem, preSelect: Map<String, List<JDConsultFilterValue>>?, selectCallBack: (Map<String, List<JDConsultFilterValue>>) -> Unit, onDismiss: () -> Unit) {
+    fun showPlague(plague: JDConsultFilterItem?, preSelect: Map<String, List<JDConsultFilterValue>>?, selectCallBack: (MutableMap<String, MutableList<JDConsultFilterValue>>?) -> Unit, onDismiss: () -> Unit) {
 
         prePopOnDismiss?.invoke()
         prePopOnDismiss = onDismiss
@@ -119,8 +119,8 @@ class JDConsultantFilterPopHelper(private val anchor: View, val height: Int) : Q
     }
 
 
-    fun showMore(filterData: JDConsultFilterData, preSelectInfo: JDConsultantSelectFilterInfo?, confirm: (gender: JDConsultFilterValue?, identity: JDConsultFilterValue?, intent: List<JDConsultFilterValue>?,
-                                                                                                         theme: List<JDConsultFilterValue>?, work: JDConsultFilterValue?, service: List<JDConsultFilterValue>?, majorMap: Map<String, List<JDConsultFilterValue>>?, language: List<JDConsultFilterValue>?) -> Unit, onDismiss: () -> Unit) {
+    fun showMore(filterData: JDConsultFilterData?, preSelectInfo: JDConsultantSelectFilterInfo?, confirm: (gender: JDConsultFilterValue?, identity: JDConsultFilterValue?, intent: MutableList<JDConsultFilterValue>?,
+                                                                                                         theme: MutableList<JDConsultFilterValue?>?, work: JDConsultFilterValue?, service: MutableList<JDConsultFilterValue>?, majorMap: MutableMap<String, MutableList<JDConsultFilterValue>>?, language: MutableList<JDConsultFilterValue>?) -> Unit, onDismiss: () -> Unit) {
         // Calling this while the "more" filter is open closes the popup instead of rebuilding it.
         // The other show methods always replace the content.
         if (currentType == JDConsultFilterType.MORE) {
@@ -140,7 +140,7 @@ class JDConsultantFilterPopHelper(private val anchor: View, val height: Int) : Q
 
     }
 
-    fun showSort(defaultSelected: JDConsultantSortTypeFilterEntity?, onSelectedCallback: (JDConsultantSortTypeFilterEntity) -> Unit, onDismiss: () -> Unit) {
+    fun showSort(defaultSelected: JDConsultantSortTypeFilterEntity?, onSelectedCallback: (JDConsultantSortTypeFilterEntity?) -> Unit, onDismiss: () -> Unit) {
 
         prePopOnDismiss?.invoke()
         prePopOnDismiss = onDismiss

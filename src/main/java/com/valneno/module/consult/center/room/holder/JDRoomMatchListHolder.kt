@@ -71,7 +71,7 @@ class JDRoomMatchListHolder(parent: ViewGroup, private val roomAdapter: JDConsul
 
     private class MatchAdapter(
         private val roomAdapter: JDConsultRoomAdapter,
-        data: MutableList<JDConsultRoomDataV5.RoomMatchConsultantEntity>?,
+        data: List<JDConsultRoomDataV5.RoomMatchConsultantEntity>?,
         val ids: String?
     ) : BaseMultiTypeAdapter<JDConsultRoomDataV5.RoomMatchConsultantEntity>(data) {
         init {

@@ -36,7 +36,7 @@ class JDRoomScheduleHolder(parent: ViewGroup, val mAdapter: JDConsultRoomAdapter
     private var mEntity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty? = null
 
     init {
-        binding.scrollHost.setParentAlwaysDisallowInterceptTouchEvent(true)
+        binding.scrollHost.parentAlwaysDisallowInterceptTouchEvent = true
         binding.vpSchedule.clipToPadding = false
         binding.vpSchedule.offscreenPageLimit = 2
         (binding.vpSchedule.getChildAt(0) as? RecyclerView)?.let {

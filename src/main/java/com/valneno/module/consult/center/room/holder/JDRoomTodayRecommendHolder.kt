@@ -106,8 +106,8 @@ class JDRoomTodayRecommendHolder(
                 // The same tint is used for light and dark skin, so the background does not change
                 // with the theme.
                 binding.root.setSkinBackgroundColor(
-                    light = 0x1FF1B36A,
-                    dark = 0x1FF1B36A
+                    0x1FF1B36A,
+                    0x1FF1B36A
                 )
                 binding.ivImage.setSkinSrc(
                     lightRes = R.drawable.consult_room_recommed_dairy_light,
@@ -155,8 +155,8 @@ class JDRoomTodayRecommendHolder(
             } else if (data.type == "meditation") {
                 // Meditation tools always show the done icon as their status, whatever their data.
                 binding.root.setSkinBackgroundColor(
-                    light = 0x1F78A2DC,
-                    dark = 0x1F78A2DC
+                    0x1F78A2DC,
+                    0x1F78A2DC
                 )
                 binding.ivImage.setSkinSrc(
                     lightRes = R.drawable.consult_room_recommed_mingxiang_light,
@@ -170,8 +170,8 @@ class JDRoomTodayRecommendHolder(
                 // Types other than moods and meditation share the meditation tint but get no type
                 // image.
                 binding.root.setSkinBackgroundColor(
-                    light = 0x1F78A2DC,
-                    dark = 0x1F78A2DC
+                    0x1F78A2DC,
+                    0x1F78A2DC
                 )
                 binding.ivImage.visibility = View.VISIBLE
                 binding.ivStatus.setSkinSrc(

@@ -48,7 +48,7 @@ class JDRoomToolHolder(
      */
     class ToolsAdapter(
         roomAdapter: JDConsultRoomAdapter,
-        data: MutableList<JDConsultRoomDataV5.MentalToolVO>?
+        data: List<JDConsultRoomDataV5.MentalToolVO>?
     ) : BaseMultiTypeAdapter<JDConsultRoomDataV5.MentalToolVO>(data) {
 
         init {

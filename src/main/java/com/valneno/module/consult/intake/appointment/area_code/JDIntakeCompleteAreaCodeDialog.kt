@@ -13,13 +13,13 @@ import androidx.core.view.isVisible
 import com.valneno.module.common.dialog.center.JDCenterBaseDialog
 import com.valneno.module.user.helper.JDVerificationHelper
 import com.valneno.smileback.R
-import com.valneno.smileback.auth.model.AuthInfo
+import com.valneno.smileback.module.auth.model.AuthInfo
 import com.valneno.smileback.databinding.DialogConsultIntakeCompleteAreaCodeBinding
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.login.JDAuthVM
 import com.valneno.smileback.user.login.dialog.AreaCodeSelectDialog
 import com.valneno.smileback.module.auth.model.AreaCode
-import com.valneno.smileback.user.verifycode.model.CodeInfo
+import com.valneno.smileback.module.auth.model.CodeInfo
 import com.open.qskit.extension.io
 import com.open.qskit.extension.main
 import com.open.qskit.extension.onClick
@@ -116,7 +116,7 @@ class JDIntakeCompleteAreaCodeDialog(
     private fun showAreaCodeSelectDialog() {
         AreaCodeSelectDialog.show(areaCode) { _, area ->
             areaCode = area
-            binding.tvAreaCode.text = "+${area.code}"
+            binding.tvAreaCode.text = "+${area?.code}"
             // A non-null disposable means a countdown is running; the get button stays disabled
             // until it ends.
             if (disposable == null) {

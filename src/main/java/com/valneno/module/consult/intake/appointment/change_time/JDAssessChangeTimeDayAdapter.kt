@@ -18,7 +18,7 @@ import com.open.qskit.extension.onClick
  * 选择日期
  */
 class JDAssessChangeTimeDayAdapter(
-    data: MutableList<JDConsultAppointmentTimeData.JDIntakeTimeDay>?,
+    data: List<JDConsultAppointmentTimeData.JDIntakeTimeDay>?,
     private val clickListener: (view: View, day: JDConsultAppointmentTimeData.JDIntakeTimeDay, pos: Int) -> Unit
 ) : BaseQuickAdapter<JDConsultAppointmentTimeData.JDIntakeTimeDay, BaseQuickViewBindingHolder2<ItemDayAssessChangeTimeSelectorBinding>>(
     data ?: mutableListOf()

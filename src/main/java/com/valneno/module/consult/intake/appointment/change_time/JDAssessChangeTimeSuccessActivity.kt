@@ -72,8 +72,8 @@ class JDAssessChangeTimeSuccessActivity : JDBaseActivity(), QSScreenAutoTrackerD
         intent.getBooleanExtra("isFree", false)
     }
 
-    override val skinConfigCls: Class<out QSCommonSkinConfig>
-        get() = QSCommonSkinConfig::class.java
+    override fun getSkinConfigCls(): Class<out QSCommonSkinConfig>
+        = QSCommonSkinConfig::class.java
 
     override fun getTrackPageId(): String
         = "intake_assess_change_result"
@@ -210,7 +210,7 @@ class JDAssessChangeTimeSuccessActivity : JDBaseActivity(), QSScreenAutoTrackerD
         }
     }
 
-    fun showAddCodeDialog(qrcode: String) {
+    fun showAddCodeDialog(qrcode: String?) {
         val bean = PlanPopBean()
         bean.button_str = "保存二维码并打开微信"
         bean.title = "添加「示例服务小助手」服务号"

@@ -23,7 +23,7 @@ class JDConsultAppointmentChangeDescriptionDialog(
     private val binding = DialogConsultAppointmentChageDescriptionBinding.inflate(layoutInflater)
     
     init {
-        addContentView(binding.root, heightProportion = 0.9f)
+        addContentView(binding.root, 0.9f)
         
         binding.titleTop.text = title1
         binding.titleBottom.text = title2

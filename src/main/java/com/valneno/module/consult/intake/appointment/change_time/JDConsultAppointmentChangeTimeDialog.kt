@@ -138,7 +138,7 @@ class JDConsultAppointmentChangeTimeDialog(
             }
             binding.rvIntervalTimes.layoutManager = gridLayoutManager
             binding.rvIntervalTimes.adapter = intervalAdapter
-            val behavior = getBehavior()
+            val behavior = this.behavior
             if (behavior != null) {
                 // only allow dragging the sheet down when the touch is above the interval list
                 behavior.setDownDragDecisionMaker { _, _, ev ->

@@ -127,7 +127,7 @@ class JDIntakeAddFamilyActivity :
 
         binding.layoutRelationship.onClick {
             launcher?.let {
-                val intent = Intent(this, JDIntakeRelationshipEditActivity::class.java)
+                val intent = Intent(this@JDIntakeAddFamilyActivity, JDIntakeRelationshipEditActivity::class.java)
                 intent.putExtra(KEY_RELATIONSHIP, relationship)
                 intent.putExtra(DESC_INFO, descInfo)
                 it.launch(intent)
@@ -370,8 +370,8 @@ class JDIntakeAddFamilyActivity :
         dismiss()
     }
 
-    override val skinConfigCls: Class<QSCommonSkinConfig>
-        get() = QSCommonSkinConfig::class.java
+    override fun getSkinConfigCls(): Class<QSCommonSkinConfig>
+        = QSCommonSkinConfig::class.java
 
     override fun getTrackPageId(): String
         = "forest_family_add"

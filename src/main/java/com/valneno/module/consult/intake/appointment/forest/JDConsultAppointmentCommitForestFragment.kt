@@ -134,7 +134,7 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
                 // the user had picked it.
                 if (it.hasSelect()) {
                     targetStepData.enable = false
-                    it.selectItem?.let { selectItem ->
+                    it.getSelectItem()?.let { selectItem ->
                         onSelectObject(selectItem)
                     }
                 }

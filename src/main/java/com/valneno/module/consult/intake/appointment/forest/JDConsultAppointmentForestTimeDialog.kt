@@ -64,7 +64,7 @@ class JDConsultAppointmentForestTimeDialog private constructor(
         if ((stores?.size ?: 0) > 1) {
             binding.tabSegmentStore.visibility = View.VISIBLE
             binding.tabBottomDivider.visibility = View.VISIBLE
-            val indicator = JDUserFollowIndicator(16.dp2px(), 2.dp2px())
+            val indicator = JDUserFollowIndicator(16.dp2px().toFloat(), 2.dp2px().toFloat())
             binding.tabSegmentStore.setIndicator(indicator)
             binding.tabSegmentStore.updateParentTabBuilder { builder ->
                 builder.setColor(
@@ -90,7 +90,7 @@ class JDConsultAppointmentForestTimeDialog private constructor(
             // Clicks are ignored until the current page has both a store and a selected interval.
             // The dialog is dismissed before the listener runs.
             val store = fragment.store ?: return@onClick
-            val select = fragment.selectData ?: return@onClick
+            val select = fragment.getSelectData() ?: return@onClick
             dismiss()
             listener.invoke(store, select)
         }
@@ -125,7 +125,7 @@ class JDConsultAppointmentForestTimeDialog private constructor(
         // Returns without touching the button while the dialog is not showing. After it shows,
         // page changes and a page's selection callback refresh the button.
         if (!isShowing) return
-        val flag = adapter.getFragment(binding.pagerView.currentItem).selectData != null
+        val flag = adapter.getFragment(binding.pagerView.currentItem).getSelectData() != null
         binding.confirmView.isEnabled = flag
         if (flag) {
             binding.confirmView.setSkinTextColor(0xFFFAFAFA, 0xFF171D33)

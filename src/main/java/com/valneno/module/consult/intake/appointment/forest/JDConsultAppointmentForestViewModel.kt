@@ -5,6 +5,7 @@ import com.valneno.module.consult.intake.appointment.success.JDConsultAppointmen
 import com.valneno.module.consult.intake.appointment.success.JDConsultAppointmentSuccessData
 import com.open.qskit.mvvm.core.UiStateLiveData
 import com.open.qskit.mvvm.core.execute
+import com.open.qskit.mvvm.core.retry
 import kotlinx.coroutines.delay
 
 class JDConsultAppointmentForestViewModel : ViewModel() {
@@ -19,7 +20,7 @@ class JDConsultAppointmentForestViewModel : ViewModel() {
     fun detail(progressId: String?, orderId: String?) = execute(detailLiveData) {
         // The first attempt runs at once while retry is 0; only later attempts wait 1 second
         // first.
-        retry(2) {
+        retry(2) { retry ->
             if (retry > 0) delay(1000)
             repository.selectTarget(progressId, orderId)
         }

@@ -72,12 +72,12 @@ class JDConsultAppointmentObjectDialog(
             // other state's look.
             if (selected == item) {
                 binding.selectView.isSelected = true
-                binding.root.setSkinBorderColor(mLightColor = 0xFF6A8678, mDarkColor = 0xFF6A8678)
-                binding.root.setSkinBackgroundGradient(mLight_Gradient = "#FFFAFAFA_#A8E9EFEA", mDark_Gradient = "#14FFFFFF_#2EDFE7AC")
+                binding.root.setSkinBorderColor(0xFF6A8678, 0xFF6A8678)
+                binding.root.setSkinBackgroundGradient("#FFFAFAFA_#A8E9EFEA", "#14FFFFFF_#2EDFE7AC")
             } else {
                 binding.selectView.isSelected = false
-                binding.root.setSkinBorderColor(mLightColor = 0xFFE2E2E2, mDarkColor = 0xFF454A5B)
-                binding.root.setSkinBackgroundColor(mLightColor = 0xFFFFFFFF, mDarkColor = 0x14FFFFFF)
+                binding.root.setSkinBorderColor(0xFFE2E2E2, 0xFF454A5B)
+                binding.root.setSkinBackgroundColor(0xFFFFFFFF, 0x14FFFFFF)
             }
             // The handler is set on every bind so a recycled row reports its current item.
             binding.root.onClick {

@@ -11,7 +11,7 @@ import com.open.qskit.extension.dp2px
  * Positions index this fixed order (不限, 女性, 男性), not the gender codes.
  */
 class JDConsultAppointmentIntakeGenderAdapter(
-) : BaseQuickViewBindingAdapter<GenderVo, BaseQuickViewBindingHolder<ItemConsultAppointmentTimeGenderBinding>, ItemConsultAppointmentTimeGenderBinding>(
+) : BaseQuickViewBindingAdapter<GenderVo, ItemConsultAppointmentTimeGenderBinding>(
     listOf(
         GenderVo("不限", 3),
         GenderVo("女性", 2),

@@ -10,14 +10,14 @@ class JDConsultAppointmentIntakeViewModel : ViewModel() {
   private val repository = JDConsultAppointmentIntakeRepository()
 
   val detailLiveData = UiStateLiveData<JDConsultAppointmentTimeData>()
-  val discussLiveData = UiStateLiveData<String>()
+  val discussLiveData = UiStateLiveData<String?>()
   val confirmLiveData = UiStateLiveData<JDConsultAppointmentSuccessData>()
 
   var currentProgressId: String? = null
     private set
 
   // The progress and store ids used for the query come from the entry data, not from the arguments.
-  fun detail(progressId: String, storeId: String) {
+  fun detail(progressId: String?, storeId: String?) {
     execute(this, detailLiveData) {
       val enter = repository.parseEnter()
       // Stored before the time query, so discuss and confirm use this id even if that query fails.
@@ -39,7 +39,7 @@ class JDConsultAppointmentIntakeViewModel : ViewModel() {
     }
   }
 
-  fun intakeConfirmTime(timeId: String, gender: Int?) {
+  fun intakeConfirmTime(timeId: String?, gender: Int?) {
     execute(this, confirmLiveData) {
       // Tags the result with the progress id it was confirmed under.
       repository.intakeConfirmTime(currentProgressId, timeId, gender).apply {

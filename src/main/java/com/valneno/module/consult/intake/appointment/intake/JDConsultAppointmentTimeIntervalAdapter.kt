@@ -30,6 +30,7 @@ class JDConsultAppointmentTimeIntervalAdapter(
      * Clears the selection first, so an interval from the previous list is not highlighted in the
      * new one.
      */
+    @JvmName("setNewIntervalData")
     fun setNewData(data: List<JDIntakeTimeDayInterval>) {
         selectInterval = null
         super.submitList(data)

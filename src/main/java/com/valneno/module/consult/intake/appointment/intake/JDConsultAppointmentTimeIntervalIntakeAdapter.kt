@@ -103,7 +103,7 @@ class JDConsultAppointmentTimeIntervalIntakeAdapter :
         })
     }
 
-    fun setNewData(data: List<JDConsultAppointmentTimeData.JDIntakeTimeDayInterval>?) {
+    override fun setNewData(data: List<JDConsultAppointmentTimeData.JDIntakeTimeDayInterval>?) {
         // The selection is cleared before the new list goes in, so a row in the new list is not
         // highlighted just because its id matches the old choice.
         this.selectInterval = null

@@ -2,6 +2,7 @@ package com.valneno.module.consult.intake.appointment.success
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class JDConsultAppointmentRelationshipInfo(
     val desc: List<String>? = null,
@@ -23,7 +24,7 @@ data class JDConsultAppointmentRelationshipInfo(
         val size = parcel.readInt()
         ArrayList<RelationSelection>(size).also {
             for (i in 0 until size) {
-                it.add(RelationSelection.CREATOR.createFromParcel(parcel))
+                it.add(parcelableCreator<RelationSelection>().createFromParcel(parcel))
             }
         }
         }, parcel.createStringArrayList()) {

@@ -52,12 +52,12 @@ class JDConsultAppointmentSuccessFragment : JDBaseFragment(), QSScreenAutoTracke
         binding.tipView.text =
             when {
                 intake -> "为你匹配专属心理咨询师"
-                data.isChildren() -> "助理将尽快与您联系，为您安排咨询主管及评估日程"
+                data.isChildren -> "助理将尽快与您联系，为您安排咨询主管及评估日程"
                 else -> "为你匹配专属咨询主管"
             }
         // Only a non-intake children booking hides the name, avatar and tag. Every other case
         // shows them with caseManagerVo's values.
-        if (!intake && data.isChildren()) {
+        if (!intake && data.isChildren) {
             binding.nameView.visibility = View.GONE
             binding.imageView.visibility = View.GONE
             binding.tagView.visibility = View.GONE
@@ -81,7 +81,7 @@ class JDConsultAppointmentSuccessFragment : JDBaseFragment(), QSScreenAutoTracke
         val desStringBuilder = StringBuilder()
         // A non-intake children booking skips the time line. The newline guard below then keeps
         // the description from starting with a blank line.
-        if (intake || data.isChildren().not()) {
+        if (intake || data.isChildren.not()) {
             desStringBuilder.append("访谈时间：")
             desStringBuilder.append(getTimeStr(data.time?.startAt))
         }

@@ -6,7 +6,7 @@ import com.open.qskit.mvvm.core.execute
 
 class JDConsultAppointmentSuccessViewModel : ViewModel() {
     private val repository = JDConsultAppointmentSuccessRepository()
-    val qrcodeLiveData = UiStateLiveData<String>()
+    val qrcodeLiveData = UiStateLiveData<String?>()
 
     fun qrcode() {
         // The possibly null result of repository.qrcode() is published through qrcodeLiveData.

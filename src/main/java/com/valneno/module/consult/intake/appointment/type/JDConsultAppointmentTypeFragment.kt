@@ -90,7 +90,7 @@ class JDConsultAppointmentTypeFragment : JDBaseFragment(), QSScreenAutoTrackerDe
         viewModel.typeLiveData.observe(this) { callbacks ->
             callbacks.addCallback(PageStatusStateCallback(binding.statusView))
             callbacks.onSuccess { data ->
-                val context = this.context ?: return@onSuccess
+                val context = this@JDConsultAppointmentTypeFragment.context ?: return@onSuccess
                 val couponList = ArrayList<JDConsultAppointmentTypeData.CouponInfo>()
 
                 // Rows are rebuilt on every load, so the old rows and the coupon link must be

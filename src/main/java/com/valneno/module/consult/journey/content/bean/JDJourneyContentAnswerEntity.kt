@@ -6,5 +6,6 @@ package com.valneno.module.consult.journey.content.bean
 data class JDJourneyContentAnswerEntity(
     val id: String? = null,
     val content: String? = null,
-    val value: String? = null
+    var value: String? = null,
+    var contentType: Int? = null
 )

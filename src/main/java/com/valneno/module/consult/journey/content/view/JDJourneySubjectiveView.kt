@@ -73,11 +73,11 @@ class JDJourneySubjectiveView constructor(context: Context, attributeSet: Attrib
             if (userInput.isNullOrEmpty()) {
                 showKeyboard()
             } else {
-                JDJourneySubjectiveEditSheet(context = context, onContent = {
+                JDJourneySubjectiveEditSheet(context = context, onSeeClick = {
                     JDJourneyTextDetailActivity.start(
                         context, userInput
                     )
-                }, mActionListener = { postDelayed({ showKeyboard() }, 350L) }).show()
+                }, onEditClick = { postDelayed({ showKeyboard() }, 350L) }).show()
             }
         }
         binding.tvCommit.onClick {
@@ -263,8 +263,8 @@ class JDJourneySubjectiveView constructor(context: Context, attributeSet: Attrib
         onPost = true
         val answer = JDJourneyContentAnswerEntity(value = userInput)
         vm?.saveAnswer(
-            answer = listOf(answer),
-            isChanged = mEntity?.anwser.isNullOrEmpty().not(),
+            content = listOf(answer),
+            hasAnswer = mEntity?.anwser.isNullOrEmpty().not(),
             contentType = mEntity?.contentType,
             contentId = mEntity?.contentId,
             stepId = mEntity?.stepId,

@@ -73,6 +73,7 @@ class JDUserMineNewHeaderView constructor(
     /**
      * The course room card, pointed at by the class room guide.
      */
+    @get:JvmName("headerCourseRoomViewProperty")
     val headerCourseRoomView: View
         get() = findViewById(R.id.layoutCourseRoom)
 

@@ -56,6 +56,8 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
 class JDMainSearchAdapter(owner: LifecycleOwner) :
     BaseMultiItemQuickAdapter<JDMainSearchMultiItemEntity, BaseViewHolder>(null) {
+    private lateinit var mExposureHelper: QSTrackerExposure
+
     /**
      * Several type ids share one layout. Types 16, 18, 20, 22, 101 and 102 use
      * item_associate_search_item, and 17, 19, 21 and 23 use item_associate_search_more. Types 1,
@@ -155,13 +157,9 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
             R.layout.item_associate_search_empty
         )
 
-        // mExposureHelper is lateinit because it is assigned here. This init block runs before the
-        // property declarations below it, so a declaration with an initializer would be set again
-        // after this block.
         mExposureHelper = QSTrackerExposure(owner)
     }
 
-    private lateinit var mExposureHelper: QSTrackerExposure
     private val mViewList: MutableList<View> = mutableListOf()
 
     var keyword: String? = null
@@ -237,7 +235,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                     }
 
                     contentLayout.onClick {
-                        QSRouters.build(it.context).navigation(science.linkUrl)
+                        QSRouters.build(it.context).navigation(science.url)
                     }
                 }
             }
@@ -315,16 +313,16 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                     QSRouters.build(mContext)
                         .navigation(item.sectionHeader?.path)
                     if (mContext is ScreenAutoTracker) {
-                        QSTrackerSensorsClick.trackButtonClick(mContext as ScreenAutoTracker, "check_all") {
+                        QSTrackerSensorsClick.trackButtonClick(mContext, "check_all") {
                             put("result_type", item.sectionHeader?.type)
                         }
                     }
                     QSTrackerClick(mContext, "查看全部").putItemType(item.sectionHeader?.type).track("search_result")
                 }
                 itemView.findViewById<QSSkinTextView>(R.id.tvMainSearchSectionMore)
-                    .onClick(onClick)
+                    .onClick { onClick(it) }
                 itemView.findViewById<AppCompatImageView>(R.id.ivMainSearchSectionMore)
-                    .onClick(onClick)
+                    .onClick { onClick(it) }
             }
 
             6 -> {
@@ -385,7 +383,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                     .formatTextByKeyword(expertsEntity?.introduction)
 
                 itemView.onClick {
-                    QSRouters.build(mContext).navigation(expertsEntity?.path)
+                    QSRouters.build(mContext).navigation(expertsEntity?.linkUrl)
                     trackSearchResultClicks("咨询师", expertsEntity?.realName, expertsEntity?.id)
                     trackSearchResultClicksNew(it, expertsEntity?.id, "consult")
                 }
@@ -1145,7 +1143,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
         // Nothing is sent when the context does not implement ScreenAutoTracker.
         if (mContext is ScreenAutoTracker) {
             QSTrackerSensorsClick.trackButtonClick(
-            mContext as ScreenAutoTracker, "result_click") {
+            mContext, "result_click") {
                 put("result_type", type)
                 put("result_name", name)
                 put("result_id", id)

@@ -16,7 +16,7 @@ import com.open.qskit.extension.loadImage
 import com.qmuiteam.qmui.kotlin.skin
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 
-class JDMainSearchSelfConsultantAdapter(data: MutableList<JDMainSearchSelfConsultantEntity>) : BaseQuickAdapter<JDMainSearchSelfConsultantEntity, BaseViewHolder>(R.layout.item_main_search_self_consultant, data) {
+class JDMainSearchSelfConsultantAdapter(data: List<JDMainSearchSelfConsultantEntity>?) : BaseQuickAdapter<JDMainSearchSelfConsultantEntity, BaseViewHolder>(R.layout.item_main_search_self_consultant, data) {
 
     private val dp20: Int by lazy { dp2px(value = 20) }
     private val dp6: Int by lazy { dp2px(value = 6) }

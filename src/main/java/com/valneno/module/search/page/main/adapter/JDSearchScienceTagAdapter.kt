@@ -15,7 +15,7 @@ import com.open.qskit.router.QSRouters
  * 说明：列表
  */
 class JDSearchScienceTagAdapter(
-    private val setKeywordTextListener: ((TextView, String) -> Unit)
+    private val setKeywordTextListener: ((TextView, String?) -> Unit)
 ) : BaseQuickAdapter<JDSearchMainScienceData.Tag, BaseViewHolder>(
     R.layout.item_main_search_science_tag
 ) {

@@ -18,7 +18,7 @@ import com.open.qskit.router.QSRouters
  * 说明：列表
  */
 class JDSearchScienceTextAdapter(
-    private val setKeywordTextListener: ((TextView, String) -> Unit),
+    private val setKeywordTextListener: ((TextView, String?) -> Unit),
     private val onItemClick: (View, JDSearchMainScienceData.Item) -> Unit
 ) : BaseQuickAdapter<JDSearchMainScienceData.Item, BaseViewHolder>(
     R.layout.item_main_search_science_text

@@ -77,7 +77,7 @@ class JDConsultantColumnAdapter(val categoryId: String) :
     }
 
     override fun convert(helper: JDConsultantColumnBaseHolder, item: MultiItemEntity?) {
-        helper.convert(item)
+        helper.convert(item ?: return)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.valneno.smileback.home.column.platformAndRss.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.valneno.smileback.home.main.recommend.model.JDHomeMediaEntity
+import kotlinx.parcelize.parcelableCreator
 
 data class JDColumnInfoData(
     val categoryId: String?,
@@ -164,13 +165,13 @@ data class JDColumnInfoData(
             val favoritesCount = if (parcel.readInt() == 0) null else parcel.readInt()
             val followOrNot = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val selectedBean =
-                if (parcel.readInt() == 0) null else ColumnTypeBean.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ColumnTypeBean>().createFromParcel(parcel)
             val typeBeanList =
                 if (parcel.readInt() == 0) null else {
                     val len = parcel.readInt()
                     val listTemp = ArrayList<ColumnTypeBean>()
                     for (i in 0 until len) {
-                        listTemp.add(ColumnTypeBean.CREATOR.createFromParcel(parcel))
+                        listTemp.add(parcelableCreator<ColumnTypeBean>().createFromParcel(parcel))
                     }
                     listTemp
                 }

@@ -6,5 +6,5 @@ import com.valneno.smileback.home.main.recommend.model.JDHomeMediaEntity
  * The list defaults to null when no recommendations are supplied.
  */
 data class JDHomeFollowRecommendData(
-    val recommendInfoBeans: List<JDHomeMediaEntity>? = null
+    val recommendInfoBeans: MutableList<JDHomeMediaEntity?>? = null
 )

@@ -36,7 +36,7 @@ data class JDHomeMediaEntity(
         var attentionCount: Long? = 0,
         var categorySortId : Int?=null,
         var categorySubtitle: String? = "",
-        var recommendInfoBeans: List<JDHomeMediaEntity?>? = null,
+        var recommendInfoBeans: MutableList<JDHomeMediaEntity?>? = null,
         var isFollowed: Boolean = false,//是否关注
         val commentCount: Long? = 0,
         val viewCount:Long = 0,

@@ -21,15 +21,15 @@ class JDLiveMarkDialog(
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.jd_live_dialog_mark)
-        findViewById<EditText>(R.id.live_edit_view).setText(msg)
+        findViewById<EditText>(R.id.live_edit_view)!!.setText(msg)
 
-        findViewById<TextView>(R.id.live_cancel_view)
+        findViewById<TextView>(R.id.live_cancel_view)!!
             .setOnClickListener { dismiss() }
 
-        findViewById<TextView>(R.id.live_ok_view)
+        findViewById<TextView>(R.id.live_ok_view)!!
             .setOnClickListener {
                 // Reads the field at click time, so it sees the user's edits rather than msg.
-                val text = findViewById<EditText>(R.id.live_edit_view).getText().toString()
+                val text = findViewById<EditText>(R.id.live_edit_view)!!.getText().toString()
                 // Only a zero-length string is refused; whitespace-only text passes. The dialog
                 // stays open after the toast.
                 if (text.isEmpty()) {

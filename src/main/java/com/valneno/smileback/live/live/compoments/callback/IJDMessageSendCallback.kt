@@ -12,10 +12,10 @@ interface IJDMessageSendCallback {
     /**
      * 发送成功
      */
-    fun onSuccess(timMessage: V2TIMMessage)
+    fun onSuccess(timMessage: V2TIMMessage?)
 
     /**
      * 发送失败
      */
-    fun onFail(code: Int, msg: String, timMessage: V2TIMMessage? = null)
+    fun onFail(code: Int, msg: String?, timMessage: V2TIMMessage? = null)
 }

@@ -8,5 +8,5 @@ interface IJDReadHistoryMsgCallback {
      * lastTimMessage is nullable, so callers must handle a page that comes without one.
      */
     fun onSuccess(messages: List<JDLiveMessage<*>>, hasMore: Boolean, lastTimMessage: V2TIMMessage?)
-    fun onFail(code: Int, msg: String)
+    fun onFail(code: Int, msg: String?)
 }

@@ -1,6 +1,6 @@
 package com.valneno.smileback.live.live.compoments.callback
 
-interface IJDSampleCallback {
+fun interface IJDSampleCallback {
     /**
      * Code 0 means success; failures pass -1 or an SDK error code.
      */

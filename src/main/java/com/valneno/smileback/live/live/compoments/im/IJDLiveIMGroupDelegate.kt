@@ -10,7 +10,7 @@ import com.valneno.smileback.live.live.compoments.im.entity.JDToppingMessage
  */
 interface IJDLiveIMGroupDelegate {
 
-    fun onGroupRecvLiveForbiddenUserMsg(groupId: String, userId: String)
+    fun onGroupRecvLiveForbiddenUserMsg(groupId: String?, userId: String)
 
     fun onGroupRecvLiveNormalMsg(jdLiveMessage: JDLiveMessage<*>)
 
@@ -22,7 +22,7 @@ interface IJDLiveIMGroupDelegate {
 
     fun onRecvEstoppelMsg(userId: String)
 
-    fun onRecvToppingMsg(groupId: String, message: JDToppingMessage)
+    fun onRecvToppingMsg(groupId: String, message: JDToppingMessage?)
 
     fun onRecvCancelToppingMsg(groupId: String)
 

@@ -149,7 +149,7 @@ class JDLiveIMGroupHelper(groupId: String, mDelegate: IJDLiveIMGroupDelegate, li
         }
     }
 
-    override fun onMemberEnter(groupId: String?, memberList: MutableList<V2TIMGroupMemberInfo>) {
+    override fun onMemberEnter(groupId: String?, memberList: List<V2TIMGroupMemberInfo>) {
         for (member in memberList) {
             mDelegateWek.get()?.onAudienceEnter(
                 groupId ?: "", JDLiveIMUserInfo(
@@ -449,7 +449,7 @@ class JDLiveIMGroupHelper(groupId: String, mDelegate: IJDLiveIMGroupDelegate, li
                             }
                             it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> {
                                 JDLiveMessage(
-                                    JDLiveImageMessage(imageList = it.imageElem.imageList),
+                                    JDLiveImageMessage(imageInfos = it.imageElem.imageList),
                                     it.timestamp,
                                     it.isSelf,
                                     senderInfo,

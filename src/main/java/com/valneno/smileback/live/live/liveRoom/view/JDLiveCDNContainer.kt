@@ -141,7 +141,7 @@ class JDLiveCDNContainer : QMUIConstraintLayout, ITXLivePlayListener {
         mLivePlayer.enableHardwareDecode(true)
         val config = TXLivePlayConfig()
         mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION)
-        mLivePlayer.setPlayerView(cdn_video_player)
+        mLivePlayer.setPlayerView(cdnVideoPlayer)
         mLivePlayer.setConfig(config)
 
         // With isFull and isFill both false at creation, this starts in the half layout.

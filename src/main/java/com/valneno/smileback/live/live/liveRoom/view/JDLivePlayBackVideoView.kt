@@ -31,7 +31,7 @@ class JDLivePlayBackVideoView(context: Context, attrs: AttributeSet? = null) :
     private var src: String? = null
     private var disposable: Disposable? = null
     private var showControl = true
-    private val gestureDetector: GestureDetector
+    private lateinit var gestureDetector: GestureDetector
 
     var shareListener:((() -> Unit)?) = null
     var backListener:((() -> Unit)?) = null
@@ -52,8 +52,8 @@ class JDLivePlayBackVideoView(context: Context, attrs: AttributeSet? = null) :
 
     init {
         binding = inflateBinding(JdLiveViewPlayBackViedoViewBinding::class.java, LayoutInflater.from(context), this, true)
-        binding.portraitView.setVideoView(this)
-        binding.landscapeView.setVideoView(this)
+        binding.portraitView.videoView = this
+        binding.landscapeView.videoView = this
         binding.qsAdTouchView.setOnClickListener {
         }
         // Every touch on the overlay goes to gestureDetector. It is assigned later in init, but no

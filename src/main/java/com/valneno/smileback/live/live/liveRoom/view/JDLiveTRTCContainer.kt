@@ -255,7 +255,7 @@ class JDLiveTRTCContainer @JvmOverloads constructor(context: Context, val enterT
         applyVideoView(enterTRTCRoomConfig.userId)?.let {
             this.startCameraPreview(
                 isFront = true,
-                view = it.playerView,
+                view = it.getPlayerView(),
                 callback = IJDSampleCallback { code, msg ->
                     if (code == 0) {
                         mStreamList.add(enterTRTCRoomConfig.userId)
@@ -339,7 +339,7 @@ class JDLiveTRTCContainer @JvmOverloads constructor(context: Context, val enterT
         mStreamList.add(userId)
         onPlayStatusListener?.onUserStatusChange(userId, 2)
         applyVideoView(userId)?.let {
-            mJDTRTCLiveRoom.startPlay(userId, it.playerView, IJDSampleCallback { _, _ -> })
+            mJDTRTCLiveRoom.startPlay(userId, it.getPlayerView(), IJDSampleCallback { _, _ -> })
         }
         showOrHideCover()
     }

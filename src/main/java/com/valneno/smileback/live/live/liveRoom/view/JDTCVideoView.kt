@@ -35,7 +35,7 @@ class JDTCVideoView(
     }
 
     fun getPlayerView(): TXCloudVideoView {
-        return video_player
+        return videoPlayer
     }
 
     // INVISIBLE, not GONE, keeps the button's layout space so the surrounding views don't shift.

@@ -99,7 +99,7 @@ class JDVideoCatalogueView constructor(context: Context, attrs: AttributeSet? = 
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // Keeps the choose-all icon in step when the adapter's selection changes from row taps.
-        adapter.setChosenListener {
+        adapter.chosenListener = {
             findViewById<AppCompatImageView>(R.id.iv_video_catalogue_choice_all_tag).isSelected = it
         }
     }
@@ -109,7 +109,7 @@ class JDVideoCatalogueView constructor(context: Context, attrs: AttributeSet? = 
         findViewById<ConstraintLayout>(R.id.video_download_editor).visibility = if (value) View.VISIBLE else View.GONE
         // Leaving or entering selection mode always clears the choose-all icon.
         findViewById<AppCompatImageView>(R.id.iv_video_catalogue_choice_all_tag).isSelected = false
-        adapter.setOnSelection(value)
+        adapter.isOnSelection = value
     }
 
     fun initCourseId(courseId: String?) {

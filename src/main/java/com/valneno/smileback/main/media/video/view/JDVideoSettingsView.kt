@@ -25,7 +25,10 @@ import com.valneno.smileback.R
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.common.track.JDTrackPlayerOperation
 import com.open.qskit.media.QSMedia
+import com.open.qskit.media.player.QSMediaList
 import com.open.qskit.media.player.QSMediaPlayer
+import com.open.qskit.media.utils.QSMediaBrightnessUtil
+import com.open.qskit.media.utils.QSMediaVolumeUtil
 import com.open.qskit.media.view.QSBaseVideoUILayout
 import com.qmuiteam.qmui.widget.QMUIFloatLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -35,6 +38,11 @@ class JDVideoSettingsView constructor(
     context: Context, attrs: AttributeSet? = null,
 ) : QSBaseVideoUILayout(context, attrs), SeekBar.OnSeekBarChangeListener, CompoundButton.OnCheckedChangeListener,
     QSMediaPlayer.Listener {
+
+    // System volume changes reach the panel as broadcasts while it is shown.
+    private val volumeReceiver = QSMediaVolumeUtil.VolumeChangeReceiver {
+        onVolumeChanged(QSMedia.player, QSMediaVolumeUtil.getVolume())
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.jd_media_widget_video_settings, this)
@@ -194,10 +202,10 @@ class JDVideoSettingsView constructor(
     override fun onShow(parent: ViewGroup) {
         this.reloadRate(QSMedia.rate)
         // Maps the 0..1 level onto the 0..MAX bar, for example 0.35 gives progress 35.
-        this.findViewById<SeekBar>(R.id.video_settings_volume).progress = (QSMedia.volume * MAX).toInt()
-        this.findViewById<SeekBar>(R.id.video_settings_brightness).progress = (QSMedia.brightness * MAX).toInt()
+        this.findViewById<SeekBar>(R.id.video_settings_volume).progress = (QSMediaVolumeUtil.getVolume() * MAX).toInt()
+        this.findViewById<SeekBar>(R.id.video_settings_brightness).progress = (QSMediaBrightnessUtil.getBrightness(context) * MAX).toInt()
         // Background mode 3 means background playback is off
-        this.findViewById<Switch>(R.id.video_settings_background).isChecked = QSMedia.background != 3
+        this.findViewById<Switch>(R.id.video_settings_background).isChecked = QSMedia.list?.currentBackground != QSMediaList.BACKGROUND_PAGE
         this.reloadAuto(QSMedia.repeat)
         this.findViewById<ScrollView>(R.id.video_settings_container).run {
             this.alpha = 0.0F
@@ -214,6 +222,7 @@ class JDVideoSettingsView constructor(
         // The listener is registered only while shown, so volume and repeat updates reach this
         // view only while it is visible.
         QSMedia.addListener(this)
+        QSMediaVolumeUtil.registerReceiver(volumeReceiver)
     }
 
     override fun onHide(parent: ViewGroup, hideResult: () -> Unit) {
@@ -228,6 +237,7 @@ class JDVideoSettingsView constructor(
             }
             .start()
         QSMedia.removeListener(this)
+        QSMediaVolumeUtil.unregisterReceiver(volumeReceiver)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -245,9 +255,9 @@ class JDVideoSettingsView constructor(
         // Inverse of the mapping in onShow, for example progress 35 gives 0.35.
         val number = progress * 1.0F / MAX
         if (seekBar.id == R.id.video_settings_volume) {
-            QSMedia.volume = number
+            QSMediaVolumeUtil.setVolume(number)
         } else {
-            QSMedia.brightness = number
+            QSMediaBrightnessUtil.setBrightness(context, number)
         }
     }
 
@@ -259,21 +269,23 @@ class JDVideoSettingsView constructor(
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Checked writes mode 0 and unchecked writes 3, matching the check in onShow.
-        QSMedia.background = if (isChecked) {
-            0
-        } else {
-            3
+        QSMediaList.update(QSMedia.list) {
+            it.currentBackground = if (isChecked) {
+                0
+            } else {
+                3
+            }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
     }
 
-    override fun onVolumeChanged(player: QSMediaPlayer, volume: Float) {
+    private fun onVolumeChanged(player: QSMediaPlayer, volume: Float) {
         // Same scale as MAX: 0..1 volume to 0..100 progress.
         this.findViewById<SeekBar>(R.id.video_settings_volume).progress = (volume * 100).toInt()
     }
 
-    override fun onRepeatChanged(player: QSMediaPlayer, mode: Int) {
-        this.reloadAuto(mode)
+    override fun onPlayerRepeatModeChanged(value: Int) {
+        this.reloadAuto(value)
     }
 
     companion object {

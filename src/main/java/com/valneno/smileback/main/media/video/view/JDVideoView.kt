@@ -177,7 +177,7 @@ class JDVideoView : QSVideoView {
         findViewById<View>(R.id.qs_video_control_zoom).visibility = View.GONE
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration) {
+    override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
         onOrientationChanged()
     }

@@ -31,7 +31,7 @@ class JDListenExaminerRecordFragment : JDBaseFragment() {
      * string.
      */
     private val listAdapter =
-        JDListenExaminerRecordItemAdapter(itemClick = { view: View, data: JDListenRecordEntity, position: Int ->
+        JDListenExaminerRecordItemAdapter(btClick = { view: View, data: JDListenRecordEntity, position: Int ->
             QSRouters.build(view.context)
                 .parameter("bizId", data.recordId.orEmpty())
                 .parameter("formId", data.feedbackFormId.orEmpty())

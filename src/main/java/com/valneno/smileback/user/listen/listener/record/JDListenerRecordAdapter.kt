@@ -36,7 +36,7 @@ class JDListenerRecordAdapter : BaseQuickAdapter<JDListenRecordEntity, BaseViewH
         if (item == null) return
         val binding = helper.itemView.findBinding<ListenerRecordItemBinding>()
         val mAvatarView = helper.getView<ImageView>(R.id.listener_record_avatar)
-        mAvatarView.loadImage(item.avatar, default = R.drawable.default_avatar)
+        mAvatarView.loadImage(item.avatar, placeholder = R.drawable.default_avatar)
         helper.setText(R.id.listener_record_state, item.statusName)
         helper.setText(R.id.listener_record_id, item.recordId)
         if (item.isExam()) {

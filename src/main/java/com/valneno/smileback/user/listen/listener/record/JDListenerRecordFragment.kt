@@ -69,15 +69,15 @@ class JDListenerRecordFragment : JDBaseFragment() {
         adapter.bindToRecyclerView(listener_record_list)
         adapter.addFooterView(JDCommonFooterLogoView(view.context))
         adapter.btnClickListener = object : JDListenerRecordAdapter.OnClickButtonListener {
-            override fun onClickRecall(item: JDListenRecordEntity?) {
+            override fun onClickRecall(item: JDListenRecordEntity) {
                 onRecallAndReLoginIM(item)
             }
 
-            override fun onClickFeedback(view: View, item: JDListenRecordEntity?) {
+            override fun onClickFeedback(view: View, item: JDListenRecordEntity) {
                 requestFeedbackInfo(view, item?.recordId)
             }
 
-            override fun onClickFlag(view: View, item: JDListenRecordEntity?) {
+            override fun onClickFlag(view: View, item: JDListenRecordEntity) {
                 onFlag(view, item)
             }
 
@@ -116,7 +116,7 @@ class JDListenerRecordFragment : JDBaseFragment() {
         // A missing id returns before the loading dialog opens, so no dialog is left showing.
         recordId ?: return
         showLoadingDialog()
-        vm.feedbackInfo(recordId, object : JDObserver<JDFeedBackInfo?>() {
+        vm.feedbackInfo(recordId, object : JDObserver<JDFeedBackInfo>() {
             override fun onSuccess(data: JDFeedBackInfo?) {
                 hideLoadingDialog()
                 // Null data closes the dialog and shows nothing else.
@@ -186,13 +186,13 @@ class JDListenerRecordFragment : JDBaseFragment() {
             return
         }
         item ?: return
-        JDListenCallApi.recall(item.recordId, object : QSObserver<JDResponse<CallInfo?>>() {
+        JDListenCallApi.recall(item.recordId, object : QSObserver<JDResponse<CallInfo>>() {
             override fun onStart() {
                 // The loading dialog opens in onStart and is closed on both response and failure.
                 showLoadingDialog(getString(R.string.common_loading))
             }
 
-            override fun onResponse(response: JDResponse<CallInfo?>) {
+            override fun onResponse(response: JDResponse<CallInfo>) {
                 hideLoadingDialog()
                 // A response without call data closes the dialog and starts no call.
                 response.data?.let {
@@ -217,7 +217,7 @@ class JDListenerRecordFragment : JDBaseFragment() {
             showLoadingDialog()
             // Already filed: fetch the stored answers and show them in a dialog whose edit button
             // reopens the form for the same record.
-            vm.filingResult(item.recordId, object : JDObserver<JDListenFilingResultData?>() {
+            vm.filingResult(item.recordId, object : JDObserver<JDListenFilingResultData>() {
                 override fun onSuccess(data: JDListenFilingResultData?) {
                     hideLoadingDialog()
                     showFilingResult(item.recordId, data)
@@ -243,7 +243,7 @@ class JDListenerRecordFragment : JDBaseFragment() {
                 // Same blank-value filter as getContentList, so empty fields are not listed as
                 // rows.
                 it.value.takeUnless { it.isNullOrBlank() }?.let { _ ->
-                    Pair(it.title, it.value)
+                    Pair(it.title.orEmpty(), it.value.orEmpty())
                 }
             })
             .setEditBtn {
@@ -309,7 +309,7 @@ class JDListenerRecordFragment : JDBaseFragment() {
         // Example: values "x", " " and null keep only the pair for "x". A null list returns null,
         // not an empty list.
         it.value.takeUnless { it.isNullOrBlank() }?.let { _ ->
-            Pair(it.title, it.value)
+            Pair(it.title.orEmpty(), it.value.orEmpty())
         }
     }
 }

@@ -254,7 +254,7 @@ class JDListenerSettingsFragment : JDBaseFragment(), CompoundButton.OnCheckedCha
         // Starts from the cached state, then follows later changes for as long as the view exists.
         loadStatus(JDListenConfig.instance.isOnline())
 
-        JDListenConfig.instance.getOnlineLiveData().observe(viewLifecycleOwner) {
+        JDListenConfig.instance.onlineLiveData.observe(viewLifecycleOwner) {
             loadStatus(it ?: false)
         }
     }

@@ -97,7 +97,7 @@ class JDListenHotLineListFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChi
     private var timer: Disposable? = null
 
     // banner
-    private var mBanners: MutableList<JDHomeBannerEntity>? = null
+    private var mBanners: List<JDHomeBannerEntity>? = null
 
     // 当前Tab
     internal var mSelectTab: JDListenHotLineTabBean? = null
@@ -170,7 +170,7 @@ class JDListenHotLineListFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChi
         binding.examinerView.onClick { show(JDExaminerActivity::class.java) }
         val mActivity = activity
         if (mActivity is JDListenMainActivity) {
-            binding.tabsView.screenAutoTracker = mActivity
+            binding.tabsView.setScreenAutoTracker(mActivity)
         }
         // Footers and rows of the previous tab are dropped before the reload, so the "all
         // volunteers" footer and old items do not show under the new tab while its request is
@@ -380,7 +380,7 @@ class JDListenHotLineListFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChi
             return
         }
 
-        JDListenConfig.getInstance().setUser(data)
+        JDListenConfig.getInstance().user = data
         if (data.hasIdentity()) {
             binding.layoutListenIdentity.visibility = View.VISIBLE
             binding.listenerView.visibility = if (data.hasListenerIdentity()) View.VISIBLE else View.GONE
@@ -414,7 +414,7 @@ class JDListenHotLineListFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChi
     /**
      * 设置推荐反馈
      */
-    private fun setRecommendList(data: MutableList<JDListenHotLineShowFeedback>?) {
+    private fun setRecommendList(data: List<JDListenHotLineShowFeedback>?) {
         if (data.isNullOrEmpty()) {
             binding.feedbackListView.visibility = View.GONE
             return
@@ -530,8 +530,8 @@ class JDListenHotLineListFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChi
         }
     }
 
-    private fun setTab(tabs: MutableList<JDListenHotLineTabBean>, tab: JDListenHotLineTabBean?) {
-        binding.tabsView.tabs = tabs
+    private fun setTab(tabs: MutableList<JDListenHotLineTabBean>?, tab: JDListenHotLineTabBean?) {
+        binding.tabsView.setTabs(tabs)
         binding.tabsView.selectTabByValue(tab?.value, false)
         // The tab bar is hidden when there is at most one tab.
         binding.tabsView.visibility = if (binding.tabsView.tabSize() <= 1) View.GONE else View.VISIBLE
@@ -612,10 +612,10 @@ class JDListenHotLineListFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChi
     private fun addFootView() {
         // The two footers are added only when none exist, so repeated last-page responses do not
         // stack duplicate footers.
-        if ((mAdapter.footerLayout == null || mAdapter.footerLayout.childCount == 0)) {
+        if ((mAdapter.footerLayout == null || mAdapter.footerLayout!!.childCount == 0)) {
             mAdapter.addFooterView(allViewBinding.root)
             mAdapter.addFooterView(JDCommonFooterLogoView(binding.rvlistenList.context))
-            mAdapter.footerLayout.elevation = dp2px(8).toFloat()
+            mAdapter.footerLayout?.elevation = dp2px(8).toFloat()
         }
     }
 

@@ -105,7 +105,7 @@ class JDListenHotLineVM {
                 if (tabs.size == 0) tabs.add(JDListenHotLineTabData.defaultTab())
                 // Preselect the tab stored for the current alert, otherwise fall back to the first tab
                 var currentTab = if (response.data?.alert?.alertId == JDListenConfig.getInstance().alertId) {
-                    val value = JDListenConfig.getInstance().getAlertValue()
+                    val value = JDListenConfig.getInstance().alertValue
                     tabs.find { it.value == value }
                 }else null
                 if ( currentTab == null && tabs.size >0 ) {

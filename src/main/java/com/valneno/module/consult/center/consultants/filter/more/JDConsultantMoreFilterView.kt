@@ -24,12 +24,12 @@ class JDConsultantMoreFilterView(
     private val onConfirm: (
         JDConsultFilterValue?,                  //性别
         JDConsultFilterValue?,                  //方式
-        List<JDConsultFilterValue?>?,           //起始时间
-        List<JDConsultFilterValue?>?,           //时段
+        MutableList<JDConsultFilterValue>?,     //起始时间
+        MutableList<JDConsultFilterValue?>?,    //时段
         JDConsultFilterValue?,                  //类型
-        List<JDConsultFilterValue>,             //其他人群
-        Map<String, List<JDConsultFilterValue>>,//流派
-        List<JDConsultFilterValue>,             //语言
+        MutableList<JDConsultFilterValue>,      //其他人群
+        MutableMap<String, MutableList<JDConsultFilterValue>>,//流派
+        MutableList<JDConsultFilterValue>,      //语言
         ) -> Unit
 ) : FrameLayout(context), IFilterPopView {
 
@@ -141,9 +141,9 @@ class JDConsultantMoreFilterView(
             val startTime = binding.timeView.selectDays
             val startSlot = binding.timeView.selectSlots
             val type = binding.typeView.select
-            val person = binding.otherPersonView.getSelects()
-            val frame = binding.frameView.getSelects()
-            val language = binding.languageView.getSelects()
+            val person = binding.otherPersonView.selects
+            val frame = binding.frameView.selects
+            val language = binding.languageView.selects
 
             // Called before the tracking block, so a tracking failure, which the catch below
             // swallows, cannot stop the filter from applying.

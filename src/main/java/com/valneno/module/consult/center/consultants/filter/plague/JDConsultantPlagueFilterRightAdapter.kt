@@ -15,8 +15,8 @@ import com.open.qskit.extension.onClick
  */
 class JDConsultantPlagueFilterRightAdapter(
     data: List<JDConsultFilterValue>?,
-    private val tempSelect: Map<String, List<JDConsultFilterValue>>,
-    private val openGroupKeys: MutableList<String>,
+    private val tempSelect: MutableMap<String, MutableList<JDConsultFilterValue>>,
+    private val openGroupKeys: MutableList<String?>,
     private val onSelectChange: () -> Unit
 ) : BaseSingleTypeAdapter<JDConsultFilterValue, JdConsultPopPlagueFilterItemRightBinding>(data) {
 

@@ -84,7 +84,7 @@ internal class JDConsultantPlagueFilterRightChildAdapter(
     /**
      * A collapsed group shows at most 9 values, positions 0 to 8.
      */
-    override fun getItemCount(items: List<*>): Int {
+    override fun getItemCount(items: List<JDConsultFilterValue>): Int {
         if (items.size > 9 && open.not()) {
             return 9
         }

@@ -21,16 +21,16 @@ internal class JDConsultantPlagueFilterView(
     context: Context,
     private val plagueData: JDConsultFilterItem?,
     private val preSelect: Map<String, List<JDConsultFilterValue>>?,
-    private val onConfirm: (Map<String, List<JDConsultFilterValue>>?) -> Unit
+    private val onConfirm: (MutableMap<String, MutableList<JDConsultFilterValue>>?) -> Unit
 ) : LinearLayout(context), IFilterPopView {
 
     private val tempSelect: MutableMap<String, MutableList<JDConsultFilterValue>> = mutableMapOf()
     private val binding: JdConsultPopPlagueFilterBinding
     private val rightLayoutManager: LinearLayoutManager
 
-    private val leftAdapter: JDConsultantPlagueFilterLeftAdapter
+    private lateinit var leftAdapter: JDConsultantPlagueFilterLeftAdapter
     private val rightAdapter: JDConsultantPlagueFilterRightAdapter
-    private val openGroupKeys: MutableList<String> = mutableListOf()
+    private val openGroupKeys: MutableList<String?> = mutableListOf()
 
     private var needDismissScrollListener: Boolean = false
 

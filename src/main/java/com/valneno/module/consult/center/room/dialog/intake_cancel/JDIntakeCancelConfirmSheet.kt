@@ -23,11 +23,11 @@ class JDIntakeCancelConfirmSheet(context: Context, val data: JDIntakeCancelConfi
                 // This only changes the text colour. The button stays clickable, and the checks
                 // below block an incomplete choice.
                 if (it) binding.btnConfirm.setSkinTextColor(
-                    lightModeColor = 0xFF171D33,
-                    darkModeColor = 0xFFF5B9BE
+                    0xFF171D33,
+                    0xFFF5B9BE
                 ) else binding.btnConfirm.setSkinTextColor(
-                    lightModeColor = 0x4A999999,
-                    darkModeColor = 0x4D999999
+                    0x4A999999,
+                    0x4D999999
                 )
             }
         }

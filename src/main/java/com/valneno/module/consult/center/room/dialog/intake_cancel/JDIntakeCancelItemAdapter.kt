@@ -23,7 +23,7 @@ import com.open.qskit.extension.onClick
  * The list holds at most one selection at a time. Normal ("1") and other ("2") rows share it, and
  * space ("999") rows never take it.
  */
-class JDIntakeCancelItemAdapter(data: MutableList<JDIntakeCancelConfirmData.ContentItem>) :
+class JDIntakeCancelItemAdapter(data: MutableList<JDIntakeCancelConfirmData.ContentItem>?) :
     BaseMultiTypeAdapter<JDIntakeCancelConfirmData.ContentItem>(data) {
 
     /**

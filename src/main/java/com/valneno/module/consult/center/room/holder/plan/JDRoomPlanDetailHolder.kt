@@ -85,7 +85,7 @@ class JDRoomPlanDetailHolder(
         } else {
             binding.myPlanDesc.setTextColor(Color.parseColor("#FF808080"))
         }
-        liveSkinChanged(binding.myPlanDesc) {
+        binding.myPlanDesc.liveSkinChanged {
             if (QSSkinManager.isAppDarkSkin()) {
                 binding.myPlanDesc.setTextColor(Color.parseColor("#FF999999"))
             } else {

@@ -105,7 +105,7 @@ class JDHomeConsultMoodNotGoodView @JvmOverloads constructor(
             if (binding.rvContents.adapter is MediaAdapter) {
                 (binding.rvContents.adapter as MediaAdapter).submitList(data.contents)
             } else {
-                binding.rvContents.adapter = MediaAdapter(data.contents)
+                binding.rvContents.adapter = MediaAdapter(contents.toMutableList())
             }
         }
     }

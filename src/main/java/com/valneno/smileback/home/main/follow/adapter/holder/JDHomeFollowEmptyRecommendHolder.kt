@@ -61,13 +61,13 @@ class JDHomeFollowEmptyRecommendHolder(
             //设置颜色
             when (position % 3) {
                 1 -> {
-                    adapter.setDotColor(0x4D6288DB)
+                    adapter.dotColor = 0x4D6288DB
                 }
                 2 -> {
-                    adapter.setDotColor(0x4DA291C1)
+                    adapter.dotColor = 0x4DA291C1
                 }
                 else -> {
-                    adapter.setDotColor(0x4DBF747A)
+                    adapter.dotColor = 0x4DBF747A
                 }
             }
             // This replaces the nested list with this item's details.

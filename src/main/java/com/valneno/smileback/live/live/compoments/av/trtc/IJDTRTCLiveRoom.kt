@@ -13,13 +13,13 @@ interface IJDTRTCLiveRoom {
      * @param config EnterRoomConfig
      * @param callback IJDSampleCallback
      */
-    fun enterRoom(config: EnterRoomConfig, callback: IJDSampleCallback)
+    fun enterRoom(config: EnterRoomConfig, callback: IJDSampleCallback?)
 
     /**
      * 离开房间接口
      * @param callback IJDSampleCallback
      */
-    fun exitRoom(callback: IJDSampleCallback)
+    fun exitRoom(callback: IJDSampleCallback?)
 
     /**
      * 开始本地视频采集预览
@@ -27,13 +27,13 @@ interface IJDTRTCLiveRoom {
      * @param view TXCloudVideoView
      * @param callback IJDSampleCallback
      */
-    fun startCameraPreview(isFront: Boolean, view: TXCloudVideoView, callback: IJDSampleCallback)
+    fun startCameraPreview(isFront: Boolean, view: TXCloudVideoView?, callback: IJDSampleCallback?)
 
     /**
      * 发布本地音视频
      * @param callback IJDSampleCallback
      */
-    fun startPublish(callback: IJDSampleCallback)
+    fun startPublish(callback: IJDSampleCallback?)
 
     /**
      * 停止本地视频采集预览
@@ -44,7 +44,7 @@ interface IJDTRTCLiveRoom {
      * 停止本地视频发布
      * @param callback IJDSampleCallback
      */
-    fun stopPublish(callback: IJDSampleCallback)
+    fun stopPublish(callback: IJDSampleCallback?)
 
     /**
      * 发送可开播消息
@@ -73,14 +73,14 @@ interface IJDTRTCLiveRoom {
      * @param view TXCloudVideoView
      * @param callback IJDSampleCallback
      */
-    fun startPlay(userId: String, view: TXCloudVideoView, callback: IJDSampleCallback)
+    fun startPlay(userId: String, view: TXCloudVideoView, callback: IJDSampleCallback?)
 
     /**
      * 调用该函数后，SDK会停止播放该 userId的音频和视频流
      * @param userId
      * @param callback IJDSampleCallback
      */
-    fun stopPlay(userId: String, callback: IJDSampleCallback)
+    fun stopPlay(userId: String, callback: IJDSampleCallback?)
 
     /**
      * 停止播放所有流

@@ -26,16 +26,16 @@ class JDListenListInfoDialog(context: Context) : QMUIBaseDialog(context, R.style
         // The window background is transparent, so only the content layout draws.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        findViewById<QMUILinearLayout>(R.id.layoutContent).also {
+        findViewById<QMUILinearLayout>(R.id.layoutContent)!!.also {
             // Width is screen width minus 48dp. For example, a 360dp screen gives 312dp.
             it.layoutParams.width = QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 48)
         }
-        findViewById<IconView>(R.id.listen_list_info_close).onClick {
+        findViewById<IconView>(R.id.listen_list_info_close)!!.onClick {
             dismiss()
         }
         // The screen tracker is reported only if setScreenAutoTracker ran before the click. The
         // click tracker always fires.
-        findViewById<QMUIRoundButton>(R.id.listen_list_info_consult).onClick {
+        findViewById<QMUIRoundButton>(R.id.listen_list_info_consult)!!.onClick {
             dismiss()
             QSTrackerClick(it).track("counseling")
             mScreenAutoTracker?.let {
@@ -43,7 +43,7 @@ class JDListenListInfoDialog(context: Context) : QMUIBaseDialog(context, R.style
             }
             QSRouters.build(it.context).navigation("/consultation?tabIndex=1")
         }
-        findViewById<QMUIRoundButton>(R.id.listen_list_info_counselor).onClick {
+        findViewById<QMUIRoundButton>(R.id.listen_list_info_counselor)!!.onClick {
             dismiss()
             QSTrackerClick(it).track("psychiatrist")
             mScreenAutoTracker?.let {
@@ -51,7 +51,7 @@ class JDListenListInfoDialog(context: Context) : QMUIBaseDialog(context, R.style
             }
             QSRouters.build(it.context).navigation("/psychiatrists")
         }
-        findViewById<AppCompatTextView>(R.id.listen_list_info_1_content).also {
+        findViewById<AppCompatTextView>(R.id.listen_list_info_1_content)!!.also {
             it.text = formatShowInfo1()
         }
     }

@@ -30,10 +30,9 @@ data class JDListenRecordEntity(
   /**
    * 咨询状态名称
    */
-  fun getStatusName(): String {
+  val statusName: String
     // Every status but "interrupt", null included, shows as completed.
-    return if ("interrupt" == status) "通话结束" else "已完成"
-  }
+    get() = if ("interrupt" == status) "通话结束" else "已完成"
 
   /**
    * 是否考核

@@ -57,7 +57,7 @@ class JDConsultantMoreFilterFrameAllView(
     var title = "选择工作流派"
     fun setData(
         frame: JDConsultFilterItem?,
-        selects: Map<String, MutableList<JDConsultFilterValue>>?
+        selects: Map<String, List<JDConsultFilterValue>>?
     ) {
         title = "选择${frame?.name}"
         extendGroupKey.clear()

@@ -28,8 +28,8 @@ class JDConsultantMoreFilterLanguageView constructor(context: Context, attribute
     init {
         viewBinding.rvList.adapter = adapter
         viewBinding.layoutToggle.onClick {
-            this.extend = !this.extend
-            this.setToggleStatus()
+            extend = !extend
+            setToggleStatus()
             // The visible item count depends on extend, so the whole list is refreshed.
             adapter.notifyDataSetChanged()
         }

@@ -60,7 +60,7 @@ class JDConsultantMoreFilterMethodView constructor(context: Context, attributeSe
                 // by tapping.
                 if (data is JDConsultFilterValue && data != select) {
                     this@JDConsultantMoreFilterMethodView.select = data
-                    this.notifyDataSetChanged()
+                    notifyDataSetChanged()
                 }
             }
         }

@@ -67,7 +67,7 @@ class JDConsultantMoreFilterTimeView(
         day: JDConsultFilterItem?,
         slot: JDConsultFilterItem?,
         selectDays: List<JDConsultFilterValue>?,
-        selectSlots: List<JDConsultFilterValue>?,
+        selectSlots: List<JDConsultFilterValue?>?,
     ) {
         visibility = if (day?.values.isNullOrEmpty()) {
             GONE

@@ -184,7 +184,7 @@ class JDTRTCLiveRoom(private val mDelegate: IJDTRTCRoomDelegate) : TRTCCloudList
         // The message is sent reliably but not ordered.
         mTRTCCloud.sendCustomCmdMsg(
             1,
-            TRTCProtocol.canLiveJsonStr.toByteArray(Charsets.UTF_8),
+            TRTCProtocol.getCanLiveJsonStr().toByteArray(Charsets.UTF_8),
             true,
             false
         )
@@ -193,7 +193,7 @@ class JDTRTCLiveRoom(private val mDelegate: IJDTRTCRoomDelegate) : TRTCCloudList
     override fun sendCloseLiveMsg() {
         mTRTCCloud.sendCustomCmdMsg(
             2,
-            TRTCProtocol.closeLiveJsonStr.toByteArray(Charsets.UTF_8),
+            TRTCProtocol.getCloseLiveJsonStr().toByteArray(Charsets.UTF_8),
             true,
             false
         )
