@@ -106,8 +106,8 @@ for f in ('GlideApp', 'GlideRequests', 'GlideRequest', 'GlideOptions'):
     os.makedirs(KAPT + '/com/open/qskit/glide', exist_ok=True)
     p = work + '/glide-gen/com/open/qskit/glide/' + f + '.java'
     if os.path.exists(p): shutil.copy(p, KAPT + '/com/open/qskit/glide/')
+direct = set(excl)   # the files given; what the closure adds to them gets another try below
 closure()
-direct = set(excl)
 readmitted = False
 readmit_round = 0
 rnd = 0

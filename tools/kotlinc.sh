@@ -22,7 +22,7 @@ JROOT=""
 if [ -z "$KC_NO_JAVA_ROOT" ]; then JROOT="-Xjava-source-roots=$ROOT/src/main/java"; fi
 mkdir -p "$OUT"
 exec java -Xmx4g -Xss4m -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
-  -cp "$(cat "$CPF")" -d "$OUT" -jvm-target 1.8 -Xskip-metadata-version-check -language-version 1.8 \
+  -cp "$(cat "$CPF")" -d "$OUT" -jvm-target 1.8 -Xskip-metadata-version-check -Xjvm-default=all -language-version 1.8 \
   -XXLanguage:+DataObjects -opt-in=kotlin.ExperimentalStdlibApi -Xnullability-annotations=@android.annotation:warn \
   -Xplugin=$P/android-extensions-unshaded.jar -Xplugin=$P/parcelize-unshaded.jar \
   -P plugin:org.jetbrains.kotlin.android:package=com.valneno.smileback \

@@ -28,6 +28,18 @@ public abstract class TRTCCloudListener {
     public void onUserVideoAvailable(String userId, boolean available) {
     }
 
+    public void onUserSubStreamAvailable(String userId, boolean available) {
+    }
+
+    public void onFirstAudioFrame(String userId) {
+    }
+
+    public void onFirstVideoFrame(String userId, int streamType, int width, int height) {
+    }
+
+    public void onAudioEffectFinished(int effectId, int code) {
+    }
+
     public void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
     }
 

@@ -133,6 +133,7 @@ class QSRouterRequest(
          * @param url 路由链接
          * @param intercept 拦截处理
          */
+        @JvmOverloads
         fun navigation(
             url: String?,
             intercept: ((Uri) -> Boolean)? = null

@@ -19,6 +19,7 @@ import com.open.qskit.router.QSRouters
 import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault
 import com.open.qskit.ui.QSBaseActivity
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import org.json.JSONException
 import org.json.JSONObject
 
 open class JDBaseActivity : QSBaseActivity(),
@@ -70,6 +71,7 @@ open class JDBaseActivity : QSBaseActivity(),
      */
     open fun getTrackAutoScreenUrl(): String? = null
 
+    @Throws(JSONException::class)
     override fun getTrackProperties(): JSONObject {
         // Only activities that also implement QSScreenAutoTrackerDefault report properties; others
         // send an empty object.
@@ -124,6 +126,45 @@ open class JDBaseActivity : QSBaseActivity(),
 
     fun show(cls: Class<out Activity>, animType: AnimType) {
         show(cls, animType.type)
+    }
+
+    /**
+     * The older screens' show: opens the page with the push animation.
+     */
+    fun show(intent: Intent) {
+        show(intent, QSAnimType.Push)
+    }
+
+    fun show(cls: Class<out Activity>) {
+        show(cls, QSAnimType.Push)
+    }
+
+    /**
+     * Closes this page with the animation it was opened with.
+     */
+    fun dismiss() {
+        dismiss(null)
+    }
+
+    /**
+     * Closes this page as dismiss() does; non-null data goes back to the opener as an OK result.
+     * Pages that must let go of something on closing override this one.
+     */
+    open fun dismiss(data: Intent?) {
+        (this as Context).dismiss(data)
+    }
+
+    /**
+     * Puts the view (e.g. a tab segment) in the middle of the top bar; hideTitle drops the title
+     * text first.
+     */
+    fun setTitleView(view: View, hideTitle: Boolean) {
+        topBar?.also {
+            if (hideTitle) {
+                it.removeCenterViewAndTitleView()
+            }
+            it.setCenterView(view)
+        }
     }
 
     /**

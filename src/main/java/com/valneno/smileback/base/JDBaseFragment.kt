@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.open.qskit.extension.QSAnimType
+import com.open.qskit.extension.dismiss
 import com.open.qskit.extension.show
 import com.open.qskit.extension.showResult
 import com.open.qskit.router.QSRouters
@@ -12,6 +13,7 @@ import com.open.qskit.tracker.QSTracker
 import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault
 import com.open.qskit.ui.QSBaseFragment
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import org.json.JSONException
 import org.json.JSONObject
 
 open class JDBaseFragment : QSBaseFragment(), ScreenAutoTracker {
@@ -34,6 +36,34 @@ open class JDBaseFragment : QSBaseFragment(), ScreenAutoTracker {
     open fun getTitle(context: Context): CharSequence {
         // Falls back to the host activity title, or empty when detached.
         return activity?.title ?: ""
+    }
+
+    /**
+     * The older pages' show: opens the page with the push animation.
+     */
+    fun show(intent: Intent) {
+        show(intent, QSAnimType.Push)
+    }
+
+    fun show(cls: Class<out Activity>) {
+        show(cls, QSAnimType.Push)
+    }
+
+    fun show(cls: Class<out Activity>, animType: JDBaseActivity.AnimType) {
+        show(cls, animType.type)
+    }
+
+    /**
+     * Closes the host page, through its own dismiss() when it is a JDBaseActivity; does nothing
+     * when detached.
+     */
+    fun dismiss() {
+        val hostActivity = activity ?: return
+        if (hostActivity is JDBaseActivity) {
+            hostActivity.dismiss()
+        } else {
+            hostActivity.dismiss()
+        }
     }
 
     @Deprecated("")
@@ -60,6 +90,13 @@ open class JDBaseFragment : QSBaseFragment(), ScreenAutoTracker {
         QSRouters.build(baseActivity).navigation("/sign_up")
     }
 
+    /**
+     * The unread message count the host screen hands to its current page; pages with a badge
+     * override it.
+     */
+    open fun onReceiveUnread(count: Int) {
+    }
+
     override fun getScreenUrl(): String {
         return getTrackAutoScreenUrl() ?: ""
     }
@@ -69,6 +106,7 @@ open class JDBaseFragment : QSBaseFragment(), ScreenAutoTracker {
      */
     open fun getTrackAutoScreenUrl(): String? = null
 
+    @Throws(JSONException::class)
     override fun getTrackProperties(): JSONObject {
         return if (this is QSScreenAutoTrackerDefault) {
             getSensorsTrackProperties()

@@ -133,7 +133,7 @@ public class AppTrackHelper {
      * Reads the url and properties once, at call time. If the tracker is null, or
      * getTrackProperties throws, the existing media state is left unchanged.
      */
-    private static void saveMediaTrackInfo(ScreenAutoTracker screenAutoTracker, String playButton) {
+    public static void saveMediaTrackInfo(ScreenAutoTracker screenAutoTracker, String playButton) {
         if (null != screenAutoTracker) {
             try {
                 final String screenUrl = screenAutoTracker.getScreenUrl();
@@ -223,6 +223,20 @@ public class AppTrackHelper {
     public void trackButtonClick(String text) {
         put(KEY_ELEMENT_CONTENT, text);
         track(EVENT_BUTTON_CLICK);
+    }
+
+    /**
+     * track the back button
+     */
+    public void trackButtonClick_back() {
+        trackButtonClick("back");
+    }
+
+    /**
+     * track the message button
+     */
+    public void trackButtonClick_message() {
+        trackButtonClick("message");
     }
 
     /**

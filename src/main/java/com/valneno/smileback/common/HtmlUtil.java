@@ -73,7 +73,7 @@ public class HtmlUtil {
             Spanned result;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 result = Html.fromHtml(htmlText, Html
-                        .FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_UL | Html
+                        .FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST | Html
                         .FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM | Html
                         .FROM_HTML_SEPARATOR_LINE_BREAK_DIV | Html
                         .FROM_HTML_SEPARATOR_LINE_BREAK_BLOCKQUOTE | Html

@@ -1,11 +1,12 @@
 package com.valneno.smileback.consult;
 
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -75,9 +76,9 @@ public class ConsultAdapter extends BaseQuickAdapter<ConsultItem, BaseViewHolder
         levelLabel.setText(expertTitle);
 
         TextView positionLabel = helper.getView(R.id.consult_item_position_title);
-        positionLabel.setText(item.address);
+        positionLabel.setText(item.getAddress());
         // The position icon is visible only when the address is non-empty.
-        helper.setGone(R.id.consult_item_position_icon, !TextUtils.isEmpty(item.address));
+        helper.setGone(R.id.consult_item_position_icon, !TextUtils.isEmpty(item.getAddress()));
 
         TextView introLabel = helper.getView(R.id.consult_item_intro);
         introLabel.setText(item.summary);

@@ -18,7 +18,6 @@ import com.valneno.smileback.common.view.IconView;
 import com.valneno.smileback.consult.dialog.ConsultRemindDialog;
 import com.valneno.smileback.consult.model.ConsultDetail;
 import com.valneno.smileback.consult.model.ConsultDetailStatus;
-import com.valneno.smileback.consult.model.ConsultExpertBean;
 import com.valneno.smileback.consult.view.ConsultDetailLoadingView;
 import com.valneno.smileback.consult.view.detail.ConsultDetailAdeptView;
 import com.valneno.smileback.consult.view.detail.ConsultDetailAmbientView;
@@ -35,7 +34,10 @@ import com.valneno.smileback.consult.view.detail.ConsultDetailUserView;
 import com.valneno.smileback.consult.view.detail.ConsultDetailWorkView;
 import com.valneno.smileback.main.MainVM;
 import com.valneno.smileback.main.share.ShareData;
-import com.valneno.smileback.main.share.ShareDialog;
+import com.valneno.smileback.main.share.JDShareDialog;
+import com.valneno.module.consult.detail.bean.SpecialExpert;
+import com.valneno.module.consult.detail.bean.LearnerExpert;
+import com.valneno.module.consult.detail.bean.StudentExpert;
 import com.valneno.smileback.user.MineTrackHelper;
 import com.valneno.smileback.user.model.User;
 import com.valneno.smileback.user.msg.MsgActivity;
@@ -246,7 +248,7 @@ public class ConsultDetailActivity extends JDBaseActivity implements AppContext.
             IconView shareView = new IconView(this);
             shareView.setText(R.string.icon_share);
             shareView.setOnClickListener(v -> {
-                ShareDialog.showDialog(ConsultDetailActivity.this, shareData, ConsultDetailActivity.this);
+                JDShareDialog.showDialog(ConsultDetailActivity.this, shareData, ConsultDetailActivity.this);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             addRightView(shareView);
@@ -303,22 +305,28 @@ public class ConsultDetailActivity extends JDBaseActivity implements AppContext.
      */
     private void showRemindDialog(ConsultDetail consultDetail) {
         if (consultDetail == null || consultDetail.expertBean == null) return;
-        ConsultExpertBean.ExpertBean specialBean = consultDetail.expertBean.getSpecial_expert();
-        if (specialBean != null && specialBean.contains(id)) {
+        SpecialExpert specialBean = consultDetail.expertBean.getSpecial_expert();
+        if (specialBean != null && specialBean.getIds() != null && specialBean.getIds().contains(id)) {
             if (ConsultConfig.getInstance().isShowLearnerRemind(id)) {
                 ConsultConfig.getInstance().setNotShowLearnerRemind(id);
-                showRemindDialog(specialBean);
+                showRemindDialog(specialBean.getTitle(), specialBean.getContent());
             }
         } else if (consultDetail.expert_title != null){
             if (consultDetail.expert_title.isStudentExpert()) {
                 if (ConsultConfig.getInstance().isShowStudentRemind()) {
                     ConsultConfig.getInstance().setNotShowStudentRemind();
-                    showRemindDialog(consultDetail.expertBean.getStudent_expert());
+                    StudentExpert studentBean = consultDetail.expertBean.getStudent_expert();
+                    if (studentBean != null) {
+                        showRemindDialog(studentBean.getTitle(), studentBean.getContent());
+                    }
                 }
             } else if (consultDetail.expert_title.isLearnerExpert()) {
                 if (ConsultConfig.getInstance().isShowLearnerRemind(id)) {
                     ConsultConfig.getInstance().setNotShowLearnerRemind(id);
-                    showRemindDialog(consultDetail.expertBean.getLearner_expert());
+                    LearnerExpert learnerBean = consultDetail.expertBean.getLearner_expert();
+                    if (learnerBean != null) {
+                        showRemindDialog(learnerBean.getTitle(), learnerBean.getContent());
+                    }
                 }
             }
         }
@@ -327,10 +335,7 @@ public class ConsultDetailActivity extends JDBaseActivity implements AppContext.
     /**
      * A null title or content is shown as an empty string rather than passed on.
      */
-    private void showRemindDialog(ConsultExpertBean.ExpertBean expertBean) {
-        if (expertBean == null) return;
-        String title = expertBean.getTitle();
-        String content = expertBean.getContent();
+    private void showRemindDialog(String title, String content) {
         if (title == null) title = "";
         if (content == null) content = "";
         ConsultRemindDialog remindDialog = new ConsultRemindDialog(this);

@@ -138,7 +138,7 @@ public class ConsultFragment extends JDBaseFragment implements OnRefreshListener
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 int offset = recyclerView.computeVerticalScrollOffset();
 
-                consult_special_helper_view.onScrollChange(recyclerView.getMeasuredHeight(), offset);
+                consult_special_helper_view.onScrollStateChange(offset, newState);
                 consult_back_top_view.onScrollChange(recyclerView.getMeasuredHeight(), offset, newState);
             }
         });

@@ -16,7 +16,7 @@ import com.valneno.smileback.common.view.IconMsgView;
 import com.valneno.smileback.common.view.IconView;
 import com.valneno.smileback.main.MainVM;
 import com.valneno.smileback.main.share.ShareData;
-import com.valneno.smileback.main.share.ShareDialog;
+import com.valneno.smileback.main.share.JDShareDialog;
 import com.valneno.smileback.user.MineTrackHelper;
 import com.valneno.smileback.user.msg.MsgActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -153,7 +153,7 @@ public class ConsultListActivity extends JDBaseActivity {
         mShareView.setOnClickListener(v -> {
             // Tracking info is set on the data object just before the dialog opens.
             data.setTrackInfo("", "咨询师列表页", "counselor_list");
-            ShareDialog.showDialog(ConsultListActivity.this, data, ConsultListActivity.this);
+            JDShareDialog.showDialog(ConsultListActivity.this, data, ConsultListActivity.this);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

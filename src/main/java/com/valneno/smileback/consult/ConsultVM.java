@@ -12,16 +12,16 @@ import com.valneno.smileback.consult.model.ConsultData;
 import com.valneno.smileback.consult.model.ConsultDetail;
 import com.valneno.smileback.consult.model.ConsultDetailStatus;
 import com.valneno.smileback.consult.model.ConsultDetailTime;
-import com.valneno.smileback.consult.model.ConsultExpertBean;
 import com.valneno.smileback.consult.model.ConsultItem;
 import com.valneno.smileback.consult.model.ConsultList;
-import com.valneno.smileback.consult.model.Counselor;
+import com.valneno.module.consult.detail.bean.JDConsultantDetailRmdEntity;
 import com.valneno.smileback.consult.model.FavouriteCounselor;
 import com.valneno.smileback.consult.model.HomeConsult;
 import com.valneno.smileback.consult.model.filter.ConsultFilterData;
 import com.valneno.smileback.consult.model.filter.ConsultFilterItem;
 import com.valneno.smileback.consult.model.filter.ConsultFilterValue;
 import com.valneno.smileback.home.model.HomeTipData;
+import com.valneno.module.consult.detail.bean.JDConsultantNoticeData;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -441,10 +441,10 @@ public class ConsultVM extends BaseVM {
                 }
             }
         }).subscribeOn(Schedulers.io()), cloud.expert().subscribeOn(Schedulers.io()),
-                new BiFunction<Response<ConsultDetail>, Response<ConsultExpertBean>, ConsultDetail>() {
+                new BiFunction<Response<ConsultDetail>, Response<JDConsultantNoticeData>, ConsultDetail>() {
                     @Override
                     public ConsultDetail apply(Response<ConsultDetail> consultDetailResponse,
-                                               Response<ConsultExpertBean> consultExpertBeanResponse)
+                                               Response<JDConsultantNoticeData> consultExpertBeanResponse)
                             throws Exception {
                         ConsultDetail detail = consultDetailResponse.data;
                         // The result of the second request is attached to the detail object.
@@ -493,13 +493,13 @@ public class ConsultVM extends BaseVM {
         // time result.
         if (isVip) {
             // The current time as _t makes each request URL differ.
-            Observable<Response<List<Counselor>>> responseObservable =
+            Observable<Response<List<JDConsultantDetailRmdEntity>>> responseObservable =
                     api.detailSimilars(expertId, System.currentTimeMillis()).subscribeOn(Schedulers.io());
             timeObservable = timeObservable.zipWith(responseObservable,
-                    new BiFunction<ConsultDetailTime, Response<List<Counselor>>, ConsultDetailTime>() {
+                    new BiFunction<ConsultDetailTime, Response<List<JDConsultantDetailRmdEntity>>, ConsultDetailTime>() {
                         @Override
                         public ConsultDetailTime apply(ConsultDetailTime time,
-                                                       Response<List<Counselor>> listResponse)
+                                                       Response<List<JDConsultantDetailRmdEntity>> listResponse)
                                 throws Exception {
                             time.counselors = listResponse.data;
                             return time;
@@ -546,7 +546,7 @@ public class ConsultVM extends BaseVM {
         Observable<Response<ConsultDetailTime>> detailTime(@Query("expert_id") String expertId);
 
         @GET("api/v1/experts/{id}/similars")
-        Observable<Response<List<Counselor>>> detailSimilars(@Path("id") String id,
+        Observable<Response<List<JDConsultantDetailRmdEntity>>> detailSimilars(@Path("id") String id,
                                                              @Query("_t") long timestamp);
 
         @Headers("Content-type:application/json;charset=UTF-8")
@@ -570,6 +570,6 @@ public class ConsultVM extends BaseVM {
          * base URL, unlike the other endpoints here.
          */
         @POST("/expert/special")
-        Observable<Response<ConsultExpertBean>> expert();
+        Observable<Response<JDConsultantNoticeData>> expert();
     }
 }

@@ -38,11 +38,11 @@ import com.valneno.smileback.main.web.WebActivity;
 import com.valneno.smileback.module.auth.helper.AuthHelper;
 import com.valneno.smileback.module.user.UserVM;
 import com.valneno.smileback.module.user.model.User2;
-import com.valneno.smileback.thirdpush.ThirdPushHelper;
 import com.valneno.smileback.user.MineTrackHelper;
 import com.valneno.smileback.user.listen.call.CallActivity;
 import com.valneno.smileback.user.listen.call.CallResultDelegate;
 import com.valneno.smileback.user.listen.model.CallInfo;
+import com.open.qskit.im.thirdpush.QSIMThirdPushManager;
 import com.open.qskit.media.QSMedia;
 import com.open.qskit.media.player.QSMediaItem;
 import com.open.qskit.media.view.QSMediaTool;
@@ -141,7 +141,7 @@ public class MainActivity extends JDBaseActivity implements BottomNavigationView
         ///检查拨打电话
         checkReceiveCall(getIntent());
 
-        ThirdPushHelper.prepareThirdPushToken();
+        QSIMThirdPushManager.INSTANCE.prepareThirdPushToken();
         requestPermission();
 
         initMediaTool();

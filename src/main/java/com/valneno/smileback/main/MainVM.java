@@ -11,6 +11,7 @@ import com.valneno.smileback.base.BaseVM;
 import com.valneno.smileback.base.JDBaseActivity;
 import com.valneno.smileback.common.net.Response;
 import com.valneno.smileback.course.model.CourseDirectoryData;
+import com.valneno.smileback.main.media.model.MediaDownload;
 import com.valneno.smileback.main.media.model.MediaItem;
 import com.valneno.smileback.main.media.service.MediaDownloadManager;
 import com.valneno.smileback.main.media.service.MediaManager;
@@ -44,6 +45,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public class MainVM extends BaseVM implements UnreadCountChangeListener {
 
@@ -168,6 +170,9 @@ public class MainVM extends BaseVM implements UnreadCountChangeListener {
 
         @GET("api/v1/media_list")
         Observable<Response<List<MediaItem>>> mediaList(@Query("learn_course_id") String learn_course_id);
+
+        @GET
+        Observable<Response<List<MediaItem>>> mediaListByPath(@Url String path);
 
         @GET("api/v1/learn/courses/{id}/course_catalogue")
         Observable<Response<CourseDirectoryData>> mediaCatalogue(@Path("id") String id);
@@ -318,6 +323,50 @@ public class MainVM extends BaseVM implements UnreadCountChangeListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
+    }
+
+    /**
+     * The page's download of a whole list: the list at listPath (an API path) is converted as in
+     * mediaList, its items are stored, and all of them are queued for download.
+     */
+    public void downloadMedia(String listPath) {
+        api.mediaListByPath(listPath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<List<MediaItem>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Response<List<MediaItem>> response) {
+                        if (response.data == null || response.data.isEmpty()) {
+                            return;
+                        }
+                        User user = AppContext.getInstance().getCurrentUser();
+                        String uid = user != null ? user.id : "0";
+                        List<MediaDownload> downloads = new ArrayList<>();
+                        for (MediaItem item : response.data) {
+                            item.uid = uid;
+                            item.duration = item.duration * 1000L;
+                            item.currentTime = item.currentTime * 1000L;
+                            item.save();
+                            downloads.add(item.getDownload());
+                        }
+                        mediaDownloadManager.startDownload(true, downloads.toArray(new MediaDownload[0]));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     /**

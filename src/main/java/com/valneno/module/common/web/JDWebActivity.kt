@@ -12,11 +12,13 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.valneno.module.common.JDCommonModule
 import com.valneno.module.common.R
 import com.valneno.module.common.databinding.JdCommonWebActivityWebBinding
 import com.valneno.module.common.event.JDLoginEvent
+import com.valneno.module.common.web.model.JDJSAction
 import com.valneno.module.common.web.model.JDJSButtonData
 import com.valneno.module.common.web.web.JDWebView
 import com.valneno.module.common.web.web.OnButtonListener
@@ -126,6 +128,68 @@ class JDWebActivity : JDBaseActivity(), OnButtonListener {
 
     fun refreshPage() {
         binding.jdCommonWebView.refreshPage()
+    }
+
+    /**
+     * Set when this page sent the user to sign in or up (WebManager); the login that follows
+     * reloads the page.
+     */
+    @JvmField
+    var mark = false
+
+    // The older bridge (main.web.model.JSAction) reaches the page through the members below.
+
+    fun url(): String? = url
+
+    /**
+     * Whether the page itself holds a video player; never here, since videos open in their own
+     * screen (VideoActivity), so the older media views treat this page as a plain web page.
+     */
+    fun isVideo(): Boolean = false
+
+    /**
+     * Runs the script in the page (e.g. the older media events); function hears its result.
+     */
+    fun evaluateJS(js: String?, function: ((value: String) -> Unit)?) {
+        binding.jdCommonWebView.evaluateJS(js, function)
+    }
+
+    /**
+     * Hands one call to the current bridge as if the page had sent it; method is the full name,
+     * e.g. "http.request".
+     */
+    fun handleJSAction(method: String, cid: String?, data: String?) {
+        JDJSAction.handle(binding.jdCommonWebView, GsonUtils.toJson(JDJSAction(method, cid, data)))
+    }
+
+    /**
+     * Answers the page's callback cid the way the current bridge does; data is JSON, or null for
+     * no value.
+     */
+    fun callbackJS(cid: String?, data: String?) {
+        if (cid.isNullOrBlank()) return
+        val cidLiteral = GsonUtils.toJson(cid)
+        val js = if (data.isNullOrBlank()) {
+            "Vue.prototype.\$native.handle($cidLiteral)"
+        } else "Vue.prototype.\$native.handle($cidLiteral, JSON.stringify($data))"
+        binding.jdCommonWebView.evaluateJS(js, null)
+    }
+
+    fun endLoadRequest(url: String?) {
+        binding.jdCommonWebView.onPageFinished(url)
+    }
+
+    /**
+     * Goes back in the page's history; false when there is none.
+     */
+    fun goBack(): Boolean {
+        if (!binding.jdCommonWebView.canGoBack()) return false
+        binding.jdCommonWebView.goBack()
+        return true
+    }
+
+    fun addButton(data: JDJSButtonData) {
+        onAddButton(binding.jdCommonWebView, data)
     }
 
     override fun onCloseButton(show: Boolean) {

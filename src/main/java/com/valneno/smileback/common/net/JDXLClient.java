@@ -10,6 +10,9 @@ import com.open.qskit.net.QSNetwork;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the base URLs and one shared OkHttpClient.
@@ -21,6 +24,10 @@ public class JDXLClient {
     public static String URL_AGREEMENT = "pages/443";
 
     private static OkHttpClient httpClient;
+
+    private static Retrofit apiClient;
+    private static Retrofit apiClient2;
+    private static Retrofit cloudClient;
 
     public enum URL_TYPE {
         WEB,
@@ -83,6 +90,39 @@ public class JDXLClient {
             }
         }
         return httpClient;
+    }
+
+    /**
+     * Retrofit on the API host, sharing HTTP_CLIENT(); replies are read with JDXLJsonDeserializer.
+     */
+    public static Retrofit API_CLIENT() {
+        if (apiClient == null) {
+            apiClient = createClient(URL_TYPE.API);
+        }
+        return apiClient;
+    }
+
+    public static Retrofit API_CLIENT2() {
+        if (apiClient2 == null) {
+            apiClient2 = createClient(URL_TYPE.API2);
+        }
+        return apiClient2;
+    }
+
+    public static Retrofit CLOUD_CLIENT() {
+        if (cloudClient == null) {
+            cloudClient = createClient(URL_TYPE.CLOUD);
+        }
+        return cloudClient;
+    }
+
+    private static Retrofit createClient(URL_TYPE type) {
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL(type))
+                .client(HTTP_CLIENT())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(JDXLJsonDeserializer.create()))
+                .build();
     }
 
     public static String getImageURL(String path) {

@@ -12,21 +12,21 @@ import com.valneno.smileback.R;
 import com.valneno.smileback.base.JDBaseActivity;
 import com.valneno.smileback.common.net.JDXLClient;
 import com.valneno.smileback.consult.ConsultDetailActivity;
-import com.valneno.smileback.consult.model.Counselor;
+import com.valneno.module.consult.detail.bean.JDConsultantDetailRmdEntity;
 import com.valneno.smileback.user.MineTrackHelper;
 
 /**
  * Cards for recommended counselors. Clicking one tracks the click and opens that counselor's
  * detail page.
  */
-public class RecommendAdapter extends BaseQuickAdapter<Counselor, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
+public class RecommendAdapter extends BaseQuickAdapter<JDConsultantDetailRmdEntity, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
     public RecommendAdapter() {
         super(R.layout.consult_item_consult);
         setOnItemClickListener(this);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Counselor item) {
+    protected void convert(BaseViewHolder helper, JDConsultantDetailRmdEntity item) {
         // The placeholder shows until the avatar loads, and also stays when the load does not
         // succeed.
         ImageView photo_view = helper.getView(R.id.photo_view);
@@ -37,7 +37,7 @@ public class RecommendAdapter extends BaseQuickAdapter<Counselor, BaseViewHolder
 
         helper.setText(R.id.name_view, item.getRealname());
         helper.setText(R.id.place_view, item.getLocation());
-        helper.setText(R.id.summary_view, item.getSummary());
+        helper.setText(R.id.summary_view, item.getSummaryString());
         helper.setText(R.id.price_view, item.getPrice());
         TextView expert_view = helper.getView(R.id.expert_view);
         final String expertTitle = item.getExpert_title();
@@ -53,7 +53,7 @@ public class RecommendAdapter extends BaseQuickAdapter<Counselor, BaseViewHolder
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Counselor item = (Counselor) adapter.getItem(position);
+        JDConsultantDetailRmdEntity item = (JDConsultantDetailRmdEntity) adapter.getItem(position);
         if (item != null) {
             // Both casts require the context to be a ConsultDetailActivity. The index is the
             // zero-based adapter position.

@@ -1,6 +1,7 @@
 package com.valneno.smileback.consult.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.valneno.module.consult.detail.bean.JDConsultantNoticeData;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class ConsultDetail {
     public String faq4;
     public long enter_date;
     public int valid_code;
-    public ConsultExpertBean expertBean;
+    public JDConsultantNoticeData expertBean;
 
     public List<List<String>> cities;
     public List<TagBean> tag;

@@ -1,5 +1,6 @@
 package com.valneno.smileback.consult.model;
 
+import com.valneno.module.consult.detail.bean.JDConsultantDetailRmdEntity;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.text.ParseException;
@@ -16,7 +17,7 @@ public class ConsultDetailTime {
     public String id;
     public String type;
     public AttributesBean attributes;
-    public List<Counselor> counselors;
+    public List<JDConsultantDetailRmdEntity> counselors;
     public LinksBean links;
 
     public static class AttributesBean {

@@ -7,10 +7,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import cn.jiguang.share.weibo.SinaWeibo;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import com.valneno.smileback.R;
 import com.valneno.smileback.app.AppContext;
+import com.valneno.module.common.web.JDWebActivity;
 import com.valneno.smileback.base.JDBaseActivity;
 import com.valneno.smileback.common.StringUtils;
 import com.valneno.smileback.common.UIUtils;
@@ -127,7 +128,7 @@ public class WebManager implements JSAction.URLDelegate {
                 Intent search = new Intent(activity, SearchActivity.class);
                 search.putExtra("anim", anim.getId());
                 activity.startActivity(search);
-                activity.overridePendingTransition(anim.getEnter(), R.anim.activity_fade_out);
+                activity.overridePendingTransition(anim.getType().getOpenEnter(), R.anim.activity_fade_out);
                 return true;
             case "users":
                 if (path.equals("/users/home")) {
@@ -147,7 +148,7 @@ public class WebManager implements JSAction.URLDelegate {
                     Intent msgIntent = new Intent(activity, MsgActivity.class);
                     msgIntent.putExtra("anim", msg.getId());
                     activity.startActivity(msgIntent);
-                    activity.overridePendingTransition(msg.getEnter(), R.anim.activity_fade_out);
+                    activity.overridePendingTransition(msg.getType().getOpenEnter(), R.anim.activity_fade_out);
                 } else {
                     String conversation_uuid = segments.get(1);
                     JDBaseActivity.AnimType msgD = JDBaseActivity.AnimType.PUSH;
@@ -158,7 +159,7 @@ public class WebManager implements JSAction.URLDelegate {
                     }
                     msgDIntent.putExtra("anim", msgD.getId());
                     activity.startActivity(msgDIntent);
-                    activity.overridePendingTransition(msgD.getEnter(), R.anim.activity_fade_out);
+                    activity.overridePendingTransition(msgD.getType().getOpenEnter(), R.anim.activity_fade_out);
                 }
                 return true;
             case "landings":
@@ -167,7 +168,7 @@ public class WebManager implements JSAction.URLDelegate {
                     Intent aboutIntent = new Intent(activity, AboutActivity.class);
                     aboutIntent.putExtra("anim", about.getId());
                     activity.startActivity(aboutIntent);
-                    activity.overridePendingTransition(about.getEnter(), R.anim.activity_fade_out);
+                    activity.overridePendingTransition(about.getType().getOpenEnter(), R.anim.activity_fade_out);
                     return true;
                 }
                 break;
@@ -236,7 +237,7 @@ public class WebManager implements JSAction.URLDelegate {
                 new LoginAuthorize(MainVM.getInstance().currentActivity, new LoginAuthorize.Delegate() {
                     @Override
                     public void onCancel() {
-                        MainVM.getInstance().currentActivity.dismissLoadingDialog();
+                        MainVM.getInstance().currentActivity.hideLoadingDialog();
                         UIUtils.makeToast(MainVM.getInstance().currentActivity,R.string.bind_cancel);
                     }
 
@@ -251,11 +252,11 @@ public class WebManager implements JSAction.URLDelegate {
 
                             @Override
                             public void onNext(Response response) {
-                                MainVM.getInstance().currentActivity.dismissLoadingDialog();
+                                MainVM.getInstance().currentActivity.hideLoadingDialog();
                                 if (response.errors == null) {
                                     UIUtils.makeToast(MainVM.getInstance().currentActivity,R.string.bind_successful);
-                                    if (MainVM.getInstance().currentActivity instanceof WebActivity) {
-                                        ((WebActivity) MainVM.getInstance().currentActivity).reload();
+                                    if (MainVM.getInstance().currentActivity instanceof JDWebActivity) {
+                                        ((JDWebActivity) MainVM.getInstance().currentActivity).refreshPage();
                                     }
                                 } else {
                                     String message = response.errors.detail;
@@ -268,7 +269,7 @@ public class WebManager implements JSAction.URLDelegate {
 
                             @Override
                             public void onError(Throwable e) {
-                                MainVM.getInstance().currentActivity.dismissLoadingDialog();
+                                MainVM.getInstance().currentActivity.hideLoadingDialog();
                                 UIUtils.makeToast(MainVM.getInstance().currentActivity, e.getMessage());
                             }
 
@@ -282,10 +283,10 @@ public class WebManager implements JSAction.URLDelegate {
 
                     @Override
                     public void onError(String error) {
-                        MainVM.getInstance().currentActivity.dismissLoadingDialog();
+                        MainVM.getInstance().currentActivity.hideLoadingDialog();
                         UIUtils.makeToast(MainVM.getInstance().currentActivity,error);
                     }
-                }).authorize(SinaWeibo.Name);
+                }).authorize(SHARE_MEDIA.SINA);
                 return true;
             }
 
@@ -362,14 +363,14 @@ public class WebManager implements JSAction.URLDelegate {
                     jdActivity.show(SearchActivity.class);
                     return true;
                 case "sign_up":
-                    if (activity instanceof WebActivity && fromWebView) {
-                        ((WebActivity) activity).mark = true;
+                    if (activity instanceof JDWebActivity && fromWebView) {
+                        ((JDWebActivity) activity).mark = true;
                     }
-                    jdActivity.showRegister(fromWebView);
+                    jdActivity.showLogin(fromWebView);
                     return true;
                 case "sign_in":
-                    if (activity instanceof WebActivity && fromWebView) {
-                        ((WebActivity) activity).mark = true;
+                    if (activity instanceof JDWebActivity && fromWebView) {
+                        ((JDWebActivity) activity).mark = true;
                     }
                     jdActivity.showLogin(fromWebView);
                     return true;
@@ -390,7 +391,7 @@ public class WebManager implements JSAction.URLDelegate {
                     if (segments.size() == 2) id = segments.get(1);
                     if (TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id)) return false;
                     if (activity instanceof PayActivity) return false;
-                    jdActivity.showLoadingDialog(null);
+                    jdActivity.showLoadingDialog();
                     final String _id = id;
                     final boolean _fromWebLink = fromWebLink;
                     PayVM vm = new PayVM();
@@ -402,7 +403,7 @@ public class WebManager implements JSAction.URLDelegate {
 
                         @Override
                         public void onNext(Response<PayDetailData> response) {
-                            jdActivity.dismissLoadingDialog();
+                            jdActivity.hideLoadingDialog();
                             if (response.data == null || response.data.attributes == null || response.data.attributes.status != 0) {
                                 Intent intent = new Intent(jdActivity, openActivity);
                                 intent.putExtra("url", url);
@@ -418,7 +419,7 @@ public class WebManager implements JSAction.URLDelegate {
 
                         @Override
                         public void onError(Throwable e) {
-                            jdActivity.dismissLoadingDialog();
+                            jdActivity.hideLoadingDialog();
                             UIUtils.makeToast(jdActivity, e.getMessage());
                         }
 

@@ -14,14 +14,15 @@ import com.valneno.smileback.base.JDBaseActivity;
 import com.valneno.smileback.common.view.IconMsgView;
 import com.valneno.smileback.common.view.IconView;
 import com.valneno.smileback.main.share.ShareData;
-import com.valneno.smileback.main.share.ShareDialog;
-import com.valneno.smileback.thirdpush.ThirdPushHelper;
+import com.valneno.smileback.main.share.JDShareDialog;
 import com.valneno.smileback.user.MineTrackHelper;
 import com.valneno.smileback.user.msg.MsgActivity;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabIndicator;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
+import com.open.qskit.im.thirdpush.QSIMThirdPushManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import org.json.JSONException;
@@ -80,7 +81,7 @@ public class ListenActivity extends JDBaseActivity {
         tabSegment.setupWithViewPager(pagerView, true);
         tabSegment.setOnTabClickListener(new QMUITabSegment.OnTabClickListener() {
             @Override
-            public void onTabClick(int index) {
+            public boolean onTabClick(QMUITabView tabView, int index) {
                 // Index 0 is the hotline list and any other index is the record page, matching the
                 // fragment order in ListenAdapter.
                 if (index == 0) {
@@ -88,6 +89,8 @@ public class ListenActivity extends JDBaseActivity {
                 } else {
                     MineTrackHelper.track(ListenActivity.this).track("call-record");
                 }
+                // false lets the segment go on to select the tab.
+                return false;
             }
         });
         setTitleView(tabSegment, true);
@@ -95,7 +98,7 @@ public class ListenActivity extends JDBaseActivity {
         // The launch intent goes through the same path as later intents, so its page index is
         // applied. This must run after pagerView is assigned.
         onNewIntent(getIntent());
-        ThirdPushHelper.prepareThirdPushToken();
+        QSIMThirdPushManager.INSTANCE.prepareThirdPushToken();
     }
 
     @Override
@@ -142,7 +145,7 @@ public class ListenActivity extends JDBaseActivity {
         view.setText(R.string.icon_share);
         view.setOnClickListener(v -> {
             shareData.setTrackInfo("", "热线列表页", "hotline_list");
-            ShareDialog.showDialog(this, shareData, ListenActivity.this);
+            JDShareDialog.showDialog(this, shareData, ListenActivity.this);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         addRightView(view);

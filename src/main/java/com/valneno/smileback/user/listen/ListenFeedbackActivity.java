@@ -213,7 +213,7 @@ public class ListenFeedbackActivity extends JDBaseActivity implements View.OnCli
 
             @Override
             public void onNext(ResponseBody body) {
-                dismissLoadingDialog();
+                hideLoadingDialog();
                 UIUtils.makeToast(ListenFeedbackActivity.this, "提交成功");
                 if (mFlag) {
                     // The event carries the same list object that was submitted, so listeners see
@@ -229,7 +229,7 @@ public class ListenFeedbackActivity extends JDBaseActivity implements View.OnCli
 
             @Override
             public void onError(Throwable e) {
-                dismissLoadingDialog();
+                hideLoadingDialog();
                 // The error toast shows the detail text derived from the throwable by
                 // ResponseError.
                 UIUtils.makeToast(ListenFeedbackActivity.this, ResponseError.errorCloud(e).detail);

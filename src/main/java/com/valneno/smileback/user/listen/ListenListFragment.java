@@ -1,5 +1,6 @@
 package com.valneno.smileback.user.listen;
 
+import android.content.Intent;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -154,12 +155,12 @@ public class ListenListFragment extends JDBaseFragment implements BaseQuickAdapt
         identityView = view.findViewById(R.id.listen_list_identity);
         listenerView = view.findViewById(R.id.listen_list_listener);
         listenerView.setOnClickListener(v-> {
-            show(ListenerActivity.class);
+            showOld(new Intent(getContext(), ListenerActivity.class), null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         examinerView = view.findViewById(R.id.listen_list_examiner);
         examinerView.setOnClickListener(v-> {
-            show(ExaminerActivity.class);
+            showOld(new Intent(getContext(), ExaminerActivity.class), null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 

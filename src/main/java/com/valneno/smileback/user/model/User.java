@@ -1,11 +1,12 @@
 package com.valneno.smileback.user.model;
 
 import com.valneno.smileback.common.net.JDXLClient;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.Date;
 
 @Deprecated
-public class User {
+public class User extends BaseModel {
 
     public String id;
 

@@ -14,6 +14,7 @@ import com.valneno.smileback.consult.ConsultDetailActivity;
 import com.valneno.smileback.user.MineTrackHelper;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 /**
  * Tab indexes 0, 1 and 2 map to introduction, flow and time sections, matching the order of
@@ -53,9 +54,10 @@ public class ConsultDetailStickyView extends ConstraintLayout implements QMUITab
     }
 
     @Override
-    public void onTabClick(int index) {
-        // Tab clicks do nothing until setScrollView has supplied the scroll containers.
-        if (mAppBarLayout == null) return;
+    public boolean onTabClick(QMUITabView tabView, int index) {
+        // Tab clicks do nothing until setScrollView has supplied the scroll containers. false lets
+        // the segment go on to select the tab.
+        if (mAppBarLayout == null) return false;
         int value = 0;
         if (index == 1) {
             MineTrackHelper
@@ -76,6 +78,7 @@ public class ConsultDetailStickyView extends ConstraintLayout implements QMUITab
         // of the visible scroll area.
         mAppBarLayout.setExpanded(false, false);
         mNestedScrollView.scrollTo(0, value);
+        return false;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.valneno.smileback.consult.ConsultConstants;
 import com.valneno.smileback.consult.ConsultDetailActivity;
 import com.valneno.smileback.consult.adapter.RecommendAdapter;
 import com.valneno.smileback.consult.model.ConsultDetailStatus;
-import com.valneno.smileback.consult.model.Counselor;
+import com.valneno.module.consult.detail.bean.JDConsultantDetailRmdEntity;
 import com.valneno.smileback.user.MineTrackHelper;
 import com.valneno.smileback.user.msg.MsgActivity;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -61,7 +61,7 @@ public class ConsultDetailTimeRecommendView extends ConstraintLayout {
      * @param status   咨询时间状态信息
      * @param list     推荐咨询师列表
      */
-    public void setData(String detailId, ConsultDetailStatus status, List<Counselor> list) {
+    public void setData(String detailId, ConsultDetailStatus status, List<JDConsultantDetailRmdEntity> list) {
         // status must not be null. list is bound only when first_time is set; otherwise the list
         // view is hidden and its old data is left in the adapter.
         if (status.first_time) {
@@ -144,7 +144,7 @@ public class ConsultDetailTimeRecommendView extends ConstraintLayout {
         consult_tip_look_view.setVisibility((showImage ? View.GONE : View.VISIBLE));
     }
 
-    private void initCounselorList(List<Counselor> list) {
+    private void initCounselorList(List<JDConsultantDetailRmdEntity> list) {
         // The adapter is created and bound once, on first use; later calls only replace its data.
         RecommendAdapter adapter = (RecommendAdapter) counselor_list_view.getAdapter();
         if (adapter == null) {

@@ -30,6 +30,7 @@ import com.valneno.smileback.main.media.model.MediaPlay_Table;
 import com.valneno.smileback.main.media.service.MediaDownloadManager;
 import com.valneno.smileback.main.media.service.MediaManager;
 import com.valneno.smileback.main.web.WebActivity;
+import com.valneno.module.common.web.JDWebActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -179,8 +180,8 @@ public class AudioActivity extends JDBaseActivity implements View.OnClickListene
                 int index = list.indexOf(this) - 1;
                 if (index >= 0) {
                     Activity activity = list.get(index);
-                    if (activity instanceof WebActivity) {
-                        Uri uri = Uri.parse(((WebActivity) activity).url());
+                    if (activity instanceof JDWebActivity) {
+                        Uri uri = Uri.parse(((JDWebActivity) activity).url());
                         String path = uri.getPath();
                         if (!TextUtils.isEmpty(path) && path.equals(target)) {
                             dismiss();

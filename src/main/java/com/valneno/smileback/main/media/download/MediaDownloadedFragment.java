@@ -263,7 +263,7 @@ public class MediaDownloadedFragment extends JDBaseFragment implements View.OnCl
 
                     @Override
                     public void onNext(List<MultiItemEntity> data) {
-                        dismissLoadingDialog();
+                        hideLoadingDialog();
                         sortTitleView.setSelected(!sortTitleView.isSelected());
                         if (sortTitleView.isSelected()) {
                             sortTitleView.setText(R.string.jd_media_downloaded_desc);
@@ -275,7 +275,7 @@ public class MediaDownloadedFragment extends JDBaseFragment implements View.OnCl
 
                     @Override
                     public void onError(Throwable e) {
-                        dismissLoadingDialog();
+                        hideLoadingDialog();
                     }
 
                     @Override
@@ -407,7 +407,7 @@ public class MediaDownloadedFragment extends JDBaseFragment implements View.OnCl
 
                 @Override
                 public void onNext(MediaPlay play) {
-                    dismissLoadingDialog();
+                    hideLoadingDialog();
                     // Any open AudioActivity is closed before the video screen opens with the item
                     // and the download flag.
                     if (play.isVideo()) {
@@ -445,13 +445,13 @@ public class MediaDownloadedFragment extends JDBaseFragment implements View.OnCl
 
                 @Override
                 public void onError(Throwable e) {
-                    dismissLoadingDialog();
+                    hideLoadingDialog();
                 }
 
                 // Also covers the empty-playlist path, which emits no value.
                 @Override
                 public void onComplete() {
-                    dismissLoadingDialog();
+                    hideLoadingDialog();
                 }
             });
         }
@@ -534,7 +534,7 @@ public class MediaDownloadedFragment extends JDBaseFragment implements View.OnCl
 
     @Override
     public void didDeleteDownload(MediaDownload... downloads) {
-        dismissLoadingDialog();
+        hideLoadingDialog();
         for (MediaDownload download : downloads) {
             // Only downloads with status 4 or 0 are detached from their sections. The row removal
             // below applies to every passed download.

@@ -217,7 +217,7 @@ public class MediaDownloadingFragment extends JDBaseFragment implements View.OnC
     public void didWaitDownload(MediaDownload... downloads) {
         // A batch triggers a full refresh. A single download is found by equals (uid and aid) and
         // is skipped if it is not listed. Callers must pass at least one download.
-        dismissLoadingDialog();
+        hideLoadingDialog();
         if (downloads.length > 1) {
             adapter.notifyDataSetChanged();
         } else {
@@ -257,7 +257,7 @@ public class MediaDownloadingFragment extends JDBaseFragment implements View.OnC
 
     @Override
     public void didPauseDownload(MediaDownload... downloads) {
-        dismissLoadingDialog();
+        hideLoadingDialog();
         // A paused item means at least one row can be resumed, so the error path's switch to
         // "handle all" also fits here.
         didErrorDownload(null, downloads);
@@ -265,7 +265,7 @@ public class MediaDownloadingFragment extends JDBaseFragment implements View.OnC
 
     @Override
     public void didDeleteDownload(MediaDownload... downloads) {
-        dismissLoadingDialog();
+        hideLoadingDialog();
         if (downloads.length > 1) {
             // removeAll matches with equals, so copies that have the same uid and aid are removed
             // too.

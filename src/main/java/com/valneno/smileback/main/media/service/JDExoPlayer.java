@@ -28,7 +28,7 @@ public class JDExoPlayer implements VideoListener {
                 .setUsage(C.USAGE_MEDIA)
                 .build();
         player = ExoPlayerFactory.newSimpleInstance(Utils.getApp(), new DefaultTrackSelector());
-        player.setAudioAttributes(attributes);
+        player.setAudioAttributes(attributes, false);
         // This registration keeps the cached width, height and rotation up to date from the first
         // size report onward.
         player.addVideoListener(this);

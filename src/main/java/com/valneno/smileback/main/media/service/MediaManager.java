@@ -23,7 +23,7 @@ import com.valneno.smileback.main.MainVM;
 import com.valneno.smileback.main.media.audio.view.AudioControlTool;
 import com.valneno.smileback.main.media.model.MediaItem;
 import com.valneno.smileback.main.media.model.MediaPlay;
-import com.valneno.smileback.main.web.WebActivity;
+import com.valneno.module.common.web.JDWebActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class MediaManager {
                         }
                     }
                     // web 页面同样处理
-                    WebActivity mWebActivity = getActivity();
+                    JDWebActivity mWebActivity = getActivity();
                     if (mWebActivity != null) {
                         if (command == 5) {
                             mWebActivity.evaluateJS("Vue.prototype.$$emit('$media.play')", null);
@@ -229,7 +229,7 @@ public class MediaManager {
                         }
                     }
                     // web 页面同样处理
-                    WebActivity mWebActivity = getActivity();
+                    JDWebActivity mWebActivity = getActivity();
                     if (mWebActivity != null) {
                         mWebActivity.evaluateJS("Vue.prototype.$$emit('$media.end')", null);
                     }
@@ -271,11 +271,11 @@ public class MediaManager {
             }
         }
 
-        private WebActivity getActivity() {
+        private JDWebActivity getActivity() {
             JDBaseActivity activity = MainVM.getInstance().currentActivity;
-            WebActivity mWebActivity;
-            if (activity instanceof WebActivity) {
-                mWebActivity = (WebActivity) activity;
+            JDWebActivity mWebActivity;
+            if (activity instanceof JDWebActivity) {
+                mWebActivity = (JDWebActivity) activity;
             } else {
                 mWebActivity = null;
             }

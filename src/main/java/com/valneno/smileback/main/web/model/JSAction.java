@@ -19,9 +19,14 @@ import com.valneno.smileback.main.media.model.MediaPlay_Table;
 import com.valneno.smileback.main.media.service.MediaManager;
 import com.valneno.smileback.main.media.video.VideoActivity;
 import com.valneno.smileback.main.share.ShareData;
-import com.valneno.smileback.main.share.ShareDialog;
+import com.valneno.smileback.main.share.JDShareDialog;
 import com.valneno.smileback.main.share.image.ImageSaveActivity;
+import com.valneno.module.common.web.JDWebActivity;
+import com.valneno.module.common.web.model.JDJSButtonData;
+import com.valneno.smileback.app.callback.web.JDJSRequestData;
 import com.valneno.smileback.main.web.WebActivity;
+import com.open.qskit.share.direct_share.DirectShareInfo;
+import com.open.qskit.share.direct_share.DirectShareUtil;
 import com.valneno.smileback.user.model.User;
 import com.valneno.smileback.user.msg.MsgActivity;
 
@@ -50,7 +55,7 @@ public class JSAction {
     public String cid;
 
     // Dispatches a bridge call named "module.method"; without a module only the method name is used.
-    public void handle(WebActivity activity) {
+    public void handle(JDWebActivity activity) {
         String module = "";
         // Only the first dot splits the name, so "a.b.c" gives module "a" and method "b.c".
         int index = method.indexOf('.');
@@ -169,14 +174,14 @@ public class JSAction {
                         JSVideoData jsVideoData = JDXLJsonDeserializer.create().fromJson(data, JSVideoData.class);
 
                         // An empty web path ends the call; otherwise JDXLClient turns it into a
-                        // full URL that opens in a new WebActivity.
+                        // full URL that opens in a new JDWebActivity.
                         if (jsVideoData == null || TextUtils.isEmpty(jsVideoData.web)) {
                             return;
                         }
 
                         String url = JDXLClient.getWebURL(jsVideoData.web);
 
-                        Intent intent = new Intent(activity, WebActivity.class);
+                        Intent intent = new Intent(activity, JDWebActivity.class);
                         intent.putExtra("url", url);
                         activity.show(intent);
                         break;
@@ -251,7 +256,7 @@ public class JSAction {
                         // Payment needs both a payload and a callback id; otherwise the call is
                         // ignored without a reply.
                         if (!TextUtils.isEmpty(data) && !TextUtils.isEmpty(cid)) {
-                            activity.pay(data, cid);
+                            activity.handleJSAction("pingpp", cid, data);
                         }
                         break;
                     }
@@ -265,7 +270,7 @@ public class JSAction {
         }
     }
 
-    private void httpModule(final WebActivity activity, String method) {
+    private void httpModule(final JDWebActivity activity, String method) {
         int value = -1;
         // "request" is the only name handled; anything else does nothing.
         switch (method) {
@@ -282,7 +287,7 @@ public class JSAction {
         }
     }
 
-    private void navigatorModule(final WebActivity activity, String method) {
+    private void navigatorModule(final JDWebActivity activity, String method) {
         int value = -1;
         switch (method) {
             case "push":
@@ -312,18 +317,18 @@ public class JSAction {
         }
     }
 
-    private void httpRequest(final WebActivity activity) {
-        JSRequestData jsRequestData = new Gson().fromJson(data, JSRequestData.class);
+    private void httpRequest(final JDWebActivity activity) {
+        JDJSRequestData jsRequestData = new Gson().fromJson(data, JDJSRequestData.class);
 
         // A null payload or activity means no request and no reply.
         if (jsRequestData == null || activity == null) {
             return;
         }
 
-        activity.request(jsRequestData, cid);
+        activity.handleJSAction("http.request", cid, data);
     }
 
-    private void navigatorPush(final WebActivity activity) {
+    private void navigatorPush(final JDWebActivity activity) {
         JSNavigatorData jsNavigatorData = new Gson().fromJson(data, JSNavigatorData.class);
 
         // An empty url ends the call without any callback to JS.
@@ -334,10 +339,10 @@ public class JSAction {
         // JS is answered with no value before the new page is shown.
         activity.callbackJS(cid, null);
 
-        WebActivity.showWeb(jsNavigatorData.url, activity, WebActivity.class, jsNavigatorData.finish);
+        WebActivity.showWeb(jsNavigatorData.url, activity, jsNavigatorData.finish);
     }
 
-    private void navigatorBack(final WebActivity activity) {
+    private void navigatorBack(final JDWebActivity activity) {
         JSNavigatorData jsNavigatorData = new Gson().fromJson(data, JSNavigatorData.class);
         if (jsNavigatorData == null) {
             return;
@@ -361,7 +366,7 @@ public class JSAction {
         }
     }
 
-    private void navigatorClose(final WebActivity activity) {
+    private void navigatorClose(final JDWebActivity activity) {
         JSNavigatorData jsNavigatorData = new Gson().fromJson(data, JSNavigatorData.class);
         // A missing payload or a count under 2 closes just this activity.
         int count = 1;
@@ -378,8 +383,8 @@ public class JSAction {
         }
     }
 
-    private void navAddButton(final WebActivity activity) {
-        JSButtonData jsButtonData = new Gson().fromJson(this.data, JSButtonData.class);
+    private void navAddButton(final JDWebActivity activity) {
+        JDJSButtonData jsButtonData = new Gson().fromJson(this.data, JDJSButtonData.class);
 
         // A payload that parses to null adds no button.
         if (jsButtonData == null) {
@@ -389,11 +394,11 @@ public class JSAction {
         activity.addButton(jsButtonData);
     }
 
-    private void navClearButton(final WebActivity activity) {
-        activity.clearButton();
+    private void navClearButton(final JDWebActivity activity) {
+        activity.onClearButton();
     }
 
-    private void share(final WebActivity activity) {
+    private void share(final JDWebActivity activity) {
         ShareData share = new Gson().fromJson(this.data, ShareData.class);
 
         if (share == null) {
@@ -408,17 +413,15 @@ public class JSAction {
             activity.show(intent);
         } else {
             if (TextUtils.isEmpty(share.channel)) {
-                ShareDialog dialog = new ShareDialog(activity);
-                dialog.share = share;
-                dialog.show();
+                JDShareDialog.showDialog(activity, share);
             } else {
-                ShareDialog.share(activity, share);
+                new DirectShareUtil(activity, directShareInfo(share), null).share();
             }
         }
     }
 
     @Deprecated
-    private void mediaInsert(final WebActivity activity) {
+    private void mediaInsert(final JDWebActivity activity) {
         final JSMediaData data = new Gson().fromJson(this.data, JSMediaData.class);
 
         // A missing or empty list ends the call without a reply.
@@ -532,7 +535,7 @@ public class JSAction {
     }
 
     @Deprecated
-    private void mediaStatus(final WebActivity activity) {
+    private void mediaStatus(final JDWebActivity activity) {
         MediaManager mediaManager = MainVM.getInstance().mediaManager;
         MediaPlay currentItem = mediaManager.currentItem;
         // The list is built before the cid check, so it is read even when no reply is sent.
@@ -580,7 +583,7 @@ public class JSAction {
     }
 
     @Deprecated
-    private void mediaDownload(final WebActivity activity) {
+    private void mediaDownload(final JDWebActivity activity) {
         try {
             // data must be a JSON object with listPath. A missing key ends the call, and a parse
             // error is only printed; neither replies to JS.
@@ -589,14 +592,14 @@ public class JSAction {
                 return;
             }
             String listPath = json.getString("listPath");
-            activity.downloadMedia(listPath);
+            MainVM.getInstance().downloadMedia(listPath);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Deprecated
-    private void mediaDownloadStatus(final WebActivity activity) {
+    private void mediaDownloadStatus(final JDWebActivity activity) {
         // Needs both a callback id and a payload with a non-empty lid; otherwise there is no
         // reply.
         if (TextUtils.isEmpty(cid) || TextUtils.isEmpty(data)) {
@@ -673,6 +676,30 @@ public class JSAction {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The share as DirectShareUtil takes it: the channel under its name there (a channel it does
+     * not know shares nothing), and a web share as "link".
+     */
+    private static DirectShareInfo directShareInfo(ShareData share) {
+        String channel = null;
+        switch (share.channel) {
+            case ShareData.CHANNEL_WECHAT:
+                channel = DirectShareUtil.WECHAT;
+                break;
+            case ShareData.CHANNEL_MOMENTS:
+                channel = DirectShareUtil.FRIENDS;
+                break;
+            case ShareData.CHANNEL_QQ:
+                channel = DirectShareUtil.QQ;
+                break;
+            case ShareData.CHANNEL_WEIBO:
+                channel = DirectShareUtil.WEIBO;
+                break;
+        }
+        String type = ShareData.TYPE_IMG.equals(share.type) ? "image" : "link";
+        return new DirectShareInfo(channel, type, share.title, share.content, share.weiboText, share.image, share.link, false);
     }
 
     public interface URLDelegate {

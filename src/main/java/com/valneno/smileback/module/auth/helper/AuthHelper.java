@@ -6,6 +6,7 @@ import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.wechat.Wechat;
 import cn.jiguang.share.weibo.SinaWeibo;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.valneno.smileback.app.AppContext;
 import com.valneno.smileback.common.net.JDXLClient;
@@ -17,6 +18,7 @@ import com.valneno.smileback.module.auth.util.JwtUtil;
 import com.valneno.smileback.user.listen.ListenConfig;
 import com.valneno.smileback.user.model.User;
 import com.open.qskit.media.QSMedia;
+import com.open.qskit.media.download.QSMediaDownloadHelper;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.tencent.smtt.sdk.CookieManager;
@@ -99,10 +101,10 @@ public class AuthHelper {
 
     public void logout() {
         //停止所有后台音频 ,通过post 切程主线程执行
-        Utils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                QSMedia.INSTANCE.pauseAllDownloading();
+                QSMediaDownloadHelper.INSTANCE.pauseAllDownloading();
                 QSMedia.INSTANCE.stop();
             }
         });
@@ -140,7 +142,7 @@ public class AuthHelper {
         mAuthInfo = authInfo;
         updateToken(authInfo);
         //登录成功后停止所有音频播放 ,通过post 切程主线程执行
-        Utils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 QSMedia.INSTANCE.stop();

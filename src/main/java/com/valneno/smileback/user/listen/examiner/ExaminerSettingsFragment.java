@@ -85,7 +85,7 @@ public class ExaminerSettingsFragment extends JDBaseFragment {
             public void onNext(Response<CallInfo> response) {
                 // The dialog is dismissed first, so it never stays open when the body is empty or
                 // the fragment has detached.
-                dismissLoadingDialog();
+                hideLoadingDialog();
                 FragmentActivity activity = getActivity();
                 if (response.data == null || activity == null) return;
                 CallHelper.getInstance().call(activity, response.data);
@@ -93,7 +93,7 @@ public class ExaminerSettingsFragment extends JDBaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                dismissLoadingDialog();
+                hideLoadingDialog();
                 UIUtils.makeToast(getContext(), ResponseError.errorCloud(e).detail);
             }
 

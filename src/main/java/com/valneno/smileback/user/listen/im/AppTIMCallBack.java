@@ -1,6 +1,6 @@
 package com.valneno.smileback.user.listen.im;
 
-import com.valneno.smileback.thirdpush.ThirdPushHelper;
+import com.open.qskit.im.thirdpush.QSIMThirdPushManager;
 import com.tencent.imsdk.TIMCallBack;
 
 @SuppressWarnings("all")
@@ -19,6 +19,6 @@ public class AppTIMCallBack implements TIMCallBack {
     @Override
     public void onSuccess() {
         // The third-party push token is prepared only on success; onError ignores every failure.
-        ThirdPushHelper.prepareThirdPushToken();
+        QSIMThirdPushManager.INSTANCE.prepareThirdPushToken();
     }
 }

@@ -1,5 +1,6 @@
 package com.valneno.smileback.user.listen.listener;
 
+import com.valneno.smileback.user.listen.listener.record.JDListenerRecordFragment;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +19,7 @@ public class ListenerAdapter extends FragmentPagerAdapter {
 
     private Fragment[] fragments = {
             new ListenerSettingsFragment(),
-            new ListenerRecordFragment()
+            new JDListenerRecordFragment()
     };
 
     private String[] titles = new String[2];

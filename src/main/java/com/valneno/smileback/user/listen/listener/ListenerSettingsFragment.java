@@ -1,5 +1,7 @@
 package com.valneno.smileback.user.listen.listener;
 
+import com.valneno.smileback.user.listen.listener.info.JDListenerInfoActivity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -98,7 +100,7 @@ public class ListenerSettingsFragment extends JDBaseFragment implements View.OnC
 
             @Override
             public void onNext(Response<Listener> res) {
-                dismissLoadingDialog();
+                hideLoadingDialog();
                 stateSwitch.setEnabled(true);
 
                 changeRegularInfo(res.data);
@@ -111,7 +113,7 @@ public class ListenerSettingsFragment extends JDBaseFragment implements View.OnC
 
             @Override
             public void onError(Throwable e) {
-                dismissLoadingDialog();
+                hideLoadingDialog();
                 stateSwitch.setEnabled(true);
             }
 
@@ -160,7 +162,7 @@ public class ListenerSettingsFragment extends JDBaseFragment implements View.OnC
             case R.id.listener_settings_info:
                 // [埋点] 倾听者-个人信息-编辑
                 MineTrackHelper.track(activity).track("edit-button");
-                show(ListenerInfoActivity.class);
+                showOld(new Intent(activity, JDListenerInfoActivity.class), null);
                 break;
             case R.id.listener_settings_community:
                 // [埋点] 倾听者-个人信息-交流圈

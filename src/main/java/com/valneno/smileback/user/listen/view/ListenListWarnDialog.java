@@ -126,14 +126,14 @@ public class ListenListWarnDialog extends Dialog implements View.OnClickListener
 
             @Override
             public void onNext(Response<CallInfo> response) {
-                activity.dismissLoadingDialog();
+                activity.hideLoadingDialog();
                 // response.data is handed to CallHelper as received.
                 CallHelper.getInstance().call(activity, response.data);
             }
 
             @Override
             public void onError(Throwable e) {
-                activity.dismissLoadingDialog();
+                activity.hideLoadingDialog();
                 String message = "";
                 // A network error gets a fixed message asking the user to check the connection and
                 // try again. Any other error shows the server's detail text and also reveals the

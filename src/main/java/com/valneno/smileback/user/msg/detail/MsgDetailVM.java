@@ -7,6 +7,7 @@ import com.valneno.smileback.common.model.PageMore;
 import com.valneno.smileback.common.net.Response;
 import com.valneno.smileback.common.net.ResponseError;
 import com.valneno.smileback.user.msg.detail.model.MsgItem;
+import com.valneno.smileback.user.msg.detail.model.MsgResponse;
 import com.valneno.smileback.user.msg.model.Msg;
 
 import io.reactivex.Observable;
@@ -85,10 +86,10 @@ class MsgDetailVM extends BaseVM {
         }
 
         api.list(conversationId, page, 10)
-                .doOnNext(new Consumer<Response<List<MsgItem>>>() {
+                .doOnNext(new Consumer<MsgResponse>() {
 
                     @Override
-                    public void accept(Response<List<MsgItem>> listResponse) throws Exception {
+                    public void accept(MsgResponse listResponse) throws Exception {
                         // Assumes every response carries links; the first links object is kept and
                         // later pages overwrite only first, last and next.
                         if (more == null) {
@@ -138,7 +139,7 @@ class MsgDetailVM extends BaseVM {
 
     interface MsgDetailApi {
         @GET("api/v1/messages")
-        Observable<Response<List<MsgItem>>> list(@Query("filter[conversation_id]") String conversationId, @Query("page[number]") int page, @Query("page[size]") int pageSize);
+        Observable<MsgResponse> list(@Query("filter[conversation_id]") String conversationId, @Query("page[number]") int page, @Query("page[size]") int pageSize);
 
         @FormUrlEncoded
         @POST("api/v1/messages")

@@ -27,7 +27,7 @@ import com.valneno.smileback.main.media.audio.AudioActivity;
 import com.valneno.smileback.main.media.model.MediaPlay;
 import com.valneno.smileback.main.media.service.MediaManager;
 import com.valneno.smileback.main.media.video.VideoActivity;
-import com.valneno.smileback.main.web.WebActivity;
+import com.valneno.module.common.web.JDWebActivity;
 import com.valneno.smileback.module.audio.AudioAlbumActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -82,11 +82,11 @@ public class AudioControlTool extends LinearLayout implements View.OnClickListen
      */
     public void show(JDBaseActivity activity) {
         boolean m = activity instanceof MainActivity;
-        if (!m && !(activity instanceof WebActivity) && !(activity instanceof AudioAlbumActivity)) {
+        if (!m && !(activity instanceof JDWebActivity) && !(activity instanceof AudioAlbumActivity)) {
             return;
         }
-        if (activity instanceof WebActivity) {
-            boolean v = ((WebActivity) activity).isVideo();
+        if (activity instanceof JDWebActivity) {
+            boolean v = ((JDWebActivity) activity).isVideo();
             if (v) {
                 return;
             }

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import com.valneno.smileback.R;
 import com.valneno.smileback.app.AppContext;
 import com.valneno.smileback.base.JDBaseActivity;
-import com.valneno.smileback.main.web.WebActivity;
+import com.valneno.module.common.web.JDWebActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.lang.reflect.Method;
@@ -234,7 +234,7 @@ public class VideoNavBar extends LinearLayout implements View.OnClickListener {
             case R.id.video_nav_title:
                 // In a WebActivity, back from landscape only rotates to portrait. A second back,
                 // once in portrait, dismisses.
-                if (activity instanceof WebActivity) {
+                if (activity instanceof JDWebActivity) {
                     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     } else {

@@ -16,7 +16,7 @@ import com.valneno.smileback.R;
 import com.valneno.smileback.base.JDBaseActivity;
 import com.valneno.smileback.common.view.IconView;
 import com.valneno.smileback.main.media.model.MediaPlay;
-import com.valneno.smileback.main.web.WebActivity;
+import com.valneno.module.common.web.JDWebActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
@@ -87,7 +87,7 @@ public class VideoToolBar extends LinearLayout implements View.OnClickListener, 
         enablePreviousAndNext();
 
         // Zoom is shown only in WebActivity, the only host where onClick rotates the screen.
-        zoomView.setVisibility(activity instanceof WebActivity ? VISIBLE : GONE);
+        zoomView.setVisibility(activity instanceof JDWebActivity ? VISIBLE : GONE);
     }
 
     private boolean tracking;
@@ -190,7 +190,7 @@ public class VideoToolBar extends LinearLayout implements View.OnClickListener, 
             case R.id.video_tool_zoom:
                 // Only WebActivity rotates. The new orientation then comes back through
                 // onConfigurationChanged, which swaps the icon.
-                if (activity instanceof WebActivity) {
+                if (activity instanceof JDWebActivity) {
                     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     } else {

@@ -26,7 +26,7 @@ import com.valneno.smileback.main.media.model.MediaItem;
 import com.valneno.smileback.main.media.model.MediaPlay;
 import com.valneno.smileback.main.media.service.MediaDownloadManager;
 import com.valneno.smileback.main.media.service.MediaManager;
-import com.valneno.smileback.main.web.WebActivity;
+import com.valneno.module.common.web.JDWebActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -354,7 +354,7 @@ public class VideoView extends ConstraintLayout implements VideoDisplayView.Dele
         // The chapter view is dropped and rebuilt on next use. The settings view is only dismissed
         // and is reused.
         listView = null;
-        if (activity instanceof WebActivity && orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (activity instanceof JDWebActivity && orientation == Configuration.ORIENTATION_PORTRAIT) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
 
@@ -637,7 +637,7 @@ public class VideoView extends ConstraintLayout implements VideoDisplayView.Dele
 
     @Override
     public void onWarnBack() {
-        if (activity instanceof WebActivity) {
+        if (activity instanceof JDWebActivity) {
             // Inside a WebActivity, backing out of landscape first returns to portrait instead of
             // closing.
             if (orientation == Configuration.ORIENTATION_LANDSCAPE)
