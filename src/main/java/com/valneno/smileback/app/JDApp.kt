@@ -53,6 +53,7 @@ import com.valneno.smileback.user.token.JDUserAuthCallback
 import com.valneno.smileback.user.token.JDUserAuthProvider
 import com.valneno.smileback.user.token.JDUserHelper
 import okhttp3.OkHttpClient
+import com.valneno.module.user.rich.JDRichAuthHelper
 
 /**
  * The app's Application (started by JDSophixStubApplication). onCreate sets up what runs without
@@ -139,6 +140,7 @@ class JDApp : QSApplication(), JDUserAuthProvider, JDWebProvider, QSRouterCallba
         QSMedia.addListener(JDMediaListener())
         JDNetworkStatusChangedHelper.init()
         JDQiYuConfig.init(this)
+        JDRichAuthHelper.initRichAuth(this, RICH_AUTH_APP_ID)
         JDIntegralTimerHelper.login(JDUserHelper.get.userIdOrNull())
     }
 
@@ -219,5 +221,6 @@ class JDApp : QSApplication(), JDUserAuthProvider, JDWebProvider, QSRouterCallba
         private const val MEIZU_APP_KEY = "YOUR_MEIZU_APP_KEY"
         private const val OPPO_APP_KEY = "YOUR_OPPO_APP_KEY"
         private const val OPPO_APP_SECRET = "YOUR_OPPO_APP_SECRET"
+        private const val RICH_AUTH_APP_ID = "YOUR_RICH_AUTH_APP_ID"
     }
 }
