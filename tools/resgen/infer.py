@@ -777,6 +777,14 @@ def build_layouts(ctx):
                     found[i] = (t, m.start())
         for m in FIND_ANY.finditer(s):
             found.setdefault(m.group('i'), (None, m.start()))
+        # Java: an untyped id assigned to a field takes the type the field is declared with in this file
+        for m in re.finditer(r'(?<![\w.])(\w+)\s*=\s*findViewById\(\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*\)', s) if sf.rel.endswith('.java') else ():
+            if m.group(2) not in found or found[m.group(2)][0]:
+                continue
+            d = re.search(r'(?:private|protected|public)\s+(?:final\s+)?([A-Z][\w.]*)\s+' + m.group(1) + r'\s*[;=,]', s)
+            fq = d and resolve(ctx, sf, d.group(1))
+            if fq and h.is_view(fq):
+                found[m.group(2)] = (fq, found[m.group(2)][1])
         for i, (t, off) in found.items():
             # nearest preceding layout ref, else first following
             ln = None
