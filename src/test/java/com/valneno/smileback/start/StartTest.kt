@@ -2,6 +2,7 @@ package com.valneno.smileback.start
 
 import com.valneno.smileback.app.JDApp
 import com.valneno.smileback.launch.JDLaunchActivity
+import com.valneno.smileback.user.login.activity.JDLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,6 +23,14 @@ class StartTest {
         val driver = AppDriver().launch()
         assertTrue(driver.top.applicationContext is JDApp)
         assertEquals(JDLaunchActivity::class.java, driver.activities.first().get().javaClass)
+    }
+
+    /** Accepting the consent runs the held-back set-up and leads on to the app's own phone login. */
+    @Test
+    fun consentLeadsToLogin() {
+        val driver = AppDriver().launch()
+        driver.input(listOf("wait:1500", "click:jd_common_launch_agree_view"))
+        assertEquals(JDLoginActivity::class.java, driver.top.javaClass)
     }
 
     companion object {
