@@ -19,6 +19,7 @@ import com.valneno.module.common.R
 import com.valneno.module.common.databinding.JdCommonWebActivityWebBinding
 import com.valneno.module.common.event.JDLoginEvent
 import com.valneno.module.common.web.model.JDJSAction
+import com.valneno.module.common.web.model.JDJSActionHandle
 import com.valneno.module.common.web.model.JDJSButtonData
 import com.valneno.module.common.web.web.JDWebView
 import com.valneno.module.common.web.web.OnButtonListener
@@ -167,12 +168,7 @@ class JDWebActivity : JDBaseActivity(), OnButtonListener {
      * no value.
      */
     fun callbackJS(cid: String?, data: String?) {
-        if (cid.isNullOrBlank()) return
-        val cidLiteral = GsonUtils.toJson(cid)
-        val js = if (data.isNullOrBlank()) {
-            "Vue.prototype.\$native.handle($cidLiteral)"
-        } else "Vue.prototype.\$native.handle($cidLiteral, JSON.stringify($data))"
-        binding.jdCommonWebView.evaluateJS(js, null)
+        JDJSActionHandle.callbackJS(binding.jdCommonWebView, cid, data)
     }
 
     fun endLoadRequest(url: String?) {

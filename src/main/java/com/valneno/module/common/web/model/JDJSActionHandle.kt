@@ -13,12 +13,7 @@ abstract class JDJSActionHandle(protected val webView: JDWebView, val action: JD
     protected val data = action.data
 
     protected fun callbackJS(data: String? = null) {
-        if (cid.isNullOrBlank()) return
-        val cidLiteral = GsonUtils.toJson(cid)
-        val js = if (data.isNullOrBlank()) {
-            String.format("Vue.prototype.\$native.handle(%1s)", cidLiteral)
-        } else String.format("Vue.prototype.\$native.handle(%1s, JSON.stringify(%2s))", cidLiteral, data)
-        webView.evaluateJS(js, null)
+        callbackJS(webView, cid, data)
     }
 
     fun callbackJS(map: Map<String, Any?>) {
@@ -30,4 +25,18 @@ abstract class JDJSActionHandle(protected val webView: JDWebView, val action: JD
     }
 
     abstract fun handle(): Boolean
+
+    companion object {
+        /**
+         * Answers the page's callback cid; data is JSON, or null for no value.
+         */
+        fun callbackJS(webView: JDWebView, cid: String?, data: String?) {
+            if (cid.isNullOrBlank()) return
+            val cidLiteral = GsonUtils.toJson(cid)
+            val js = if (data.isNullOrBlank()) {
+                String.format("Vue.prototype.\$native.handle(%1s)", cidLiteral)
+            } else String.format("Vue.prototype.\$native.handle(%1s, JSON.stringify(%2s))", cidLiteral, data)
+            webView.evaluateJS(js, null)
+        }
+    }
 }
