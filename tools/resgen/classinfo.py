@@ -9,6 +9,22 @@ FRAMEWORK_PKGS = ('android/view/', 'android/widget/', 'android/webkit/', 'androi
 CACHE = '/tmp/resgen-classinfo.pickle'
 
 
+def split_top(s):
+    """Splits a super type list at the commas outside <...> and (...)."""
+    parts, depth, cur = [], 0, ''
+    for ch in s:
+        if ch in '<(':
+            depth += 1
+        elif ch in '>)':
+            depth -= 1
+        if ch == ',' and depth == 0:
+            parts.append(cur)
+            cur = ''
+        else:
+            cur += ch
+    return parts + [cur]
+
+
 class CInfo:
     __slots__ = ('name', 'sup', 'abstract', 'methods', 'fields', 'interfaces', 'origin', 'public', 'ctor_attrs')
 
@@ -256,7 +272,7 @@ def load_project(h, files):
         ifaces = []
         noparen = []
         if kt:
-            parts = [p.strip() for p in re.split(r',(?![^<(]*[>)])', supers) if p.strip()]
+            parts = [p.strip() for p in split_top(supers) if p.strip()]
             for p in parts:
                 base = re.sub(r'\(.*', '', p).strip()
                 base = re.sub(r'\s+by\s+.*', '', base)

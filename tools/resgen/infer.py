@@ -615,6 +615,7 @@ def build_layouts(ctx):
     bind_simple = {}
     for b in bl:
         bind_simple.setdefault(b.cls, []).append(b)
+    ctx.bind_simple = bind_simple
     for sf in files:
         if '/databinding/' in sf.rel:
             continue
@@ -747,8 +748,29 @@ def build_layouts(ctx):
     for ln, occ in lay_refs.items():
         for sf, off, p in occ:
             per_file_layouts[sf.path].append((off, ln))
+    # a RecyclerView whose layout manager the code casts and never sets gets it from its layout (app:layoutManager)
+    ctx.xml_layout_managers = {}
+    for sf in files:
+        if re.search(r'layoutManager\s*=|setLayoutManager\(', sf.nostr):
+            continue
+        for m in re.finditer(r'(\w+)\.layoutManager as\?? ((?:Grid|Linear|StaggeredGrid)LayoutManager)\b', sf.nostr):
+            if m.group(1) not in ('parent', 'this'):
+                ctx.xml_layout_managers[m.group(1)] = m.group(2)
+    # a fragment looked up by id goes into the layout the file inflates (R.layout or its binding) as a <fragment> tag
+    for sf in files:
+        for m in re.finditer(r'findFragmentById\(\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*\)\s*as\??\s+([A-Z][\w.]*)', sf.nostr):
+            fq = resolve(ctx, sf, m.group(2))
+            lns = [n for _, n in sorted(per_file_layouts.get(sf.path, []))] + [
+                b.layout_own for bm in re.finditer(r'\b(\w+Binding)\b', sf.nostr) for b in ctx.bind_simple.get(bm.group(1), ())]
+            container = re.search(r'\.(?:replace|add)\(\s*(?:[\w.]+\.)?R\.id\.%s\b' % m.group(1), sf.nostr)
+            if fq and lns and not container and is_fragment(h, fq):
+                ctx.add_view(lns[0], m.group(1), fq, sf.rel, PRIO['cast'])
     for sf in files:
         fl = per_file_layouts.get(sf.path)
+        if not fl and '/databinding/' not in sf.rel:
+            # no R.layout here: the views it looks up are in the layouts of the bindings it inflates
+            fl = [(0, b.layout_own) for bm in re.finditer(r'\b(\w+Binding)\.inflate\b', sf.nostr)
+                  for b in ctx.bind_simple.get(bm.group(1), ())][:1]
         if not fl or '/databinding/' in sf.rel:
             continue
         fl.sort()
@@ -777,11 +799,15 @@ def build_layouts(ctx):
                     found[i] = (t, m.start())
         for m in FIND_ANY.finditer(s):
             found.setdefault(m.group('i'), (None, m.start()))
-        # Java: an untyped id assigned to a field takes the type the field is declared with in this file
-        for m in re.finditer(r'(?<![\w.])(\w+)\s*=\s*findViewById\(\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*\)', s) if sf.rel.endswith('.java') else ():
+        # an untyped id assigned to a field takes the type the field is declared with in this file
+        # (Kotlin: a var declared with its type, assigned from an untyped findViewById)
+        for m in re.finditer(r'(?<![\w.])(\w+)\s*=\s*(?:\w+[?!]*\.)?findViewById\(\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*\)', s):
             if m.group(2) not in found or found[m.group(2)][0]:
                 continue
-            d = re.search(r'(?:private|protected|public)\s+(?:final\s+)?([A-Z][\w.]*)\s+' + m.group(1) + r'\s*[;=,]', s)
+            if sf.rel.endswith('.java'):
+                d = re.search(r'(?:private|protected|public)\s+(?:final\s+)?([A-Z][\w.]*)\s+' + m.group(1) + r'\s*[;=,]', s)
+            else:
+                d = re.search(r'\bvar\s+' + m.group(1) + r'\s*:\s*([A-Z][\w.]*)', s)
             fq = d and resolve(ctx, sf, d.group(1))
             if fq and h.is_view(fq):
                 found[m.group(2)] = (fq, found[m.group(2)][1])
@@ -813,6 +839,10 @@ def build_layouts(ctx):
             cls = t or hint_class(i) or 'android.view.View'
             ctx.add_view(ln, i, cls, sf.rel, PRIO['cast'] if t else PRIO['guess'])
     return ctx.layouts
+
+
+def is_fragment(h, cls):
+    return cls in h.classes and any(h.is_sub(cls, f) for f in ('androidx.fragment.app.Fragment', 'com.qmuiteam.qmui.arch.QMUIFragment'))
 
 
 def guess_super(fq):
@@ -1091,6 +1121,9 @@ class Writer:
         if v.include:
             idp = ' android:id="@+id/%s"' % v.id if v.id else ''
             return '<include layout="@layout/%s"%s/>' % (v.include, idp)
+        if is_fragment(h, v.cls):
+            return '<fragment android:id="@+id/%s" android:name="%s" android:layout_width="match_parent" ' \
+                   'android:layout_height="wrap_content"/>' % (v.id, v.cls)
         cls = self.concrete(v.cls, lname)
         w, hh = 'wrap_content', 'wrap_content'
         big = any(cls in h.classes and h.is_sub(cls, b) for b in (
@@ -1103,6 +1136,10 @@ class Writer:
         extra = ''
         if cls in h.classes and h.is_sub(cls, 'android.widget.Button'):
             extra = ' android:text="%s"' % escape(pretty_id(v.id))
+        lm = getattr(self.ctx, 'xml_layout_managers', {}).get(v.id) or getattr(self.ctx, 'xml_layout_managers', {}).get(
+            re.sub(r'_(\w)', lambda m: m.group(1).upper(), v.id))
+        if lm and cls in h.classes and h.is_sub(cls, 'androidx.recyclerview.widget.RecyclerView'):
+            extra += ' xmlns:app="http://schemas.android.com/apk/res-auto" app:layoutManager="androidx.recyclerview.widget.%s"' % lm
         if cls == 'android.view.ViewStub' or cls.endswith('.ViewStub'):
             pass
         return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s/>' % (
