@@ -3,6 +3,7 @@ package com.valneno.smileback.start
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -28,12 +29,13 @@ import java.io.File
  * Input commands, applied in order to the screen on top (the newest dialog, else the newest activity):
  *  click:ID  clicks the view with that id name    text:TEXT  clicks the view showing that text
  *  type:ID=TEXT  types into an EditText           tab:N      selects tab N of the tab bar
+ *  check:ID  ticks a check box
  *  route:URL  opens a route through the app's router  back  presses back   wait:MS  lets MS pass
  */
 class AppDriver {
     val activities = mutableListOf<ActivityController<out Activity>>()
 
-    val top: Activity get() = activities.last { !it.get().isFinishing }.get()
+    val top: Activity get() = (activities.lastOrNull { !it.get().isFinishing } ?: activities.last()).get()
 
     fun launch(intent: Intent? = null): AppDriver {
         val controller = if (intent == null) Robolectric.buildActivity(JDLaunchActivity::class.java)
@@ -53,14 +55,57 @@ class AppDriver {
     }
 
     private fun startRequested() {
-        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         while (true) {
-            val next = app.nextStartedActivity ?: activities.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity } ?: return
+            // Robolectric records each start twice (with and without its request code): take it from both records
+            val started = activities.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivityForResult }
+            val next = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            if (next == null) {
+                if (!endFinished()) return
+                continue
+            }
             val cls = next.component?.className ?: continue
+            val caller = activities.lastOrNull { !it.get().isFinishing }
+            // A single-task activity (or a clear-top start) that is already running gets the intent, and what is above it closes
+            val running = activities.lastOrNull { it.get().javaClass.name == cls && !it.get().isFinishing }
+            val info = ApplicationProvider.getApplicationContext<android.app.Application>().packageManager.getActivityInfo(next.component!!, 0)
+            if (running != null && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)) {
+                activities.subList(activities.indexOf(running) + 1, activities.size).forEach { it.get().finish() }
+                endFinished()
+                println("start: new intent to $cls")
+                running.newIntent(next)
+                continue
+            }
+            caller?.takeIf { it !in stopped }?.let { it.pause().stop(); stopped += it }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(cls) as Class<out Activity>
-            activities += Robolectric.buildActivity(type, next).setup()
+            val controller = Robolectric.buildActivity(type, next)
+            callers[controller] = caller to (started?.requestCode ?: -1)
+            println("start: started $cls")
+            activities += controller.setup()
         }
+    }
+
+    private val stopped = mutableSetOf<ActivityController<out Activity>>()
+    private val callers = mutableMapOf<ActivityController<out Activity>, Pair<ActivityController<out Activity>?, Int>>()
+
+    /** Ends the activities that finished: their result goes to the one that started them for it, and the one under them comes back. */
+    private fun endFinished(): Boolean {
+        val done = activities.filter { it.get().isFinishing }
+        for (c in done) {
+            println("start: finished ${c.get().javaClass.name}")
+            if (c in stopped) c.destroy() else c.pause().stop().destroy()
+            activities -= c
+            stopped -= c
+            val (caller, requestCode) = callers.remove(c) ?: (null to -1)
+            if (caller != null && requestCode >= 0 && caller in activities) {
+                shadowOf(caller.get()).callOnActivityResult(requestCode, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent)
+            }
+        }
+        activities.lastOrNull { !it.get().isFinishing }?.takeIf { it in stopped }?.let {
+            stopped -= it
+            it.restart().resume()
+        }
+        return done.isNotEmpty()
     }
 
     fun input(commands: List<String>): AppDriver {
@@ -71,13 +116,24 @@ class AppDriver {
                 "text" -> find(topRoot()) { (it as? TextView)?.text?.toString() == arg }?.let { clickable(it).performClick() }
                     ?: error("no view showing \"$arg\"")
                 "type" -> arg.split("=", limit = 2).let { (id, text) ->
-                    (find(topRoot()) { it.idName() == id } as? EditText ?: error("no EditText $id")).setText(text)
+                    val field = find(topRoot()) { it.idName() == id } ?: error("no view $id")
+                    val edit = find(field) { it is EditText } as? EditText ?: error("no EditText in $id")
+                    if (edit.text.isNotEmpty()) edit.setText("")
+                    text.forEach { edit.append(it.toString()) } // a key at a time, as a person types
                 }
-                "tab" -> (find(topRoot()) { it is QMUIBasicTabSegment } as? QMUIBasicTabSegment ?: error("no tab bar"))
+                // nothing in the code ticks the login screen's agreement box on a tap: this ticks it as its layout would
+                "check" -> (find(topRoot()) { it.idName() == arg } as? android.widget.Checkable ?: error("no checkable $arg")).isChecked = true
+                // the screen's own tab bar: the outermost one (pages may hold tab bars of their own)
+                "tab" -> (outermost(topRoot()) { it is QMUIBasicTabSegment } as? QMUIBasicTabSegment ?: error("no tab bar"))
                     .selectTab(arg.toInt())
                 "route" -> navigation(top, arg)
                 "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss() ?: top.onBackPressed()
-                "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+                // the backend answers on other threads in real time: let that time pass too
+                "wait" -> repeat(10) {
+                    Thread.sleep(arg.toLong() / 10)
+                    ShadowLooper.idleMainLooper(arg.toLong() / 10, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    startRequested()
+                }
                 else -> error("unknown input $c")
             }
             settle()
@@ -131,6 +187,17 @@ class AppDriver {
         fun find(v: View, test: (View) -> Boolean): View? {
             if (v.isShown && test(v)) return v
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+            return null
+        }
+
+        /** The shown view nearest the root that passes the test (breadth first). */
+        fun outermost(root: View, test: (View) -> Boolean): View? {
+            val queue = ArrayDeque(listOf(root))
+            while (queue.isNotEmpty()) {
+                val v = queue.removeFirst()
+                if (v.isShown && test(v)) return v
+                if (v is ViewGroup) for (i in 0 until v.childCount) queue.addLast(v.getChildAt(i))
+            }
             return null
         }
 

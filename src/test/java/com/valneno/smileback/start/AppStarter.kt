@@ -27,8 +27,10 @@ class AppStarter {
         val out = File(System.getProperty("start.out", "target/screens"))
         val driver = AppDriver().launch()
         driver.capture(out, "launch")
-        driver.input(System.getProperty("start.input", "").split(','))
+        // the screen is written also when an input step fails, and that failure is the one reported
+        val failure = runCatching { driver.input(System.getProperty("start.input", "").split(',')) }.exceptionOrNull()
         driver.capture(out)
+        failure?.let { throw it }
         println("start: ${driver.top.javaClass.name}; screens in ${out.absolutePath}")
     }
 
@@ -38,7 +40,7 @@ class AppStarter {
         @BeforeClass
         fun backend() {
             val seed = File(System.getProperty("start.seed", "../stubs/server/seed-example"))
-            pointAt(StubServer.start(seed))
+            pointAt(StubServer.open(seed).log(System.out).url())
         }
 
         fun pointAt(url: String) {

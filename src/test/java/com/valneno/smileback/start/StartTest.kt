@@ -1,8 +1,16 @@
 package com.valneno.smileback.start
 
+import com.google.gson.JsonParser
+import com.valneno.module.consult.center.JDConsultCenterFragment
+import com.valneno.module.course.main.JDCourseCenterFragment
+import com.valneno.module.mine.main.center.JDNewUserMineFragment
+import com.valneno.module.msg.main.JDMsgMainFragment
 import com.valneno.smileback.app.JDApp
+import com.valneno.smileback.home.main.host.JDHomeFragment
+import com.valneno.smileback.main.main.JDMainActivity
 import com.valneno.smileback.launch.JDLaunchActivity
 import com.valneno.smileback.user.login.activity.JDLoginActivity
+import com.valneno.smileback.user.token.JDUserHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,19 +33,40 @@ class StartTest {
         assertEquals(JDLaunchActivity::class.java, driver.activities.first().get().javaClass)
     }
 
-    /** Accepting the consent runs the held-back set-up and leads on to the app's own phone login. */
+    /**
+     * Accepting the consent runs the held-back set-up and leads on to the app's own phone login. Logging in with a
+     * phone code (the backend stand-in answers from the seed) ends the login flow, and the launcher's end listener
+     * opens the main page; each of its five tabs then shows its page. (One test: the login page's guard against
+     * repeated calls is static.)
+     */
     @Test
-    fun consentLeadsToLogin() {
+    fun consentAndPhoneLoginOpenMainTabs() {
         val driver = AppDriver().launch()
-        driver.input(listOf("wait:1500", "click:jd_common_launch_agree_view"))
+        driver.input(listOf("wait:1500", "click:jd_common_launch_agree_view", "wait:2000"))
         assertEquals(JDLoginActivity::class.java, driver.top.javaClass)
+        driver.input(listOf("type:account_edit=13800000000", "check:authAgreementTip", "click:getCodeView", "wait:1000",
+            "type:code_view=1234", "wait:3000"))
+        assertEquals(JsonParser.parseString("{\"nation_code\":\"86\",\"phone\":\"13800000000\",\"code\":\"1234\"}"),
+            server.sent("japi_v1_auth").last())
+        assertTrue(JDUserHelper.isLogin())
+        val main = driver.top as JDMainActivity
+        val pages: List<Class<*>> = listOf(JDHomeFragment::class.java, JDConsultCenterFragment::class.java, JDCourseCenterFragment::class.java,
+            JDMsgMainFragment::class.java, JDNewUserMineFragment::class.java)
+        pages.forEachIndexed { index, page ->
+            driver.input(listOf("tab:$index", "wait:500"))
+            val shown = main.supportFragmentManager.fragments.filter { it.isResumed }.map { it.javaClass }.filter { pages.contains(it) }
+            assertEquals(listOf(page), shown)
+        }
     }
 
     companion object {
+        lateinit var server: StubServer
+
         @JvmStatic
         @BeforeClass
         fun backend() {
-            AppStarter.pointAt(StubServer.start(File("../stubs/server/seed-example")))
+            server = StubServer.open(File("../stubs/server/seed-example"))
+            AppStarter.pointAt(server.url())
         }
     }
 }

@@ -22,8 +22,10 @@ import retrofit2.http.Url
 
 /**
  * Paths with a leading "/" resolve from the host root and drop any path on the base URL. Paths
- * without it resolve relative to the base URL.
+ * without it resolve relative to the base URL. Map<String, Any> bodies are passed without wildcards, as Retrofit
+ * needs.
  */
+@JvmSuppressWildcards
 interface UserLoginApi {
 
     /**
