@@ -15,6 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -189,6 +192,14 @@ public class Banner<T, BA extends BannerAdapter> extends FrameLayout {
         setIndicatorPageChange();
         if (mAutoLoop) {
             start();
+        }
+        return this;
+    }
+
+    /** 2.x: hands new items to the adapter, which redraws the pages. */
+    public Banner<T, BA> setDatas(List<T> datas) {
+        if (mAdapter != null) {
+            mAdapter.setDatas(datas);
         }
         return this;
     }
@@ -412,6 +423,26 @@ public class Banner<T, BA extends BannerAdapter> extends FrameLayout {
 
     public Banner<T, BA> stop() {
         removeCallbacks(mLoopTask);
+        return this;
+    }
+
+    /** 2.x: pages turn while the owner is started; they stop when it stops or ends. */
+    public Banner<T, BA> addBannerLifecycleObserver(LifecycleOwner owner) {
+        if (owner != null) {
+            owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_START) {
+                        start();
+                    } else if (event == Lifecycle.Event.ON_STOP) {
+                        stop();
+                    } else if (event == Lifecycle.Event.ON_DESTROY) {
+                        stop();
+                        source.getLifecycle().removeObserver(this);
+                    }
+                }
+            });
+        }
         return this;
     }
 

@@ -79,6 +79,12 @@ public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> exten
         mOnBannerListener = listener;
     }
 
+    /** Replaces the items (null empties the list) and redraws the pages. */
+    public void setDatas(@Nullable List<T> datas) {
+        mDatas = datas == null ? new ArrayList<T>() : datas;
+        notifyDataSetChanged();
+    }
+
     /** Set by the banner: whether the two extra loop pages exist. */
     public void setIncreaseCount(boolean increaseCount) {
         mIncreaseCount = increaseCount;

@@ -73,6 +73,9 @@ fun <VB : ViewBinding> View.findBinding(bindingCls: Class<VB>): VB = findBinding
 @JvmName("findBindingOf")
 fun <VB : ViewBinding> Class<VB>.findBinding(rootView: View): VB = findBinding(this, rootView)
 
+@JvmName("findBindingIn")
+inline fun <reified VB : ViewBinding> findBinding(rootView: View): VB = findBinding(VB::class.java, rootView)
+
 inline fun <reified VB : ViewBinding> RecyclerView.ViewHolder.findBinding(): VB = findBinding(VB::class.java, itemView)
 
 inline fun <reified VB : ViewBinding> RecyclerView.ViewHolder.findBinding(block: VB.() -> Unit): VB =

@@ -118,7 +118,7 @@ class QSImageActivity : QSFragmentActivity() {
         }
         finish()
         // The exit animation follows the anim type the activity was launched with.
-        overridePendingTransition(R.anim.activity_fade_in, animType.exit)
+        overridePendingTransition(R.anim.activity_fade_in, animType.closeExit)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -5,6 +5,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
+import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.FileUtils
@@ -24,6 +25,7 @@ import com.open.qskit.utils.QSFileProviderUtil
 import com.qmuiteam.qmui.kotlin.skin
 import com.qmuiteam.qmui.skin.QMUISkinHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+import kotlinx.parcelize.Parcelize
 import java.io.File
 
 /**
@@ -371,5 +373,45 @@ class QSImageManager {
     enum class Source(val id: Int) {
         IMAGE(1), VIDEO(2), ALL(3)
     }
+
+    /**
+     * What QSImageActivity is opened for (extra "qs_key_action"); its data (extra "qs_key_data")
+     * is the ActionData subclass of the same name.
+     */
+    enum class Action {
+        SELECT, BROWSER, EDIT
+    }
+
+    /**
+     * Where a SELECT takes its images from: the album list, or one camera capture.
+     */
+    enum class From {
+        ALBUM, CAMERA
+    }
+
+    abstract class ActionData : Parcelable
+
+    /**
+     * max is how many images may be picked; with edit the one picked image goes on to the editor.
+     */
+    @Parcelize
+    class ActionSelect(
+        val source: Source = Source.IMAGE,
+        val max: Int = DEFAULT_MAX,
+        val edit: Boolean = false,
+        val from: From = From.ALBUM
+    ) : ActionData()
+
+    /**
+     * Shows source, starting at index.
+     */
+    @Parcelize
+    class ActionBrowser(val source: List<QSImage>, val index: Int = 0) : ActionData()
+
+    /**
+     * rectangle: the crop frame is a rectangle rather than a circle.
+     */
+    @Parcelize
+    class ActionEdit(val rectangle: Boolean = true) : ActionData()
 
 }

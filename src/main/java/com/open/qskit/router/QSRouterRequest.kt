@@ -22,7 +22,7 @@ class QSRouterRequest(
     var uri: Uri,
     val bundle: Bundle,
     val requestCode: Int = -1,
-    val openBefore: ((QSRouterRequest) -> Boolean)?,
+    val openBefore: ((QSRouterRequest) -> Boolean?)?,
     val openInterceptor: ((QSRouterRequest, QSMapping) -> Boolean)?,
     val openError: ((QSRouterRequest, Throwable) -> Boolean)?,
     val openNotFound: ((QSRouterRequest) -> Boolean)?,
@@ -34,7 +34,7 @@ class QSRouterRequest(
     class Builder(private val context: Context?) {
         private val parameters = mutableMapOf<String, String>()
         private var requestCode: Int = -1
-        private var openBefore: ((QSRouterRequest) -> Boolean)? = null
+        private var openBefore: ((QSRouterRequest) -> Boolean?)? = null
         private var openInterceptor: ((QSRouterRequest, QSMapping) -> Boolean)? = null
         private var openError: ((QSRouterRequest, Throwable) -> Boolean)? = null
         private var openNotFound: ((QSRouterRequest) -> Boolean)? = null
@@ -94,9 +94,9 @@ class QSRouterRequest(
 
         /**
          * 跳转前回调
-         * @param listener 监听
+         * @param listener 监听：true 已处理、false 按未找到处理、null 继续跳转
          */
-        fun openBefore(listener: (QSRouterRequest) -> Boolean): Builder {
+        fun openBefore(listener: (QSRouterRequest) -> Boolean?): Builder {
             this.openBefore = listener
             return this
         }

@@ -41,7 +41,7 @@ class JDConsultAssistantView constructor(
         this.utmSource = utmSource
     }
 
-    private fun bindToView(viewGroup: ViewGroup, safeTabBar: Boolean) {
+    private fun bindToView(viewGroup: ViewGroup?, safeTabBar: Boolean) {
         // Only FrameLayout containers are supported. Otherwise nothing is attached, loaded or made
         // clickable.
         if (viewGroup is FrameLayout) {

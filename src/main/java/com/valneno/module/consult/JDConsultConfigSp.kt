@@ -3,6 +3,7 @@ package com.valneno.module.consult
 import android.content.Context
 import android.content.SharedPreferences
 import com.blankj.utilcode.util.Utils
+import com.valneno.smileback.user.token.JDUserHelper
 import kotlin.LazyThreadSafetyMode
 
 class JDConsultConfigSp {
@@ -21,6 +22,21 @@ class JDConsultConfigSp {
 
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
         return sp.getBoolean(key, defaultValue)
+    }
+
+    /**
+     * Whether the assistant tab's widget guide card has been shown to the current user.
+     */
+    fun hasShowConsultAIWidgetGuidePush(): Boolean {
+        return getBoolean(KEY_AI_WIDGET_GUIDE_PUSH + JDUserHelper.get.userId())
+    }
+
+    fun setShowConsultAIWidgetGuidePush() {
+        putBoolean(KEY_AI_WIDGET_GUIDE_PUSH + JDUserHelper.get.userId(), true)
+    }
+
+    private companion object {
+        const val KEY_AI_WIDGET_GUIDE_PUSH = "consult_ai_widget_guide_push_"
     }
 
 }

@@ -12,7 +12,7 @@ class JDIntakeTrackHelper {
         mutableListOf()
     }
 
-    fun trackPageBrowser(context: Context, otherPutInfo: ((JDTrack) -> Unit)? = null) {
+    fun trackPageBrowser(context: Context, otherPutInfo: (JDTrack.() -> Unit)? = null) {
         // Only contexts implementing ScreenAutoTracker are tracked. Any other context is silently
         // skipped.
         if (context is ScreenAutoTracker) {

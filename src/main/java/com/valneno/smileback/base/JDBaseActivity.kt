@@ -71,13 +71,26 @@ open class JDBaseActivity : QSBaseActivity(),
      */
     open fun getTrackAutoScreenUrl(): String? = null
 
+    /**
+     * The page's title and name as Sensors' automatic page view reports them; none by default.
+     */
+    open fun getTrackAutoTitle(): CharSequence? = null
+
+    open fun getTrackAutoPageName(): String? = null
+
+    open fun getTrackAutoPageId(): String? = null
+
     @Throws(JSONException::class)
     override fun getTrackProperties(): JSONObject {
-        // Only activities that also implement QSScreenAutoTrackerDefault report properties; others
-        // send an empty object.
+        // Activities that implement QSScreenAutoTrackerDefault report its properties; others send
+        // only their auto title, page name and page id, when set.
         return if (this is QSScreenAutoTrackerDefault) {
             getSensorsTrackProperties()
-        } else JSONObject()
+        } else JSONObject().apply {
+            getTrackAutoTitle()?.let { put("\$title", it.toString()) }
+            getTrackAutoPageName()?.let { put("\$screen_name", it) }
+            getTrackAutoPageId()?.let { put("page_id", it) }
+        }
     }
 
     open fun onBack() {

@@ -106,6 +106,13 @@ open class JDBaseFragment : QSBaseFragment(), ScreenAutoTracker {
      */
     open fun getTrackAutoScreenUrl(): String? = null
 
+    /**
+     * The page's title and name as Sensors' automatic page view reports them; none by default.
+     */
+    open fun getTrackAutoTitle(): CharSequence? = null
+
+    open fun getTrackAutoPageName(): String? = null
+
     @Throws(JSONException::class)
     override fun getTrackProperties(): JSONObject {
         return if (this is QSScreenAutoTrackerDefault) {

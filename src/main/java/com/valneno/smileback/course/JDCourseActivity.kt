@@ -80,8 +80,8 @@ class JDCourseActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         val tabSegment = findViewById<QMUITabSegment2>(R.id.jd_main_course_tab_view)
             .also {
                 val indicator = JDUserFollowIndicator(
-                    QMUIDisplayHelper.dp2px(this, 20),
-                    QMUIDisplayHelper.dp2px(this, 4)
+                    QMUIDisplayHelper.dp2px(this, 20).toFloat(),
+                    QMUIDisplayHelper.dp2px(this, 4).toFloat()
                 )
                 it.setIndicator(indicator)
                 // Normal and selected text colours come from skin attributes, so they follow the

@@ -20,6 +20,7 @@ import com.open.qskit.skin.view.QSSkinFrameLayout;
 import com.open.qskit.skin.view.QSSkinTextView;
 import com.open.qskit.skin.view.QSSkinView;
 import com.open.qskit.skin.view.tab.QSSkinTabLayout;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 
 /**
  * Holds the views of R.layout.activity_consult_center. Each field name is its id with underscores
@@ -48,10 +49,16 @@ public final class ActivityConsultCenterBinding implements ViewBinding {
   public final LinearLayout popClose;
 
   @NonNull
+  public final QSSkinTextView mine;
+
+  @NonNull
   public final QSSkinTextView popMessage;
 
   @NonNull
   public final QSSkinTabLayout tabLayout;
+
+  @NonNull
+  public final QMUITabSegment2 tabSegment;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -59,17 +66,20 @@ public final class ActivityConsultCenterBinding implements ViewBinding {
   private ActivityConsultCenterBinding(@NonNull FrameLayout rootView, @NonNull QSSkinView divider,
       @NonNull JDCommonFloatView floatView, @NonNull AppCompatImageView ivArchives,
       @NonNull QSSkinConstraintLayout layoutNav, @NonNull QSSkinFrameLayout layoutPop,
-      @NonNull LinearLayout popClose, @NonNull QSSkinTextView popMessage,
-      @NonNull QSSkinTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+      @NonNull QSSkinTextView mine, @NonNull LinearLayout popClose,
+      @NonNull QSSkinTextView popMessage, @NonNull QSSkinTabLayout tabLayout,
+      @NonNull QMUITabSegment2 tabSegment, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.divider = divider;
     this.floatView = floatView;
     this.ivArchives = ivArchives;
     this.layoutNav = layoutNav;
     this.layoutPop = layoutPop;
+    this.mine = mine;
     this.popClose = popClose;
     this.popMessage = popMessage;
     this.tabLayout = tabLayout;
+    this.tabSegment = tabSegment;
     this.viewPager = viewPager;
   }
 
@@ -137,6 +147,12 @@ public final class ActivityConsultCenterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mine;
+      QSSkinTextView mine = ViewBindings.findChildViewById(rootView, id);
+      if (mine == null) {
+        break missingId;
+      }
+
       id = R.id.pop_close;
       LinearLayout popClose = ViewBindings.findChildViewById(rootView, id);
       if (popClose == null) {
@@ -155,6 +171,12 @@ public final class ActivityConsultCenterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tab_segment;
+      QMUITabSegment2 tabSegment = ViewBindings.findChildViewById(rootView, id);
+      if (tabSegment == null) {
+        break missingId;
+      }
+
       id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
@@ -163,7 +185,8 @@ public final class ActivityConsultCenterBinding implements ViewBinding {
 
       // The root must be a FrameLayout, or this cast throws.
       return new ActivityConsultCenterBinding((FrameLayout) rootView, divider, floatView,
-          ivArchives, layoutNav, layoutPop, popClose, popMessage, tabLayout, viewPager);
+          ivArchives, layoutNav, layoutPop, mine, popClose, popMessage, tabLayout, tabSegment,
+          viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -128,7 +128,7 @@ public final class ActivityMainSearchBinding implements ViewBinding {
   public static ActivityMainSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.associate_line;
+      id = R.id.associateLine;
       QSSkinLinearLayout associateLine = ViewBindings.findChildViewById(rootView, id);
       if (associateLine == null) {
         break missingId;
@@ -140,7 +140,7 @@ public final class ActivityMainSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.consultLoadingDes;
+      id = R.id.consult_loading_des;
       TextView consultLoadingDes = ViewBindings.findChildViewById(rootView, id);
       if (consultLoadingDes == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.open.qskit.skin.view.QSSkinImageView;
 import com.valneno.smileback.R;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
@@ -30,7 +31,7 @@ public final class ConsultItemConsultantDetailColumnBinding implements ViewBindi
   public final AppCompatImageView ivColumnItemVideoCover;
 
   @NonNull
-  public final AppCompatImageView ivColumnMediaEnterArrow;
+  public final QSSkinImageView ivColumnMediaEnterArrow;
 
   @NonNull
   public final QMUILinearLayout layoutColumnItem;
@@ -51,7 +52,7 @@ public final class ConsultItemConsultantDetailColumnBinding implements ViewBindi
   private ConsultItemConsultantDetailColumnBinding(@NonNull View rootView,
       @NonNull AppCompatImageView iconColumnItemType,
       @NonNull AppCompatImageView ivColumnItemVideoCover,
-      @NonNull AppCompatImageView ivColumnMediaEnterArrow,
+      @NonNull QSSkinImageView ivColumnMediaEnterArrow,
       @NonNull QMUILinearLayout layoutColumnItem, @NonNull QMUIFrameLayout layoutColumnVideoCover,
       @NonNull AppCompatTextView tvColumnItemDuration,
       @NonNull AppCompatTextView tvColumnItemTitle) {
@@ -109,7 +110,7 @@ public final class ConsultItemConsultantDetailColumnBinding implements ViewBindi
       }
 
       id = R.id.ivColumnMediaEnterArrow;
-      AppCompatImageView ivColumnMediaEnterArrow = ViewBindings.findChildViewById(rootView, id);
+      QSSkinImageView ivColumnMediaEnterArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivColumnMediaEnterArrow == null) {
         break missingId;
       }

@@ -349,7 +349,7 @@ public final class JdListenFragmentListenerSettingsBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.statusView;
+      id = R.id.status_view;
       StatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

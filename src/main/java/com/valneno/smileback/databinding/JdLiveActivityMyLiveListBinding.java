@@ -71,19 +71,19 @@ public final class JdLiveActivityMyLiveListBinding implements ViewBinding {
     // id keeps the last searched id, so the exception names the first of the three views found
     // absent, checked in field order.
     missingId: {
-      id = R.id.refresh_live_list;
+      id = R.id.refreshLiveList;
       SmartRefreshLayout refreshLiveList = ViewBindings.findChildViewById(rootView, id);
       if (refreshLiveList == null) {
         break missingId;
       }
 
-      id = R.id.rv_live_list;
+      id = R.id.rvLiveList;
       RecyclerView rvLiveList = ViewBindings.findChildViewById(rootView, id);
       if (rvLiveList == null) {
         break missingId;
       }
 
-      id = R.id.status_live_list;
+      id = R.id.statusLiveList;
       StatusView statusLiveList = ViewBindings.findChildViewById(rootView, id);
       if (statusLiveList == null) {
         break missingId;

@@ -488,7 +488,7 @@ public final class JdMineUserNewHeaderViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.memberTagView;
+      id = R.id.member_tag_view;
       JDMemberTagView memberTagView = ViewBindings.findChildViewById(rootView, id);
       if (memberTagView == null) {
         break missingId;
@@ -610,25 +610,25 @@ public final class JdMineUserNewHeaderViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.userMineIdView;
+      id = R.id.user_mine_id_view;
       AppCompatTextView userMineIdView = ViewBindings.findChildViewById(rootView, id);
       if (userMineIdView == null) {
         break missingId;
       }
 
-      id = R.id.userMineImageView;
+      id = R.id.user_mine_image_view;
       QMUIRadiusImageView userMineImageView = ViewBindings.findChildViewById(rootView, id);
       if (userMineImageView == null) {
         break missingId;
       }
 
-      id = R.id.userMineLoginView;
+      id = R.id.user_mine_login_view;
       AppCompatTextView userMineLoginView = ViewBindings.findChildViewById(rootView, id);
       if (userMineLoginView == null) {
         break missingId;
       }
 
-      id = R.id.userMineNameView;
+      id = R.id.user_mine_name_view;
       QSSkinTextView userMineNameView = ViewBindings.findChildViewById(rootView, id);
       if (userMineNameView == null) {
         break missingId;

@@ -125,13 +125,13 @@ public final class JdMsgMainFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent ID. A layout missing several views
       // reports only the earliest in this order; the next shows up only on a later bind.
-      id = R.id.bannerImageView;
+      id = R.id.banner_image_view;
       ImageView bannerImageView = ViewBindings.findChildViewById(rootView, id);
       if (bannerImageView == null) {
         break missingId;
       }
 
-      id = R.id.bannerLayout;
+      id = R.id.banner_layout;
       ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;

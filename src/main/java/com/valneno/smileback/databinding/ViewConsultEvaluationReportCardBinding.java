@@ -3,6 +3,7 @@ package com.valneno.smileback.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.valneno.module.consult.center.room.view.IntakeGuideCard;
 import com.valneno.smileback.R;
 import com.open.qskit.skin.view.QSSkinConstraintLayout;
 import com.open.qskit.skin.view.QSSkinLinearLayout;
@@ -79,6 +81,18 @@ public final class ViewConsultEvaluationReportCardBinding implements ViewBinding
   @NonNull
   public final QSSkinConstraintLayout trackingReport;
 
+  @NonNull
+  public final IntakeGuideCard intakeRmd;
+
+  @NonNull
+  public final QSSkinLinearLayout layoutToSee;
+
+  @NonNull
+  public final LinearLayout recommendTextBottom;
+
+  @NonNull
+  public final QSSkinTextView recommendTextTop;
+
   /**
    * Private so that bind is the only way in. bind has already rejected any missing view, and the
    * constructor itself checks nothing.
@@ -92,8 +106,16 @@ public final class ViewConsultEvaluationReportCardBinding implements ViewBinding
       @NonNull AppCompatTextView textReportName, @NonNull AppCompatTextView textReportTime,
       @NonNull QSSkinConstraintLayout trackingGuide, @NonNull QSSkinTextView trackingRemindDesc,
       @NonNull QSSkinTextView trackingRemindLater, @NonNull QSSkinLinearLayout trackingRemindStart,
-      @NonNull QSSkinTextView trackingRemindTitle, @NonNull QSSkinConstraintLayout trackingReport) {
+      @NonNull QSSkinTextView trackingRemindTitle, @NonNull QSSkinConstraintLayout trackingReport,
+      @NonNull IntakeGuideCard intakeRmd,
+      @NonNull QSSkinLinearLayout layoutToSee,
+      @NonNull LinearLayout recommendTextBottom,
+      @NonNull QSSkinTextView recommendTextTop) {
     this.rootView = rootView;
+    this.intakeRmd = intakeRmd;
+    this.layoutToSee = layoutToSee;
+    this.recommendTextBottom = recommendTextBottom;
+    this.recommendTextTop = recommendTextTop;
     this.guideDesc = guideDesc;
     this.guideTitle = guideTitle;
     this.layoutInfoBox = layoutInfoBox;
@@ -262,11 +284,36 @@ public final class ViewConsultEvaluationReportCardBinding implements ViewBinding
 
       // Reached only when all eighteen lookups returned a view, so no constructor argument is
       // null.
+      id = R.id.intake_rmd;
+      IntakeGuideCard intakeRmd = ViewBindings.findChildViewById(rootView, id);
+      if (intakeRmd == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_to_see;
+      QSSkinLinearLayout layoutToSee = ViewBindings.findChildViewById(rootView, id);
+      if (layoutToSee == null) {
+        break missingId;
+      }
+
+      id = R.id.recommend_text_bottom;
+      LinearLayout recommendTextBottom = ViewBindings.findChildViewById(rootView, id);
+      if (recommendTextBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.recommend_text_top;
+      QSSkinTextView recommendTextTop = ViewBindings.findChildViewById(rootView, id);
+      if (recommendTextTop == null) {
+        break missingId;
+      }
+
       return new ViewConsultEvaluationReportCardBinding(rootView, guideDesc, guideTitle,
           layoutInfoBox, layoutNextTrackTime, layoutRemindMeTracking, layoutReportDetail,
           layoutTrackingRemind, nextTrackTimeText, rvResult, startTestBtn, textReportName,
           textReportTime, trackingGuide, trackingRemindDesc, trackingRemindLater,
-          trackingRemindStart, trackingRemindTitle, trackingReport);
+          trackingRemindStart, trackingRemindTitle, trackingReport, intakeRmd, layoutToSee,
+          recommendTextBottom, recommendTextTop);
     }
     // getResourceName turns the numeric id into its package:type/name form, so the message names
     // the layout entry rather than a bare integer. Only the first missing id is reported, and the

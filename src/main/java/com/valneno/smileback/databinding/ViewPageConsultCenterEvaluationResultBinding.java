@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.valneno.module.consult.center.room.view.EvaluationReportCard;
+import com.valneno.module.consult.center.room.view.EvaluationReportCardHealth;
 import com.valneno.module.consult.center.room.view.IntakeGuideCard;
 import com.valneno.module.consult.center.room.view.TrackingCard;
 import com.valneno.module.consult.center.room.view.consults_card.ConsultsCardBox;
@@ -29,6 +31,15 @@ public final class ViewPageConsultCenterEvaluationResultBinding implements ViewB
   public final ConsultsCardBox consults;
 
   @NonNull
+  public final AppCompatImageView consultsBottomDivider;
+
+  @NonNull
+  public final EvaluationReportCardHealth evaluationReport2;
+
+  @NonNull
+  public final EvaluationReportCard evaluationReportCard;
+
+  @NonNull
   public final IntakeGuideCard intakeRmd;
 
   @NonNull
@@ -41,11 +52,16 @@ public final class ViewPageConsultCenterEvaluationResultBinding implements ViewB
   public final TrackingCard trackingCard;
 
   private ViewPageConsultCenterEvaluationResultBinding(@NonNull View rootView,
-      @NonNull ConsultsCardBox consults, @NonNull IntakeGuideCard intakeRmd,
+      @NonNull ConsultsCardBox consults, @NonNull AppCompatImageView consultsBottomDivider,
+      @NonNull EvaluationReportCardHealth evaluationReport2,
+      @NonNull EvaluationReportCard evaluationReportCard, @NonNull IntakeGuideCard intakeRmd,
       @NonNull LinearLayout layoutEmpty, @NonNull AppCompatImageView trackingBottomDivider,
       @NonNull TrackingCard trackingCard) {
     this.rootView = rootView;
     this.consults = consults;
+    this.consultsBottomDivider = consultsBottomDivider;
+    this.evaluationReport2 = evaluationReport2;
+    this.evaluationReportCard = evaluationReportCard;
     this.intakeRmd = intakeRmd;
     this.layoutEmpty = layoutEmpty;
     this.trackingBottomDivider = trackingBottomDivider;
@@ -74,7 +90,7 @@ public final class ViewPageConsultCenterEvaluationResultBinding implements ViewB
   public static ViewPageConsultCenterEvaluationResultBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
-    // All five views are required. The first missing one ends the lookup and is the only one
+    // All eight views are required. The first missing one ends the lookup and is the only one
     // named.
     missingId: {
       id = R.id.consults;
@@ -82,6 +98,24 @@ public final class ViewPageConsultCenterEvaluationResultBinding implements ViewB
       // under that id.
       ConsultsCardBox consults = ViewBindings.findChildViewById(rootView, id);
       if (consults == null) {
+        break missingId;
+      }
+
+      id = R.id.consults_bottom_divider;
+      AppCompatImageView consultsBottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (consultsBottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.evaluation_report2;
+      EvaluationReportCardHealth evaluationReport2 = ViewBindings.findChildViewById(rootView, id);
+      if (evaluationReport2 == null) {
+        break missingId;
+      }
+
+      id = R.id.evaluation_report_card;
+      EvaluationReportCard evaluationReportCard = ViewBindings.findChildViewById(rootView, id);
+      if (evaluationReportCard == null) {
         break missingId;
       }
 
@@ -109,8 +143,9 @@ public final class ViewPageConsultCenterEvaluationResultBinding implements ViewB
         break missingId;
       }
 
-      return new ViewPageConsultCenterEvaluationResultBinding(rootView, consults, intakeRmd,
-          layoutEmpty, trackingBottomDivider, trackingCard);
+      return new ViewPageConsultCenterEvaluationResultBinding(rootView, consults,
+          consultsBottomDivider, evaluationReport2, evaluationReportCard, intakeRmd, layoutEmpty,
+          trackingBottomDivider, trackingCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

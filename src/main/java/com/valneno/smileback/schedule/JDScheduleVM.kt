@@ -7,7 +7,7 @@ import com.valneno.smileback.net.JDResponse
 import com.valneno.smileback.schedule.model.JDBoxDetailEntity
 import com.valneno.smileback.schedule.model.JDBoxOpenEntity
 import com.valneno.smileback.schedule.model.JDBoxScheduleEntity
-import com.valneno.smileback.schedule.model.JDConstantCommitAnswerInfo
+import com.valneno.module.consult.recommend.answer.model.JDConstantCommitAnswerInfo
 import com.valneno.smileback.schedule.model.JDConsultListData
 import com.valneno.smileback.schedule.model.JDConsultantQuestionData
 import com.valneno.smileback.schedule.model.JDCourseListData
@@ -139,7 +139,7 @@ class JDScheduleVM {
      * This returns the live backing list, not a copy, so later refreshes and loads change what
      * callers already hold.
      */
-    val data: List<JDBoxScheduleEntity>
+    val data: MutableList<JDBoxScheduleEntity>
         get() {
             return mData
         }
@@ -308,11 +308,11 @@ class JDScheduleVM {
                 // match the same branch, the last one wins.
                 t2.data?.todo?.meta?.forEachIndexed { index, item ->
                     when {
-                        item.isTime -> {
+                        item.isTime() -> {
                             t2.data?.todo?.timeItem = item
                         }
 
-                        item.isAddress -> {
+                        item.isAddress() -> {
                             t2.data?.todo?.addressItem = item
                         }
 
@@ -381,11 +381,11 @@ class JDScheduleVM {
         ), observer)
     }
 
-    private var questions: List<QuestionAnswerVo>? = null
-    private var questionModule: String? = null
+    var questions: List<QuestionAnswerVo>? = null
+    var questionModule: String? = null
 
-    private var questionList: String? = null
-    private var answerStatus = false
+    var questionList: String? = null
+    var answerStatus = false
 
     fun getQuestionData(callback: (success: Boolean, error: Throwable?) -> Unit) {
         task(api.feedbackQuestion(), object : JDObserver<JDConsultantQuestionData>() {

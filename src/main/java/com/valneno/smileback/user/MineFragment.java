@@ -24,7 +24,7 @@ import com.valneno.smileback.common.net.Response;
 import com.valneno.smileback.common.net.ResponseError;
 import com.valneno.smileback.main.media.JDMediaDownloadActivity;
 import com.valneno.smileback.main.share.ShareData;
-import com.valneno.smileback.main.share.ShareDialog;
+import com.valneno.smileback.main.share.JDShareDialog;
 import com.valneno.smileback.main.web.WebActivity;
 import com.valneno.smileback.user.listen.ListenActivity;
 import com.valneno.smileback.user.menu.model.Item;
@@ -414,9 +414,7 @@ public class MineFragment extends JDBaseFragment implements View.OnClickListener
         share.content = activity.getString(R.string.share_recommend_content);
         share.weiboText = activity.getString(R.string.share_recommend_text);
 
-        ShareDialog shareDialog = new ShareDialog(activity);
-        shareDialog.share = share;
-        shareDialog.show();
+        JDShareDialog.showDialog(activity, share);
     }
 
     @Override

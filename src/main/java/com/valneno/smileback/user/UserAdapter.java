@@ -21,7 +21,7 @@ import com.valneno.smileback.R;
 import com.valneno.smileback.common.UIUtils;
 import com.valneno.smileback.common.net.JDXLClient;
 import com.valneno.smileback.user.menu.MenuAdapter;
-import com.valneno.smileback.user.model.MapItem;
+import com.valneno.smileback.schedule.model.MapItem;
 import com.valneno.smileback.user.model.UserItem;
 import com.valneno.smileback.user.model.UserTask;
 import com.valneno.smileback.user.model.UserTaskItem;

@@ -412,6 +412,53 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
         return index;
     }
 
+    /** The row holding the header views, null until the first header is added. */
+    public LinearLayout getHeaderLayout() {
+        return mHeaderLayout;
+    }
+
+    /** The row holding the footer views, null until the first footer is added. */
+    public LinearLayout getFooterLayout() {
+        return mFooterLayout;
+    }
+
+    public void removeHeaderView(View header) {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        mHeaderLayout.removeView(header);
+        if (mHeaderLayout.getChildCount() == 0) {
+            int position = getHeaderViewPosition();
+            if (position != -1) {
+                notifyItemRemoved(position);
+            }
+        }
+    }
+
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        mHeaderLayout.removeAllViews();
+        int position = getHeaderViewPosition();
+        if (position != -1) {
+            notifyItemRemoved(position);
+        }
+    }
+
+    public void removeFooterView(View footer) {
+        if (getFooterLayoutCount() == 0) {
+            return;
+        }
+        mFooterLayout.removeView(footer);
+        if (mFooterLayout.getChildCount() == 0) {
+            int position = getFooterViewPosition();
+            if (position != -1) {
+                notifyItemRemoved(position);
+            }
+        }
+    }
+
     public void removeAllFooterView() {
         if (getFooterLayoutCount() == 0) {
             return;

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.IntRange;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -196,6 +197,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Nullable
     public RecyclerView getRecyclerView() {
         return mRecyclerView;
+    }
+
+    /**
+     * The view with viewId in the row bound at layout position, or null while that row is not
+     * laid out (or the adapter is not attached).
+     */
+    @Nullable
+    public View getViewByPosition(int position, @IdRes int viewId) {
+        if (mRecyclerView == null) return null;
+        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(position);
+        if (!(holder instanceof BaseViewHolder)) return null;
+        return ((BaseViewHolder) holder).getView(viewId);
     }
 
     // ---- header, footer, empty view

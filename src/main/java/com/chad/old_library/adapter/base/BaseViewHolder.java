@@ -101,6 +101,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
+     * Stores tag on the child view (View.setTag).
+     */
+    public BaseViewHolder setTag(@IdRes int viewId, Object tag) {
+        getView(viewId).setTag(tag);
+        return this;
+    }
+
+    /**
      * Taps on these child views go to the adapter's OnItemChildClickListener.
      */
     public BaseViewHolder addOnClickListener(@IdRes final int... viewIds) {

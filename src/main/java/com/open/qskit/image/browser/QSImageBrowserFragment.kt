@@ -268,6 +268,6 @@ class QSImageBrowserFragment : QSBaseFragment() {
         override fun getCount() = sourceImages.size
 
         override fun getItem(position: Int): Fragment =
-            QSImagePreviewFragment.newInstance(sourceImages[position])
+            QSImagePreviewFragment.newInstance(sourceImages[position], imageActivity().action == QSImageManager.Action.SELECT)
     }
 }

@@ -51,12 +51,12 @@ class QSImageEditFragment : QSBaseFragment(),
     }
 
     private fun initTopBar() {
-        this.setTitle(StringUtils.getString(R.string.qs_image_photo_crop))
-        val button = getTopBar()?.addRightTextButton(R.string.qs_image_use, -1)
+        this.title = StringUtils.getString(R.string.qs_image_photo_crop)
+        val button = topBar?.addRightTextButton(R.string.qs_image_use, -1)
         button?.apply {
             setTextColor(
                 ContextCompat.getColorStateList(
-                    context,
+                    requireContext(),
                     R.color.qs_image_text
                 )
             )
@@ -69,7 +69,7 @@ class QSImageEditFragment : QSBaseFragment(),
                 } else {
                     // Saving runs asynchronously. The loading tip is dismissed in
                     // onBitmapSaveSuccess or onBitmapSaveError.
-                    this@QSImageEditFragment.showTipLoading()
+                    this@QSImageEditFragment.activity?.showTipLoading()
                     view!!.findViewById<QSCropImageView>(R.id.qs_image_edit_crop)
                         .saveBitmapToFile(file, 1000, 1000)
                 }
@@ -133,14 +133,14 @@ class QSImageEditFragment : QSBaseFragment(),
     private fun imageActivity() = activity as QSImageActivity
 
     override fun onBitmapSaveSuccess(file: File) {
-        this.dismissTipDialog()
+        this.activity?.dismissTipDialog()
         // Records the cropped file on the first image and then returns the result.
         this.imageActivity().images.first().setEdit(file.absolutePath)
         this.imageActivity().onResult()
     }
 
     override fun onBitmapSaveError(file: File) {
-        this.dismissTipDialog()
+        this.activity?.dismissTipDialog()
         ToastUtils.showShort(R.string.qs_image_error_crop)
     }
 }

@@ -33,6 +33,13 @@ class QSImageDataSource(
         loaderManager.initLoader(loaderId, null, this)
     }
 
+    /**
+     * Releases the loader before its owner goes, so no result arrives after that.
+     */
+    fun destroy() {
+        loaderManager.destroyLoader(loaderId)
+    }
+
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<QSAlbum>> {
         return QSImageLoader(activity, source)
     }

@@ -73,14 +73,14 @@ class QSImageListFragment : QSBaseFragment(),
 
     override fun onViewCreated(rootView: View) {
         super.onViewCreated(rootView)
-        this.setTitle(this.getString(R.string.qs_image_title_select))
+        this.title = this.getString(R.string.qs_image_title_select)
         if (arguments != null) {
             // Arguments must carry the source key. A null value fails the non-null cast.
             this.selectSource =
                 arguments?.getSerializable(KEY_SOURCE) as QSImageManager.Source
             this.selectMax = arguments?.getInt(KEY_MAX, 1) ?: 1
         }
-        this.completeButton = getTopBar()?.addRightTextButton(R.string.qs_complete, -1)
+        this.completeButton = topBar?.addRightTextButton(R.string.qs_complete, -1)
         this.completeButton?.setTextColor(
             ContextCompat.getColorStateList(
                 context!!,
@@ -101,7 +101,7 @@ class QSImageListFragment : QSBaseFragment(),
             .setOnClickListener {
                 this@QSImageListFragment.startFragment(
                     QSImageBrowserFragment.newInstance(
-                        this@QSImageListFragment.imageActivity().images, max = selectMax
+                        this@QSImageListFragment.imageActivity().images, selectMax = selectMax
                     )
                 )
             }
@@ -129,7 +129,7 @@ class QSImageListFragment : QSBaseFragment(),
         this.emptyView?.show()
         // Loading starts here and reports back through onImagesLoaded. The empty view shows
         // loading until then.
-        this.dataSource = QSImageDataSource(this, this, this.selectSource)
+        this.dataSource = QSImageDataSource(this.imageActivity(), this, this.selectSource)
     }
 
     override fun onResume() {
@@ -188,7 +188,7 @@ class QSImageListFragment : QSBaseFragment(),
             .show(view!!.findViewById<QMUIConstraintLayout>(R.id.qs_image_list_album))
     }
 
-    override fun onImagesLoaded(albums: MutableList<QSAlbum>?) {
+    override fun onImagesLoaded(albums: List<QSAlbum>?) {
         this.emptyView?.hide()
         this.albums.clear()
         if (albums != null) {

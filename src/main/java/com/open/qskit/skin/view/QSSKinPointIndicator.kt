@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import androidx.collection.SimpleArrayMap
 import com.open.qskit.R
 import com.open.qskit.extension.dp2px
@@ -117,6 +118,20 @@ class QSSKinPointIndicator(context: Context, attrs: AttributeSet? = null) : View
             this.index = 0
         }
         postInvalidate()
+    }
+
+    /**
+     * Follows the pager: one point per page (its adapter must be set first), the current page
+     * highlighted.
+     */
+    fun setupViewPager(viewPager: ViewPager2) {
+        setCount(viewPager.adapter?.itemCount ?: 0)
+        setIndex(viewPager.currentItem)
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                setIndex(position)
+            }
+        })
     }
 
     override fun handle(manager: QMUISkinManager, skinIndex: Int, theme: Resources.Theme, attrs: SimpleArrayMap<String, Int>?) {

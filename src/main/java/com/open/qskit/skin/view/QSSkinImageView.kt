@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.skin.QMUISkinManager
 /**
  * An image whose picture (resource or url) and tint follow the app's skin.
  */
-class QSSkinImageView @JvmOverloads constructor(
+open class QSSkinImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr), IQMUISkinHandlerView {
 

@@ -16,7 +16,7 @@ class JDCommonBannerAdapter(
 
         fun bannerList(): List<JDCommonBannerView.ImageEntity>?
 
-        fun bannerRatio(): String
+        fun bannerRatio(): String?
 
         fun bannerHRatio(): String?
     }

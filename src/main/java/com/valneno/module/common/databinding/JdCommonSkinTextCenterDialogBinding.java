@@ -43,13 +43,16 @@ public final class JdCommonSkinTextCenterDialogBinding implements ViewBinding {
   public final QSSkinTextView tvDialogTitle;
 
   @NonNull
+  public final QSSkinTextView tvMoreLink;
+
+  @NonNull
   public final View vBtnSpace;
 
   private JdCommonSkinTextCenterDialogBinding(@NonNull LinearLayout rootView,
       @NonNull QSSkinButtonView btnLeft, @NonNull QSSkinButtonView btnRight,
       @NonNull LinearLayout layoutBtn, @NonNull NestedScrollView layoutDialogText,
       @NonNull AppCompatTextView tvDialogText, @NonNull QSSkinTextView tvDialogTitle,
-      @NonNull View vBtnSpace) {
+      @NonNull QSSkinTextView tvMoreLink, @NonNull View vBtnSpace) {
     this.rootView = rootView;
     this.btnLeft = btnLeft;
     this.btnRight = btnRight;
@@ -57,6 +60,7 @@ public final class JdCommonSkinTextCenterDialogBinding implements ViewBinding {
     this.layoutDialogText = layoutDialogText;
     this.tvDialogText = tvDialogText;
     this.tvDialogTitle = tvDialogTitle;
+    this.tvMoreLink = tvMoreLink;
     this.vBtnSpace = vBtnSpace;
   }
 
@@ -87,7 +91,7 @@ public final class JdCommonSkinTextCenterDialogBinding implements ViewBinding {
   public static JdCommonSkinTextCenterDialogBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
-    // Seven required lookups run in field order. The first one that returns null ends the block
+    // Eight required lookups run in field order. The first one that returns null ends the block
     // with id still set to it.
     missingId: {
       // The layout ids are snake_case, such as btn_left. The fields carry camelCase names, such as
@@ -128,6 +132,12 @@ public final class JdCommonSkinTextCenterDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_more_link;
+      QSSkinTextView tvMoreLink = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoreLink == null) {
+        break missingId;
+      }
+
       id = R.id.v_btn_space;
       // Typed as plain View, so any widget with this id binds.
       View vBtnSpace = ViewBindings.findChildViewById(rootView, id);
@@ -137,7 +147,7 @@ public final class JdCommonSkinTextCenterDialogBinding implements ViewBinding {
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
       return new JdCommonSkinTextCenterDialogBinding((LinearLayout) rootView, btnLeft, btnRight,
-          layoutBtn, layoutDialogText, tvDialogText, tvDialogTitle, vBtnSpace);
+          layoutBtn, layoutDialogText, tvDialogText, tvDialogTitle, tvMoreLink, vBtnSpace);
     }
     // Runs only after a failed lookup. getResourceName gives the missing view's full resource name
     // for the message.

@@ -12,6 +12,7 @@ import com.open.qskit.extension.dismiss
 import com.open.qskit.extension.lazyCreateBinding
 import com.open.qskit.extension.onClick
 import com.open.qskit.extension.show
+import com.open.qskit.rxBus.QSRxBus
 import com.open.qskit.ui.QSBaseActivity
 import com.open.qskit.utils.GlideUtils
 import com.qmuiteam.qmui.arch.SwipeBackLayout
@@ -25,6 +26,7 @@ class JDNetImageViewActivity : QSBaseActivity() {
 
     companion object {
         private const val KEY_DATA = "data"
+        private const val KEY_SOURCE_PAGE_NAME = "source_page_name"
 
         fun startForUrl(context: Context?, url: String?) {
             if (context == null || url.isNullOrEmpty()) {
@@ -37,13 +39,18 @@ class JDNetImageViewActivity : QSBaseActivity() {
          * A null context or an empty list opens nothing. A defaultPosition at or past the list
          * size is ignored, and the viewer starts at the first image.
          */
-        fun startForUrl(context: Context?, imageUrls: List<String>?, defaultPosition: Int = 0) {
+        /**
+         * sourcePageName, when given, is sent in a JDNetImageViewEvent each time the user slides to
+         * another image.
+         */
+        fun startForUrl(context: Context?, imageUrls: List<String>?, defaultPosition: Int = 0, sourcePageName: String? = null) {
             if (context == null || imageUrls.isNullOrEmpty()) {
                 return
             }
             val data = JDNetImageViewData(defaultPosition, imageUrls)
             val intent = Intent(context, JDNetImageViewActivity::class.java)
             intent.putExtra(KEY_DATA, data)
+            intent.putExtra(KEY_SOURCE_PAGE_NAME, sourcePageName)
             context.show(intent, QSAnimType.Modal)
         }
 
@@ -54,13 +61,14 @@ class JDNetImageViewActivity : QSBaseActivity() {
             startForEntity(context, listOf(entity), 0)
         }
 
-        fun startForEntity(context: Context?, imageEntity: List<JDNetImageEntity>?, defaultPosition: Int = 0) {
+        fun startForEntity(context: Context?, imageEntity: List<JDNetImageEntity>?, defaultPosition: Int = 0, sourcePageName: String? = null) {
             if (context == null || imageEntity.isNullOrEmpty()) {
                 return
             }
             val data = JDNetImageViewData(defaultPosition, imageEntity = imageEntity.toMutableList())
             val intent = Intent(context, JDNetImageViewActivity::class.java)
             intent.putExtra(KEY_DATA, data)
+            intent.putExtra(KEY_SOURCE_PAGE_NAME, sourcePageName)
             context.show(intent, QSAnimType.Modal)
         }
 
@@ -118,6 +126,9 @@ class JDNetImageViewActivity : QSBaseActivity() {
                     // The adapter can report Int.MAX_VALUE pages, so the position is wrapped. For
                     // example, with total 3, position 7 shows "2/3".
                     binding.tvNetImageNumHint.text = "${position % total + 1}/${total}"
+                    intent.getStringExtra(KEY_SOURCE_PAGE_NAME)?.let {
+                        QSRxBus.post(JDNetImageViewEvent(it))
+                    }
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * Callback for loading a following page. It only finishes the load-more gesture and never touches
  * a status view.
  */
-class PageListLoadMoreStateCallback2<T, Page : ApiPage<T>>(
+class PageListLoadMoreStateCallback2<T, Page : ApiPage<T>?>(
     private val adapter: BaseQuickAdapter<T, *>,
     private val refreshView: SmartRefreshLayout? = null,
     private val footerLogoAdapter: JDCommonFooterLogoAdapter? = null

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * Callback for the first page or a pull-to-refresh. It replaces the adapter's rows instead of
  * appending to them.
  */
-class PageListRefreshStateCallback2<T, Page : ApiPage<T>>(
+class PageListRefreshStateCallback2<T, Page : ApiPage<T>?>(
     private val adapter: BaseQuickAdapter<T, *>,
     private val statusView: StatusView,
     private val refreshView: SmartRefreshLayout? = null

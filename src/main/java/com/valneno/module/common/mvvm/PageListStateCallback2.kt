@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * Like the refresh callback, but for a plain unpaged list, so it never changes the load-more
  * state.
  */
-class PageListStateCallback2<T, Data : List<T>>(
+class PageListStateCallback2<T, Data : List<T>?>(
     private val adapter: BaseQuickAdapter<T, *>,
     private val statusView: StatusView,
     private val refreshView: SmartRefreshLayout? = null

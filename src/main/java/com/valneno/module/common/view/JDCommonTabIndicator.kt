@@ -4,9 +4,10 @@ import com.open.qskit.extension.dp2px
 import com.qmuiteam.qmui.widget.tab.QMUITabIndicator
 
 /**
- * A tab indicator of one fixed colour (0xAARRGGBB) under the selected tab, as wide as its text.
+ * A tab indicator of one fixed colour (0xAARRGGBB, by default the app's pink) under the selected
+ * tab, as wide as its text.
  */
-class JDCommonTabIndicator(color: Long) : QMUITabIndicator(3.dp2px(), false, true) {
+class JDCommonTabIndicator(color: Long = 0xFFF5B9BE) : QMUITabIndicator(3.dp2px(), false, true) {
 
     private val indicatorColor = color.toInt()
 

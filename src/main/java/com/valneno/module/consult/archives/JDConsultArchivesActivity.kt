@@ -55,7 +55,7 @@ class JDConsultArchivesActivity : JDBaseActivity(), QSScreenAutoTrackerByChildFr
         // Swiping is turned off, so the page changes only when a tab is tapped in the tab segment.
         binding.viewPager.isUserInputEnabled = false
         binding.tabSegment.run {
-            setIndicator(JDConsultCenterIndicator(dp2px(22), dp2px(3), ContextCompat.getColor(context, R.color.jd_skin_consultant_tab_indicator)))
+            setIndicator(JDConsultCenterIndicator(dp2px(22).toFloat(), dp2px(3).toFloat(), ContextCompat.getColor(context, R.color.jd_skin_consultant_tab_indicator)))
             updateParentTabBuilder {
                 it.setColor(R.color.jd_skin_consultant_text_normal_light, R.color.jd_skin_consult_center_tab_select_light)
                 it.setColorAttr(R.attr.jd_skin_consultant_text_normal, R.attr.jd_skin_consult_center_tab_select)

@@ -353,9 +353,9 @@ class JDConsultRoomArchivesFragment : JDBaseFragment(), QSScreenAutoTrackerDefau
                             // 跳转详情
                             JDTestScaleResultActivity.start(
                                 context,
-                                testing.testingId,
-                                testing.productId,
-                                testing.testingOrderId
+                                testing.testingId.orEmpty(),
+                                testing.productId.orEmpty(),
+                                testing.testingOrderId.orEmpty()
                             )
                         }
                         binding.otherTestInfo.addView(otherBinding.root, layoutParams)

@@ -36,7 +36,7 @@ class JDTrackingChartCurveFragment : JDBaseFragment() {
 
         // This lambda's typePosition shadows the field and indexes scoreVos of the tapped point,
         // not the chart type.
-        binding.curveView.onClickSeeDetail = { historyData, typePosition ->
+        binding.curveView.onClickSeeDetail = setOnClickSeeDetail@{ historyData, typePosition ->
             context?.also { ctx ->
                 if (typePosition >= (historyData?.scoreVos?.size ?: 0)) return@setOnClickSeeDetail
                 // The size check above keeps get() within scoreVos.

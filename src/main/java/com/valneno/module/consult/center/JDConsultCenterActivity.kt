@@ -274,13 +274,13 @@ class JDConsultCenterActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
 
         binding.mine.onClick { view ->
             myIntakeProgressId?.let {
-                JDIntakeCenterMineActivity.start(this, it)
+                JDIntakeCenterMineActivity.start(this@JDConsultCenterActivity, it)
                 trackHelper.trackButtonClick("我的档案")
                 trackHelper.trackSelfActionClick(
                     view,
                     "我的档案",
-                    target = myIntakeProgressId,
-                    pageEleId = "tab_my_record"
+                    itemId = myIntakeProgressId,
+                    actionId = "tab_my_record"
                 )
             }
         }

@@ -34,6 +34,22 @@ class JDConsultCenterVM {
         }
     }
 
+    /**
+     * Hands the raw request result to the caller (logged out gives false, null, null); hasBuy is
+     * updated the same way as above.
+     */
+    fun checkFirstAssess(callback: (isSucceed: Boolean, data: JDConsultCenterData?, error: Throwable?) -> Unit) {
+        if (JDUserHelper.get.isLogin()) {
+            api.userIsForestTime().retry(3).quicklyTask2 { success, data, error ->
+                hasBuy = if (success) !(data?.success ?: false) else null
+                callback(success, data, error)
+            }
+        } else {
+            hasBuy = null
+            callback(false, null, null)
+        }
+    }
+
     private val api: Api by lazy {
         JDNetwork.java().create(Api::class.java)
     }

@@ -238,7 +238,7 @@ class JDConsultantDetailActivity : JDBaseActivity(), JDUserChangedListener,
     }
 
     override fun doOnBackPressed() {
-        (binding.consultDetailFragmentContainer.fragment as? JDConsultantDetailPlatformFragment)?.let {
+        (supportFragmentManager.findFragmentById(R.id.consult_detail_fragment_container) as? JDConsultantDetailPlatformFragment)?.let {
             if (it.onNavBack()) {
                 return
             }
@@ -313,7 +313,7 @@ class JDConsultantDetailActivity : JDBaseActivity(), JDUserChangedListener,
 
         override fun getTrackProperties(): JSONObject {
             return if (this is QSScreenAutoTrackerDefault) {
-                sensorsTrackProperties
+                getSensorsTrackProperties()
             } else {
                 JSONObject()
             }

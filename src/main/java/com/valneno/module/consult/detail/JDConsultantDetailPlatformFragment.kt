@@ -30,6 +30,7 @@ import com.open.qskit.extension.lazyCreateBinding
 import com.open.qskit.extension.onClick
 import com.open.qskit.router.QSRouters
 import com.open.qskit.share.QSShareCallback
+import com.open.qskit.share.QSSharePlatform
 import com.open.qskit.share.posterShare.PosterShareInfo
 import com.open.qskit.tracker.base.QSScreenAutoTrackerDefault2
 import com.open.qskit.tracker.track.QSTrackerExposure
@@ -216,7 +217,7 @@ class JDConsultantDetailPlatformFragment : JDBaseFragment(), QSScreenAutoTracker
         data ?: return
 
         // 顶部标题
-        setTitle(data.realName)
+        title = data.realName
         // Adding the share button is idempotent, so it is safe on every reload.
         showShareBtn()
 
@@ -699,21 +700,21 @@ class JDConsultantDetailPlatformFragment : JDBaseFragment(), QSScreenAutoTracker
         val qrCode = viewModel.nameCardLiveData.value?.imgData
         val posterShareInfo = PosterShareInfo(
             title = shareInfo.title,
-            imgUrl = shareInfo.image,
-            contentForCopy = shareInfo.content,
-            weixinContent = shareInfo.weibo_share_text,
-            shareUrl = JDNetwork.getWebURL("/experts/${viewModel.consultantId}"),
-            qrModuleDesc = "名片",
-            localQrcodePath = qrCode
+            image = shareInfo.image,
+            content = shareInfo.content,
+            weibo_share_text = shareInfo.weibo_share_text,
+            link = JDNetwork.getWebURL("/experts/${viewModel.consultantId}"),
+            text_name = "名片",
+            poster = qrCode
         )
 
-        JDShareUtils.showShareBoard(ctx, posterShareInfo, this, shareCallback = object :QSShareCallback{
-            override fun onStart() {
+        JDShareUtils.showShareBoard(ctx, posterShareInfo, this, callback = object :QSShareCallback{
+            override fun onStart(platform: QSSharePlatform) {
 
             }
-            override fun onSuccess() {
+            override fun onResult(platform: QSSharePlatform) {
             }
-            override fun onFail() {
+            override fun onError(platform: QSSharePlatform, throwable: Throwable) {
             }
         })
     }

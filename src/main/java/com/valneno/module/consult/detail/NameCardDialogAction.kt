@@ -17,8 +17,8 @@ internal class NameCardDialogAction(
     override fun invoke(dialog: QMUIDialog) {
         JDConsultantNameCardClickDialog.show(
             act,
-            NameCardShareAction(card, act, dialog),
-            NameCardFollowAction(fragment, dialog)
+            NameCardSaveDialogAction(card, act, dialog),
+            NameCardShareDialogAction(fragment, dialog)
         )
     }
 }

@@ -159,14 +159,14 @@ class JDFilterConsultantActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
                 // held.
                 if (!binding.appBarLayout.isCollapsed) {
                     binding.appBarLayout.setExpanded(false, false)
-                    binding.appBarLayout.onExpandedStateChangeListener =
+                    binding.appBarLayout.setOnExpandedStateChangeListener(
                         object : JDStateAppBarLayout.OnExpandedStateChangeListener {
                             override fun onStateChanged(state: Int) {
                                 if (binding.appBarLayout.isCollapsed) {
                                     ready()
                                 }
                             }
-                        }
+                        })
                 } else {
                     ready()
                 }
@@ -320,7 +320,7 @@ class JDFilterConsultantActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
                         val defaultSelectCity = JDConsultantSelectFilterCity()
                         defaultSelectCity.provinceValue = provinceValue
                         defaultSelectCity.cityValue = cityValue
-                        binding.filterView.defaultSelectCity = defaultSelectCity
+                        binding.filterView.setDefaultSelectCity(defaultSelectCity)
                     }
                 }
                 // This is read after setData and the default city have been applied, so the first

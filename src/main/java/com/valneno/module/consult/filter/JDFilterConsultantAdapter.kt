@@ -63,7 +63,7 @@ class JDFilterConsultantAdapter(val pageType: String?, private val exposure: QST
             }
             binding.consultExpertNameView.text = item.realName
             binding.consultExpertAddressView.text = item.formatAddressInfo()
-            binding.consultExpertSummaryView.text = HtmlUtil.sampleFormatHtml(item.descInfo.toString())
+            binding.consultExpertSummaryView.text = HtmlUtil.sampleFormatHtml(item.getDescInfo().toString())
             if (item.consultantLabel.isNullOrEmpty()) {
                 binding.consultExpertLevelView.visibility = View.GONE
             } else {

@@ -32,13 +32,13 @@ class JDConsultPayUnknownSheet constructor(
         binding.btnIncomplete.onClick {
             hasClickButton = true
             onIncompletePay.invoke(binding.btnIncomplete)
-            this.dismiss()
+            this@JDConsultPayUnknownSheet.dismiss()
         }
 
         binding.btnComplete.onClick {
             hasClickButton = true
             onCompletePay.invoke(it)
-            this.dismiss()
+            this@JDConsultPayUnknownSheet.dismiss()
         }
 
         // Closing the sheet any way other than a button counts as an incomplete payment.

@@ -54,7 +54,7 @@ class JDPlatformConsultPayChannelSheet constructor(
         binding.layoutBtn.onClick {
             // The dialog is handed over rather than dismissed here, so the caller decides when it
             // closes.
-            onConfirmPay.invoke(binding.channelView.getSelectPayChannelInfo(), this@JDPlatformConsultPayChannelSheet)
+            onConfirmPay.invoke(binding.channelView.selectPayChannelInfo, this@JDPlatformConsultPayChannelSheet)
         }
         binding.layoutDiscountInfo.visibility = View.GONE
         binding.layoutDiscountInfo.onClick {
@@ -62,24 +62,24 @@ class JDPlatformConsultPayChannelSheet constructor(
             // Only parts with a positive amount become rows; zero amounts are left out.
             if (couponDiscountAmount > 0) {
                 val item = JDPayAmountDetailItem(
-                    title = "优惠券",
+                    name = "优惠券",
                     couponDiscountAmount,
                     0
                 )
                 list.add(item)
             }
-            if (binding.channelView.getSelectPayChannelInfo().balanceAmount > 0) {
+            if (binding.channelView.selectPayChannelInfo.balanceAmount > 0) {
                 val balanceAmountItem = JDPayAmountDetailItem(
-                    title = "余额支付",
-                    binding?.channelView?.getSelectPayChannelInfo()?.balanceAmount ?: 0,
+                    name = "余额支付",
+                    binding?.channelView?.selectPayChannelInfo?.balanceAmount ?: 0,
                     0
                 )
                 list.add(balanceAmountItem)
             }
-            if (binding.channelView.getSelectPayChannelInfo().cardAmount > 0) {
+            if (binding.channelView.selectPayChannelInfo.cardAmount > 0) {
                 val cardAmountItem = JDPayAmountDetailItem(
-                    title = "简心能量卡支付",
-                    binding?.channelView?.getSelectPayChannelInfo()?.cardAmount ?: 0,
+                    name = "简心能量卡支付",
+                    binding?.channelView?.selectPayChannelInfo?.cardAmount ?: 0,
                     0
                 )
                 list.add(cardAmountItem)
@@ -91,7 +91,7 @@ class JDPlatformConsultPayChannelSheet constructor(
                 val sheet = JDConsultPayAmountDetailSheet(
                     context,
                     amount + couponDiscountAmount,
-                    binding?.channelView?.getSelectPayChannelInfo()?.thirdAmount ?: 0,
+                    binding?.channelView?.selectPayChannelInfo?.thirdAmount ?: 0,
                     list
                 )
                 sheet.show()

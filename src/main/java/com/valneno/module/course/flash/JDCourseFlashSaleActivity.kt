@@ -151,7 +151,7 @@ class JDCourseFlashSaleActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2,
                                 // Matches by id, so the fresh course replaces its copy in every
                                 // group that holds it.
                                 if (courses[iIndex].id == data.id) {
-                                    courses.set(iIndex, data)
+                                    (courses as MutableList<JDCourseFlashSalePageData>).set(iIndex, data)
                                     // Status 4 rebuilds the whole inner list. Other statuses
                                     // redraw one row, and status 2 also shows the refresh tip.
                                     if(courses.get(iIndex).status != 4){

@@ -80,7 +80,7 @@ class JDCourseDoHomeworkActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2
     private fun createPage(item: JDCourseDoHomeworkQAItemData, position: Int): View {
         return if (item.type == JDCourseDoHomeworkQAItemData.TYPE_QA_SUBMIT) {
             JDCourseDoHomeworkQAView(this).apply {
-                setData(item, position, binding.submitBt, chapterId)
+                setData(item, position, this@JDCourseDoHomeworkActivity.binding.submitBt, this@JDCourseDoHomeworkActivity.chapterId)
             }
         } else {
             JDCourseDoHomeworkSelectView(this).apply {

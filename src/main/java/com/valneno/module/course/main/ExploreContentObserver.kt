@@ -8,13 +8,13 @@ import com.open.qskit.mvvm.core.UiStateCallbackFun
 internal class ExploreContentObserver(
     private val itemView: JDCourseMainExploreProfessionalContentItemView,
     private val tab: JDCourseMainListUniCateGoryData,
-) : (UiStateCallbackFun<List<JDCourseUniProfessionalData>>) -> Unit {
+) : (UiStateCallbackFun<MutableList<JDCourseUniProfessionalData>?>) -> Unit {
 
     /**
      * Wires both outcomes to one fixed item view and tab. A different tab needs its own observer
      * instance.
      */
-    override fun invoke(callback: UiStateCallbackFun<List<JDCourseUniProfessionalData>>) {
+    override fun invoke(callback: UiStateCallbackFun<MutableList<JDCourseUniProfessionalData>?>) {
         callback.onSuccess(ExploreContentSuccess(itemView, tab))
         callback.onFail(ExploreContentFailure(itemView, tab))
     }

@@ -455,7 +455,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         })
     }
 
-    internal fun sendApiForCloseFloat(bannerId: String) {
+    internal fun sendApiForCloseFloat(bannerId: String?) {
         JDCourseVM().closeAdvert(bannerId)
     }
 
@@ -469,10 +469,10 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         items.forEachIndexed { index, any ->
             val item = any as CourseUniContentVo
             if (item.type == "flashSale") {
-                item.courseFlashData?.let {
+                item.getCourseFlashData()?.let {
                     if (!it.courses.isNullOrEmpty()) {
                         for (course in it.courses) {
-                            if (course.isNeedTimer) {
+                            if (course.isNeedTimer()) {
                                 // Same deadline rule as the open-ready timer, using
                                 // time_diff_by_status as the remaining time.
                                 course.localFlashEndTime = System.currentTimeMillis() + course.time_diff_by_status
@@ -547,7 +547,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         itemView: JDCourseMainUniItemView,
         uniData: JDCourseUniData,
         tab: JDCourseUniData.Tab?,
-        source: String
+        source: String?
     ) {
         viewModel.uniCourseList(source, uniData.category?.categoryKey, tab?.key).observeForever {
             UniCourseListObserver(uniData, tab, itemView)(this)
@@ -576,7 +576,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
 
     fun hasCustomRecommend() = viewModel.detailLiveData.value?.recommend?.has_custom == true
 
-    fun subscribeLive(liveId: String) {
+    fun subscribeLive(liveId: String?) {
         JDUserHelper.byLogin(context = context) {
             viewModel.subscribeLive(liveId).observe(this@JDCourseMainFragment) {
                 SubscribeLiveObserver(this@JDCourseMainFragment)(this)
@@ -585,7 +585,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
     }
 
     fun jumpLive(
-        liveRoomId: String
+        liveRoomId: String?
     ) {
         refreshLiveData(true)
     }

@@ -17,7 +17,7 @@ import com.open.qskit.mvvm.core.execute
 import kotlin.random.Random
 
 class JDCourseMainViewModel : ViewModel() {
-    private val repository = JDCourseMainRepository()
+    internal val repository = JDCourseMainRepository()
 
     val detailLiveData = UiStateLiveData<JDCourseMainData>()
 
@@ -28,8 +28,8 @@ class JDCourseMainViewModel : ViewModel() {
     /** 弹窗 */
     val popupLiveData = UiStateLiveData<JDAppPopupData?>()
 
-    private var memberStatusCache: JDMemberCenterStatusData? = null
-    private val tasksCache = mutableListOf<JDCourseMainTaskData>()
+    internal var memberStatusCache: JDMemberCenterStatusData? = null
+    internal val tasksCache = mutableListOf<JDCourseMainTaskData>()
 
     /** 新课程列表 */
     fun uniCourseList(

@@ -5,7 +5,7 @@ import com.valneno.module.course.main.model.JDCourseMiddle2CourseData
 
 internal class MiddleCourse2Failure(
     private val middle2Data: JDCourseMiddle2CourseData,
-    private val tab1: JDCourseMiddle2CourseData.JDCourseMiddle2CourseItemData,
+    private val tab1: JDCourseMiddle2CourseData.JDCourseMiddle2CourseItemData?,
     private val itemView: JDCourseMainNewMasterItemView,
 ) : (Throwable) -> Unit {
 

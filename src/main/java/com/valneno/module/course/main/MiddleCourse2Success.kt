@@ -6,7 +6,7 @@ import com.valneno.module.course.main.model.JDCourseMiddleCourseTab2Data
 
 internal class MiddleCourse2Success(
     private val middle2Data: JDCourseMiddle2CourseData,
-    private val tab1: JDCourseMiddle2CourseData.JDCourseMiddle2CourseItemData,
+    private val tab1: JDCourseMiddle2CourseData.JDCourseMiddle2CourseItemData?,
     private val itemView: JDCourseMainNewMasterItemView,
 ) : (List<JDCourseMiddleCourseTab2Data>) -> Unit {
 

@@ -7,9 +7,9 @@ import com.open.qskit.mvvm.core.UiStateCallbackFun
 internal class RefreshLiveDataObserver(
     private val click: Boolean,
     private val fragment: JDCourseMainFragment,
-) : (UiStateCallbackFun<JDCourseTodayLiveData>) -> Unit {
+) : (UiStateCallbackFun<JDCourseTodayLiveData?>) -> Unit {
 
-    override fun invoke(callback: UiStateCallbackFun<JDCourseTodayLiveData>) {
+    override fun invoke(callback: UiStateCallbackFun<JDCourseTodayLiveData?>) {
         // The loading indicator is added only for a click, so a background refresh shows none. The
         // same flag then reaches the handler.
         if (click) {

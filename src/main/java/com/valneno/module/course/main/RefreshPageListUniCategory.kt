@@ -6,7 +6,7 @@ import com.valneno.module.course.main.model.JDCourseMainListUniCateGoryData
 internal class RefreshPageListUniCategory(private val viewModel: JDCourseMainViewModel) {
 
     /** 获取分类列表 */
-    suspend fun invoke(): List<JDCourseMainListUniCateGoryData> {
+    suspend fun invoke(): List<JDCourseMainListUniCateGoryData>? {
         // Returns the repository result unchanged; this class adds no caching, filtering or
         // sorting.
         return viewModel.repository.listUniCategory()

@@ -6,7 +6,7 @@ import com.valneno.module.member.center.model.JDMemberCenterStatusData
 internal class RefreshPageMemberStatusApi(private val viewModel: JDCourseMainViewModel) {
 
     /** 获取会员信息 */
-    suspend fun invoke(): JDMemberCenterStatusData {
+    suspend fun invoke(): JDMemberCenterStatusData? {
         // Always calls the repository, unlike UniCourseListMemberStatusApi, which returns
         // memberStatusCache first.
         return viewModel.repository.memberStatus()

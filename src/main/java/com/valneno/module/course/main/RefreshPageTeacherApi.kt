@@ -6,7 +6,7 @@ import com.valneno.module.course.main.model.JDCourseTeacherData
 internal class RefreshPageTeacherApi(private val viewModel: JDCourseMainViewModel) {
 
     /** 获取老师列表 */
-    suspend fun invoke(): JDCourseTeacherData {
+    suspend fun invoke(): JDCourseTeacherData? {
         // Errors thrown by the repository call are not caught here and reach the caller.
         return viewModel.repository.teachers()
     }

@@ -6,7 +6,7 @@ import com.valneno.module.course.main.model.JDCourseTodayLiveData
 internal class RefreshPageTodayLiveApi(private val viewModel: JDCourseMainViewModel) {
 
     /** 获取今日直播 */
-    suspend fun invoke(): JDCourseTodayLiveData {
+    suspend fun invoke(): JDCourseTodayLiveData? {
         // Suspends until the repository returns; any exception reaches the caller unchanged.
         return viewModel.repository.todayLive()
     }

@@ -8,7 +8,7 @@ import com.open.qskit.mvvm.core.CoroutineScopeWrapper
 internal class RefreshPopup {
 
     /** 获取弹窗信息 */
-    suspend fun invoke(wrapper: CoroutineScopeWrapper): JDAppPopupData {
+    suspend fun invoke(wrapper: CoroutineScopeWrapper): JDAppPopupData? {
         // Uses the shared JDAppPopupRepository with a fixed key, not the view model's repository.
         return JDAppPopupRepository.refreshPopup("course_uni")
     }

@@ -5,7 +5,7 @@ import com.valneno.module.course.main.model.JDCourseUniData
 
 internal class UniCourseListFailure(
     private val uniData: JDCourseUniData,
-    private val tab: JDCourseUniData.Tab,
+    private val tab: JDCourseUniData.Tab?,
     private val itemView: JDCourseMainUniItemView,
 ) : (Throwable) -> Unit {
 

@@ -7,7 +7,7 @@ import com.open.qskit.mvvm.core.UiStateCallbackFun
 
 internal class UniCourseListObserver(
     private val uniData: JDCourseUniData,
-    private val tab: JDCourseUniData.Tab,
+    private val tab: JDCourseUniData.Tab?,
     private val itemView: JDCourseMainUniItemView,
 ) : (UiStateCallbackFun<JDCourseMainCourseData>) -> Unit {
 

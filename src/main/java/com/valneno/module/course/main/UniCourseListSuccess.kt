@@ -6,7 +6,7 @@ import com.valneno.module.course.main.model.JDCourseUniData
 
 internal class UniCourseListSuccess(
     private val uniData: JDCourseUniData,
-    private val tab: JDCourseUniData.Tab,
+    private val tab: JDCourseUniData.Tab?,
     private val itemView: JDCourseMainUniItemView,
 ) : (JDCourseMainCourseData) -> Unit {
 

@@ -82,7 +82,7 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     private var totalPrice: Long = 0L // 最终支付价格
     private var needTipPrice: Long = 0L
     private var utmMap: Map<String, String>? = null
-    private val viewModel by viewModels<JDCoursePayViewModel>()
+    internal val viewModel by viewModels<JDCoursePayViewModel>()
     private var orderId = ""//订单id
     private var courseOrderId = ""//购买后订单id
     private var consultDiscount: Long = 0 //咨询抵扣

@@ -8,8 +8,8 @@ import com.valneno.module.course.pay.model.JDCoursePayDetailData
 class PayDetailHandler(var mActivity: JDCoursePayActivity) : (JDCoursePayDetailData) -> Unit {
     override fun invoke(data: JDCoursePayDetailData) {
         //会员信息
-        mActivity.viewModel.isMember = data.member.openStatus?.isMember ?: false
-        mActivity.viewModel.isOldBoyStatus = data.member.openStatus?.isOldBoy ?: false
+        mActivity.viewModel.member = data.member.openStatus?.isMember() ?: false
+        mActivity.viewModel.oldBoyStatus = data.member.openStatus?.isOldBoy() ?: false
         mActivity.viewModel.memberDetail = data.member
 
         mActivity.viewModel.apply {

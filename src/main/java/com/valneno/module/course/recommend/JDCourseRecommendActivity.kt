@@ -137,7 +137,7 @@ class JDCourseRecommendActivity : JDBaseActivity(),
             setSubscribe()
             val liveTrack = QSTrackerClick(this, "上新提醒")
             liveTrack.track("update_remind")
-            JDTrackButtonClick.track(this,"上新提醒")
+            JDTrackButtonClick.track(this@JDCourseRecommendActivity,"上新提醒")
         }
     }
 

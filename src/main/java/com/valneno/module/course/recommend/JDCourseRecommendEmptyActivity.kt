@@ -169,7 +169,7 @@ class JDCourseRecommendEmptyActivity : JDBaseActivity(), QSScreenAutoTrackerDefa
                     // This sends a request with the remaining tags and shows the blocking dialog,
                     // because the list underneath is replaced.
                     requestList(requestTags, showLoading = true)
-                    JDTrackButtonClick.track(this, "空结果-标签关闭")
+                    JDTrackButtonClick.track(this@JDCourseRecommendEmptyActivity, "空结果-标签关闭")
                 }
             }
         }

@@ -87,11 +87,11 @@ class JDCourseClassRoomActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
             doOnBackPressed()
         }
         imgAllCourseBar.onClick {
-            QSRouters.build(this)
+            QSRouters.build(this@JDCourseClassRoomActivity)
                 .navigation("/users/courses")
-            JDTrackButtonClick.track(this, "已购课程")
+            JDTrackButtonClick.track(this@JDCourseClassRoomActivity, "已购课程")
 
-            QSTrackerClick<QSTrackerClick<*>>(it, "已购课程")
+            QSTrackerClick(it, "已购课程")
                 .track("purchased_course")
             isClickBuyCourse = true
         }
@@ -288,7 +288,7 @@ class JDCourseClassRoomActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
         }
         // Tracked on every tap, even when the bean has no id.
         JDTrackButtonClick.track(this, "简老师提醒单条")
-        val builder: QSTrackerClick<*> = QSTrackerClick<QSTrackerClick<*>>(this, "简老师提醒单条")
+        val builder: QSTrackerClick = QSTrackerClick(this, "简老师提醒单条")
         builder.track("item_read")
     }
 
@@ -327,7 +327,7 @@ class JDCourseClassRoomActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
      */
     private fun refreshOneCourse(position: Int, id: String) {
         vm.refreshOneCourse(id) { isSuccess, data, error ->
-            jd_class_room_study.setCourseId("")
+            jd_class_room_study.courseId = ""
             if (isSuccess) {
                 jd_class_room_study.refreshOneCourse(position, data)
             } else {
@@ -374,16 +374,16 @@ class JDCourseClassRoomActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
 
     override fun onStop() {
         super.onStop()
-        if (jd_class_room_top_view.marqueeView != null) {
-            jd_class_room_top_view.marqueeView?.stopFlipping()
+        if (jd_class_room_top_view.getMarqueeView() != null) {
+            jd_class_room_top_view.getMarqueeView()?.stopFlipping()
         }
     }
 
     override fun onStart() {
         super.onStart()
         // Flipping only starts when there is more than one message to rotate.
-        if (jd_class_room_top_view.marqueeView != null && (jd_class_room_top_view.msgList?.size ?: 0) > 1) {
-            jd_class_room_top_view.marqueeView?.startFlipping()
+        if (jd_class_room_top_view.getMarqueeView() != null && (jd_class_room_top_view.msgList?.size ?: 0) > 1) {
+            jd_class_room_top_view.getMarqueeView()?.startFlipping()
         }
     }
 
@@ -400,7 +400,7 @@ class JDCourseClassRoomActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
     }
 
     override fun getTrackPageUrl(): String {
-        return"/uni/classroom"
+        return "/uni/classroom"
     }
 
     override fun getTrackPageItemType(): String {

@@ -40,7 +40,7 @@ class JDCourseClassRoomMsgListActivity : JDBaseActivity(),
         }
     }
 
-    override val skinConfigCls: Class<out QSBaseSkinConfig> = JDCourseSkinConfig::class.java
+    override fun getSkinConfigCls(): Class<out QSBaseSkinConfig> = JDCourseSkinConfig::class.java
 
     override fun onCreateViewId(): Int? = R.layout.jd_course_class_room_msg_activity
 

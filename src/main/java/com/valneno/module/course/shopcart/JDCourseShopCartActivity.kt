@@ -238,7 +238,7 @@ class JDCourseShopCartActivity : JDBaseActivity(), JDCourseShopCartAdapter.OnSho
                 vm.getCourseListUrl(true) { success, url, _ ->
                     // 跳转课程列表
                     if (success) {
-                        QSRouters.build(this@JDCourseShopCartActivity).navigation(url ?: "")
+                        QSRouters.build(this@JDCourseShopCartActivity).navigation(url?.goto_url ?: "")
                     }
                 }
                 JDTrackButtonClick.track(this@JDCourseShopCartActivity, "去逛逛")
@@ -616,7 +616,7 @@ class JDCourseShopCartActivity : JDBaseActivity(), JDCourseShopCartAdapter.OnSho
         holder: BaseViewHolder?,
         position: Int,
         itemPosition: Int,
-        course_Ids: MutableList<String>?,
+        course_Ids: List<String>?,
         selected: Boolean,
         edit: Boolean
     ) {
@@ -784,7 +784,7 @@ class JDCourseShopCartActivity : JDBaseActivity(), JDCourseShopCartAdapter.OnSho
     override fun clearVhItems(
         holder: BaseViewHolder?,
         position: Int,
-        courseIds: MutableList<String>?,
+        courseIds: List<String>?,
         selected: Boolean,
         edit: Boolean,
         quickClear: Boolean?
@@ -850,10 +850,10 @@ class JDCourseShopCartActivity : JDBaseActivity(), JDCourseShopCartAdapter.OnSho
     /**
      * The shop-cart callbacks are handled through checkVhItems and clearVhItems instead.
      */
-    override fun checkItems(course_Ids: MutableList<String>?, selected: Boolean, position: Int, edit: Boolean) {
+    override fun checkItems(course_Ids: List<String>, selected: Boolean, position: Int, edit: Boolean) {
     }
 
-    override fun clearItems(courseIds: MutableList<String>?, selected: Boolean, edit: Boolean) {
+    override fun clearItems(courseIds: List<String>, selected: Boolean, edit: Boolean) {
     }
 
     // 路由公共参数

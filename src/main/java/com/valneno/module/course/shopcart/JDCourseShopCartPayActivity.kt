@@ -93,7 +93,7 @@ class JDCourseShopCartPayActivity : JDBaseActivity(),
 
         private const val INTENT_EXTRA_UTM_MAP = "utm_map"
 
-        fun start(activity: JDBaseActivity, utmMap: HashMap<String, String>?) {
+        fun start(activity: JDBaseActivity, utmMap: HashMap<String, String?>?) {
             val intent = Intent(activity, JDCourseShopCartPayActivity::class.java)
             intent.putExtra(INTENT_EXTRA_UTM_MAP, utmMap)
             show(activity, intent)
@@ -259,7 +259,7 @@ class JDCourseShopCartPayActivity : JDBaseActivity(),
         binding.layoutCouponSelect.onClick {
 
             JDTrackButtonClick.track(
-                this,
+                this@JDCourseShopCartPayActivity,
                 "点击优惠券"
             )
 
@@ -373,7 +373,7 @@ class JDCourseShopCartPayActivity : JDBaseActivity(),
         }
 
         binding.textVipProtocol1.onClick {
-            QSRouters.build(this).navigation(
+            QSRouters.build(this@JDCourseShopCartPayActivity).navigation(
                 JDNetwork.getWebURL(
                     "/landings/service_agreement_vip"
                 )
@@ -381,7 +381,7 @@ class JDCourseShopCartPayActivity : JDBaseActivity(),
         }
 
         binding.textVipProtocol2.onClick {
-            QSRouters.build(this).navigation(
+            QSRouters.build(this@JDCourseShopCartPayActivity).navigation(
                 JDNetwork.getWebURL(
                     "/landings/apple_privacy"
                 )
@@ -797,7 +797,7 @@ class JDCourseShopCartPayActivity : JDBaseActivity(),
         binding.vipCardDesView.text = memberStatus.subtitle
 
         binding.vipRuleView.onClick {
-            QSRouters.build(this).navigation(memberStatus.ruleAddress)
+            QSRouters.build(this@JDCourseShopCartPayActivity).navigation(memberStatus.ruleAddress)
         }
 
     }
@@ -1203,7 +1203,7 @@ class JDCourseShopCartPayActivity : JDBaseActivity(),
         val courseIds = viewModel
             .shopDetail
             .details
-            ?.map { it.course_id }
+            ?.mapNotNull { it.course_id }
 
         JDCoursePayResultActivity.start(this, courseIds)
 

@@ -145,7 +145,7 @@ class JDCourseShopCartVM {
     }
 
     fun remove(
-        course_ids: MutableList<String>?,
+        course_ids: List<String>?,
         callback: (success: Boolean, error: String?) -> Unit
     ) {
         api.remove(mapOf(
@@ -182,8 +182,8 @@ class JDCourseShopCartVM {
 
     fun selectedAndCalculate(
         cal_member: Boolean,
-        courseIds: MutableList<String>?,
-        calculateList: MutableList<String>?,
+        courseIds: List<String>?,
+        calculateList: List<String>?,
         status: Boolean?,
         callback: (success: Boolean, data: JDCourseShopCartCalculateData?, error: String?) -> Unit
     ) {

@@ -288,7 +288,7 @@ class JDCourseQATestActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                             } else {
                                 // 登录成功之后再提交答案
                                 QSRxBus(this@JDCourseQATestActivity).toObservable<JDLoginEvent> {
-                                    if (it.userInfo != null) {
+                                    if (it.user != null) {
                                         // 真正提交答案逻辑
                                         commitAnswer()
                                     }

@@ -149,7 +149,7 @@ class JDMemberCenterActivity : JDBaseActivity() {
     }
 
     override fun getTrackAutoTitle(): CharSequence {
-        return trackAutoPageName
+        return getTrackAutoPageName()
     }
 
     override fun getTrackAutoPageName(): String {

@@ -88,11 +88,11 @@ class JDMemberCourseActivity : JDBaseActivity() {
                 with(it) {
 
                     // loading is shown only when the current refresh asked for it
-                    callback(LoadingStateCallback()) { showLoading }
+                    addCallback(LoadingStateCallback()) { showLoading }
 
                     // A refresh result is a pair: first is the membership open status, second is
                     // the course list.
-                    callback(
+                    addCallback(
                         PageListRefreshStateCallback2(
                             adapter,
                             findViewById<StatusView>(R.id.status_view),
@@ -114,7 +114,7 @@ class JDMemberCourseActivity : JDBaseActivity() {
 
         viewModel.loadMorePageLiveData.observe(this) {
             with(it) {
-                callback(
+                addCallback(
                     PageListLoadMoreStateCallback2(
                         adapter,
                         findViewById<SmartRefreshLayout>(R.id.refresh_view)
@@ -123,7 +123,7 @@ class JDMemberCourseActivity : JDBaseActivity() {
                 onSuccess {
                     // The page number comes from the load-more result, so the next loadMore asks
                     // for the page after the one actually returned.
-                    page = it.page()
+                    page = it?.page() ?: page
                 }
             }
         }

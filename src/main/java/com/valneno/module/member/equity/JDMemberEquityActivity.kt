@@ -173,7 +173,7 @@ class JDMemberEquityActivity : JDBaseActivity() {
     }
 
     override fun getTrackAutoTitle(): CharSequence? {
-        return trackAutoPageName
+        return getTrackAutoPageName()
     }
 
     override fun getTrackAutoPageName(): String {

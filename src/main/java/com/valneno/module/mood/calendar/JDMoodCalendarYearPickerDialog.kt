@@ -35,7 +35,7 @@ class JDMoodCalendarYearPickerDialog(
 
     override fun onConfirm() {
         // Throws when dates is empty, because no index is valid.
-        val select = dates[pickerView.currentSelectPosition]
+        val select = dates[pickerView.getCurrentSelectPosition()]
         callback(select)
     }
 }

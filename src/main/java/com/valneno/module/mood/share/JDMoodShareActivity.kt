@@ -207,8 +207,8 @@ class JDMoodShareActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 null,
                 "海报",
                 null,
-                shareBitmap,
-                true
+                posterBitmap2 = shareBitmap,
+                posterSelect = true
             )
             JDShareUtils.showShareBoard(this, shareInfo, this, callback = object : QSShareCallback {
                 override fun onResult(platform: QSSharePlatform?) {

@@ -124,7 +124,7 @@ class JDMsgHistoryAllAdapter(conversationId: String) :
                     val url = JDNetwork.getFileURL(item.content)
                     // A blank file URL makes the tap do nothing.
                     if (url.isNotBlank()) {
-                        QSIMFileDownloadActivity.start(it.context, QSIMDownloadInfo(url, fileName, item.fileSize))
+                        QSIMFileDownloadActivity.start(it.context, QSIMDownloadInfo(url, fileName ?: "", item.fileSize))
                     }
                 }
             }

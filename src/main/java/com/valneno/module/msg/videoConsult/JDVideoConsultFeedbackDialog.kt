@@ -25,7 +25,7 @@ class JDVideoConsultFeedbackDialog(
     private val commitListener: (JDVideoConsultFeedbackDialog, Boolean, String, String) -> Unit
 ) : JDBaseBottomSheetDialog2(context), KeyboardUtils.OnSoftInputChangedListener {
 
-    private val binding = contentLayout().inflateBinding<JdMsgVideoDialogFeedbackBinding>(true)
+    private val binding = contentLayout().inflateBinding<JdMsgVideoDialogFeedbackBinding>(attachToParent = true)
     private val adapter = TagAdapter()
     private var type: Int = 0
 

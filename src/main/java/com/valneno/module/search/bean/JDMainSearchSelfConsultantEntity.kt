@@ -104,4 +104,17 @@ data class JDMainSearchSelfConsultantEntity(
         // Left unchanged when the link already carries a source or utmSource is empty.
         return uri.toString()
     }
+
+    /**
+     * 中文职级
+     */
+    fun identityCn(): String {
+        return when (identity) {
+            "matureCounselor" -> "成熟"
+            "noviceCounselor" -> "新手"
+            "traineeCounselor" -> "实习"
+            "studentCounselor" -> "学员"
+            else -> "未知"
+        }
+    }
 }

@@ -17,8 +17,8 @@ import com.open.qskit.extension.onClick
 import com.open.qskit.extension.showToast
 
 class JDUITestActivity : JDBaseActivity() {
-    override val isEnableSkin: Boolean
-        get() = true
+    override fun isEnableSkin(): Boolean
+        = true
 
 
     private val binding : JdSettingAboutUiTestActivityBinding by lazyCreateBinding(JdSettingAboutUiTestActivityBinding::class.java, this)

@@ -47,7 +47,7 @@ class JDTokenInterceptor : Interceptor {
                 if (isResponseTokenInvalid(response)) {
                     // If another thread replaced the token after this request went out, retry with
                     // that token instead of refreshing again.
-                    if (checkHasNewToken(response.request())) {
+                    if (checkHasNewToken(response.request)) {
                         addAccessToken(builder)
                         return chain.proceed(builder.build())
                     }
@@ -70,12 +70,12 @@ class JDTokenInterceptor : Interceptor {
     }
 
     private fun isRefreshTokenRequest(request: Request): Boolean {
-        val url = request.url().toString()
+        val url = request.url.toString()
         return url.contains("/japi/v1/auth") && url.contains("refresh_token")
     }
 
     private fun isResponseTokenInvalid(response: Response): Boolean {
-        val responseBody = response.body() ?: return false
+        val responseBody = response.body ?: return false
         var buffer = Buffer()
         try {
             val source = responseBody.source()

@@ -48,6 +48,17 @@ class JDTrack(private val screenAutoTracker: ScreenAutoTracker) {
         return this
     }
 
+    /**
+     * Index form of put, as in `this["type"] = name` inside a track block.
+     */
+    operator fun set(key: String?, value: String?) {
+        put(key, value)
+    }
+
+    operator fun set(key: String?, value: Int) {
+        put(key, value)
+    }
+
     fun putContent(id: String?, title: String?, type: String?): JDTrack {
         put(KEY_CONTENT_ID, id)
         put(KEY_CONTENT_TITLE, title)

@@ -14,7 +14,7 @@ import com.valneno.smileback.app.AppContext;
 import com.valneno.smileback.base.JDBaseActivity;
 import com.valneno.smileback.main.search.SearchActivity;
 import com.valneno.smileback.main.share.ShareData;
-import com.valneno.smileback.main.share.ShareDialog;
+import com.valneno.smileback.main.share.JDShareDialog;
 import com.valneno.smileback.user.MineTrackHelper;
 import com.valneno.smileback.user.msg.MsgActivity;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -164,7 +164,7 @@ public class SearchNav extends FrameLayout implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                ShareDialog.showDialog(getContext(), share, mScreenAutoTracker);
+                JDShareDialog.showDialog(getContext(), share, mScreenAutoTracker);
                 break;
             }
 

@@ -70,16 +70,16 @@ class JDConsultListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
     override fun onViewCreated(rootView: View) {
         super.onViewCreated(rootView)
         initTitle()
-        this.consult_special_helper_view.screenAutoTracker = this
+        this.consult_special_helper_view.setScreenAutoTracker(this)
         // The filter bar's pop box height is read after layout has run. Before the first layout
         // pass, content.height is 0.
         this.content.post {
-            filterBar.popBoxHeight = content.height
+            filterBar.setPopBoxHeight(content.height)
         }
-        filterBar.setMinHeightChangeCallback {
+        filterBar.minHeightChangeCallback = {
             appBarContent.minimumHeight = it
         }
-        filterBar.setOnParamsChangedCallback { type, params, needRefresh ->
+        filterBar.onParamsChangedCallback = { type, params, needRefresh ->
             listVM.updateFilterParams(type, params)
             if (needRefresh) {
                 // A location change goes through refreshForLocation. When that search finds
@@ -144,7 +144,7 @@ class JDConsultListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
                 // is the only place that resets it to 0.
                 scrollY += dy
                 val canAddMore =
-                    listVM.hasMore && adapter.itemCount > 0 && !loadMoreFooter.isLoading
+                    listVM.hasMore && adapter.itemCount > 0 && !loadMoreFooter.isLoading()
                 // Paging stops when there is nothing more to load, the list is empty, a page
                 // request is already in flight, or the layout manager is not linear.
                 if (!canAddMore || recyclerView.layoutManager !is LinearLayoutManager) {
@@ -155,7 +155,7 @@ class JDConsultListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
                 // The next page is prefetched once the last visible item is within 6 of the end.
                 // With itemCount 20, loading starts when position 14 becomes visible. The
                 // isLoading check stops repeated onScrolled calls from firing duplicate requests.
-                if (listVM.hasMore && !loadMoreFooter.isLoading && lastVisiblePosition >= (adapter.itemCount - 6)) {
+                if (listVM.hasMore && !loadMoreFooter.isLoading() && lastVisiblePosition >= (adapter.itemCount - 6)) {
                     loadMore()
                 }
             }
@@ -225,7 +225,7 @@ class JDConsultListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             filterBar.dismissPop()
             // Any open search page is finished first, so that only one instance is kept.
             ActivityUtils.finishActivity(JDConsultSearchActivity::class.java)
-            show(JDConsultSearchActivity::class.java, null)
+            show(JDConsultSearchActivity::class.java)
             JDTrack(this@JDConsultListActivity).put("event_name", "点击搜索入口")
                 .track("EnterSearchClicks")
             QSTrackerClick(view = it).track("enter_search")
@@ -466,7 +466,7 @@ class JDConsultListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
     companion object {
         @JvmStatic
         fun start(activity: Activity) {
-            activity.show(JDConsultListActivity::class.java, null)
+            activity.show(JDConsultListActivity::class.java)
         }
     }
 }

@@ -55,7 +55,7 @@ class JDConsultListVM {
                 shareInfo = data?.shareInfo
                 data?.selfVos?.takeIf { it.isNotEmpty() }?.let {
                     // 新增自己的信息列表
-                    val entity = JDConsulListEntity(selfVos = it, itemType = 5)
+                    val entity = JDConsulListEntity(selfVos = it, type = 5)
                     consultants.add(entity)
                 }
                 data?.consultants?.let {

@@ -24,6 +24,6 @@ internal interface JDConsultantApi {
      * All ids go as one query value. The response maps string keys to item status.
      */
     @GET("/mapi/consultant/experts/list/infos")
-    fun status(@Query("ids") ids: String): Observable<JDResponse<MutableMap<String, JDConsultListItemStatus>>>
+    fun status(@Query("ids") ids: String): Observable<JDResponse<Map<String, JDConsultListItemStatus>>>
 
 }

@@ -67,8 +67,8 @@ class JDConsultationActivity : JDBaseActivity(), QSScreenAutoTrackerActivityByFr
         topBar?.let { topBar ->
             viewTab.setIndicator(
                 JDUserFollowIndicator(
-                    QMUIDisplayHelper.dp2px(this, 20),
-                    QMUIDisplayHelper.dp2px(this, 4)
+                    QMUIDisplayHelper.dp2px(this, 20).toFloat(),
+                    QMUIDisplayHelper.dp2px(this, 4).toFloat()
                 )
             )
             viewTab.updateParentTabBuilder {

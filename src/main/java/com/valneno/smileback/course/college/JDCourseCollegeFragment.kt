@@ -172,7 +172,7 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
         }, {
           sendApiForCloseFloat(popup.bannerId)
         })
-        (context as? JDMainActivity)?.taskHelper?.pushDialog(advertDialog!!)
+        (context as? JDMainActivity)?.taskHelper?.pushDialog(this@JDCourseCollegeFragment, advertDialog!!)
       }
 
       override fun onFail(error: Throwable) {}
@@ -223,9 +223,9 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
       })
       addView(QSSkinButtonView(context).apply {
         borderWidth = 1.dp2px()
-        borderColor = Color.WHITE
+        setBorderColor(Color.WHITE)
         setBackgroundGradient("#FFED8282_#FFE64C4C", GradientDrawable.Orientation.LEFT_RIGHT)
-        radius = 10.dp2px().toFloat()
+        radius = 10.dp2px()
         textSize = 10f
         typeface = Typeface.DEFAULT_BOLD
         setTextColor(Color.WHITE)
@@ -384,7 +384,7 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
           // With a plan, the status, adapter data and float are set after the plan request in
           // setPlanItemData, not here.
           if (isShowPlan == true) {
-            setPlanItemData(list)
+            setPlanItemData(list as MutableList<JDCourseCollegeItem>)
           } else {
             requireView().findViewById<StatusView>(R.id.course_status_view).setStatus(4)
             adapter.setNewData(list)
@@ -619,7 +619,7 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
         detail?.list?.forEach { item ->
           item.flashSaleData?.courses?.forEachIndexed { index, _ ->
             if (item.flashSaleData?.courses!![index].id == data?.id) {
-              item.flashSaleData?.courses!![index] = data!!
+              (item.flashSaleData?.courses as MutableList<JDCourseFlashSalePageData>)[index] = data!!
               if (item.flashSaleData?.courses!![index].status == 4) {
                 refreshData()
                 flashSaleItemAdapter.notifyDataSetChanged()

@@ -22,6 +22,6 @@ class CopDialogClick(
             activity.utmMap?.set("jdxl_utm_medium", "send_coupon")
         }
 
-        activity.pay(view, courseBaseInfo, utmMap = activity.utmMap)
+        activity.pay(view, courseBaseInfo, utm = activity.utmMap)
     }
 }

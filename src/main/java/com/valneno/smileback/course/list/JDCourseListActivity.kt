@@ -123,7 +123,7 @@ class JDCourseListActivity : JDBaseActivity(), OnRefreshListener, QSScreenAutoTr
     }
 
     private fun initCategory(isRefresh: Boolean) {
-        vm.getCategory(object : JDObserver<List<JDCourseCategory>?>() {
+        vm.getCategory(object : JDObserver<List<JDCourseCategory>>() {
             override fun onStart() {
                 super.onStart()
                 findViewById<StatusView>(R.id.mStatusView).setStatus(1)
@@ -168,7 +168,7 @@ class JDCourseListActivity : JDBaseActivity(), OnRefreshListener, QSScreenAutoTr
             mCategoryKey,
             currentPage,
             mSchoolKey,
-            object : JDObserver<JDCourseListData?>() {
+            object : JDObserver<JDCourseListData>() {
                 override fun onStart() {
                     super.onStart()
                     findViewById<StatusView>(R.id.mListStatusView).setStatus(1)
@@ -205,7 +205,7 @@ class JDCourseListActivity : JDBaseActivity(), OnRefreshListener, QSScreenAutoTr
             mCategoryKey,
             currentPage,
             mSchoolKey,
-            object : JDObserver<JDCourseListData?>() {
+            object : JDObserver<JDCourseListData>() {
                 override fun onSuccess(data: JDCourseListData?) {
                     loadSuccess(data)
                 }
@@ -224,7 +224,7 @@ class JDCourseListActivity : JDBaseActivity(), OnRefreshListener, QSScreenAutoTr
         if (data.current == 1) {
             // Page 1 replaces all rows and removes the footer from an earlier end of list, so the
             // footers do not stack.
-            adapter.setNewData(data.records)
+            adapter.setNewData(data.records?.toMutableList())
             adapter.removeAllFooterView()
         } else {
             if (data.records != null) {
@@ -245,7 +245,7 @@ class JDCourseListActivity : JDBaseActivity(), OnRefreshListener, QSScreenAutoTr
 
     //获取学校
     private fun getSchool() {
-        vm.getSchool(object : JDObserver<List<JDCourseSchool>?>() {
+        vm.getSchool(object : JDObserver<List<JDCourseSchool>>() {
             override fun onSuccess(data: List<JDCourseSchool>?) {
                 Log.e("school-data:---",Gson().toJson(data))
                 if (data == null) return

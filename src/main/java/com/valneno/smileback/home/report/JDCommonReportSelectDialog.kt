@@ -65,8 +65,8 @@ class JDCommonReportSelectDialog(context: Context, uniqueId: String, bizType: In
     init {
         addContentView(binding.root, 0.5f)
         useContextSkinManager()
-        allowDrag = false
-        outSideCancelable = false
+        setAllowDrag(false)
+        setOutSideCancelable(false)
         binding.rvReport.adapter = adapter
         adapter.submitList(dataList)
         binding.imgClose.onClick {

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
 object JDLiveTrackUtils {
 
-    fun trackPageBrowser(tracker: ScreenAutoTracker, putInfo: ((JDTrack) -> Unit)? = null) {
+    fun trackPageBrowser(tracker: ScreenAutoTracker, putInfo: (JDTrack.() -> Unit)? = null) {
         JDTrackPageBrowser.track(tracker, putInfo)
     }
 
@@ -20,7 +20,7 @@ object JDLiveTrackUtils {
         id: String?,
         title: String?,
         type: String,
-        putInfo: ((JDTrack) -> JDTrack)? = null
+        putInfo: (JDTrack.() -> JDTrack)? = null
     ) {
         JDTrackPageBrowser.track(tracker, id, title, type) { putInfo?.invoke(this) }
     }
@@ -166,7 +166,7 @@ object JDLiveTrackUtils {
     fun trackButtonClick(
         tracker: ScreenAutoTracker,
         elementContent: String,
-        otherPutInfo: ((JDTrack) -> Unit)? = null
+        otherPutInfo: (JDTrack.() -> Unit)? = null
     ) {
         JDTrackButtonClick.track(tracker, elementContent, otherPutInfo)
     }

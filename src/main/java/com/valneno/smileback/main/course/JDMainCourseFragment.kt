@@ -54,8 +54,8 @@ class JDMainCourseFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         val tabSegment = view!!.findViewById<QMUITabSegment2>(R.id.jd_main_course_tab_view)
         tabSegment.setIndicator(
             JDUserFollowIndicator(
-                QMUIDisplayHelper.dp2px(activity, 22),
-                QMUIDisplayHelper.dp2px(activity, 3),
+                QMUIDisplayHelper.dp2px(activity, 22).toFloat(),
+                QMUIDisplayHelper.dp2px(activity, 3).toFloat(),
                 Color.parseColor("#F5B9BE")
             )
         )

@@ -52,7 +52,7 @@ class JDMainCourseWebFragment : JDBaseFragment(), OnButtonListener {
 
         val url = JDNetwork.getWebURL("/supervisors")
         requireView().findViewById<JDWebView>(R.id.jd_main_course_web_view).apply {
-            setButtonListener(this@JDMainCourseWebFragment)
+            buttonListener = this@JDMainCourseWebFragment
             setEnableRefresh(true)
             openUrlInNewActivity(true)
             loadUrl(url)

@@ -68,4 +68,34 @@ object JDMainConsultGuideSp {
     var needShowClassRoomTab2: Boolean
         get() = sp.getBoolean("need_show_class_room_tab2", true)
         set(value) = sp.edit().putBoolean("need_show_class_room_tab2", value).apply()
+
+    //我的页 优惠券、足迹引导；音频定时引导
+    var needShowCoupon: Boolean
+        get() = sp.getBoolean("need_show_coupon", true)
+        set(value) = sp.edit().putBoolean("need_show_coupon", value).apply()
+
+    var needShowFootprint: Boolean
+        get() = sp.getBoolean("need_show_footprint", true)
+        set(value) = sp.edit().putBoolean("need_show_footprint", value).apply()
+
+    var needShowTimer: Boolean
+        get() = sp.getBoolean("need_show_timer", true)
+        set(value) = sp.edit().putBoolean("need_show_timer", value).apply()
+
+    //首页 工具、心情、菜单引导
+    var needShowTool: Boolean
+        get() = sp.getBoolean("need_show_tool", true)
+        set(value) = sp.edit().putBoolean("need_show_tool", value).apply()
+
+    var needShowMood: Boolean
+        get() = sp.getBoolean("need_show_mood", true)
+        set(value) = sp.edit().putBoolean("need_show_mood", value).apply()
+
+    var needShowToolMood: Boolean
+        get() = sp.getBoolean("need_show_tool_mood", true)
+        set(value) = sp.edit().putBoolean("need_show_tool_mood", value).apply()
+
+    var showHomeMenuGuide: Boolean
+        get() = sp.getBoolean("show_home_menu_guide", true)
+        set(value) = sp.edit().putBoolean("show_home_menu_guide", value).apply()
 }

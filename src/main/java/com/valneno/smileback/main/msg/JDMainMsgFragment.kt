@@ -52,7 +52,7 @@ class JDMainMsgFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
     override fun onViewCreated(rootView: View) {
         super.onViewCreated(rootView)
 
-        setTitle(StringUtils.getString(R.string.jd_msg_list_title))
+        topBar?.setTitle(StringUtils.getString(R.string.jd_msg_list_title))
 
         val statusbarHeight = QMUIStatusBarHelper.getStatusbarHeight(context)
         // Pads the top bar by the status bar height so its content sits below the status bar.

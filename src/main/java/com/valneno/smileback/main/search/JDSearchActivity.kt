@@ -1,5 +1,6 @@
 package com.valneno.smileback.main.search
 
+import com.blankj.utilcode.util.KeyboardUtils
 import android.net.Uri
 import android.text.Editable
 import android.text.TextUtils
@@ -61,7 +62,7 @@ class JDSearchActivity : JDBaseActivity(), TextWatcher, TextView.OnEditorActionL
                 searchEdit?.isFocusableInTouchMode = true
                 searchEdit?.requestFocus()
 
-                showKeyboard(searchEdit)
+                searchEdit?.let { KeyboardUtils.showSoftInput(it) }
 
                 searchClear = searchEditLayout.findViewById(R.id.search_clear)
                 searchClear?.setOnClickListener(this@JDSearchActivity)
@@ -124,12 +125,12 @@ class JDSearchActivity : JDBaseActivity(), TextWatcher, TextView.OnEditorActionL
             .setDuration(100)
             .start()
 
-        vm.search(q, object : Observer<List<SearchItem<*>>> {
+        vm.search(q, object : Observer<MutableList<SearchItem<*>>> {
             override fun onSubscribe(d: Disposable) {
 
             }
 
-            override fun onNext(data: List<SearchItem<*>>) {
+            override fun onNext(data: MutableList<SearchItem<*>>) {
                 val recyclerView = findViewById<RecyclerView>(R.id.search_list)
                 // Restoring the linear manager lets the next cleared input fetch the default
                 // content again.
@@ -176,9 +177,9 @@ class JDSearchActivity : JDBaseActivity(), TextWatcher, TextView.OnEditorActionL
             // shown, so the default content is fetched. Flow means that content is already shown,
             // so no request is made.
             if (findViewById<RecyclerView>(R.id.search_list).layoutManager === linearLayoutManager) {
-                vm.content(object : Observer<List<SearchItem<*>>> {
+                vm.content(object : Observer<MutableList<SearchItem<*>>> {
                     override fun onSubscribe(d: Disposable) {}
-                    override fun onNext(searchItems: List<SearchItem<*>>) {
+                    override fun onNext(searchItems: MutableList<SearchItem<*>>) {
                         val recyclerView = findViewById<RecyclerView>(R.id.search_list)
                         // Switching to flow marks the content as loaded, so clearing the text
                         // again makes no request until a search restores the linear manager.
@@ -225,7 +226,7 @@ class JDSearchActivity : JDBaseActivity(), TextWatcher, TextView.OnEditorActionL
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun getScreenUrl(): String? {
+    override fun getScreenUrl(): String {
         return super.getScreenUrl() + "search"
     }
 

@@ -120,7 +120,7 @@ class JDSearchVM {
                                 2
                             )
                             items.add(footerItem)
-                            items.add(SearchItem())
+                            items.add(SearchItem<SearchItemData>())
                         }
                     }
                 }

@@ -135,7 +135,7 @@ class JDTestingHallActivity : JDBaseActivity() , JDUserChangedListener ,
     }
 
     private fun addShareView() {
-        getTopBar()?.addRightImageButton(
+        topBar?.addRightImageButton(
             R.drawable.jd_common_share,
             R.id.jd_common_bar_button_1
         )?.setOnClickListener {

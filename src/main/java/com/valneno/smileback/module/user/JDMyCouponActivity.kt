@@ -111,7 +111,7 @@ class JDMyCouponActivity : JDBaseActivity() {
                 if (usableCouponList.isEmpty()) {  //设置空白页
                     // A single placeholder bean stands in for the empty page when no usable
                     // coupons exist.
-                    adapter.data.add(JDMyCouponBean(isEmpty = true))
+                    adapter.data.add(JDMyCouponBean(1))
                 } else {
                     adapter.data.addAll(usableCouponList)
                 }
@@ -141,7 +141,7 @@ class JDMyCouponActivity : JDBaseActivity() {
         if (viewInvalidCoupon) {  //只显示可用优惠券
             adapter.data.clear()
             if (usableCouponList.isEmpty()) {  //设置空白页
-                adapter.data.add(JDMyCouponBean(isEmpty = true))
+                adapter.data.add(JDMyCouponBean(1))
             } else {
                 adapter.data.addAll(usableCouponList)
             }

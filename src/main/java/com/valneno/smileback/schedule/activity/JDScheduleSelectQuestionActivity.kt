@@ -19,10 +19,10 @@ import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.schedule.JDScheduleVM
 import com.valneno.smileback.schedule.adapter.JDSelectQuestionAdapter
 import com.valneno.smileback.schedule.model.AnswerOption
-import com.valneno.smileback.schedule.model.JDConstantCommitAnswerEntity
-import com.valneno.smileback.schedule.model.JDConstantCommitAnswerInfo
-import com.valneno.smileback.schedule.model.JDConstantCommitAnswerOption
-import com.valneno.smileback.schedule.model.JDConstantCommitAnswerValues
+import com.valneno.module.consult.recommend.answer.model.JDConstantCommitAnswerEntity
+import com.valneno.module.consult.recommend.answer.model.JDConstantCommitAnswerInfo
+import com.valneno.module.consult.recommend.answer.model.JDConstantCommitAnswerOption
+import com.valneno.module.consult.recommend.answer.model.JDConstantCommitAnswerValues
 import com.valneno.smileback.schedule.model.JDMadeBoxEntity
 import com.valneno.smileback.schedule.view.JDScheduleQuestionTipsDialog
 import com.valneno.smileback.user.token.JDUserChangedListener
@@ -59,7 +59,7 @@ class JDScheduleSelectQuestionActivity : JDBaseActivity(), View.OnClickListener,
         ) {
             val intent = Intent(activity, JDScheduleSelectQuestionActivity::class.java)
             intent.putExtra("from", from)
-            activity.showResult(intent, result = callback)
+            activity.showResult(intent, callback = callback)
         }
     }
 
@@ -252,11 +252,11 @@ class JDScheduleSelectQuestionActivity : JDBaseActivity(), View.OnClickListener,
             commitAnswerOption.values?.add(
                 JDConstantCommitAnswerValues(
                     value = it.value,
-                    valueId = it.id
+                    optionValueId = it.id
                 )
             )
         }
-        commitAnswerEntity.optionAnswers.add(commitAnswerOption)
+        commitAnswerEntity.optionAnswers?.add(commitAnswerOption)
         commitAnswerInfo.answers.add(commitAnswerEntity)
         vm.saveQuestion(commitAnswerInfo) { success, error ->
             if (success) {
@@ -317,7 +317,7 @@ class JDScheduleSelectQuestionActivity : JDBaseActivity(), View.OnClickListener,
     private fun commitMadeBox() {
         vm.madeBox(
             questionId,
-            object : JDObserver<JDMadeBoxEntity?>() {
+            object : JDObserver<JDMadeBoxEntity>() {
 
                 // Only a successful madeBox leaves for the home route. On failure the user stays
                 // here and can confirm again.

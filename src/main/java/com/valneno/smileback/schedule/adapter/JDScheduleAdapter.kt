@@ -132,7 +132,7 @@ class JDScheduleAdapter(private val jdScheduleFragment: JDScheduleFragment) :
      */
     private fun setJourneyData(helper: BaseViewHolder, jdBoxScheduleEntity: JDBoxScheduleEntity) {
         helper.getView<ImageView>(R.id.imgJourney)
-            .loadImage(jdBoxScheduleEntity.imageUrl, defRes = R.drawable.jd_schedule_journey_default_icon)
+            .loadImage(jdBoxScheduleEntity.imageUrl, placeholder = R.drawable.jd_schedule_journey_default_icon)
         helper.setText(R.id.textJourneyTitle, jdBoxScheduleEntity.journeySubtitle) //副标题
             .setText(R.id.textJourneySubTitle, jdBoxScheduleEntity.journeyTitle)  //主标题
             .setText(R.id.textJourneyHeaderTitle, "心理锦囊")//会话名称

@@ -99,7 +99,7 @@ class JDScheduleCourseAdapter(
             helper.getView<TextView>(R.id.textItemHomeworkType)
         if (item.hasUnlock) {
             if (item.status != 1) {
-                if (QSSkinManager.isDarkSkin) {
+                if (QSSkinManager.isDarkSkin()) {
                     Glide.with(mContext).load(R.drawable.jd_schedule_icon_status_finish_dark)
                         .into(helper.getView<ImageView>(R.id.imgItemHomeworkStatus))
                 } else {

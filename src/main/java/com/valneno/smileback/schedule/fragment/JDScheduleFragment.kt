@@ -73,12 +73,12 @@ class JDScheduleFragment : JDBaseFragment(), JDUserChangedListener, QSMediaPlaye
     private val adapter: JDScheduleAdapter by lazy { JDScheduleAdapter(this) }
 
     //盲盒
-    private val blindBoxHeaderView: JDScheduleBlindBoxView by lazy { JDScheduleBlindBoxView(context) }
+    private val blindBoxHeaderView: JDScheduleBlindBoxView by lazy { JDScheduleBlindBoxView(requireContext()) }
 
     //日程顶部提示
     private val todoHeaderView: JDScheduleTaskView by lazy {
-        JDScheduleTaskView(context).apply {
-            setFragment(this@JDScheduleFragment)
+        JDScheduleTaskView(requireContext()).apply {
+            fragment = this@JDScheduleFragment
         }
     }
 
@@ -168,7 +168,7 @@ class JDScheduleFragment : JDBaseFragment(), JDUserChangedListener, QSMediaPlaye
     }
 
     override fun onPause() {
-        super.onPause()
+        super<JDBaseFragment>.onPause()
         QSMedia.removeListener(this)
     }
 
@@ -678,7 +678,7 @@ class JDScheduleFragment : JDBaseFragment(), JDUserChangedListener, QSMediaPlaye
 
             vm.data.add(1, JDBoxScheduleEntity().apply {
                 type = 1
-                boxs = openedList
+                giftSchedules = openedList
             })
             if (adapter.footerLayout != null) {
                 adapter.removeAllFooterView()
@@ -700,7 +700,7 @@ class JDScheduleFragment : JDBaseFragment(), JDUserChangedListener, QSMediaPlaye
 
             vm.data.add(index, JDBoxScheduleEntity().apply {
                 type = 1
-                boxs = openedList
+                giftSchedules = openedList
             })
 
             adapter.notifyItemInserted(1)

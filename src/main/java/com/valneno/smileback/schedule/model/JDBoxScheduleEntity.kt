@@ -37,7 +37,7 @@ data class JDBoxScheduleEntity(val consultingExpertId: String? = "",
                                val noticeTaskTimeInfo: JDUserTaskItem? = null,
                                val noticeTaskAddressInfo: JDUserTaskItem? = null,
                                val noticeTaskOtherInfo: JDUserTaskItem? = null,
-                               val type: Int? = 0,
+                               var type: Int? = 0,
                                val courseShowStatus: Int? = 0,
                                val courseChapterList: List<JDCourseChapterEntity>? = null,
                                var giftSchedules: List<JDGiftSchedulesEntity>? = null,
@@ -143,7 +143,7 @@ data class JDBoxScheduleEntity(val consultingExpertId: String? = "",
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(type)
+            parcel.writeInt(type!!)
         }
         if (courseShowStatus == null) {
             parcel.writeInt(0)

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 
 data class MapItem(
-        val name: String? = null,
-        val packageName: String? = null,
-        val url: String? = null
+        @JvmField val name: String? = null,
+        @JvmField val packageName: String? = null,
+        @JvmField val url: String? = null
 ) {
 
     /**

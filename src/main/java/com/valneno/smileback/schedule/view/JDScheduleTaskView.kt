@@ -177,7 +177,7 @@ class JDScheduleTaskView(context: Context?, attrs: AttributeSet? = null) : QMUIL
                         }
                     } else {
                         JDScheduleUserMapsDialog(context, maps).apply {
-                            setAddress(todo.addressItem?.text)
+                            address = todo.addressItem?.text
                         }.show()
                     }
                 }

@@ -56,14 +56,14 @@ class JDAboutActivity : JDBaseActivity(), View.OnClickListener, QSScreenAutoTrac
         findViewById<AppCompatTextView>(R.id.about_copyright).text = getString(R.string.about_copyright, Calendar.getInstance().get(Calendar.YEAR).toString())
         findViewById<AppCompatTextView>(R.id.market_view).onClick {
             // 数据采集 按钮点击
-            JDTrackButtonClick.track(this, "打分鼓励")
+            JDTrackButtonClick.track(this@JDAboutActivity, "打分鼓励")
             // 数据采集 页面浏览
-            JDTrackPageBrowser.track(this) {
+            JDTrackPageBrowser.track(this@JDAboutActivity) {
                 put("window_name", "好评引导")
             }
             // The popup display is tracked before the dialog is built and shown.
             QSTrackerClick(it).track("show_pop")
-            JDCenterDialogBuilder(this)
+            JDCenterDialogBuilder(this@JDAboutActivity)
                 .setTitle("喜欢我们就给个鼓励吧")
                 .setConfirmBtn("给个好评") { dialog: JDCenterBaseDialog ->
                     dialog.dismiss()
@@ -80,18 +80,18 @@ class JDAboutActivity : JDBaseActivity(), View.OnClickListener, QSScreenAutoTrac
                         QSToastUtil.show("尚未安装应用市场，无法评分")
                     }
                     // Both tracking calls run whether or not the store opened.
-                    JDTrackButtonClick.track(this, "给个好评")
+                    JDTrackButtonClick.track(this@JDAboutActivity, "给个好评")
                     QSTrackerClick(this, "给个好评").track("jump_market")
                 }.setCancelBtn("我要吐槽") { dialog: JDCenterBaseDialog ->
                     dialog.dismiss()
                     // Only logged-in users reach the feedback form. Everyone else gets the login
                     // prompt, and the form is not opened afterwards.
                     if (JDUserHelper.get.isLogin()) {
-                        QSRouters.build(this).navigation(JDNetwork.getWebURL("/form_respondents/new?form_respondent%5Bform_id%5D=264&jdxl_utm_source=position&jdxl_utm_medium=block-4-2"))
+                        QSRouters.build(this@JDAboutActivity).navigation(JDNetwork.getWebURL("/form_respondents/new?form_respondent%5Bform_id%5D=264&jdxl_utm_source=position&jdxl_utm_medium=block-4-2"))
                     } else {
                         showLogin(false)
                     }
-                    JDTrackButtonClick.track(this, "我要吐槽")
+                    JDTrackButtonClick.track(this@JDAboutActivity, "我要吐槽")
                     QSTrackerClick(this, "我要吐槽").track("jump_suggest")
                 }
                 .setCancelAble(false)

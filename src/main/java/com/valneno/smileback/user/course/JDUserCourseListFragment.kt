@@ -124,8 +124,8 @@ class JDUserCourseListFragment : JDBaseFragment() {
     private fun requestData(course_tab: Int, learn_status: Int, order_params: Int) {
         requireView().findViewById<StatusView>(R.id.statusMyCourse).showLoading()
         vm.getMyCourseList(course_tab, learn_status, order_params, object :
-            JDObserver<List<MyCourseListBean>>() {
-            override fun onSuccess(data: List<MyCourseListBean>?) {
+            JDObserver<MutableList<MyCourseListBean>>() {
+            override fun onSuccess(data: MutableList<MyCourseListBean>?) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                     .finishRefresh(true)
                 // A null list and an empty list both show the empty layout. Its button listener is

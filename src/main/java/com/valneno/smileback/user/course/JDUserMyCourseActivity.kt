@@ -55,7 +55,7 @@ class JDUserMyCourseActivity : JDBaseActivity() {
         initTab()
 
         textCache.onClick {
-            JDMediaDownloadActivity.start(this)
+            JDMediaDownloadActivity.start(this@JDUserMyCourseActivity)
         }
 
     }

@@ -96,7 +96,7 @@ class JDUserEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         }
 
         val imageView: ImageView = findViewById(R.id.user_edit_image_view)
-        imageView.onClick(delay = 500) {
+        imageView.onClick(wait = 500) {
             selectImage()
         }
 
@@ -150,7 +150,7 @@ class JDUserEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             birthday = user.birthday
             usernameView.setText(name)
             imageView.setImageURL(
-                url = avatar,
+                imageURL = avatar,
                 placeholder = R.drawable.default_avatar,
             )
             birthdayView.text = birthday
@@ -191,14 +191,14 @@ class JDUserEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             this@JDUserEditActivity,
             QSImageManager.Source.IMAGE,
             true,
-            callback = { images ->
+            successListener = { images ->
                 val image = images[0].image
                 avatar = image
                 avatarUploadUrl = null
                 avatarChanged = true
                 val imageView: ImageView = findViewById(R.id.user_edit_image_view)
                 imageView.setImageURL(
-                    url = image,
+                    imageURL = image,
                 )
                 changeSaveButtonStatus()
             }
@@ -226,8 +226,8 @@ class JDUserEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         if (isBirthdayEdit()) {
             JDCenterDialogBuilder(this)
                 .setTitle("生日保存后无法修改，是否提交？")
-                .setCancelBtn("不提交", action = { dialog -> dialog.dismiss() })
-                .setConfirmBtn("提交", action = { dialog ->
+                .setCancelBtn("不提交", onClick = { dialog -> dialog.dismiss() })
+                .setConfirmBtn("提交", onClick = { dialog ->
                     dialog.dismiss()
                     submit()
                 })
@@ -249,10 +249,10 @@ class JDUserEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
                 val path = avatar ?: return
                 showLoadingDialog(R.string.jd_user_edit_saving)
                 helper.uploadAvatar(path, null,
-                    success = { url ->
+                    successListener = { url ->
                         avatarUploadUrl = url
                         request()
-                    }, failure = {
+                    }, failListener = {
                         hideLoadingDialog()
                         QSToastUtil.show(R.string.jd_user_edit_save_fail)
                     })
@@ -311,7 +311,7 @@ class JDUserEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         return super.getTrackPageItemId()
     }
 
-    override fun getTrackPageProperties(): MutableMap<String, Any>? {
+    override fun getTrackPageProperties(): MutableMap<String, Any?> {
         return super.getTrackPageProperties()
     }
 
@@ -319,7 +319,7 @@ class JDUserEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         return super.getTrackPageTitle()
     }
 
-    override fun getTrackSourceType(): String? {
+    override fun getTrackSourceType(): String {
         return super.getTrackSourceType()
     }
 
@@ -335,7 +335,7 @@ class JDUserEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         return "/users/edit"
     }
 
-    override fun initTrackPageProperties(properties: MutableMap<String, Any>?) {
+    override fun initTrackPageProperties(properties: MutableMap<String, Any?>) {
         super.initTrackPageProperties(properties)
     }
 }

@@ -45,8 +45,8 @@ class JDUserFollowActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
 
     private fun initTab() {
         val indicator = JDUserFollowIndicator(
-            dp2px(22),
-            dp2px(3),
+            dp2px(22).toFloat(),
+            dp2px(3).toFloat(),
             Color.parseColor("#FFF5B9BE")
         )
         user_follow_tab_view.setIndicator(indicator)

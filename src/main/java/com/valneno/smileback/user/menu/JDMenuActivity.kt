@@ -190,23 +190,23 @@ class JDMenuActivity : JDBaseActivity(), View.OnClickListener,
      * Login state is read on each access, so the title follows the current user.
      */
     private val trackTitle: String
-        get() = if (AppContext.instance.currentUser == null) "设置-未登录"
+        get() = if (AppContext.getInstance().currentUser == null) "设置-未登录"
         else "设置-已登录"
 
     private val trackScreenName: String
-        get() = if (AppContext.instance.currentUser == null) "set"
+        get() = if (AppContext.getInstance().currentUser == null) "set"
         else "set_login"
 
     /**
      * A logged-in user gives super.screenUrl + "set_login", and a guest gives super.screenUrl +
      * "set".
      */
-    override val screenUrl: String
-        get() = super.screenUrl + trackScreenName
+    override fun getScreenUrl(): String =
+        super.getScreenUrl() + trackScreenName
 
-    override val trackProperties: JSONObject
-        @Throws(JSONException::class)
-        get() = super.trackProperties.apply {
+    @Throws(JSONException::class)
+    override fun getTrackProperties(): JSONObject =
+        super.getTrackProperties().apply {
             // The backslash keeps "$title" and "$screen_name" as literal keys instead of string
             // templates.
             put("\$title", trackTitle)

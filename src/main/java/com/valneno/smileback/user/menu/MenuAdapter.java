@@ -17,7 +17,7 @@ import com.valneno.smileback.base.JDBaseActivity;
 import com.valneno.smileback.common.UIUtils;
 import com.valneno.smileback.common.net.JDXLClient;
 import com.valneno.smileback.main.share.ShareData;
-import com.valneno.smileback.main.share.ShareDialog;
+import com.valneno.smileback.main.share.JDShareDialog;
 import com.valneno.smileback.main.web.WebActivity;
 import com.valneno.smileback.module.auth.ModifyPasswordActivity;
 import com.valneno.smileback.module.auth.helper.AuthHelper;
@@ -165,9 +165,7 @@ public class MenuAdapter<T extends MenuItem> extends BaseMultiItemQuickAdapter<T
                 shareData.title = activity.getString(R.string.share_recommend_title);
                 shareData.content = activity.getString(R.string.share_recommend_content);
                 shareData.weiboText = activity.getString(R.string.share_recommend_text);
-                ShareDialog dialog = new ShareDialog(activity);
-                dialog.share = shareData;
-                dialog.show();
+                JDShareDialog.showDialog(activity, shareData);
             }
         } else if (!TextUtils.isEmpty(item.link)) {
             // This path opens a native screen instead of the web view.

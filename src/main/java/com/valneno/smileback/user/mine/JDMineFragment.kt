@@ -19,7 +19,7 @@ import com.valneno.smileback.main.main.JDMainVM
 import com.valneno.smileback.main.main.banner.JDBanner
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.user.mine.adapter.JDMineMenuAdapter
-import com.valneno.smileback.user.mine.model.JDMineInfo
+import com.valneno.module.mine.main.model.JDMineInfo
 import com.valneno.smileback.user.mine.view.JDMineHeaderView
 import com.valneno.smileback.user.mine.view.JDMineTodoView
 import com.valneno.smileback.user.model.UserTask

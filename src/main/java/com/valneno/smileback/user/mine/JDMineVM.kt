@@ -12,8 +12,8 @@ import com.valneno.smileback.common.net.Response
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.net.JDResponse
-import com.valneno.smileback.user.mine.model.JDMineInfo
-import com.valneno.smileback.user.mine.model.JDUserInfo
+import com.valneno.module.mine.main.model.JDMineInfo
+import com.valneno.module.mine.main.model.JDUserInfo
 import com.valneno.smileback.user.token.JDUserHelper
 import com.open.qskit.extension.io
 import com.open.qskit.extension.main
@@ -161,7 +161,7 @@ object JDMineVM {
             override fun onSuccess(data: JDMemberCenterStatusData?) {
                 // Membership is stored before the callback runs, so the callback already sees the
                 // updated user state.
-                JDUserHelper.get.updateCurrentUserInfo(isMember = data?.isMember)
+                JDUserHelper.get.updateCurrentUserInfo(member = data?.isMember())
                 callback.invoke(true, data)
             }
 

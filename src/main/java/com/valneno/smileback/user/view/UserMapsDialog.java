@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valneno.smileback.R;
-import com.valneno.smileback.user.model.MapItem;
+import com.valneno.smileback.schedule.model.MapItem;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -79,7 +79,7 @@ class JDRechargePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
 
     private fun initListener() {
         adapter.setOnItemClickListener { adapter, view, position ->
-            this.adapter.setSelectChannelPosition(position)
+            this.adapter.selectChannelPosition = position
         }
 
         linkTvCusSer.setOnLinkClickListener(object : QMUILinkTextView.OnLinkClickListener{
@@ -126,14 +126,14 @@ class JDRechargePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
                     // channel stays selected.
                     data.depositList?.forEachIndexed { index, depositListBean ->
                         if (depositListBean.status == "1") {
-                            adapter.setSelectChannelPosition(index)
+                            adapter.selectChannelPosition = index
                         }
                     }
 
                     // If no channel has status "1", the first one is preselected; the selection is
                     // set before setNewData so the list shows it on first bind.
-                    if (adapter.getSelectChannelPosition() == -1) {
-                        adapter.setSelectChannelPosition(0)
+                    if (adapter.selectChannelPosition == -1) {
+                        adapter.selectChannelPosition = 0
                     }
 
                     adapter.setNewData(data.depositList)
@@ -150,12 +150,12 @@ class JDRechargePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
     private fun sendApiForRecharge() {
         // With no selected channel (-1) the tap does nothing and no request or loading dialog
         // starts.
-        if (adapter.getSelectChannelPosition() > -1) {
+        if (adapter.selectChannelPosition > -1) {
             showLoadingDialog()
 
             // A missing item at the selected position yields an empty channel string rather than
             // null.
-            val channel= adapter.getItem(adapter.getSelectChannelPosition())?.payForChannel ?: ""
+            val channel= adapter.getItem(adapter.selectChannelPosition)?.payForChannel ?: ""
 
             // The amount is sent multiplied by 100, so an extra of "50" goes out as "5000";
             // rechargeAmount must hold a whole number for toInt() to parse.

@@ -109,7 +109,7 @@ class JDWithdrawActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         }
 
         //客服电话
-        linkTvCusSer.onLinkClickListener = object :
+        linkTvCusSer.setOnLinkClickListener(object :
             QMUILinkTextView.OnLinkClickListener {
             override fun onTelLinkClick(phoneNumber: String?) {
                 phoneNumber?.also {
@@ -127,9 +127,9 @@ class JDWithdrawActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             override fun onWebUrlLinkClick(url: String?) {
 
             }
-        }
+        })
         //描述--收取支付宝消息权限
-        linkTvCannotRecvMsg.onLinkClickListener = object :
+        linkTvCannotRecvMsg.setOnLinkClickListener(object :
             QMUILinkTextView.OnLinkClickListener {
             override fun onTelLinkClick(phoneNumber: String?) {
                 phoneNumber?.also {
@@ -146,7 +146,7 @@ class JDWithdrawActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             override fun onWebUrlLinkClick(url: String?) {
 
             }
-        }
+        })
 
         //收款渠道选择
         llCollectionChannel.setOnClickListener {
@@ -341,7 +341,7 @@ class JDWithdrawActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         showLoadingDialog()
         initData?.let { initData ->
             initData.withdrawList?.get(currentChannelPosition)?.also { withdrawChannel ->
-                val params = HashMap<String, Any>()
+                val params = HashMap<String, String>()
                 params["payForChannel"] = withdrawChannel.payForChannel ?: ""
                 // Converts yuan to fen as a whole number, e.g. "12.5" becomes 1250. toLong() drops
                 // any fraction left after multiplying rather than rounding it.

@@ -19,6 +19,8 @@ class JDCommonCouponItemData(
     val linkUrl: String?,
     val appOnly: Int?,
     val showStatus: Int?,
+    // Expiry time in milliseconds since the epoch.
+    val expired: Long? = null,
 ) {
 
     fun showText(): String {

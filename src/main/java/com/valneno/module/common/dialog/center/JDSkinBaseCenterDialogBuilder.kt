@@ -28,6 +28,11 @@ open class JDSkinBaseCenterDialogBuilder<out T>(val mContext: Context, width: In
         return this as T
     }
 
+    fun setCloseShow(show: Boolean): T {
+        this.dialog.setCloseShow(show)
+        return this as T
+    }
+
     fun dialog(): JDSkinCenterDialog {
         return dialog
     }

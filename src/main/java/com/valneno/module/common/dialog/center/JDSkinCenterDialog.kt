@@ -1,11 +1,15 @@
 package com.valneno.module.common.dialog.center
 
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
 import com.valneno.module.common.databinding.JdCommonSkinCenterDialogBinding
 import com.open.qskit.extension.dp2px
+import com.open.qskit.extension.onClick
 import com.qmuiteam.qmui.R
 import com.qmuiteam.qmui.arch.QMUIActivity
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -29,6 +33,10 @@ class JDSkinCenterDialog(
         fun viewBuilder(context: Context, width: Int? = null): JDSkinViewCenterDialogBuilder {
             return JDSkinViewCenterDialogBuilder(context, width)
         }
+
+        fun bindingBuilder(context: Context, width: Int? = null): JDSkinBindingCenterDialogBuilder {
+            return JDSkinBindingCenterDialogBuilder(context, width)
+        }
     }
 
     private val mRootBinding: JdCommonSkinCenterDialogBinding = JdCommonSkinCenterDialogBinding.inflate(LayoutInflater.from(context))
@@ -49,6 +57,31 @@ class JDSkinCenterDialog(
     /**
      * The dialog holds a single inner view, so any earlier content is removed first.
      */
+    private var closeView: AppCompatImageView? = null
+
+    /**
+     * Shows or hides a close button at the top right corner; tapping it dismisses the dialog.
+     */
+    fun setCloseShow(show: Boolean) {
+        if (show && closeView == null) {
+            closeView = AppCompatImageView(context).apply {
+                setImageResource(com.valneno.module.common.R.drawable.jd_icon_close)
+                val padding = 12.dp2px()
+                setPadding(padding, padding, padding, padding)
+                onClick { dismiss() }
+            }
+            mRootBinding.root.addView(
+                closeView,
+                FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP or Gravity.END
+                )
+            )
+        }
+        closeView?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     fun addInnerContent(view: View, params: ViewGroup.LayoutParams = ViewGroup.LayoutParams(-1, -2)) {
         if (mRootBinding.dialogContent.childCount > 0) {
             mRootBinding.dialogContent.removeAllViews()

@@ -1,6 +1,12 @@
 package com.valneno.module.common.dialog.center
 
 import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +24,7 @@ class JDSkinTitleTextCenterDialogBuilder(context: Context, width: Int?) : JDSkin
 
     init {
         dialog.addInnerContent(binding.root)
+        binding.tvMoreLink.visibility = View.GONE
     }
 
     fun setTitle(title: CharSequence?): JDSkinTitleTextCenterDialogBuilder {
@@ -50,6 +57,52 @@ class JDSkinTitleTextCenterDialogBuilder(context: Context, width: Int?) : JDSkin
         action.invoke(binding)
         return this
     }
+
+    /**
+     * For long text that scrolls: the text is drawn start-aligned in the secondary grey.
+     */
+    fun setTextColorForScroll(): JDSkinTitleTextCenterDialogBuilder {
+        binding.tvDialogText.gravity = Gravity.START
+        binding.tvDialogText.setTextColor(0xFF808080.toInt())
+        return this
+    }
+
+    /**
+     * A line under the buttons: text followed by a tappable link text.
+     */
+    fun setMoreLinkText(
+        text: String,
+        linkText: String,
+        onClick: (View, JDSkinCenterDialog) -> Unit
+    ): JDSkinTitleTextCenterDialogBuilder {
+        val content = SpannableStringBuilder(text)
+        val start = content.length
+        content.append(linkText)
+        content.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                onClick(widget, dialog)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = 0xFF5A8CDC.toInt()
+                ds.isUnderlineText = false
+            }
+        }, start, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.tvMoreLink.text = content
+        binding.tvMoreLink.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvMoreLink.visibility = View.VISIBLE
+        return this
+    }
+
+    fun setLeftButton(
+        text: String,
+        onClick: ((View, JDSkinCenterDialog) -> Unit)? = null
+    ): JDSkinTitleTextCenterDialogBuilder = setLeftButton(true, text, onClick)
+
+    fun setRightButton(
+        text: String,
+        onClick: ((View, JDSkinCenterDialog) -> Unit)? = null
+    ): JDSkinTitleTextCenterDialogBuilder = setRightButton(true, text, onClick)
 
     // 左边是取消按钮
     fun setLeftButton(

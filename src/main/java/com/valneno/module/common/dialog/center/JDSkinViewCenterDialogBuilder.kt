@@ -11,11 +11,11 @@ class JDSkinViewCenterDialogBuilder(
     /**
      * Each call replaces the previous content, so only the last view is shown.
      */
-    fun addContentView(contentView: View) {
+    fun addContentView(contentView: View) = apply {
         dialog.addInnerContent(contentView)
     }
 
-    fun addContentView(binding: ViewBinding) {
+    fun addContentView(binding: ViewBinding) = apply {
         dialog.addInnerContent(binding.root)
     }
 }

@@ -48,9 +48,9 @@ class JDConsultAiMessageDetailActivity: JDBaseActivity(), QSScreenAutoTrackerDef
         }
     }
 
-    override val isEnableSkin: Boolean = true
+    override fun isEnableSkin(): Boolean = true
 
-    override val isNeedElevation: Boolean = false
+    override fun isNeedElevation(): Boolean = false
 
     private val binding by lazyCreateBinding(JdConsultAiMessageDetailBinding::class.java, this)
 
@@ -127,7 +127,7 @@ class JDConsultAiMessageDetailActivity: JDBaseActivity(), QSScreenAutoTrackerDef
                 if (item.isNotEmpty()) {
                     val tv = QSSkinTextView(this)
                     tv.setSkinTextColor(0xFF191919, 0xFFFFFFFF)
-                    tv.setLineSpacing(10.sp2px(), 1f)
+                    tv.setLineSpacing(10.sp2px().toFloat(), 1f)
                     tv.text = item
                     tv.setTextSize(15f)
                     val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)

@@ -11,7 +11,7 @@ data class JDIntakeArchivesData(
     val archives: List<JDIntakeArchiveEntity>? = null,
     var currentArchive: JDIntakeArchiveEntity? = null,
     var trackingTotalPageCount: Int = -1,// 跟踪测评历史图表总页数
-    var trackingChartData: MutableMap<Int, List<TrackingHistory.History>>? = mutableMapOf(), // 缓存跟踪历史
+    var trackingChartData: MutableMap<Int, List<TrackingHistory.History>?>? = mutableMapOf(), // 缓存跟踪历史
 
 ) {
 

@@ -100,7 +100,7 @@ class JDIntakeTrackingCurveView: View, QMUISkinManager.OnSkinChangeListener {
         mPaint.isAntiAlias = true
 
         lineLeftRightSpace = 20.dp2px().toFloat()
-        regionLeftRightSpace = 7.5f.dp2px()
+        regionLeftRightSpace = 7.5f.dp2px().toFloat()
         baseLineToBottomSpace = 22.dp2px()
         topSpace = 25.dp2px()
 
@@ -114,8 +114,8 @@ class JDIntakeTrackingCurveView: View, QMUISkinManager.OnSkinChangeListener {
 
         bottomLineColor = Color.parseColor("#14000000")
 
-        font12 = 12.sp2px()
-        font10 = 10.sp2px()
+        font12 = 12.sp2px().toFloat()
+        font10 = 10.sp2px().toFloat()
 
         setOnTouchListener { _, event->
             gestureDetector.onTouchEvent(event)

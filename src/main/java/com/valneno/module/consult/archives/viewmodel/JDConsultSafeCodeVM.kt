@@ -1,5 +1,6 @@
 package com.valneno.module.consult.archives.viewmodel
 
+import com.valneno.module.consult.archives.bean.ConsultFreudSafetyStatus
 import com.valneno.module.consult.archives.bean.ConsultSafetyCodeStatus
 import com.valneno.smileback.net.ApiX
 import com.open.qskit.extension.taskUi
@@ -49,6 +50,18 @@ class JDConsultSafeCodeVM {
 
         // Verification sends the password field alone, without the confirmation.
         data(ApiX.post("/japi/v1/user/safeCode/verifyEasySafe", ConsultSafetyCodeStatus::class.java, map, null, null)).taskUi(
+            callback
+        )
+    }
+
+    fun getFreudMsgStatus(callback: UiStateCallbackFun<ConsultFreudSafetyStatus>.() -> Unit) {
+        data(ApiX.get("/japi/v1/user/safeCode/freudStatus", ConsultFreudSafetyStatus::class.java, null, null, null)).taskUi(
+            callback
+        )
+    }
+
+    fun setFreudMsgStatus(open: Boolean, callback: UiStateCallbackFun<ConsultFreudSafetyStatus>.() -> Unit) {
+        data(ApiX.post("/japi/v1/user/safeCode/freudStatus", ConsultFreudSafetyStatus::class.java, mapOf("open" to open), null, null)).taskUi(
             callback
         )
     }

@@ -3,10 +3,12 @@ package com.valneno.module.consult.archives.viewmodel
 import android.app.Activity
 import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
+import com.valneno.module.consult.archives.bean.ConsultFreudSafetyStatus
 import com.valneno.module.consult.archives.dialog.JDConsultArchivesSafetyCodeSetSheetDialog
 import com.valneno.module.consult.archives.dialog.JDConsultArchivesSafetyCodeVerifySheetDialog
 import com.open.qskit.extension.showToast
 import com.open.qskit.mvvm.common.UiLoadingStateCallback
+import com.open.qskit.mvvm.core.UiStateCallbackFun
 
 /**
  * 1）优先校验是否设置了安全码，没设置弹出安全码设置弹窗；
@@ -42,6 +44,38 @@ class JDConsultSafetyCodeHelper {
             // On failure only the message is shown, and onSafe is not called.
             onFail {
                 ActivityUtils.getTopActivity().showToast(it.message)
+            }
+        }
+    }
+
+    /**
+     * Freud letters ask for the safety code only while their switch is on; with it off, onSafe runs
+     * straight away.
+     */
+    fun callByFreud(context: Context, onSafe: () -> Unit) {
+        getFreudMsgStatus {
+            addCallback(UiLoadingStateCallback())
+            onSuccess {
+                if (it.open == true) call(context, onSafe) else onSafe()
+            }
+            onFail {
+                ActivityUtils.getTopActivity().showToast(it.message)
+            }
+        }
+    }
+
+    fun getFreudMsgStatus(callback: UiStateCallbackFun<ConsultFreudSafetyStatus>.() -> Unit) {
+        JDConsultSafeCodeVM().getFreudMsgStatus(callback)
+    }
+
+    /**
+     * Turning the switch on or off first passes the safety code check.
+     */
+    fun setFreudMsgStatus(context: Context, open: Boolean, callback: UiStateCallbackFun<ConsultFreudSafetyStatus>.() -> Unit) {
+        call(context) {
+            JDConsultSafeCodeVM().setFreudMsgStatus(open) {
+                addCallback(UiLoadingStateCallback())
+                callback()
             }
         }
     }

@@ -159,7 +159,7 @@ class JDConsultMainAiFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2,
      */
     private fun showToolsConfig(view: View) {
         JDUserHelper.byLogin(view.context) {
-            viewModel.toolsConfig.observe(this) {
+            viewModel.getToolsConfig().observe(this) {
                 addCallback(UiLoadingStateCallback())
                 onSuccess {
                     JDConsultMainAiToolEditDialog(view.context, it) { dialog, tools ->

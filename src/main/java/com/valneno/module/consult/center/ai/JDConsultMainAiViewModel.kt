@@ -1,7 +1,7 @@
 package com.valneno.module.consult.center.ai
 
 import androidx.lifecycle.ViewModel
-import com.valneno.module.ai.answer.model.JDConsultantRmdData
+import com.valneno.module.consult.recommend.main.model.JDConsultantRmdData
 import com.valneno.module.ai.main.model.JDAiMainCounselorInfo
 import com.valneno.module.ai.main.model.JDAiMainVoiceToken
 import com.valneno.module.consult.JDConsultConfigSp
@@ -97,7 +97,7 @@ class JDConsultMainAiViewModel : ViewModel() {
                         val info = serviceInfos[it.id] as JDAiMainCounselorInfo?
                         if (info != null) {
                             it.available = info.available
-                            it.followed = info.showStatus
+                            it.isFollowed = info.showStatus
                             it.hasShips = info.hasShips
                             it.status = info.reservation_status
                             it.consultationPrice = info.price.toInt()

@@ -49,7 +49,7 @@ class JDConsultantsBannerAdapter(
                 "ops_1001",
                 item?.link,
                 item?.type ?: "",
-                true
+                helper.layoutPosition
             )
         }
         // This reuses the click's "ops_1001" id. layoutPosition is the row's place in the list, so

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.valneno.module.consult.JDConsultTrackHelper
-import com.valneno.module.consult.appointment.JDConsultAppointmentActivity
+import com.valneno.module.consult.intake.appointment.JDConsultAppointmentActivity
 import com.valneno.module.consult.center.first_assess.bean.JDConsultFirstAssessData
 import com.valneno.module.consult.intake.list.bean.JDConsultIntakeSelectData
 import com.valneno.smileback.base.JDBaseFragment
@@ -81,16 +81,16 @@ class JDConsultFirstAssessFragment : JDBaseFragment(), QSScreenAutoTrackerDefaul
                     trackHelper.trackButtonClick("去我的房间") {
                         put("status", if (haveGoingProgress) 1 else 0)
                     }
-                    trackHelper.trackSelfActionClick(view, "进入我的房间",
-                        sensorsClickType = "go_my_home")
+                    trackHelper.trackSelfActionClick(view, "进入我的房间", null,
+                        actionId = "go_my_home")
                 } else {
                     trackHelper.trackButtonClick("预约评估") {
                         put("status", if (haveGoingProgress) 1 else 0)
                         put("coupon_status",
                             if (binding.couponView.visibility == View.VISIBLE) "有" else "没有")
                     }
-                    trackHelper.trackSelfActionClick(view, "预约心理评估",
-                        sensorsClickType = "appointment_assess")
+                    trackHelper.trackSelfActionClick(view, "预约心理评估", null,
+                        actionId = "appointment_assess")
                     JDConsultAppointmentActivity.start(context)
                 }
             }
@@ -189,7 +189,7 @@ class JDConsultFirstAssessFragment : JDBaseFragment(), QSScreenAutoTrackerDefaul
         }
     }
 
-    private fun showIntakeListDialog(it: MutableList<JDConsultIntakeSelectData.IntakeTypeVo>) {
+    private fun showIntakeListDialog(it: List<JDConsultIntakeSelectData.IntakeTypeVo>) {
         context?.let { it1 ->
             JDConsultIntakeListSheet(
                 it1,

@@ -26,7 +26,7 @@ class JDConsultFirstAssessVM : ViewModel() {
      * Each call starts a new request and returns its own UiStateLiveData; page_type is passed on
      * as given, null included.
      */
-    fun loadIntakeList(page_type: String? = null): UiStateLiveData<JDConsultIntakeSelectData> = execute {
+    fun loadIntakeList(page_type: String? = null): UiStateLiveData<JDConsultIntakeSelectData?> = execute {
         intakeRepository.intakeSelect(page_type)
     }
 

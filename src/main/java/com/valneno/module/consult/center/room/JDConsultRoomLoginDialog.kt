@@ -24,7 +24,7 @@ class JDConsultRoomLoginDialog(
         // close handling.
         setCanceledOnTouchOutside(false)
         addContentView(binding.root)
-        setOnClickClose(onClickClose)
+        this.onClickClose = onClickClose
         if (type == 1) {
             binding.text.text = context.getString(R.string.consult_center_login_1)
         } else {

@@ -78,16 +78,15 @@ class JDIntakeVentricleVM {
                     }
                     // Time data is attached to the status object so a single value reaches the
                     // callback.
-                    it1.data?.intakeTimeData = it2.data
+                    it1.data?.timeData = it2.data
                     val isSupportVideo =
                         it1.data?.counseling_type?.isSupportVideo() ?: false
                     val isSupportOffline =
                         it1.data?.counseling_type?.isSupportOffline() ?: false
-                    // Flags: video only, offline only, both supported
-                    it1.data?.intakeTimeData?.covertTime(
+                    // Flags: video only, offline only
+                    it1.data?.timeData?.covertTime(
                         isSupportVideo && !isSupportOffline,
-                        isSupportOffline && !isSupportVideo,
-                        isSupportOffline && isSupportVideo
+                        isSupportOffline && !isSupportVideo
                     )
                     it1
                 }

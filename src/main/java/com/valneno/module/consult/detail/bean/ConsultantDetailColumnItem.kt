@@ -7,5 +7,6 @@ data class ConsultantDetailColumnItem(
     val contentId: String? = null,
     val cover: String? = null,
     val duration: Long? = null,
-    val title: String? = null
+    val title: String? = null,
+    val subTitle: String? = null
 )

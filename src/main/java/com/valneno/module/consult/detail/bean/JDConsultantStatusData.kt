@@ -4,6 +4,8 @@ data class JDConsultantStatusData(
     val allow_message: Boolean? = null,
     val coordination: Int? = null,
     val counseling_price: String? = null,
+    // The price of one session in yuan, as a number.
+    val counseling_price_num: Int? = null,
     val counseling_type: CounselingType?=null,
     val favourited: Boolean? = null,
     val first_time: Boolean? = null,

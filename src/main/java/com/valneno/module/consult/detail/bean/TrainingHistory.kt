@@ -5,5 +5,7 @@ package com.valneno.module.consult.detail.bean
  */
 data class TrainingHistory(
     val date: String? = null,
-    val description: String? = null
+    val description: String? = null,
+    // 1 marks a training that counts as a completed section; its item shows the hat icon.
+    val section: Int? = null
 )

@@ -36,6 +36,14 @@ class JDConsultantTimeSelector(
     JDBaseBottomSheetDialog(mContext) {
 
     private val binding = ConsultViewConsultantTimeSelectorBinding.inflate(layoutInflater)
+
+    /**
+     * Shows the selector; onDismiss runs each time it closes.
+     */
+    fun showWithDismissListener(onDismiss: () -> Unit) {
+        setOnDismissListener { onDismiss() }
+        show()
+    }
     private val timeDayAdapter = TimeDayAdapter(
         selector = this,
         data = timeData?.showTimes,

@@ -40,6 +40,6 @@ class JDExpertAnnualInfoDialog private constructor(context: Context, annualBadge
         }
         useContextSkinManager()
         setOutSideCancelable(true)
-        allowDrag = false
+        setAllowDrag(false)
     }
 }

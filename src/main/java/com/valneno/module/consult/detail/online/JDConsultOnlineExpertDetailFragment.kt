@@ -319,7 +319,7 @@ class JDConsultOnlineExpertDetailFragment : JDBaseFragment(),
                 // observer also handles refreshes.
                 binding.rvContent.scrollTo(0, 0)
                 if (it?.data != null) {
-                    setTitle(it.data.realName)
+                    title = it.data.realName
                     binding.headMediaView.setData(it.data, trackHelper)
                     adapter.submitList(it.formatList)
 
@@ -792,7 +792,7 @@ class JDConsultOnlineExpertDetailFragment : JDBaseFragment(),
         val firstVisibleIndex = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleIndex = layoutManager.findLastVisibleItemPosition()
         for (index in firstVisibleIndex..lastVisibleIndex) {
-            val serverActionName = adapter.items.getOrNull(index)?.serverActionName2
+            val serverActionName = adapter.items.getOrNull(index)?.getServerActionName2()
             if (serverActionName == null) continue
             if (displaySectionNames == null) {
                 displaySectionNames = mutableListOf()

@@ -269,7 +269,7 @@ class JDConsultPlatformExpertDetailFragment : JDBaseFragment(), QSScreenAutoTrac
                 val detail = pageData.data
                 if (detail != null) {
                     // 显示基础信息内容
-                    setTitle(detail.realName)
+                    title = detail.realName
                     binding.headMediaView.setData(detail, trackHelper)
                     adapter.submitList(pageData.formatList)
                     binding.headInfoView
@@ -287,7 +287,7 @@ class JDConsultPlatformExpertDetailFragment : JDBaseFragment(), QSScreenAutoTrac
                                 trackHelper.trackButtonClick("status")
                             }
                             .setEapClick {
-                                val context = it.context ?: return@setEapClick
+                                val context = it?.context ?: return@setEapClick
                                 // Reads the latest page value at click time, not the detail
                                 // captured at bind time. It returns without showing anything if
                                 // there is no context, no data or no URL.
@@ -775,7 +775,7 @@ class JDConsultPlatformExpertDetailFragment : JDBaseFragment(), QSScreenAutoTrac
         val startPosition = layoutManager.findFirstVisibleItemPosition()
         val endPosition = layoutManager.findLastVisibleItemPosition()
         for (i in startPosition..endPosition) {
-            val serverAction = adapter.items.getOrNull(i)?.serverActionName ?: continue
+            val serverAction = adapter.items.getOrNull(i)?.getServerActionName() ?: continue
             if (displaySectionNames == null) {
                 displaySectionNames = ArrayList()
             }

@@ -54,7 +54,7 @@ class JDConsultantDetailRmdRecyclerView(
         }
     }
 
-    class Adapter(data: List<RecommendVos>) : BaseQuickViewBindingAdapter<ConsultItemConsultantDetailRmdListBinding, RecommendVos>(data) {
+    class Adapter(data: List<RecommendVos>) : BaseQuickViewBindingAdapter<RecommendVos, ConsultItemConsultantDetailRmdListBinding>(data) {
         var currentId: String? = null
         var onOtherItemClick: ((String) -> Unit)? = null
 
@@ -71,7 +71,7 @@ class JDConsultantDetailRmdRecyclerView(
                 marginEnd = if (position == items.size - 1) dp2px(20) else dp2px(6)
             }
             holder.binding.tvConsultDetailRmdName.text = item.name
-            holder.binding.ivConsultDetailRmdAvatar.loadImage(JDNetwork.getImageURL(item.thumbUrl), rid = R.drawable.default_avatar)
+            holder.binding.ivConsultDetailRmdAvatar.loadImage(JDNetwork.getImageURL(item.thumbUrl), placeholder = R.drawable.default_avatar)
             // INVISIBLE keeps the arrow's space, so items do not change size when the selection
             // moves.
             holder.binding.ivConsultDetailRmdArrow.visibility = if (item.id != this@Adapter.currentId) {

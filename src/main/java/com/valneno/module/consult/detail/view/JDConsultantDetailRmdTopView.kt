@@ -112,7 +112,7 @@ class JDConsultantDetailRmdTopView(
         currentPage = showPage
     }
 
-    class Adapter(data: List<RecommendVos>) : BaseQuickViewBindingAdapter<ConsultItemConsutantDetailRmdTopBinding, RecommendVos>(data) {
+    class Adapter(data: List<RecommendVos>) : BaseQuickViewBindingAdapter<RecommendVos, ConsultItemConsutantDetailRmdTopBinding>(data) {
         var currentId: String? = null
         var onOtherItemClick: ((RecommendVos) -> Unit)? = null
 
@@ -123,20 +123,20 @@ class JDConsultantDetailRmdTopView(
             position: Int
         ) {
             holder.binding.tvConsultDetailRmdName.text = item.name
-            holder.binding.ivConsultDetailRmdAvatar.loadImage(JDNetwork.getImageURL(item.thumbUrl), rid = R.drawable.default_avatar)
+            holder.binding.ivConsultDetailRmdAvatar.loadImage(JDNetwork.getImageURL(item.thumbUrl), placeholder = R.drawable.default_avatar)
             if (item.id != currentId) {
                 holder.binding.ivConsultDetailRmdArrow.visibility = View.INVISIBLE
                 holder.binding.layoutConsultDetailRmdAvatarBg.setSkinBackgroundGradient(
                     "#14000000_#14000000",
                     "#14FFFFFF_#14FFFFFF",
-                    angle = GradientDrawable.Orientation.TOP_BOTTOM
+                    GradientDrawable.Orientation.TOP_BOTTOM
                 )
             } else {
                 holder.binding.ivConsultDetailRmdArrow.visibility = View.VISIBLE
                 holder.binding.layoutConsultDetailRmdAvatarBg.setSkinBackgroundGradient(
                     "#809DB5DF_#F0D6D8",
                     "#809DB5DF_#F0D6D8",
-                    angle = GradientDrawable.Orientation.TOP_BOTTOM
+                    GradientDrawable.Orientation.TOP_BOTTOM
                 )
             }
             holder.binding.root.onClick {

@@ -4,26 +4,35 @@ import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.valneno.module.consult.detail.bean.ExpertContentMultiEntity
 import com.valneno.module.consult.detail.bean.ConsultTimeInterval
 import com.valneno.module.consult.detail.bean.JDConsultantDetailColumnData
 import com.valneno.module.consult.detail.bean.JDConsultantDetailData
 import com.valneno.module.consult.detail.bean.JDConsultantDetailRmdEntity
 import com.valneno.module.consult.detail.bean.JDConsultantNoticeData
+import com.valneno.module.consult.detail.bean.JDExpertDetailPageData
 import com.valneno.module.consult.detail.bean.JDExpertsCardDara
 import com.valneno.module.consult.detail.repostority.JDConsultRepository
 import com.valneno.module.consult.recommend.main.model.JDConsultantRmdData
+import com.valneno.module.consult.search.model.JDConsulListEntity
 import com.valneno.smileback.user.token.JDUserHelper
 import com.open.qskit.mvvm.core.execute
 import com.open.qskit.mvvm.core.UiStateLiveData
 import com.open.qskit.utils.QSToastUtil
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 
 class JDConsultDetailViewModel : ViewModel() {
 
     private val repository = JDConsultRepository()
 
-    val pageLiveData = UiStateLiveData<JDConsultantDetailData>()
-    val columnLiveData = UiStateLiveData<JDConsultantDetailColumnData>()
-    val nameCardLiveData = UiStateLiveData<JDExpertsCardDara>()
+    val pageLiveData = UiStateLiveData<JDConsultantDetailData?>()
+    // The same detail with the rows of the expert detail list built from it.
+    val pageLiveDataNew = UiStateLiveData<JDExpertDetailPageData>()
+    val columnLiveData = UiStateLiveData<JDConsultantDetailColumnData?>()
+    val nameCardLiveData = UiStateLiveData<JDExpertsCardDara?>()
     val followStatus = MutableLiveData<Boolean>()
 
     /**
@@ -37,17 +46,50 @@ class JDConsultDetailViewModel : ViewModel() {
     var jdxlUtmCampaign: String? = null
     var jdxlUtmTerm: String? = null
 
-    fun refreshPage(self: Boolean) {
-        execute(pageLiveData) {
+    /**
+     * One detail request feeds both page live data, so each observer sees the same result.
+     */
+    fun refreshPage(self: Boolean = false, consultantId: String = this.consultantId) {
+        this.consultantId = consultantId
+        val detail = viewModelScope.async(Dispatchers.IO, CoroutineStart.LAZY) {
             repository.detail(self, consultantId)
         }
+        execute(pageLiveData) {
+            detail.await()
+        }
+        execute(pageLiveDataNew) {
+            val data = detail.await()
+            JDExpertDetailPageData(data, data?.let { formatList(it) })
+        }
+    }
+
+    /**
+     * The rows of the expert detail list, in tab order. Column, time, notice and recommended
+     * experts always have a row: their data comes later and the row redraws then.
+     */
+    private fun formatList(data: JDConsultantDetailData): List<ExpertContentMultiEntity> {
+        val types = mutableListOf(ExpertContentMultiEntity.TYPE_INTRODUCTION, ExpertContentMultiEntity.TYPE_GOOD_AT)
+        types += ExpertContentMultiEntity.TYPE_PROFESSIONAL
+        if (!data.books.isNullOrEmpty()) types += ExpertContentMultiEntity.TYPE_BOOKS
+        types += ExpertContentMultiEntity.TYPE_COLUMN
+        if (!data.consultingRoomPhotos.isNullOrEmpty() || !data.consultingRoomVideos.isNullOrEmpty()) {
+            types += ExpertContentMultiEntity.TYPE_ROOM
+        }
+        if (!data.impressionFormatList.isNullOrEmpty()) types += ExpertContentMultiEntity.TYPE_IMPRESSION
+        if (!data.workProcess.isNullOrEmpty()) types += ExpertContentMultiEntity.TYPE_PROCESS_METHOD
+        if (!data.specialSetting.isNullOrEmpty()) types += ExpertContentMultiEntity.TYPE_SPECIAL_PRICE
+        if (!data.toVisitorSentence.isNullOrEmpty()) types += ExpertContentMultiEntity.TYPE_SEND_WORD
+        types += ExpertContentMultiEntity.TYPE_TIME
+        types += ExpertContentMultiEntity.TYPE_NOTICE
+        types += ExpertContentMultiEntity.TYPE_RMD_EXPERT
+        return types.map { ExpertContentMultiEntity(data, it) }
     }
 
     /**
      * The consultantId parameter shadows the property, so the id passed in is used, not the stored
      * one.
      */
-    fun requestColumnData(consultantId: String, self: Boolean) {
+    fun requestColumnData(consultantId: String, self: Boolean = false) {
         execute(columnLiveData) {
             //本人不请求会客厅数据，返回null
             if (self) null
@@ -55,7 +97,7 @@ class JDConsultDetailViewModel : ViewModel() {
         }
     }
 
-    fun requestNameCard(consultantId: String, self: Boolean) {
+    fun requestNameCard(consultantId: String, self: Boolean = false) {
         execute(nameCardLiveData) {
             // As with the column data, the consultant's own view does not request the name card
             // and returns null.
@@ -72,8 +114,8 @@ class JDConsultDetailViewModel : ViewModel() {
      */
     fun requestNotice(
         owner: LifecycleOwner,
-        onException: (error: Throwable) -> Unit,
-        onSuccess: (data: JDConsultantNoticeData) -> Unit,
+        onException: (error: Throwable) -> Unit = {},
+        onSuccess: (data: JDConsultantNoticeData?) -> Unit,
     ) {
         // The callbacks are delivered through observe(owner), so they follow that owner's
         // lifecycle.
@@ -96,13 +138,33 @@ class JDConsultDetailViewModel : ViewModel() {
         owner: LifecycleOwner,
         consultantId: String,
         onException: (error: Throwable) -> Unit,
-        onSuccess: (data: List<JDConsultantDetailRmdEntity>) -> Unit,
+        onSuccess: (data: List<JDConsultantDetailRmdEntity>?) -> Unit,
     ) {
         owner.execute {
             repository.similars(consultantId)
         }.observe(owner) {
             it.onSuccess { result -> onSuccess(result) }
             it.onFail { error -> onException(error) }
+        }
+    }
+
+    /**
+     * The similar consultants of this consultant as consultant list rows; a failure gives an
+     * empty list.
+     */
+    fun requestRmdConsultants(owner: LifecycleOwner, onSuccess: (data: List<JDConsulListEntity>) -> Unit) {
+        requestRmdConsultants(owner, consultantId, { onSuccess(emptyList()) }) { list ->
+            onSuccess(list.orEmpty().map {
+                JDConsulListEntity(
+                    avatarUrl = it.avatar,
+                    thumbUrl = it.avatar,
+                    cities = it.location?.let { location -> listOf(location) },
+                    consultationType = it.consultation_type,
+                    id = it.id,
+                    introduction = it.summaryString,
+                    realName = it.realname,
+                )
+            })
         }
     }
 
@@ -120,7 +182,7 @@ class JDConsultDetailViewModel : ViewModel() {
         callback: (allowed: Boolean, errorMessage: String?, paramName: String?) -> Unit,
     ) {
         owner.execute {
-            repository.checkTimeAndStatus(consultantId, timeId)
+            repository.checkTimeAndStatus(consultantId, timeId.orEmpty())
         }.observe(owner) {
             it.onSuccess { check ->
                 val errors = check.data?.errors
@@ -146,7 +208,7 @@ class JDConsultDetailViewModel : ViewModel() {
      */
     fun requestRecommendList(
         owner: LifecycleOwner,
-        onSuccess: (data: JDConsultantRmdData) -> Unit,
+        onSuccess: (data: JDConsultantRmdData?) -> Unit,
         onFail: (error: Throwable) -> Unit,
     ) {
         owner.execute {
@@ -180,6 +242,13 @@ class JDConsultDetailViewModel : ViewModel() {
      * @param onBack 成功/失败回调
      *  */
     fun changeFollowStatus(owner: LifecycleOwner, userId: String, onBack: () -> Unit) {
+        changeFollowStatus(owner, userId, onBack, onBack)
+    }
+
+    /**
+     * onSuccess runs after the follow state flips; onFail after the error toast.
+     */
+    fun changeFollowStatus(owner: LifecycleOwner, userId: String, onSuccess: () -> Unit, onFail: () -> Unit) {
         owner.execute {
             // Sends the status held before the toggle; null counts as not followed.
             repository.changeFollowStatus(userId, followStatus.value == true)
@@ -188,10 +257,10 @@ class JDConsultDetailViewModel : ViewModel() {
                 // The local value is flipped instead of being read from the response. It is based
                 // on followStatus.value as it stands when the success arrives.
                 followStatus.postValue(!(followStatus.value ?: false))
-                onBack()
+                onSuccess()
             }
-            // onBack is called on failure too, so the caller is released either way.
-            it.onFail { error -> QSToastUtil.show(error.message); onBack()}
+            // The failure callback runs after the toast, so the caller is released either way.
+            it.onFail { error -> QSToastUtil.show(error.message); onFail()}
         }
     }
 

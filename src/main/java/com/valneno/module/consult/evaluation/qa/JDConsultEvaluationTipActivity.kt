@@ -114,9 +114,8 @@ class JDConsultEvaluationTipActivity : JDBaseActivity() {
                 this,
                 testId,
                 showTitle,
-                intent.getStringExtra(QSRouters.KEY_RAW_URL),
-                data,
-                showNextBtn
+                null,
+                intent.getStringExtra(QSRouters.KEY_RAW_URL)
         )
 
         finish()

@@ -164,7 +164,7 @@ class JDConsultEvaluationResultActivity: JDBaseActivity(), QSScreenAutoTrackerDe
      * integral view and the pending task together.
      */
     private fun refresh() {
-        vm.getReportData(testIds)
+        testIds?.let { vm.getReportData(it) }
         binding.integralView.emotionTesting(testIds?.map { it.testing_id })
         undoWorkVM.undoTask(progressId)
     }

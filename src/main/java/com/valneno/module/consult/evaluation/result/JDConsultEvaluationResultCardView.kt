@@ -48,7 +48,7 @@ class JDConsultEvaluationResultCardView(
             // A missing score is treated as 0, which counts as normal and places the slider at the
             // start.
             val value = data.global_score?.score ?: 0
-            binding.segmentBar.sliderType = 1
+            binding.segmentBar.setSliderType(1)
             if (value > 0) {
                 // A positive score inside the last range gets the red card and the abnormal
                 // slider. A score of zero or less, or a missing one, always gets the blue card.

@@ -22,7 +22,7 @@ class JDConsultEvaluationResultTab(context: Context, attributeSet: AttributeSet?
         setBg()
     }
 
-    fun setText(text: String) {
+    fun setText(text: String?) {
         binding.text.text = text
     }
 

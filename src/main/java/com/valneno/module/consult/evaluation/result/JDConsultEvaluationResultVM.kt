@@ -17,7 +17,7 @@ class JDConsultEvaluationResultVM : ViewModel() {
      * which execute is given as its target.
      */
     fun getReportData(ids: ArrayList<JDConsultEvaluationQuestions.QuestionIds>) {
-        execute(this, reportData) { repository.getReportData(ids) }
+        execute(this, reportData) { repository.getReportData(ids).orEmpty() }
     }
 
 }

@@ -43,9 +43,9 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 
 class JDForestCenterActivity : JDBaseActivity(), QSIMEventListener, QSScreenAutoTrackerDefault {
-    override val trackAutoPageName: String get() = "森林中心页"
-    override val trackAutoScreenUrl: String get() = "/forest/evaluation_center"
-    override val trackAutoTitle: CharSequence get() = "简单森林心理评估中心"
+    override fun getTrackAutoPageName(): String = "森林中心页"
+    override fun getTrackAutoScreenUrl(): String = "/forest/evaluation_center"
+    override fun getTrackAutoTitle(): CharSequence = "简单森林心理评估中心"
     override fun getTrackPageId(): String = "forest_center"
     override fun getTrackPageItemType(): String = "intake"
     override fun getTrackPageName(): String = "森林中心页"
@@ -86,12 +86,10 @@ class JDForestCenterActivity : JDBaseActivity(), QSIMEventListener, QSScreenAuto
             // Uses the same path as the system back so the remind dialog also applies here.
             doOnBackPressed()
         }
-        findViewById<JDForestCenterAssessView>(R.id.assessContent).setOnScrollChangedListener(
+        findViewById<JDForestCenterAssessView>(R.id.assessContent).onScrollChangedListener =
             onScrollChangedListener
-        )
-        findViewById<JDForestCenterWelcomeView>(R.id.intakeWelcomeView).setOnScrollChangedListener(
+        findViewById<JDForestCenterWelcomeView>(R.id.intakeWelcomeView).onScrollChangedListener =
             onScrollChangedListener
-        )
         findViewById<SmartRefreshLayout>(R.id.srlIntake).apply {
             setHeaderMaxDragRate(2f)
             setOnMultiListener(object : OnMultiListener {
@@ -434,7 +432,7 @@ class JDForestCenterActivity : JDBaseActivity(), QSIMEventListener, QSScreenAuto
             if (findViewById<JDForestCenterWelcomeView>(R.id.intakeWelcomeView).visibility == View.VISIBLE) {
                 findViewById<JDForestCenterWelcomeView>(R.id.intakeWelcomeView).getScrollDistance()
             } else {
-                findViewById<JDForestCenterAssessView>(R.id.assessContent).scrollDistance
+                findViewById<JDForestCenterAssessView>(R.id.assessContent).getScrollDistance()
             }
         // The nav bar reaches full opacity once the content has scrolled this far. With 576 px and
         // a 96 px status bar, that is 480 px, and a 240 px scroll gives alpha 0.5.

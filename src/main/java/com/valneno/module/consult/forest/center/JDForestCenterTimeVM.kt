@@ -13,7 +13,7 @@ import retrofit2.http.POST
 
 class JDForestCenterTimeVM {
 
-    private val api by lazy { JDNetwork.java<JDForestCenterTimeVM.Api>() }
+    private val api by lazy { JDNetwork.java().create(Api::class.java) }
 
     interface Api {
         @POST("/capi/intake/timeTable/list")

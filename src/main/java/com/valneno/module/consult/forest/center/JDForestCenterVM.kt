@@ -13,7 +13,7 @@ import retrofit2.http.GET
 class JDForestCenterVM {
 
 
-    private val api by lazy { JDNetwork.java<JDForestCenterVM.Api>() }
+    private val api by lazy { JDNetwork.java().create(Api::class.java) }
 
     var welcomeData: JDForestCenterCheckResponse? = null
         private set

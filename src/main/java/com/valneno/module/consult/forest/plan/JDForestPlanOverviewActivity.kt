@@ -119,7 +119,7 @@ class JDForestPlanOverviewActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
         findViewById<JDWebView>(R.id.web_view).loadUrl(
             JDNetwork.baseURL() + "forest/evaluation_plan?progressId=" + progressId + "&from=center"
         )
-        viewModel.detail(progressId)
+        viewModel.detail(progressId.orEmpty())
     }
 
     override fun getTrackPageId(): String {

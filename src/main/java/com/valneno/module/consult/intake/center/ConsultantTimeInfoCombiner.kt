@@ -23,12 +23,14 @@ class ConsultantTimeInfoCombiner : BiFunction<JDResponse<JDConsultantDetailTimeD
             if (!timeData.success) {
                 throw Throwable("请求失败，请重试")
             } else {
-                statusData.data?.intakeTimeData = timeData.data
+                statusData.data?.timeData = timeData.data
                 val isSupportVideo = statusData.data?.counseling_type?.isSupportVideo() == true
                 val isSupportOffline = statusData.data?.counseling_type?.isSupportOffline() == true
-                // Offline is the default only when both video and offline are supported.
-                val defaultOffline = isSupportVideo && isSupportOffline
-                statusData.data?.intakeTimeData?.covertTime(isSupportVideo, isSupportOffline, defaultOffline)
+                // Flags: video only, offline only.
+                statusData.data?.timeData?.covertTime(
+                    isSupportVideo && !isSupportOffline,
+                    isSupportOffline && !isSupportVideo
+                )
             }
         }
         // Returns the status response itself, with the time data attached.

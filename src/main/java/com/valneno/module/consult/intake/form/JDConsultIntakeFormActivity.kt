@@ -12,7 +12,8 @@ import androidx.core.widget.NestedScrollView
 import com.valneno.module.common.dialog.JDBottomConfirmDialog
 import com.valneno.module.common.mvvm.PageStatusStateCallback
 import com.valneno.module.consult.intake.form.bean.IntakeBlockView
-import com.valneno.module.consult.intake.form.bean.IntakeFormBlock
+import com.valneno.module.consult.intake.form.bean.IntakeFormGroup
+import com.valneno.module.consult.intake.form.bean.IntakeFormUpdateInfo
 import com.valneno.module.consult.intake.form.view.FormBaseView
 import com.valneno.module.consult.intake.form.view.FormIntakeEnterpriseContact
 import com.valneno.module.consult.intake.form.view.FormMoreInputView
@@ -105,7 +106,7 @@ class JDConsultIntakeFormActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
      * Blocks are appended to form_content, and each is recorded in blockViews in the same order.
      * commit() later reads only what blockViews holds.
      */
-    fun createFormView(blocks: List<IntakeFormBlock>?) {
+    fun createFormView(blocks: List<IntakeFormGroup>?) {
         if (blocks.isNullOrEmpty()) {
             return
         }
@@ -174,7 +175,7 @@ class JDConsultIntakeFormActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
         parentView.addView(spaceView)
     }
 
-    private fun addTitleView(parentView: ViewGroup, block: IntakeFormBlock) {
+    private fun addTitleView(parentView: ViewGroup, block: IntakeFormGroup) {
         val titleView = IntakeFormTitleView(this)
         titleView.setTitle(block.title)
         parentView.addView(titleView)
@@ -274,7 +275,29 @@ class JDConsultIntakeFormActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
         // from the confirm button.
         JDBottomConfirmDialog.Builder(this).setTitle("提交后无法修改，确定提交吗？")
             .setConfirm("提交") {
-                viewModel.commit(workId, baseName, formAnswerList)
+                // Each answer map holds the answer item's fields (showLabel, key, value, other).
+                viewModel.commit(
+                    IntakeFormUpdateInfo(
+                        baseName,
+                        workId,
+                        viewModel.detailLiveData.value?.workData?.formId,
+                        formAnswerList.mapTo(mutableListOf()) { group ->
+                            IntakeFormUpdateInfo.AnswerGroup(
+                                group["module"]?.toString(),
+                                group["title"]?.toString(),
+                                (group["values"] as List<*>).mapTo(mutableListOf()) {
+                                    val item = it as Map<*, *>
+                                    IntakeFormUpdateInfo.AnswerItem(
+                                        showLabel = item["showLabel"]?.toString(),
+                                        key = item["key"]?.toString(),
+                                        value = item["value"]?.toString(),
+                                        other = item["other"]?.toString()
+                                    )
+                                }
+                            )
+                        }
+                    )
+                )
             }.show()
     }
 

@@ -12,7 +12,7 @@ class JDConsultIntakeVM : ViewModel() {
     /**
      * Holds the UI state of the intakeSelect request. It is created on first access.
      */
-    val pageData by lazy { UiStateLiveData<JDConsultIntakeSelectData>() }
+    val pageData by lazy { UiStateLiveData<JDConsultIntakeSelectData?>() }
 
     fun loadData() {
         // The result of intakeSelect is delivered through pageData.

@@ -75,7 +75,7 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                         it,
                         "登录/注册",
                         null,
-                        elementId = "login_guide_login"
+                        actionId = "login_guide_login"
                     )
                 }) {
                     trackHelper.trackButtonClick("关闭弹窗")
@@ -83,7 +83,7 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                         it,
                         "关闭弹窗",
                         null,
-                        elementId = "login_guide_close"
+                        actionId = "login_guide_close"
                     )
                     false
                 }.show()
@@ -110,7 +110,7 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                         view,
                         "立即预约",
                         null,
-                        elementId = "appointment_now"
+                        actionId = "appointment_now"
                     )
                     // Closes this screen once payment is started, so backing out of payment does
                     // not return here.
@@ -226,7 +226,7 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
         }
     }
 
-    class RecommendCMAdapter(data: MutableList<JDConsultIntakeSelectData.RecommendCmVo>) :
+    class RecommendCMAdapter(data: List<JDConsultIntakeSelectData.RecommendCmVo>) :
         BaseQuickAdapter<JDConsultIntakeSelectData.RecommendCmVo, BaseViewHolder>(
             R.layout.item_intake_show_consultants,
             data

@@ -73,7 +73,7 @@ class JDIntakeCenterMineActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
       // Each response drives the status view's loading or error state.
       response.addCallback(PageStatusStateCallback(statusView))
       response.onSuccess { data ->
-        getTopBar()?.setBackgroundColor(Color.parseColor("#E8EAEE"))
+        topBar?.setBackgroundColor(Color.parseColor("#E8EAEE"))
         // The pair's first value fills the header and the second's reports replace the list.
         headerView?.setData(progressId, data.first)
         adapter.setNewData(data.second.testingRepots)

@@ -21,6 +21,7 @@ import com.valneno.module.consult.pay.third_pay.JDThirdPayCallback
 import com.valneno.module.consult.pay.third_pay.JDThirdPayInfo
 import com.valneno.module.consult.pay.third_pay.JDThirdPayUtil
 import com.valneno.smileback.R
+import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.app.JDRouterHelper
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.common.track.JDTrackButtonClick
@@ -273,35 +274,35 @@ class JDOnlineIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
         val useCards = payChannelInfo.useCards
         //创建订单
         val payInfo = IntakeCreateOrderPayInfo(
-            price = totalAmount,
-            balanceAmount = balanceAmount,
+            totalAmount = totalAmount,
+            cashAmount = balanceAmount,
             thirdAmount = thirdAmount,
-            couponAmount = couponAmount,
-            thirdPayCannel = thirdPayCannel,
-            thirdAppId = "3001",
+            usedCouponAmount = couponAmount,
+            thirdChannel = thirdPayCannel,
+            cashChannel = "3001",
             couponId = couponId,
-            cardAmount = cardAmount,
-            useCards = useCards,
-            merchantAppId = "YOUR_WECHAT_APP_ID",
-            page = "/intake_v2/evaluation_center?choose_time=${if (timeId.isNullOrEmpty()) 1 else 0}&orderId="
+            cardAmt = cardAmount,
+            cardDetail = useCards,
+            openId = "YOUR_WECHAT_APP_ID",
+            successUrl = JDNetwork.getWebURL("/intake_v2/evaluation_center?choose_time=${if (timeId.isNullOrEmpty()) 1 else 0}&orderId=")
         )
 
-        // These are link-level UTM values from the tracker. The option_ fields below carry the
+        // These are link-level UTM values from the tracker. The jdxl_ fields below carry the
         // ones passed in through the intent.
-        val utmParam: MutableMap<String, String>? = QSTracker.getLinkUtmMap()
+        val utmParam: Map<String, String>? = QSTracker.getLinkUtmMap()
         val reqBean = IntakeCreateOrderBaseReqBean(
-            req_ip = NetworkUtils.getIPAddress(true),
-            req_os = "Android",
-            req_version = QSApp.getAppVersionName(),
+            clientIp = NetworkUtils.getIPAddress(true),
+            clientType = "Android",
+            version = QSApp.getAppVersionName(),
             utm_source = utmParam?.get("utm_source"),
             utm_medium = utmParam?.get("utm_medium"),
             utm_campaign = utmParam?.get("utm_campaign"),
             utm_content = utmParam?.get("utm_content"),
             utm_term = utmParam?.get("utm_term"),
-            option_utm_source = utmSource,
-            option_utm_medium = utmMedium,
-            option_utm_term = utmTerm,
-            option_utm_campaign = utmCampaign
+            jdxl_utm_source = utmSource,
+            jdxl_utm_medium = utmMedium,
+            jdxl_utm_term = utmTerm,
+            jdxl_utm_campaign = utmCampaign
         )
         val params = IntakeCreateOrderEntity(
             reqBean,
@@ -326,7 +327,7 @@ class JDOnlineIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
                 trackHelper.trackSelfActionClick(binding.tvPayNow, binding.tvPayNow.text?.toString(), payVM.orderId, "buy_click")
                 // The paid amount reported here is the price minus the coupon, e.g. 300 − 50 =
                 // "250".
-                QSTrackerClick.trackAppPayment(view, "payment", priceData.goodsTypeId, "intake", priceAmount.toString(), (priceAmount - couponAmount).toString(), payChannelInfo.balanceAmount.toString(), orderId = payVM.orderId)
+                QSTrackerClick.trackAppPayment(view, "payment", priceData.goodsTypeId, "intake", priceAmount.toString(), (priceAmount - couponAmount).toString(), payChannelInfo.balanceAmount.toString(), order_id = payVM.orderId)
 
                 // Must be set before toThirdPay or queryOrderStatus run, since the status query
                 // and the onResume check both read payVM.orderId rather than the response.

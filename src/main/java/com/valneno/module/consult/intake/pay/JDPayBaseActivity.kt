@@ -43,7 +43,7 @@ abstract class JDPayBaseActivity : JDBaseActivity() {
     abstract fun onPayBaseLoading()
 
     /// 列表加载成功
-    abstract fun onPayBaseReady(payBaseData: JDPayBaseData)
+    abstract fun onPayBaseReady(payBaseData: JDPayBaseData?)
 
     /// 加载失败
     abstract fun onPayBaseError(error: Throwable)
@@ -60,7 +60,7 @@ abstract class JDPayBaseActivity : JDBaseActivity() {
                     // 请求成功
                     onPayBaseReady(payBaseData)
                 },
-                onError = { error ->
+                onFail = { error ->
                     onPayBaseError(error)
                 }
             )
@@ -71,7 +71,7 @@ abstract class JDPayBaseActivity : JDBaseActivity() {
                     // 请求成功
                     onPayBaseReady(payBaseData)
                 },
-                onError = { error ->
+                onFail = { error ->
                     onPayBaseError(error)
                 }
             )
@@ -316,7 +316,7 @@ abstract class JDPayBaseActivity : JDBaseActivity() {
                 hideLoadingDialog()
                 handleOrderStatus(result, null)
             },
-            onError = { error ->
+            onFail = { error ->
                 hideLoadingDialog()
                 handleOrderStatus(null, error)
             }

@@ -72,12 +72,12 @@ class JDIntakePlanDetailActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
 
         // 反馈
         findViewById<TextView>(R.id.feedback_view).onClick {
-            viewModel.change(plan.progressId)
+            viewModel.change(plan.progressId.orEmpty())
             trackHelper.trackButtonClick(this@JDIntakePlanDetailActivity, "反馈方案")
         }
         // 进入心室
         findViewById<QMUIFrameLayout>(R.id.start_view).onClick {
-            viewModel.confirm(plan.progressId)
+            viewModel.confirm(plan.progressId.orEmpty())
             trackHelper.trackButtonClick(this@JDIntakePlanDetailActivity, "进入心室")
         }
 
@@ -278,11 +278,11 @@ class JDIntakePlanDetailActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
         }
     }
 
-    override val trackAutoTitle: CharSequence get() = "心理健康方案第2页"
+    override fun getTrackAutoTitle(): CharSequence = "心理健康方案第2页"
 
-    override val trackAutoPageName: String get() = "心理健康方案第2页"
+    override fun getTrackAutoPageName(): String = "心理健康方案第2页"
 
-    override val trackAutoScreenUrl: String get() = "/intake_v2/evaluation_plan"
+    override fun getTrackAutoScreenUrl(): String = "/intake_v2/evaluation_plan"
 
     override fun getTrackPageId(): String = "intake_plan_2"
 

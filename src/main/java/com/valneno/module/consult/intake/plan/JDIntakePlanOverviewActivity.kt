@@ -118,7 +118,7 @@ class JDIntakePlanOverviewActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
      */
     private fun refresh() {
         findViewById<JDWebView>(R.id.web_view).loadUrl("${JDNetwork.baseURL()}intake_v2/evaluation_plan?progressId=$progressId&from=center")
-        viewModel.detail(progressId)
+        viewModel.detail(progressId.orEmpty())
     }
 
     override fun getTrackAutoTitle(): CharSequence {

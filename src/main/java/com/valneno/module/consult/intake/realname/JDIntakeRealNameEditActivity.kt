@@ -661,7 +661,9 @@ class JDIntakeRealNameEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                         trackHelper.trackButtonClick("edit_successfully")
                         trackHelper.trackSelfActionClick(
                             binding.commitBtn,
-                            actionName = "verify_successfully"
+                            null,
+                            null,
+                            actionId = "verify_successfully"
                         )
                     } else {
                         QSToastUtil.show("实名认证成功")
@@ -671,7 +673,9 @@ class JDIntakeRealNameEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                         trackHelper.trackButtonClick("verify_successfully")
                         trackHelper.trackSelfActionClick(
                             binding.commitBtn,
-                            actionName = "verify_successfully"
+                            null,
+                            null,
+                            actionId = "verify_successfully"
                         )
                     }
 

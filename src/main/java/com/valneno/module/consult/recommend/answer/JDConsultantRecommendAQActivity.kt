@@ -116,8 +116,8 @@ class JDConsultantRecommendAQActivity : JDBaseActivity(), QSScreenAutoTrackerDef
         if (questionVo != null) {
             val holder = createQuestion(questionVo, nextIndex)
             binding.questionsContainer.removeAllViews()
-            binding.questionsContainer.addView(holder.view)
-            currentNextBtnView = holder.commitBtn
+            binding.questionsContainer.addView(holder.getView())
+            currentNextBtnView = holder.getCommitBtn()
             // The index moves only after the new view is in place, so setProgressShowText reads
             // the index of the shown question.
             vm.currentIndex--
@@ -133,8 +133,8 @@ class JDConsultantRecommendAQActivity : JDBaseActivity(), QSScreenAutoTrackerDef
         if (questionVo != null) {
             val holder = createQuestion(questionVo, nextIndex)
             binding.questionsContainer.removeAllViews()
-            binding.questionsContainer.addView(holder.view)
-            currentNextBtnView = holder.commitBtn
+            binding.questionsContainer.addView(holder.getView())
+            currentNextBtnView = holder.getCommitBtn()
             // The holder was built and bound with nextIndex, so the index must advance before the
             // progress text is refreshed.
             vm.currentIndex++
@@ -157,9 +157,9 @@ class JDConsultantRecommendAQActivity : JDBaseActivity(), QSScreenAutoTrackerDef
         questionHolder.listenOnCountHideQuestion {
             setProgressShowText()
         }
-        questionHolder.onCreate(onClickPre = { _, _, _ ->
+        questionHolder.onCreate(onPreClick = { _, _, _ ->
             judgeShowPreQuestion()
-        }, onClickNext = { _, _, _ ->
+        }, onNextClick = { _, _, _ ->
             // The last question submits the answers instead of moving on
             val size = vm.liveData.value?.questionAnswerVos?.size ?: 0
             val needSubmit = countIndex == size - 1

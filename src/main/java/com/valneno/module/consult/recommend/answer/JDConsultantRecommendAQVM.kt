@@ -66,7 +66,7 @@ class JDConsultantRecommendAQVM : ViewModel() {
             }
             // formatData runs after placeInfo has been attached, so it already sees the city list.
             data?.formatData()
-            data
+            data!!
         }
     }
 

@@ -54,7 +54,7 @@ class JDConsultantRmdFeedbackDialog(
                 return@onClick
             }
             if (!inputEnable()){
-                QSToastUtil.show("字数需要控制在${this.question.wordLimit ?: 300}字以内哦")
+                QSToastUtil.show("字数需要控制在${question.wordLimit ?: 300}字以内哦")
                 return@onClick
             }
             // The dialog is passed along so the caller decides when to dismiss, for example after
@@ -92,7 +92,7 @@ class JDConsultantRmdFeedbackDialog(
         if (context is QMUIActivity){
             // Borrowing the activity's skin manager lets the skin{} attributes follow that
             // activity's skin.
-            skinManager = context.skinManager
+            setSkinManager(context.skinManager)
         }
         // This sets the first look of the button, which is disabled unless an option arrives
         // already checked.
@@ -170,7 +170,7 @@ class JDConsultantRmdFeedbackDialog(
         return binding.etInput.length() <= this.question.wordLimit ?: 300
     }
 
-    class Adapter(data:MutableList<AnswerOption>?): BaseQuickViewBindingAdapter<ConsultItemDialogRecommendFeedbackBinding, AnswerOption>(data) {
+    class Adapter(data:MutableList<AnswerOption>?): BaseQuickViewBindingAdapter<AnswerOption, ConsultItemDialogRecommendFeedbackBinding>(data) {
         override fun onBindViewHolder(
             holder: BaseQuickViewBindingHolder<ConsultItemDialogRecommendFeedbackBinding>,
             binding: ConsultItemDialogRecommendFeedbackBinding,

@@ -150,7 +150,7 @@ class JDConsultantRecommendActivity : JDBaseActivity(), JDUserChangedListener, Q
 
                 // The local follow flag is flipped only after the server accepts the change. A
                 // failure leaves the flag as it was and shows the message instead.
-                followPair.setFollowed(!followPair.isFollowed)
+                followPair.isFollowed = !followPair.isFollowed
 
                 binding.resultView?.onFollowStatusBack(followPair)
 
@@ -257,7 +257,7 @@ class JDConsultantRecommendActivity : JDBaseActivity(), JDUserChangedListener, Q
     }
 
     private fun setShowRmdResultView(
-        data: JDConsultantRmdData?,
+        data: JDConsultantRmdData,
         isReAQ: Boolean = false
     ) {
 

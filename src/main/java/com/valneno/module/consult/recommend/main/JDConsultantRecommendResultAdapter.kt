@@ -162,7 +162,7 @@ class JDConsultantRecommendResultAdapter(
                 it.bottomMargin = if (position == adapter.itemCount - 1) 30.dp2px() else 10.dp2px()
             }
 
-            binding.imgItemAvatars.loadImage(imgUrl = JDNetwork.getImageURL(data.consultant?.thumbUrl))
+            binding.imgItemAvatars.loadImage(url = JDNetwork.getImageURL(data.consultant?.thumbUrl))
 
             binding.textItemName.text = data.consultant?.name
 
@@ -228,7 +228,7 @@ class JDConsultantRecommendResultAdapter(
                 binding.imgItemCompanyType.visibility = View.GONE
             } else {
                 binding.imgItemCompanyType.visibility = View.VISIBLE
-                binding.imgItemCompanyType.loadImage(imgUrl = JDNetwork.getImageURL(data.consultant?.channelLabel))
+                binding.imgItemCompanyType.loadImage(url = JDNetwork.getImageURL(data.consultant?.channelLabel))
             }
 
             // Corporate discount

@@ -73,10 +73,10 @@ class JDConsultantRecommendResultVM : ViewModel() {
         data.currentPage = page
         val formatList = mutableListOf<JDConsultantRmdListVo>()
         if (data.recommendListVos.isNullOrEmpty()) {
-            formatList.add(JDConsultantRmdListVo(itemType = "2", recommendTips = data.recommendTips))
+            formatList.add(JDConsultantRmdListVo(type = "2", recommendTips = data.recommendTips))
         } else {
             //处理推荐结果Tips item
-            formatList.add(JDConsultantRmdListVo(itemType = "0", recommendTips = data.recommendTips))
+            formatList.add(JDConsultantRmdListVo(type = "0", recommendTips = data.recommendTips))
             //更新当前精确匹配列表对应索引
             data.recommendListVos!!.forEachIndexed { index, vos ->
                 vos.selfListIndex = index
@@ -93,23 +93,23 @@ class JDConsultantRecommendResultVM : ViewModel() {
             }
             for (index in start..end) {
                 val vos = data.recommendListVos!![index]
-                val item = JDConsultantRmdListVo(itemType = "1", item = vos)
+                val item = JDConsultantRmdListVo(type = "1", consultant = vos)
                 vos.formatListIndex = formatList.size
                 vos.isOverMatch = true
                 formatList.add(item)
             }
             //添加查看更多列表Item
-            val loadMoreItem = JDConsultantRmdListVo(itemType = "4", hasMore = data.recommendListVos!!.size > 5)
+            val loadMoreItem = JDConsultantRmdListVo(type = "4", showReplace = data.recommendListVos!!.size > 5)
             formatList.add(loadMoreItem)
         }
         //othersList
         if (!data.similarRecommendList.isNullOrEmpty()) {
-            formatList.add(JDConsultantRmdListVo(itemType = "3"))
+            formatList.add(JDConsultantRmdListVo(type = "3"))
             data.similarRecommendList!!.forEachIndexed { index, vos ->
                 vos.selfListIndex = index
                 vos.formatListIndex = formatList.size
                 vos.isOverMatch = false
-                formatList.add(JDConsultantRmdListVo(itemType = "1", item = vos))
+                formatList.add(JDConsultantRmdListVo(type = "1", consultant = vos))
             }
         }
         data.formatList = formatList
@@ -173,7 +173,7 @@ class JDConsultantRecommendResultVM : ViewModel() {
         }
     }
 
-    fun changeFollowStatus(vo: RecommendVos, callback: (isFollowed: Boolean, msg: String) -> Unit) {
+    fun changeFollowStatus(vo: RecommendVos, callback: (isFollowed: Boolean, msg: String?) -> Unit) {
         followVM.changeConsultantFollowStatus(vo.id, vo.isFollowed, callback)
     }
 }

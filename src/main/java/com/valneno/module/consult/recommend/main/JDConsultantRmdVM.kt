@@ -31,7 +31,7 @@ class JDConsultantRmdVM {
         statusCallback: () -> Unit,
         followStatusCallBack: (RecommendVos) -> Unit,
     ) {
-        api.rmdInfo().task(object : JDObserver<JDConsultantRmdData?>() {
+        api.rmdInfo().task(object : JDObserver<JDConsultantRmdData>() {
             override fun onSuccess(response: JDConsultantRmdData?) {
                 callback.invoke(response)
                 // The list callback has already run, so both status queries below change these

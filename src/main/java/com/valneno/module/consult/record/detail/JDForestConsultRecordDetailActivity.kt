@@ -133,54 +133,54 @@ class JDForestConsultRecordDetailActivity : JDBaseActivity(), QSScreenAutoTracke
             if (data.videoRoomVo?.roomStatus == 2) {
                 binding.btnStart.text = "开始视频咨询"
                 binding.btnStart.setSkinBackgroundColor(
-                    normal = 4279704883L,
-                    night = 4294293950L
+                    4279704883L,
+                    4294293950L
                 )
                 binding.btnStart.setSkinTextColor(
-                    normal = 4294638330L,
-                    night = 4279834905L
+                    4294638330L,
+                    4279834905L
                 )
             } else if ((data.startAt ?: 0L) <= System.currentTimeMillis()
                 && data.videoRoomVo?.roomStatus == 1
             ) {
                 binding.btnStart.text = "开始视频咨询"
                 binding.btnStart.setSkinBackgroundColor(
-                    normal = 4279704883L,
-                    night = 4294293950L
+                    4279704883L,
+                    4294293950L
                 )
                 binding.btnStart.setSkinTextColor(
-                    normal = 4294638330L,
-                    night = 4279834905L
+                    4294638330L,
+                    4279834905L
                 )
             } else if (data.videoRoomVo?.roomStatus == 4) {
                 binding.btnStart.text = "本次咨询已取消"
                 binding.btnStart.setSkinBackgroundColor(
-                    normal = 446273945,
-                    night = 1727379902
+                    446273945,
+                    1727379902
                 )
                 binding.btnStart.setSkinTextColor(
-                    normal = 1721342361,
-                    night = 1712920857
+                    1721342361,
+                    1712920857
                 )
             } else if (data.videoRoomVo?.roomStatus == 3) {
                 binding.btnStart.text = "本次咨询已结束"
                 binding.btnStart.setSkinBackgroundColor(
-                    normal = 446273945,
-                    night = 1727379902
+                    446273945,
+                    1727379902
                 )
                 binding.btnStart.setSkinTextColor(
-                    normal = 1721342361,
-                    night = 1712920857
+                    1721342361,
+                    1712920857
                 )
             } else {
                 binding.btnStart.text = "开始视频咨询"
                 binding.btnStart.setSkinBackgroundColor(
-                    normal = 446273945,
-                    night = 1727379902
+                    446273945,
+                    1727379902
                 )
                 binding.btnStart.setSkinTextColor(
-                    normal = 1721342361,
-                    night = 1712920857
+                    1721342361,
+                    1712920857
                 )
             }
 

@@ -581,7 +581,7 @@ class JDMyConsultRecordDetailActivity : JDBaseActivity(), IJDConsultRecordStatus
                 it.channelId = data.record?.channel_no
                 JDVideoConsultEnterpriseFeedbackSheet(
                     this@JDMyConsultRecordDetailActivity, this@JDMyConsultRecordDetailActivity, feedbackVM, it,
-                    finishCallback = {
+                    onCommitSuccess = {
                         refresh()
                         QSRxBus.post(JDConsultRecordFeedbackEvent(data.record?.id))
                     }

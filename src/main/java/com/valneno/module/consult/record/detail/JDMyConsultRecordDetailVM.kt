@@ -83,7 +83,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                                 "link",
                                 "我的申请单",
                                 null,
-                                path = data.record?.form_path
+                                link = data.record?.form_path
                             )
                         )
                     }
@@ -95,7 +95,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                             "content",
                             "企业用户危机协助方法",
                             "企业用户危机协助方法",
-                            content = data.eapSafetyInfo?.crisisDescToUser
+                            contentArray = data.eapSafetyInfo?.crisisDescToUser
                         )
                     )
                 }
@@ -148,7 +148,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                             "link",
                             "来访者精神科相关治疗协议",
                             null,
-                            path = data.record?.agreement_626?.path,
+                            link = data.record?.agreement_626?.path,
                             status = data.record?.agreement_626?.status
                         )
                     )
@@ -160,7 +160,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                             "link",
                             "来访者安全承诺协议",
                             null,
-                            path = data.record?.agreement_629?.path,
+                            link = data.record?.agreement_629?.path,
                             status = data.record?.agreement_629?.status
                         )
                     )
@@ -172,7 +172,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                             "link",
                             "转介知情同意协议",
                             null,
-                            path = data.record?.agreement_703?.path,
+                            link = data.record?.agreement_703?.path,
                             status = data.record?.agreement_703?.status
                         )
                     )
@@ -184,7 +184,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                             "link",
                             "低价心理服务知情同意书",
                             null,
-                            path = data.record?.agreement_1161?.path,
+                            link = data.record?.agreement_1161?.path,
                             status = data.record?.agreement_1161?.status
                         )
                     )
@@ -196,7 +196,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                             "link",
                             "低价心理服务录音通知书",
                             null,
-                            path = data.record?.agreement_1162?.path,
+                            link = data.record?.agreement_1162?.path,
                             status = data.record?.agreement_1162?.status
                         )
                     )
@@ -236,7 +236,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                 .map {
                     // Null data falls back to an empty object. Its crisis text is then absent and
                     // no crisis agreement is added.
-                    it.dataOrNull<JDConsultRecordEapSafetyInfo>() ?: JDConsultRecordEapSafetyInfo()
+                    it.dataOrNull() ?: JDConsultRecordEapSafetyInfo()
                 }
         } else {
             Observable.just(JDConsultRecordEapSafetyInfo())
@@ -265,7 +265,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                 null
             )
                 .map {
-                    it.dataOrNull<JDConsultRecordDetailData.VideoRoomInfo>()
+                    it.dataOrNull()
                         ?: JDConsultRecordDetailData.VideoRoomInfo()
                 }
         } else {
@@ -310,7 +310,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                                     null
                                 )
                                     .map {
-                                        it.dataOrNull<JDCommonCouponData>()
+                                        it.dataOrNull()
                                     }
                                     .flatMap { coupons ->
                                         val usable = coupons.usableList?.firstOrNull { item ->
@@ -369,16 +369,13 @@ class JDMyConsultRecordDetailVM : ViewModel() {
         data: JDConsultRecordDetailData,
         callback: UiStateCallbackFun<List<JDConsultRecordRmdExpert>>.() -> Unit
     ) {
-        ApiX.get(
+        ApiX.get<List<JDConsultRecordRmdExpert>>(
             "/capi/consultation/consultants/recommend/list",
-            List::class.java,
             mapOf(
                 "expertsId" to data.record?.expert_id,
                 "gtPrice" to max(((data.record?.original_price ?: 0L) - 20000) / 100, 0L),
                 "ltPrice" to ((data.record?.original_price ?: 0L) + 20000) / 100
-            ),
-            null,
-            JDConsultRecordRmdExpert::class.java
+            )
         ).data()
             .taskUi(callback)
             .register(compositeDisposable)

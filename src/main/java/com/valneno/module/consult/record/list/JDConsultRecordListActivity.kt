@@ -57,7 +57,7 @@ class JDConsultRecordListActivity : JDBaseActivity(), QSScreenAutoTrackerByChild
         // The forest tab opens only when the raw route contains "counselings/forest/list"; a
         // missing or empty route stays on tab 0.
         val showForest = (!route.isNullOrEmpty() && route.contains("counselings/forest/list"));
-        getTopBar()?.addView(
+        topBar?.addView(
             tabLayout,
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
                 gravity = Gravity.CENTER
@@ -83,7 +83,7 @@ class JDConsultRecordListActivity : JDBaseActivity(), QSScreenAutoTrackerByChild
             tabLayout.currentTab = 1
             binding.vpMyConsult.currentItem = 1
         }
-        getTopBar()?.addView(
+        topBar?.addView(
             certificateView,
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.END or Gravity.CENTER_VERTICAL

@@ -34,10 +34,10 @@ class JDConsultTimeDayAdapter(data: MutableList<JDConsultFilterValue>?) :
         }
 
         if (selectedInfo.contains(item)) {
-            binding.layoutData.borderColor = ContextCompat.getColor(mContext,R.color.jd_consult_filter_item_border_selected)
+            binding.layoutData.setBorderColor(ContextCompat.getColor(mContext,R.color.jd_consult_filter_item_border_selected))
             binding.layoutData.setBackgroundColor(ContextCompat.getColor(mContext, R.color.jd_consult_filter_item_bg_selected))
         } else {
-            binding.layoutData.borderColor = ContextCompat.getColor(mContext,com.qiyukf.unicorn.R.color.ysf_blue_9ac0fe)
+            binding.layoutData.setBorderColor(ContextCompat.getColor(mContext,com.qiyukf.unicorn.R.color.ysf_blue_9ac0fe))
             binding.layoutData.setBackgroundColor(ContextCompat.getColor(mContext,com.qiyukf.unicorn.R.color.ysf_blue_9ac0fe))
         }
         //扩大点击区域

@@ -1,8 +1,17 @@
 package com.valneno.module.consult.search.model
 
 import com.valneno.module.consult.center.consultants.filter.city.JDIPLocalInfo
+import com.valneno.module.consult.center.consultants.filterPop.city.JDIPLocalInfo as JDPopIPLocalInfo
 
-data class JDConsultFilterItem(val key: String? = null, val name: String? = null, val type: String? = null, val values: MutableList<JDConsultFilterValue>? = ArrayList()) {
+data class JDConsultFilterItem(
+    val key: String? = null,
+    val name: String? = null,
+    val type: String? = null,
+    val values: MutableList<JDConsultFilterValue>? = ArrayList(),
+    val selectedValues: MutableList<JDConsultFilterValue> = arrayListOf(), // 已生效的选择
+    var tempSelectedValue: MutableList<JDConsultFilterValue>? = null, // 弹窗内临时选择，确认后写入selectedValues
+    var singleSelectedValue: JDConsultFilterValue? = null, // 单选（如省市区逐级的首级）
+) {
     /**
      *  用IP定位到的地区，转换为JDConsultLocationInfo
      */
@@ -58,5 +67,44 @@ data class JDConsultFilterItem(val key: String? = null, val name: String? = null
             }
         }
         return null
+    }
+
+    /**
+     * For the pop-up city filter: only key "city_name" converts. Gives (province, city) names, each
+     * matched by substring against the filter's names; with no match in China the raw IP region and
+     * city are used, abroad the country and city.
+     */
+    fun covertIpLocal(ipLocationInfo: JDPopIPLocalInfo): Pair<String?, String?>? {
+        if (key != "city_name") {
+            return null
+        }
+        var oneLevel: String? = null
+        var secondLevel: String? = null
+        if (ipLocationInfo.country == "中国") {
+            val regionName = ipLocationInfo.regionName
+            val cityName = ipLocationInfo.city
+            outer@ for (province in values.orEmpty()) {
+                if (!regionName.isNullOrEmpty() && province.name?.contains(regionName) == true) {
+                    oneLevel = province.name
+                    if (!cityName.isNullOrEmpty()) {
+                        val city = province.children?.firstOrNull { it.name?.contains(cityName) == true }
+                        if (city != null) {
+                            secondLevel = city.name
+                            break@outer
+                        }
+                    }
+                }
+            }
+            if (oneLevel.isNullOrEmpty()) {
+                // 没匹配到
+                oneLevel = regionName
+                secondLevel = cityName
+            }
+        } else {
+            // 国外
+            if (!ipLocationInfo.country.isNullOrEmpty()) oneLevel = ipLocationInfo.country
+            if (!ipLocationInfo.city.isNullOrEmpty()) secondLevel = ipLocationInfo.city
+        }
+        return Pair(oneLevel, secondLevel)
     }
 }

@@ -18,4 +18,6 @@ data class JDConsultListData(
         val annualReview: JDAnnualReviewInfo? = null,
         // Eap相关信息
         val eapInfo: ConsultEapInfo? = null,
+        // 页面使用：筛选无结果时改为展示全部咨询师，列表顶部加推荐头
+        var needRecommendHeader: Boolean? = null,
 )

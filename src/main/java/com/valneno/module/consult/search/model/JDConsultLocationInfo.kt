@@ -6,6 +6,8 @@ import com.valneno.module.consult.center.consultants.filter.city.JDIPLocalInfo
  * Only status is non-null; every other field may be null.
  */
 data class JDConsultLocationInfo(
+        var cityName: String? = null,
+        var provinceName: String? = null,
         var showName: String? = null,
         var ipLocalInfo: JDIPLocalInfo? = null,
         // 定位坐标系

@@ -20,7 +20,7 @@ class JDConsultCityPop(
     height: Int,
     private val cities: JDConsultFilterItem,
     dismissCallback: (isConfirm: Boolean) -> Unit
-) : JDConsultFilterPop(anchor, height, callback = dismissCallback) {
+) : JDConsultFilterPop(anchor, height, dismissCallback = dismissCallback) {
 
     private val binding = JdConsultPopupCityBinding.inflate(LayoutInflater.from(anchor.context))
     private val provinceAdapter by lazy { JDConsultCityAdapter(cities.values) }

@@ -235,7 +235,7 @@ class JDCourseDetailGetCouponAdapter: BaseQuickAdapter<JDCourseCouponsData, Base
     /**
      * position is the adapter position at click time and may be -1.
      */
-    interface OnClickGetCouponListener{
+    fun interface OnClickGetCouponListener{
         fun getCoupon(item: JDCourseCouponsData, position: Int)
     }
 

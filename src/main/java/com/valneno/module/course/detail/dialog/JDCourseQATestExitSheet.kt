@@ -26,7 +26,7 @@ class JDCourseQATestExitSheet(context: Context) : QMUIBottomSheet(context) {
             setSkinManager(it.skinManager)
         }
 
-        findViewById<AppCompatTextView>(R.id.tvExit).onClick {
+        findViewById<AppCompatTextView>(R.id.tvExit)?.onClick {
             // Exit only acts when the sheet is hosted by a QMUIActivity and is still showing;
             // otherwise the tap does nothing.
             if (context is QMUIActivity && isShowing) {
@@ -35,7 +35,7 @@ class JDCourseQATestExitSheet(context: Context) : QMUIBottomSheet(context) {
                 context.dismiss()
             }
         }
-        findViewById<AppCompatTextView>(R.id.tvCancel).onClick { dismiss() }
+        findViewById<AppCompatTextView>(R.id.tvCancel)?.onClick { dismiss() }
     }
 
 }

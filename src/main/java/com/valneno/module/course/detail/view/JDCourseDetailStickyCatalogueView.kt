@@ -23,7 +23,7 @@ class JDCourseDetailStickyCatalogueView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.jd_course_detail_sticky_catalogue_view, this)
     }
 
-    fun setData(
+    internal fun setData(
         data: JDCatalogue?,
         fold: Boolean,
         level3Adapter: JDCatalogueLevel3Adapter,

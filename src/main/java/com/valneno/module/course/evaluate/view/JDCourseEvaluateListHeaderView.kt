@@ -1,5 +1,6 @@
 package com.valneno.module.course.evaluate.view
 
+import com.qmuiteam.qmui.layout.IQMUILayout
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -37,10 +38,10 @@ class JDCourseEvaluateListHeaderView @JvmOverloads constructor(context: Context,
         // then loses its rounded top corners.
         if (data.avg_score == null && data.tags.isNullOrEmpty()) {
             binding.topLayout.visibility = View.GONE
-            binding.layoutHeader.setRadius(0, 0, 0, 0)
+            binding.layoutHeader.setRadius(0)
         } else {
             binding.topLayout.visibility = View.VISIBLE
-            binding.layoutHeader.setRadius(dp2px(20), dp2px(20), 0, 0)
+            binding.layoutHeader.setRadius(dp2px(20), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
         }
         if (!data.tags.isNullOrEmpty()) {
             binding.layoutEvaluateFilter.visibility = View.VISIBLE

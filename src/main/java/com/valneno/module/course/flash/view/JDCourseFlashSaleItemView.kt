@@ -119,7 +119,7 @@ class JDCourseFlashSaleItemView(view: View) : BaseItemView(view) {
                         // Logged-in users go to flashCheck, others to the login prompt. The buy
                         // click is tracked in both cases.
                         if (JDUserHelper.get.isLogin) {
-                            fragment.flashCheck(item, this)
+                            fragment.flashCheck(item, this@FlashSaleItemAdapter)
                         } else {
                             fragment.showLogin()
                         }

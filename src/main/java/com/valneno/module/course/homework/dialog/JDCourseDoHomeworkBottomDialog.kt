@@ -20,7 +20,7 @@ class JDCourseDoHomeworkBottomDialog private constructor(
 ) : JDBaseBottomSheetDialog(context) {
     init {
         addContentView(R.layout.jd_course_do_homework_bottom_dialog)
-        skinManager = QSSkinManager.getSkinManager(context)
+        setSkinManager(QSSkinManager.getSkinManager(context))
         setOutSideCancelable(true)
         setCancelable(true)
         findViewById<TextView>(R.id.camera_view).onClick {

@@ -38,8 +38,7 @@ internal class CommitSuccessCallback(
                 QSRxBus.post(
                     JDCourseFinishHomeworkEvent(
                         0,
-                        view.chapterId,
-                        1
+                        view.chapterId
                     )
                 )
                 view.checkShowIntegralDialog(activity as JDBaseActivity, view.chapterId)

@@ -120,7 +120,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
         const val TYPE_SELECT_CAMERA = "camera"
     }
 
-    private val binding: JdCourseDoHomeworkQaViewBinding
+    internal val binding: JdCourseDoHomeworkQaViewBinding
 
     private val viewModelLazy: Lazy<JDCourseDoHomeworkViewModel>
 
@@ -131,17 +131,17 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
 
     private var info: QSIMDownloadInfo? = null
 
-    private var qsImageList = mutableListOf<QSImage>()
+    internal var qsImageList = mutableListOf<QSImage>()
     private var picUrlList = mutableListOf<String>()
-    private val adapter = JDCourseDoGridPictureAdapter(context)
+    internal val adapter = JDCourseDoGridPictureAdapter(context)
 
     /**
      * These two flags alternate so a dragged cell scales up once per drag, and scales back down
      * only after the scale-up has finished.
      */
-    private var needScaleBig = true
-    private var needScaleSmall = false
-    private var position = 0
+    internal var needScaleBig = true
+    internal var needScaleSmall = false
+    internal var position = 0
     private var submitBt: QSSkinButtonView? = null
 
     private val helper = JDFileCosXmlUploadHelper()
@@ -150,7 +150,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
     private var id = ""
     private var mFileSize = ""
     private var mFileName = ""
-    private var chapterId = ""
+    internal var chapterId = ""
 
     private val selectDialog: JDCourseDoHomeworkBottomDialog.Builder
 
@@ -170,7 +170,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
         this.selectDialog = JDCourseDoHomeworkBottomDialog.Builder(context)
     }
 
-    private val viewModel get() = viewModelLazy.value
+    internal val viewModel get() = viewModelLazy.value
 
     @SuppressLint("UseCompatLoadingForDrawables", "ClickableViewAccessibility", "LongLogTag")
     public fun setData(
@@ -593,7 +593,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
      * The external cache is used only when it exists and storage is mounted. Otherwise the
      * internal cache is used.
      */
-    private fun getSaveFile(name: String): File {
+    internal fun getSaveFile(name: String): File {
         val externalCacheDir = context.externalCacheDir
         val cacheDir = context.cacheDir
         return if (externalCacheDir == null || !Environment.getExternalStorageState().equals(
@@ -606,7 +606,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
         }
     }
 
-    private fun setPdfView(activity: QSBaseActivity, fileName: String, filePath: String) {
+    internal fun setPdfView(activity: QSBaseActivity, fileName: String, filePath: String) {
         pdfPath = filePath
         val fileSize = FileTypeUtils.getInstance(context)?.getFileSize(File(pdfPath)) ?: 0L
         // The accepted size is 1 byte up to just under 104,857,600 bytes. An unknown size counts
@@ -628,7 +628,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
         checkParams()
     }
 
-    private fun isPdf(path: String): Boolean {
+    internal fun isPdf(path: String): Boolean {
         // The case-insensitive extension test comes first. Only files named .pdf are checked by
         // content type.
         if (!path.endsWith(".pdf", true)) {
@@ -858,7 +858,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
             .show()
     }
 
-    private fun checkParams() {
+    internal fun checkParams() {
         // Submit is enabled when there is at least one image, some text, a local PDF or an
         // uploaded PDF URL.
         if (qsImageList.isEmpty() && binding.editView.text.toString().isEmpty() && pdfPath.isEmpty() && pdfUrl.isEmpty()) {
@@ -963,9 +963,8 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
         // Success on a final submit finishes the activity. A draft finishes it only when saved
         // from the leave dialog, so autosave keeps the page open. A failed draft still finishes
         // it.
-        viewModel.answer(commitQA)
-            .observeForever {
-                when (it.getState()) {
+        fun commitState(state: QSSubapiCommitState) {
+                when (state) {
                     QSSubapiCommitState.START -> {
                     }
                     QSSubapiCommitState.SUCCESSED -> {
@@ -981,7 +980,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
                             // The rest of the success steps are skipped once the activity is
                             // already finishing.
                             if ((context as Activity).isFinishing) {
-                                return@observeForever
+                                return
                             }
                             if (activity.isCompletedQA()) {
                                 activity.checkShowHomeworkApplyDialog()
@@ -1005,11 +1004,18 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
                         activity.hideLoadingDialog()
                     }
                 }
+        }
+        // Each outcome runs its own step and then the completion step.
+        viewModel.answer(commitQA)
+            .observeForever {
+                onStart { commitState(QSSubapiCommitState.START) }
+                onSuccess { commitState(QSSubapiCommitState.SUCCESSED); commitState(QSSubapiCommitState.COMPLETED) }
+                onFail { commitState(QSSubapiCommitState.FAILED); commitState(QSSubapiCommitState.COMPLETED) }
             }
     }
 
     @SuppressLint("LongLogTag")
-    private fun checkShowIntegralDialog(activity: JDBaseActivity, chapterId: String) {
+    internal fun checkShowIntegralDialog(activity: JDBaseActivity, chapterId: String) {
         JDIntegralCommonReceiveDialogHelper.showHomeworkCommit(context as JDBaseActivity, chapterId) {
             activity.finish()
         }
@@ -1040,7 +1046,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
             .show()
     }
 
-    private fun stopTimer() {
+    internal fun stopTimer() {
         if (disposable != null) {
             disposable!!.dispose()
             disposable = null

@@ -18,7 +18,7 @@ import com.open.qskit.tracker.track.QSTrackerSensorsClick
 class JDCourseMainConsultItemView(view: View) : BaseItemView(view) {
     override fun convert(context: Context, item: CourseUniContentVo) {
         // Nothing is rebound when either the data or its list is null.
-        val data = item.becomeConsultData ?: return
+        val data = item.getBecomeConsultData() ?: return
         val list = data.list ?: return
         val binding = itemView.findBinding<JdCourseMainItemConsultBinding>()
         binding.titleView.text = item.title

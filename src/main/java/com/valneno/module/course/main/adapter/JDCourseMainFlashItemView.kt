@@ -40,14 +40,14 @@ class JDCourseMainFlashItemView(view: View) : BaseItemView(view) {
 
     override fun convert(context: Context, item: CourseUniContentVo) {
         // Without flash data, the nested list keeps whatever it showed before.
-        val flashData = item.courseFlashData ?: return
+        val flashData = item.getCourseFlashData() ?: return
 
         val recyclerView = getView<RecyclerView>(R.id.recyclerView)
         // The inner adapter is created and bound once per RecyclerView. Later binds only swap its
         // data, so a recycled item view keeps its adapter.
         var adapter = recyclerView.adapter as ItemAdapter?
         if (adapter == null) {
-            adapter = ItemAdapter(getFragment())
+            adapter = ItemAdapter(fragment)
             adapter.bindToRecyclerView(recyclerView)
         }
 
@@ -97,7 +97,7 @@ class JDCourseMainFlashItemView(view: View) : BaseItemView(view) {
 
                 // A null flashData, or is_only_one() returning true, hides the "more" link.
                 binding.textFlashMore.visibility =
-                    if (flashData?.is_only_one() == false) View.VISIBLE else View.GONE
+                    if (flashData?.is_only_one == false) View.VISIBLE else View.GONE
                 // The remaining time is computed only at bind time. For example, an end time
                 // 90_000 ms after now shows a 90_000 ms countdown. Zero or negative hides the
                 // timer.
@@ -186,7 +186,7 @@ class JDCourseMainFlashItemView(view: View) : BaseItemView(view) {
                 }
 
                 // Both navigation clicks call setRefreshFlash(true) after routing away.
-                binding.root.onClick(click = {
+                binding.root.onClick {
                     QSTrackerSensorsClick.trackButtonClick(it,"秒杀卡片"){
                         put("location_name",item.course_name)
                         put("location_number",item.course_id)
@@ -198,10 +198,10 @@ class JDCourseMainFlashItemView(view: View) : BaseItemView(view) {
                         "course",
                         helper.adapterPosition
                     )
-                    QSRouters.build(this)
+                    QSRouters.build(context)
                         .navigation(JDNetwork.getWebURL(item.course_url))
                     fragment.isRefreshFlash = true
-                })
+                }
                 binding.textFlashMore.onClick {
                     QSTrackerSensorsClick.trackButtonClick(it,"全部秒杀")
                     QSTrackerClick.trackAppOpsClick(
@@ -211,7 +211,7 @@ class JDCourseMainFlashItemView(view: View) : BaseItemView(view) {
                         "course",
                         helper.adapterPosition
                     )
-                    QSRouters.build(this)
+                    QSRouters.build(context)
                         .navigation(flashData?.flash_sale_url)
                     fragment.isRefreshFlash = true
                 }

@@ -30,7 +30,7 @@ class JDCourseMainGrowPathItemView(itemView: View) : BaseItemView(itemView) {
 
     override fun convert(context: Context, item: CourseUniContentVo) {
         // Without grow path data nothing is bound, so a recycled view keeps its previous content.
-        val growPathData = item.growPathData ?: return
+        val growPathData = item.getGrowPathData() ?: return
 
         val binding = itemView.findBinding(JdCourseMainItemGrowPathBinding::class.java)
 

@@ -51,7 +51,7 @@ class JDCourseMainNewMasterItemView(view: View) : BaseItemView(view) {
         // Cleared again on each bind and on each school switch, so state in JDCourseClickStage.sp
         // does not carry over.
         JDCourseClickStage.sp.clear()
-        val middle2CourseData = item.middleCourse2 ?: return
+        val middle2CourseData = item.getMiddleCourse2() ?: return
         val binding = findBinding<JdCourseMainItemSelectUniBinding>(itemView)
         binding.titleView.text = item.title
         binding.desView.also { des ->
@@ -72,13 +72,13 @@ class JDCourseMainNewMasterItemView(view: View) : BaseItemView(view) {
             }
             // Selection is drawn by comparing each tab with selectSchool in this object.
             adapter.tab1Data = middle2CourseData
-            adapter.listener = {
+            adapter.listener = { school ->
                 JDCourseClickStage.sp.clear()
                 QSTrackerSensorsClick.trackButtonClick(binding.tabSchool, "course_genre_classify") {
-                    put("content", it?.schoolKey)
+                    put("content", school?.schoolKey)
                 }
-                binding.root.tag = it
-                request(binding, middle2CourseData, it)
+                binding.root.tag = school
+                request(binding, middle2CourseData, school)
             }
 
             adapter.setNewData(middle2CourseData.schools)
@@ -88,7 +88,7 @@ class JDCourseMainNewMasterItemView(view: View) : BaseItemView(view) {
             var adapter = recyclerView.adapter as TabStageAdapter?
             if (adapter == null) {
                 adapter = TabStageAdapter()
-                adapter.bindToRecyclerView(recyclerView)
+                adapter?.bindToRecyclerView(recyclerView)
             }
         }
         changeUI(middle2CourseData, middle2CourseData.selectSchool)
@@ -139,12 +139,12 @@ class JDCourseMainNewMasterItemView(view: View) : BaseItemView(view) {
                         setCourseView(binding, middle2CacheCourse.second?.getOrNull(0))
 
                         adapter.type = "middleCourse2"
-                        adapter.listener = {
+                        adapter.listener = { stage ->
                             QSTrackerSensorsClick.trackButtonClick(binding.tabStage, "course_genre_phase") {
-                                put("content", it?.stage)
+                                put("content", stage?.stage)
                             }
-                            adapter.middle2CourseData = it
-                            setCourseView(binding, it)
+                            adapter.middle2CourseData = stage
+                            setCourseView(binding, stage)
                         }
                         adapter.setNewData(middle2CacheCourse.second)
                     }
@@ -305,12 +305,12 @@ class JDCourseMainNewMasterItemView(view: View) : BaseItemView(view) {
             // nothing.
             val isSelect = tab1Data?.selectSchool == item
             if (isSelect) {
-                itemView.setSkinTextColor(normalTextColor = 0xFFFAFAFA, darkTextColor = 0xFF191919)
-                itemView.setSkinBackgroundColor(normalTheme = 0xFF171D33, darkTheme = 0xFFF5B9BE)
+                itemView.setSkinTextColor(0xFFFAFAFA, 0xFF191919)
+                itemView.setSkinBackgroundColor(0xFF171D33, 0xFFF5B9BE)
                 itemView.typeface = Typeface.DEFAULT_BOLD
             } else {
-                itemView.setSkinTextColor(normalTextColor = 0xFF808080, darkTextColor = 0xFF999999)
-                itemView.setSkinBackgroundColor(normalTheme = 0x1A999999, darkTheme = 0x1A999999)
+                itemView.setSkinTextColor(0xFF808080, 0xFF999999)
+                itemView.setSkinBackgroundColor(0x1A999999, 0x1A999999)
                 itemView.typeface = Typeface.DEFAULT
             }
             itemView.onClick {
@@ -354,11 +354,11 @@ class JDCourseMainNewMasterItemView(view: View) : BaseItemView(view) {
             // both set.
             val isSelect = middle2CourseData == item
             if (isSelect) {
-                binding.root.setSkinBackgroundColor(normalTheme = 0xFFFFFFFF, darkTheme = 0xFF75777C)
+                binding.root.setSkinBackgroundColor(0xFFFFFFFF, 0xFF75777C)
                 binding.textStageTab.setSkinTextColor(0xFF191919, 0xFF191919)
 
             } else {
-                binding.root.setSkinBackgroundColor(normalTheme = 0xFFF4F4F4, darkTheme = 0xFF23293C)
+                binding.root.setSkinBackgroundColor(0xFFF4F4F4, 0xFF23293C)
                 binding.textStageTab.setSkinTextColor(0xFF808080, 0xFF808080)
             }
             binding.root.onClick {

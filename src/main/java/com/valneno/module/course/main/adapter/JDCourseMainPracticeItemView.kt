@@ -47,7 +47,7 @@ class JDCourseMainPracticeItemView(itemView: View) : BaseItemView(itemView) {
 
         binding.titleView.text = item.title ?: ""
         binding.desView.apply {
-            text = item.thematicPragmaticTitle
+            text = item.getThematicPragmaticTitle()
             visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
         }
         // The cast throws if the list has no SimpleItemAnimator. Turning off change animations

@@ -62,7 +62,7 @@ class JDCourseMainSearchItemView(view: View) : BaseItemView(view) {
             binding.marqueeTextView.visibility = View.VISIBLE
             binding.searchDefaultView.visibility = View.GONE
             binding.marqueeTextView
-                .setData(shadingWords.map { vo -> vo.title })
+                .setData(shadingWords.map { vo -> vo.title ?: "" })
         }
 
         fragment.sensorExposure.exposure2(itemView, "全部课程")

@@ -81,7 +81,7 @@ class JDCourseMainServiceItemView(view: View) : BaseItemView(view) {
                 // Listeners are reassigned on each refresh so they capture the latest data.
                 btNewUser.onClick {
                     QSRouters.build(it.context).navigation(data.link_url ?: "")
-                    QSTrackerSensorsClick.trackButtonClick(btNewUser, "coupon_reminder_to_use", prepare = {
+                    QSTrackerSensorsClick.trackButtonClick(btNewUser, "coupon_reminder_to_use", block = {
                         put("item_id", data.template_id ?: "")
                     })
                     QSTrackerClick.track(btNewUser,"coupon_reminder_to_use")
@@ -97,7 +97,7 @@ class JDCourseMainServiceItemView(view: View) : BaseItemView(view) {
                 }
                 // This exposure event is sent every time this branch runs, so once per bind rather
                 // than once per display.
-                QSTrackerSensorsClick.trackServerAction(layoutNewUser, "coupon_reminder", prepare = {
+                QSTrackerSensorsClick.trackServerAction(layoutNewUser, "coupon_reminder", block = {
                     put("item_id", data.template_id ?: "")
                 })
             }
@@ -114,7 +114,7 @@ class JDCourseMainServiceItemView(view: View) : BaseItemView(view) {
                     textNewUser2.setHtmlText(data.gift_text_remark ?: "")
                 }
                 btNewUser.onClick {
-                    QSTrackerSensorsClick.trackButtonClick(btNewUser, "get_gift",prepare = {
+                    QSTrackerSensorsClick.trackButtonClick(btNewUser, "get_gift",block = {
                         put("content", data.text ?: "")
                     })
                     QSTrackerClick.track(btNewUser,"get_gift")
@@ -127,7 +127,7 @@ class JDCourseMainServiceItemView(view: View) : BaseItemView(view) {
                     QSTrackerSensorsClick.trackButtonClick(imgNewUserClose, "get_gift_reminder_close")
                     QSTrackerClick.track(imgNewUserClose,"get_gift_reminder_close")
                 }
-                QSTrackerSensorsClick.trackServerAction(layoutNewUser, "get_gift_reminder", prepare = {
+                QSTrackerSensorsClick.trackServerAction(layoutNewUser, "get_gift_reminder", block = {
                     put("content", data.text ?: "")
                 })
             }

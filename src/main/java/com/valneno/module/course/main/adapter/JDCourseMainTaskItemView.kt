@@ -30,7 +30,7 @@ class JDCourseMainTaskItemView(view: View) : BaseItemView(view) {
         val binding: JdCourseMainItemTaskBinding = findBinding(itemView)
         // Every branch sets both imageView and textImageLayout visibility, because a recycled view
         // may still show the previous item's layout.
-        when (task.type) {
+        when (task.getType()) {
             1 -> {
                 binding.imageView.visibility = View.GONE
                 binding.textImageLayout.visibility = View.VISIBLE
@@ -77,8 +77,7 @@ class JDCourseMainTaskItemView(view: View) : BaseItemView(view) {
         }
     }
 
-    override val isFullSpan: Boolean
-        get() = false
+    override fun isFullSpan(): Boolean = false
 
     private val marginParent = dp2px(20)
     private val marginItem = dp2px(5)

@@ -103,10 +103,10 @@ class JDCourseMainTeacherItemView(view: View) : BaseItemView(view) {
             val adapterPosition = helper.adapterPosition
             fragment.exposure.display(
                 helper.itemView,
-                module_id = "ops_2023",
-                location_number = adapterPosition,
-                data_id = item.id,
-                type = "consult"
+                "ops_2023",
+                adapterPosition,
+                item.id,
+                "consult"
             )
 
             val binding: JdCourseMainItemTeacherUserBinding = helper.itemView.findBinding()

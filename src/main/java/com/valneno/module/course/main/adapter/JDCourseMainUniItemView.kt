@@ -33,7 +33,7 @@ class JDCourseMainUniItemView(view: View) : BaseItemView(view) {
     private var type: String? = null
 
     override fun convert(context: Context, item: CourseUniContentVo) {
-        val uniData = item.uniData ?: return
+        val uniData = item.getUniData() ?: return
 
         // This source is passed to the fragment with every course request for this item.
         uniData.source =
@@ -127,7 +127,7 @@ class JDCourseMainUniItemView(view: View) : BaseItemView(view) {
 
             binding.buttonTextView.text = info.title
 
-            info.text.let {
+            info.getText().let {
                 if (it.isNullOrEmpty()) {
 
                     // INVISIBLE rather than GONE keeps the line's space when there is no text.

@@ -50,7 +50,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 class JDCourseUniAdapter(fragment: JDCourseNewMainFragment) :
     BaseMultiItemQuickAdapter<JDCourseUniItemData, BaseViewHolder>(null) {
 
-    private val fragment = fragment
+    internal val fragment = fragment
     private val practiceAdapter = JDCourseUniItemPracticeAdapter(fragment)
     private val growRoadAdapter = JDCourseUniGrowRoadAdapter(fragment)
     private val publicListAdapter = JDCourseUniPublicListAdapter(fragment)
@@ -513,7 +513,7 @@ class JDCourseUniAdapter(fragment: JDCourseNewMainFragment) :
      * background, and the others are 12sp normal. Each colour pair is light then dark skin. Any
      * other index only hides the indicators and still loads the image and rebinds the image click.
      */
-    private fun selectTab(
+    internal fun selectTab(
         click: Boolean,
         index: Int,
         tab: JDCourseBecomeConsultData.Info,
@@ -895,7 +895,7 @@ class JDCourseUniAdapter(fragment: JDCourseNewMainFragment) :
     /**
      * The hand appears one second after binding and stays until selectPoint hides all four hands.
      */
-    private fun showHandAni(view: ImageView){
+    internal fun showHandAni(view: ImageView){
         view.postDelayed({
             view.visible()
             view.loadImage(R.drawable.jd_course_uni_hand)

@@ -20,7 +20,7 @@ class JDCourseUniItemNewGrowRoadAdapter(private val fragment: JDCourseNewMainFra
             val blockName = "growthpath"
             // This tracker gets a 1-based position, while trackCommonModule below gets the raw
             // 0-based one. The first item reports 1 and 0.
-            JDCourseUniTrack.trackButtonClick(binding.root, "course_growthpath", data.main_title ?: "", position + 1, data.id ?: "")
+            JDCourseUniTrack.trackButtonClick(binding.root, "course_growthpath", data.main_title ?: "", position + 1)
             JDCourseUniTrack.trackCommonModule(binding.root, blockName, opsId = "ops_2032", itemId = data.id ?: "", opsOrder = position)
 
             // A null course_url is passed as an empty string.

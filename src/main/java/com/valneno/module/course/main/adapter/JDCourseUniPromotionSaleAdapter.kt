@@ -247,12 +247,12 @@ class JDCourseUniPromotionSaleAdapter :
         // the items.
         if (forceRefresh) {
             // 强制刷新：提交数据后调用 notifyDataSetChanged
-            val newList = data.items
+            val newList = data.getItems()
             submitList(newList)
             notifyDataSetChanged()
         } else {
             // 正常更新：提交数据
-            val newList = data.items
+            val newList = data.getItems()
             submitList(newList)
         }
     }

@@ -25,7 +25,7 @@ class LiveCardClick(
                 JDCourseUniTrack.trackCommonModule(view, "course_live", liveData.liveName ?: "", "ops_2047", liveData.liveRoomId ?: "")
                 // The subscribe request is made inside the byLogin callback, using the context
                 // that callback supplies.
-                JDUserHelper.byLogin(adapter.mContext) { context -> LiveRoomSubscribeHandler(liveData, fragment, viewModelDelegate, binding).invoke(context) }
+                JDUserHelper.byLogin(adapter.recyclerView?.context) { context -> LiveRoomSubscribeHandler(liveData, fragment, viewModelDelegate, binding).invoke(context) }
             }
         } else {
             JDCourseUniTrack.trackButtonClick(view, "view", liveData.liveName ?: "")
@@ -33,7 +33,7 @@ class LiveCardClick(
             JDCourseUniTrack.trackCommonModule(view, "course_live", liveData.liveName ?: "", "ops_2047", liveData.liveRoomId ?: "")
             // A started or replayed live opens its detail page tagged ops_2047; a null liveRoomId
             // ends up as the text "null" in the path.
-            QSRouters.build(adapter.mContext).parameter("jdxl_utm_source", "ops_2047").navigation("/native_live_details?liveRoomId=${liveData.liveRoomId}")
+            QSRouters.build(adapter.recyclerView?.context).parameter("jdxl_utm_source", "ops_2047").navigation("/native_live_details?liveRoomId=${liveData.liveRoomId}")
         }
     }
 }

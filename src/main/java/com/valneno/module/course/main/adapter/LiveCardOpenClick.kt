@@ -16,6 +16,6 @@ class LiveCardOpenClick(
     override fun invoke(view: View) {
         JDCourseUniTrack.trackButtonClick(view, "card", liveData.liveName ?: "")
         JDCourseUniTrack.trackCommonModule(view, "course_live", liveData.liveName ?: "", "ops_2047", liveData.liveRoomId ?: "")
-        QSRouters.build(adapter.mContext).parameter("jdxl_utm_source", "ops_2047").navigation("/native_live_details?liveRoomId=${liveData.liveRoomId}")
+        QSRouters.build(adapter.recyclerView?.context).parameter("jdxl_utm_source", "ops_2047").navigation("/native_live_details?liveRoomId=${liveData.liveRoomId}")
     }
 }

@@ -14,7 +14,7 @@ class SearchClick(private val binding: JdCourseUniTopViewBinding, private val fr
     override fun invoke(view: View) {
 
         // 在点击搜索的时候，要判断是否包含 搜索提示词
-        val showText = if (binding.marqueeTextView.visibility == View.VISIBLE) binding.marqueeTextView.showText ?: "" else null
+        val showText = if (binding.marqueeTextView.visibility == View.VISIBLE) binding.marqueeTextView.getShowText() ?: "" else null
         JDCourseUniTrack.trackButtonClick(binding.searchLayout, "search", "搜索")
         JDCourseSearchActivity.start(fragment.context, showText, "course")
     }

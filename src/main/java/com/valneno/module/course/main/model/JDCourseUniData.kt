@@ -45,13 +45,13 @@ class JDCourseUniData (
 
     var currentAdapterPosition: Int = 0
 
-    private var caches: MutableMap<String?, Pair<Int, List<JDCourseMainCourseData.Course>>>? = null
+    private var caches: MutableMap<String?, Pair<Int, List<JDCourseMainCourseData.Course>?>>? = null
 
     /**
      * Created on first use, then reused for later reads and writes.
      */
     private fun getCaches() =
-        caches ?: mutableMapOf<String?, Pair<Int, List<JDCourseMainCourseData.Course>>>().also {
+        caches ?: mutableMapOf<String?, Pair<Int, List<JDCourseMainCourseData.Course>?>>().also {
             caches = it
         }
 
@@ -61,7 +61,7 @@ class JDCourseUniData (
     /**
      * Overwrites any earlier entry; a null tab and a null key share one entry.
      */
-    fun setCacheCourse(tab: Tab?, status: Int, courses: List<JDCourseMainCourseData.Course>) {
+    fun setCacheCourse(tab: Tab?, status: Int, courses: List<JDCourseMainCourseData.Course>?) {
         getCaches()[tab?.key] = Pair(status, courses)
     }
 

@@ -16,8 +16,21 @@ data class JDCourseUniLiveData(
         val subscribedCount: Long?,
         val tomorrow: Boolean?,
         var showGradual: Boolean? = false,
-        val courseAggImg: String?
+        val courseAggImg: String?,
+        /** Stream direction: 1 landscape (the player's default when absent), any other value vertical. */
+        val orientation: Int? = null,
+        /** Pull address of the running stream; dropped when the player reports it failed. */
+        var pullUrl: String? = null
 ){
+     /**
+      * Live and with a stream to pull, so the card plays it instead of showing the cover.
+      */
+     fun livingReal() = isLiving() && !pullUrl.isNullOrEmpty()
+
+     fun verticalLiving() = livingReal() && orientation != null && orientation != 1
+
+     fun landscapeLiving() = livingReal() && !verticalLiving()
+
      /**
       * Status 2 shows the reservation count and 3 the viewer count; a null count shows as 0, and
       * any other status gives an empty string.

@@ -42,7 +42,7 @@ class JDCourseSensorExposure {
             return
         }
         exposure.add(pk)
-        QSTrackerSensorsClick.trackServerAction(view, name) {
+        QSTrackerSensorsClick.trackServerAction(view, name ?: "") {
             put("content", content)
             if (order != null) {
                 put("order", order)

@@ -13,15 +13,17 @@ object JDCourseUniTrack {
     /**
      * 唯一课-点击页面上的按钮
      */
-    fun trackButtonClick(view: View?, action: String, content: String? = null,order: Int? = -1) {
+    fun trackButtonClick(view: View?, action: String, content: String? = null,order: Int? = -1, attr2: String? = null) {
         // The three branches never overlap, so when content is given and order is not -1, nothing
-        // is tracked.
+        // is tracked. attr2 (e.g. whether a live card was playing) goes only with the content.
         if (!content.isNullOrEmpty() && order == -1) {
             QSTrackerSensorsClick.trackButtonClick(view, action) {
                 put("content", content)
+                if (attr2 != null) put("attr2", attr2)
             }
             QSTrackerClick.track(view, action) {
                 put("content", content)
+                if (attr2 != null) put("attr2", attr2)
             }
         }
 

@@ -54,7 +54,7 @@ class FlashSaleModuleView @JvmOverloads constructor(
 
     private fun initView() {
 
-        binding.vpFlashSale.adapter = adapter
+        binding.vpFlashSale.setAdapter(adapter)
 
         binding.vpFlashSale.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

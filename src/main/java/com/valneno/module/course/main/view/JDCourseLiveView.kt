@@ -226,7 +226,7 @@ class JDCourseLiveView @JvmOverloads constructor(
             orientation = it
             updateViewSize()
         }
-        liveRoomId = data.liveRoomId
+        liveRoomId = data.liveRoomId ?: ""
     }
 
     fun updateParentSize() {

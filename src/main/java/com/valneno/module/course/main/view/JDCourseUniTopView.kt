@@ -41,7 +41,7 @@ class JDCourseUniTopView : QSSkinLinearLayout {
     /**
      * Passing this as the parent attaches the inflated layout directly to this view.
      */
-    private val binding = JdCourseUniItemHeaderViewBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = JdCourseUniItemHeaderViewBinding.inflate(LayoutInflater.from(context), this)
 
     constructor(context: Context, attributeSet: AttributeSet? = null) : super(context, attributeSet)
 
@@ -69,14 +69,14 @@ class JDCourseUniTopView : QSSkinLinearLayout {
             // Only a keyword the user can actually see is passed on. Otherwise null opens search
             // with no preset word.
             val searchKeyword = if (binding.marqueeTextView.visibility == View.VISIBLE)
-                binding.marqueeTextView.showText else null
+                binding.marqueeTextView.getShowText() else null
             QSTrackerSensorsClick.trackButtonClick(it, "搜索入口")
             QSTrackerClick(it).track("search")
             JDCourseSearchActivity.start(fragment.context, searchKeyword, "course")
         }
         binding.allView.onClick {
             QSRouters.build(it.context).navigation("/course_channel")
-            QSTrackerSensorsClick.trackButtonClick(it, "全部", "1.1")
+            QSTrackerSensorsClick.trackButtonClick(it, "全部") { put("content", "1.1") }
             QSTrackerClick(it).track("course_all")
         }
         if (shadingWords.isNullOrEmpty()) {
@@ -85,7 +85,7 @@ class JDCourseUniTopView : QSSkinLinearLayout {
         } else {
             binding.marqueeTextView.visibility = View.VISIBLE
             binding.searchDefaultView.visibility = View.GONE
-            binding.marqueeTextView.setData(shadingWords.map { it.title })
+            binding.marqueeTextView.setData(shadingWords.map { it.title ?: "" })
         }
         // Exposure is reported on every setData call that reaches this point.
         fragment.exposure.display(binding.searchLayout, "ops_2043", 0, "", "course")
@@ -109,10 +109,10 @@ class JDCourseUniTopView : QSSkinLinearLayout {
                 // "H," makes height the side derived from the width with this ratio.
                 layoutParams.dimensionRatio = "H,$ratio"
                 // The page gap reuses the banner's start margin.
-                binding.bannerView.pageMargin = layoutParams.marginStart
+                binding.bannerView.setPageMargin(layoutParams.marginStart)
             }
         }
-        binding.bannerView.setOnDisplayListener({ entity, position, view ->
+        binding.bannerView.setOnDisplayListener({ view, position, entity ->
             fragment.exposure.display(view, "ops_2001", position, entity?.bannerId ?: "", "course")
         })
         binding.bannerView.setOnBannerClickListener { data, position ->
@@ -289,7 +289,9 @@ class JDCourseUniTopView : QSSkinLinearLayout {
                     QSRouters.build(context).parameter("jdxl_utm_source", "ops_2047")
                         .navigation("/native_live_details?liveRoomId=${liveData.liveRoomId}")
                 } else {
-                    viewModel.subscribeLive(fragment, liveData.liveRoomId)
+                    viewModel.subscribeLive(liveData.liveRoomId).observe(fragment) {
+                        onSuccess(JDCourseUniTopViewLiveToastListener(this@JDCourseUniTopView))
+                    }
                 }
             }
             binding.uniLive.root.onClick {
@@ -353,7 +355,7 @@ class JDCourseUniTopView : QSSkinLinearLayout {
      * click is false for the initial restore, so button-click tracking fires only on user taps.
      * Exposure is reported on every call, tap or not.
      */
-    private fun selectTab(click: Boolean, index: Int, tabData: JDCourseBecomeConsultData.Info,
+    internal fun selectTab(click: Boolean, index: Int, tabData: JDCourseBecomeConsultData.Info,
                           fragment: JDCourseNewMainFragment) {
         fragment.exposure.display(binding.root, "ops_2020", index, tabData.link_url, "course")
         var logTitle: String? = null

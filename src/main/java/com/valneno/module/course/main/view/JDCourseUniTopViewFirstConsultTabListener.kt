@@ -12,6 +12,6 @@ internal class JDCourseUniTopViewFirstConsultTabListener(val becomeConsult: JDCo
         // shown. This is tab 0.
         becomeConsult.selected_index = 0
 
-        view.selectTab(select = true, 0, tab1, fragment)
+        view.selectTab(true, 0, tab1, fragment)
     }
 }

@@ -15,7 +15,7 @@ internal class JDCourseUniTopViewNewUserClickListener(val data: JDCourseNewUserD
         QSRouters.build(it.context).navigation(data.link_url ?: "")
 
         // Both trackers record against btNewUser, not the clicked view, under the same event name.
-        QSTrackerSensorsClick.trackButtonClick(view.binding.btNewUser, "coupon_reminder_to_use", tracker = JDCourseUniTopViewNewUserTemplateTracker(data))
+        QSTrackerSensorsClick.trackButtonClick(view.binding.btNewUser, "coupon_reminder_to_use", block = { JDCourseUniTopViewNewUserTemplateTracker(data)(it) })
 
         QSTrackerClick.track(view.binding.btNewUser, "coupon_reminder_to_use")
     }

@@ -12,6 +12,6 @@ internal class JDCourseUniTopViewSecondConsultTabListener(val becomeConsult: JDC
         // shown. This is tab 1.
         becomeConsult.selected_index = 1
 
-        view.selectTab(select = true, 1, tab2, fragment)
+        view.selectTab(true, 1, tab2, fragment)
     }
 }

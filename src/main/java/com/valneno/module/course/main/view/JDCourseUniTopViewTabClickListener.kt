@@ -13,7 +13,7 @@ internal class JDCourseUniTopViewTabClickListener(val tab: JDCourseBecomeConsult
 
         // Both trackers fire before navigation. Sensors gets a one-based position, while the ops
         // tracker gets the raw zero-based index.
-        QSTrackerSensorsClick.trackButtonClick(it, "成为咨询师卡片", tracker = JDCourseUniTopViewTabClickTracker(tabName, index))
+        QSTrackerSensorsClick.trackButtonClick(it, "成为咨询师卡片", block = { JDCourseUniTopViewTabClickTracker(tabName, index)(it) })
 
         QSTrackerClick.trackAppOpsClick(it, "ops_2020", tab.link_url, "course", index)
 

@@ -12,6 +12,6 @@ internal class JDCourseUniTopViewThirdConsultTabListener(val becomeConsult: JDCo
         // shown. This is tab 2.
         becomeConsult.selected_index = 2
 
-        view.selectTab(select = true, 2, tab3, fragment)
+        view.selectTab(true, 2, tab3, fragment)
     }
 }

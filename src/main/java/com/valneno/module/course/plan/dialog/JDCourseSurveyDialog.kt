@@ -48,18 +48,18 @@ class JDCourseSurveyDialog(
         // A transparent background plus MATCH_PARENT lets the layout fill the whole screen.
         window?.setBackgroundDrawable(ColorDrawable(0))
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-        findViewById<AppCompatImageView>(R.id.imgSurveyClose).onClick {
+        findViewById<AppCompatImageView>(R.id.imgSurveyClose)?.onClick {
             dismiss()
             // finishCallBack receives "close_bt" or "cancel_bt" to tell which button closed the
             // dialog.
             finishCallBack.invoke("close_bt")
         }
-        findViewById<QMUIRoundButton>(R.id.btSurveyIdea).onClick {
+        findViewById<QMUIRoundButton>(R.id.btSurveyIdea)?.onClick {
             planCallBack.invoke()
             dismiss()
         }
 
-        findViewById<QMUIRoundButton>(R.id.btSurveyCancel).onClick {
+        findViewById<QMUIRoundButton>(R.id.btSurveyCancel)?.onClick {
             dismiss()
             finishCallBack.invoke("cancel_bt")
         }

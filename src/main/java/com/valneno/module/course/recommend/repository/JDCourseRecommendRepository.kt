@@ -46,7 +46,7 @@ class JDCourseRecommendRepository {
     suspend fun status(): JDMemberCenterStatusData =
         response(api.status()).dataOrNull()!!.also { data ->
             JDUserHelper.get.updateCurrentUserInfo(
-                isMember = data.isMember(),
+                member = data.isMember(),
             )
         }
 

@@ -113,8 +113,7 @@ class JDCourseSearchItemView(view: View) : BaseItemView(view), LifecycleOwner {
 
     private val lifecycleRegistry: LifecycleRegistry by lazy { LifecycleRegistry(this) }
 
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     /**
      * 开始滚动

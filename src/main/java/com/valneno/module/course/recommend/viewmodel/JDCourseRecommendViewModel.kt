@@ -15,7 +15,8 @@ class JDCourseRecommendViewModel : ViewModel() {
     val refreshPageLiveData = UiStateLiveData<Pair<JDCourseRecommendInfoData, JDPageData<JDCourseRecommendPageData>>>()
 
     fun refreshPage() {
-        execute(refreshPageLiveData) { scopeWrapper ->
+        execute(refreshPageLiveData) {
+            val scopeWrapper = this
             val courseRecommendInfoDeferred = scopeWrapper.async { repository.recommendInfo() }
             // Refresh always restarts from page 1; later pages go through loadMorePage.
             val courseRecommendPageDeferred = scopeWrapper.async { repository.recommendPage(1) }
@@ -27,7 +28,8 @@ class JDCourseRecommendViewModel : ViewModel() {
 
     val loadMorePageLiveData = UiStateLiveData<Pair<JDCourseRecommendInfoData, JDPageData<JDCourseRecommendPageData>>>()
     fun loadMorePage(page: Int) {
-        execute(loadMorePageLiveData) { scopeWrapper ->
+        execute(loadMorePageLiveData) {
+            val scopeWrapper = this
             val courseRecommendInfoDeferred = scopeWrapper.async { repository.recommendInfo() }
             val courseRecommendPageDeferred = scopeWrapper.async { repository.recommendPage(page) }
             Pair(courseRecommendInfoDeferred.await()!!, courseRecommendPageDeferred.await()!!)
@@ -47,7 +49,7 @@ class JDCourseRecommendViewModel : ViewModel() {
     /**
      * 订阅课程推荐
      */
-    fun subscribe(): UiStateLiveData<Any> {
+    fun subscribe(): UiStateLiveData<Any?> {
         return execute {
             repository.subscribe()
         }
@@ -56,7 +58,7 @@ class JDCourseRecommendViewModel : ViewModel() {
     /**
      * 取消订阅课程推荐
      */
-    fun cancelSubscribe(): UiStateLiveData<Any> {
+    fun cancelSubscribe(): UiStateLiveData<Any?> {
         return execute {
             repository.cancelSubscribe()
         }

@@ -20,7 +20,7 @@ internal class CourseCardClick(private val studyInfo: JDClassStudyInfo, private 
         // With no link, nothing opens and the row is not refreshed.
         if (!studyInfo.last_learn_chapter_link.isNullOrEmpty()) {
             // The stored link is turned into a full web URL before routing.
-            QSRouters.build(adapter.mContext).navigation(JDNetwork.getWebURL(studyInfo.last_learn_chapter_link))
+            QSRouters.build(adapter.recyclerView?.context).navigation(JDNetwork.getWebURL(studyInfo.last_learn_chapter_link))
             adapter.listener?.refreshItem(helper.adapterPosition, item.course_id ?: "")
         }
         JDTrackButtonClick.track(activity, "普通课卡片", ContentIdTrack4(item))

@@ -27,7 +27,7 @@ class JDCourseCardClickHandler(
         // Opens the last studied chapter when there is one, then asks for this item to be refreshed
         studyInfo.last_learn_chapter_link?.takeIf { it.isNotEmpty() }
             ?.let {
-                QSRouters.build(adapter.mContext)
+                QSRouters.build(adapter.recyclerView?.context)
                     .navigation(JDNetwork.getWebURL(it))
                 // Position is read at click time rather than bind time. A null course id is passed
                 // as an empty string.

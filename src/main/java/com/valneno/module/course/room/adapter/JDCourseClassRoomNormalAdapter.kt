@@ -120,8 +120,8 @@ class JDCourseClassRoomNormalAdapter :
 
                         listener?.refreshItem(helper.adapterPosition, item.course_id ?: "")
 
-                        JDTrackButtonClick.track(activity, "普通课卡片") { track ->
-                            track.put("course_id", item.course_id ?: "")
+                        JDTrackButtonClick.track(activity, "普通课卡片") {
+                            put("course_id", item.course_id ?: "")
                         }
 
                         JDTrack(activity).apply {
@@ -281,8 +281,8 @@ class JDCourseClassRoomNormalAdapter :
 
                         listener?.refreshItem(helper.adapterPosition, item.course_id ?: "")
 
-                        JDTrackButtonClick.track(activity, "普通课卡片") { track ->
-                            track.put("course_id", item.course_id ?: "")
+                        JDTrackButtonClick.track(activity, "普通课卡片") {
+                            put("course_id", item.course_id ?: "")
                         }
 
                         JDTrack(activity).apply {
@@ -301,7 +301,7 @@ class JDCourseClassRoomNormalAdapter :
                 imgStudyQrCode.onClick {
                     // The handler is attached only when popup_info exists. Otherwise the icon is
                     // hidden in every state, so an old handler cannot be reached.
-                    showQrDialog(PlanPopBean().apply { qr_code_image = info.qr_code_image })
+                    showQrDialog(PlanPopBean().apply { qr_code_image = info.qrcode_url })
                 }
             }
 
@@ -346,8 +346,8 @@ class JDCourseClassRoomNormalAdapter :
 
                         listener?.refreshItem(helper.adapterPosition, item.course_id ?: "")
 
-                        JDTrackButtonClick.track(activity, "普通课卡片") { track ->
-                            track.put("course_id", item.course_id ?: "")
+                        JDTrackButtonClick.track(activity, "普通课卡片") {
+                            put("course_id", item.course_id ?: "")
                         }
 
                         //点击事件上报
@@ -427,7 +427,7 @@ class JDCourseClassRoomNormalAdapter :
     /**
      * 显示弹窗
      */
-    private fun showQrDialog(popBean: PlanPopBean) {
+    internal fun showQrDialog(popBean: PlanPopBean) {
         // The dialog is created anew on each tap, from a PlanPopBean that carries only the QR
         // image.
         JDCourseQRCodeDialog(
@@ -435,22 +435,13 @@ class JDCourseClassRoomNormalAdapter :
             popBean,
             true, "classRoom"
         ) {
-            // The save callback does nothing unless the context is a JDBaseActivity. The listener
-            // methods are empty, so the user gets no progress or failure feedback from here.
+            // The save callback does nothing unless the context is a JDBaseActivity. A saved code
+            // opens WeChat; a failed save gives no feedback from here.
             if (mContext is JDBaseActivity) {
                 GlideUtils.save(
                     mContext as JDBaseActivity,
                     popBean.qr_code_image,
-                    object : GlideUtils.OnSaveImageProgressListener {
-                        override fun onStart() {
-                        }
-
-                        override fun onSuccess() {
-                        }
-
-                        override fun onFail() {
-                        }
-                    }
+                    JDCourseQrSaveListener(this@JDCourseClassRoomNormalAdapter)
                 )
             }
         }.show()

@@ -177,7 +177,7 @@ class JDCourseClassRoomScheduleItemAdapter(
                 QSRouters.build(mContext).navigation(JDNetwork.getWebURL(item.link))
             }
             // mContext must be a JDCourseClassRoomActivity, or this cast throws.
-            JDTrackButtonClick.track(this.mContext as JDCourseClassRoomActivity, "课程表") {
+            JDTrackButtonClick.track(mContext as JDCourseClassRoomActivity, "课程表") {
                 put("type", item.title)
                 // The order is the outer position minus 7. For example, adapterPosition 8 is
                 // reported as order 1.

@@ -8,7 +8,7 @@ import com.open.qskit.utils.GlideUtils
  */
 class JDCourseQrSaveListener(private val adapter: JDCourseClassRoomNormalAdapter) : GlideUtils.OnSaveImageProgressListener {
     override fun saveSuccess() {
-        JDWeChatUtils.openWechat(adapter.mContext)
+        JDWeChatUtils.openWechat(adapter.recyclerView?.context)
     }
 
     override fun saveFail() {

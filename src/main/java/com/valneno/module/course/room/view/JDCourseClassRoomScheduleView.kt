@@ -314,7 +314,7 @@ class JDCourseClassRoomScheduleView(context: Context, attributeSet: AttributeSet
 
     }
 
-    override fun setLink(link: String) {
+    override fun setLink(link: String?) {
         val activity = context as JDCourseClassRoomActivity
         val h5 = JDNetwork.getWebURL(link)
         activity.getScheduleLink(h5.orEmpty())

@@ -33,7 +33,7 @@ class JDCourseClassRoomTopView @JvmOverloads constructor(
     fun setData(data: JDCourseClassRoomBean) {
         // The host context must be JDCourseClassRoomActivity, or this cast throws.
         val mActivity = context as JDCourseClassRoomActivity
-        val marqueeView = marqueeView
+        val marqueeView = marqueeView as MarqueeView<JDClassMsgItemBean>?
         val normals = data.normal?.records
         val seeds = data.special?.seed_courses
         val schedules = data.schedule?.scheduleList
@@ -55,7 +55,7 @@ class JDCourseClassRoomTopView @JvmOverloads constructor(
             }
         }
 
-        val msgs = data.list
+        val msgs = data.list as MutableList<JDClassMsgItemBean>?
 
         // Without seeds, records or schedules, prompt the user to customize the classroom
         if (data.first == false && data.def == true) {

@@ -26,7 +26,7 @@ import com.open.qskit.tracker.track.QSTrackerSensorsClick
 class JDCourseRoomIntegralView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private val binding: JdCourseRoomViewIntegralBinding = inflateBinding(true)
+    private val binding: JdCourseRoomViewIntegralBinding = inflateBinding(attachToParent = true)
 
     var integralClickListener: (() -> Unit)? = null
 

@@ -24,10 +24,10 @@ internal class FullReductionTimerTick(
                 // becomes 2000.
                 countdown = item.fullReductionData?.countdown?.minus(1000)
             }
-            // Refresh runs only on the tick that reaches zero. It requires mContext to be a
+            // Refresh runs only on the tick that reaches zero. It requires the list's context to be a
             // JDCourseShopCartActivity, or the cast throws.
             if ((item.fullReductionData?.countdown ?: 0) <= 0) {
-                (adapter.mContext as JDCourseShopCartActivity).refreshData(true)
+                (adapter.recyclerView?.context as JDCourseShopCartActivity).refreshData(true)
             }
             timeView?.setTime(
                 item.fullReductionData?.countdown ?: 0,

@@ -14,7 +14,7 @@ internal class ItemCourseClick(
 
     override fun invoke(it: View) {
         // Routes through the adapter's context to the item's course_url.
-        QSRouters.build(adapter.mContext).navigation(item.course_url)
+        QSRouters.build(adapter.recyclerView?.context).navigation(item.course_url)
     }
 
 }

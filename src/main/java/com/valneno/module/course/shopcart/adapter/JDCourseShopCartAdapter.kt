@@ -75,9 +75,9 @@ class JDCourseShopCartAdapter : BaseMultiItemQuickAdapter<JDCourseShoppingCartDa
 
         fun checkVhAllFull(helper: BaseViewHolder, adapterPosition: Int, isChecked: Boolean, isEdit: Boolean)
 
-        fun checkVhItems(helper: BaseViewHolder, adapterPosition: Int, data: Int, courseIds: List<String>? = null, isChecked: Boolean, isEdit: Boolean)
+        fun checkVhItems(helper: BaseViewHolder?, adapterPosition: Int, data: Int, courseIds: List<String>? = null, isChecked: Boolean, isEdit: Boolean)
 
-        fun clearVhItems(helper: BaseViewHolder, adapterPosition: Int, courseIds: List<String>, isChecked: Boolean, isEdit: Boolean, quickClear: Boolean? = false)
+        fun clearVhItems(helper: BaseViewHolder?, adapterPosition: Int, courseIds: List<String>?, isChecked: Boolean, isEdit: Boolean, quickClear: Boolean? = false)
     }
 
     interface OnShopCartListener {

@@ -60,7 +60,7 @@ class JDCourseShopCartCouponListDialog(context: Context) : JDBaseBottomSheetDial
         // edits show in the rows.
         JDCourseShopCartVM().getUsableList { success, data, s ->
             if (success && data != null && !data.usable_coupon_list.isNullOrEmpty()) {
-                list = data.usable_coupon_list
+                list = data.usable_coupon_list.toMutableList()
                 findViewById<RecyclerView>(R.id.rvCoupon).visibility = View.VISIBLE
                 findViewById<QMUILinearLayout>(R.id.layoutEmpty).visibility = View.GONE
                 adapter?.setNewData(list)

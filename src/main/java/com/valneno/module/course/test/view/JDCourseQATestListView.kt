@@ -175,7 +175,7 @@ class JDCourseQATestListView constructor(
                 // otherwise.
                 val activity = context as JDCourseQATestActivity
                 itemView.itemBox.onClick {
-                    mData?.let { mData ->
+                    this@JDCourseQATestListView.mData?.let { mData ->
                         val adapterPosition = helper.layoutPosition
                         if (mData.questionType == "select" || mData.questionType == "circularSelect") {
                             // Any pending auto-advance is cancelled before the selection changes.

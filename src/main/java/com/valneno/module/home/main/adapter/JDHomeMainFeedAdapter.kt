@@ -126,12 +126,12 @@ class JDHomeMainFeedAdapter(owner: LifecycleOwner, private val exposure: QSTrack
         }
     }
 
-    override fun getItemType(data: JDHomeMainFeedData, position: Int): String? {
-        // "enroll" shares the activity layout. A null type is returned unchanged.
+    override fun getItemType(data: JDHomeMainFeedData, position: Int): String {
+        // "enroll" shares the activity layout. A null type matches no delegate (the default one).
         return if (data.type == "enroll") {
             "activity"
         } else {
-            data.type
+            data.type.orEmpty()
         }
     }
 
@@ -144,7 +144,7 @@ class JDHomeMainFeedAdapter(owner: LifecycleOwner, private val exposure: QSTrack
             put("item_id", data.id)
         }
         // A null type is sent as an empty string.
-        QSTrackerClick.trackAppOpsClick(view, "top", "ops_0061", data.id, data.type ?: "", position)
+        QSTrackerClick.trackAppOpsClick(view, "ops_0061", data.id, data.type ?: "", position)
     }
 
     fun trackDisplay(view: View, data: JDHomeMainFeedData, position: Int) {

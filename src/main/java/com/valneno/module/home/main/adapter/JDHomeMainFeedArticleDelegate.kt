@@ -19,7 +19,7 @@ internal class JDHomeMainFeedArticleDelegate(private val adapter: JDHomeMainFeed
     override fun getItemType(): String = "article"
 
     override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdHomeMainItemFeedArticleBinding) {
-        bindClick { view, data, position ->
+        bindClick(holder) { view, data, position ->
             adapter.trackClick(view, data, position)
             QSRouters.build(view.context).navigation(data.link)
         }

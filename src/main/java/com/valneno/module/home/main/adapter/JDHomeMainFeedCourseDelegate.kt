@@ -18,7 +18,7 @@ internal class JDHomeMainFeedCourseDelegate(private val adapter: JDHomeMainFeedA
 
     override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdHomeMainItemFeedCourseBinding) {
         // The click is tracked before navigating to the item's link.
-        bindClick { view, data, position ->
+        bindClick(holder) { view, data, position ->
             adapter.trackClick(view, data, position)
             QSRouters.build(view.context).navigation(data.link)
         }

@@ -17,7 +17,7 @@ internal class JDHomeMainFeedDefaultDelegate(private val adapter: JDHomeMainFeed
     override fun getItemType(): String = "default"
 
     override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdHomeMainItemFeedDefaultBinding) {
-        bindClick { view, data, position ->
+        bindClick(holder) { view, data, position ->
             adapter.trackClick(view, data, position)
             QSRouters.build(view.context).navigation(data.link)
         }

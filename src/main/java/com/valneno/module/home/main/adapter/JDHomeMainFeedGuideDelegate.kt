@@ -41,7 +41,7 @@ internal class JDHomeMainFeedGuideDelegate(private val feedAdapter: JDHomeMainFe
         var feedPosition = 0
 
         override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdHomeMainItemFeedGuideTextBinding) {
-            bindClick { view, data, position ->
+            bindClick(holder) { view, data, position ->
                 feedData?.let {
                     adapter.trackClick(view, it, feedPosition)
                 }

@@ -15,7 +15,7 @@ internal class JDHomeMainFeedHomeworkDelegate(private val adapter: JDHomeMainFee
     override fun getItemType(): String = "homework"
 
     override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdHomeMainItemFeedHomeworkBinding) {
-        bindClick { view, data, position ->
+        bindClick(holder) { view, data, position ->
             adapter.trackClick(view, data, position)
             QSRouters.build(view.context).navigation(data.link)
         }

@@ -22,8 +22,7 @@ class JDHomeMainFeedLiveDelegate(
     private val adapter: JDHomeMainFeedAdapter
 ) : BaseTypeDelegate<JDHomeMainFeedData, JdHomeMainItemFeedLiveBinding>() {
 
-    override val itemType: String
-        get() = "live"
+    override fun getItemType(): String = "live"
 
     override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdHomeMainItemFeedLiveBinding) {
         bindClick(holder) { view, data, position ->

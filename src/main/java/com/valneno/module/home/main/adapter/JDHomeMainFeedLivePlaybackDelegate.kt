@@ -19,8 +19,7 @@ class JDHomeMainFeedLivePlaybackDelegate(
     private val adapter: JDHomeMainFeedAdapter
 ) : BaseTypeDelegate<JDHomeMainFeedData, JdHomeMainItemFeedLivePlayBackBinding>() {
 
-    override val itemType: String
-        get() = "livePlayback"
+    override fun getItemType(): String = "livePlayback"
 
     override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdHomeMainItemFeedLivePlayBackBinding) {
         // The click is tracked before navigating, so it is recorded even when navigation leaves

@@ -16,8 +16,7 @@ class JDHomeMainFeedQaDelegate(
     private val adapter: JDHomeMainFeedAdapter
 ) : BaseTypeDelegate<JDHomeMainFeedData, JdHomeMainItemFeedQaBinding>() {
 
-    override val itemType: String
-        get() = "qa"
+    override fun getItemType(): String = "qa"
 
     override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdHomeMainItemFeedQaBinding) {
         bindClick(holder) { view, data, position ->

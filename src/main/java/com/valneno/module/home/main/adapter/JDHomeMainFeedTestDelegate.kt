@@ -15,8 +15,7 @@ class JDHomeMainFeedTestDelegate(
     private val adapter: JDHomeMainFeedAdapter
 ) : BaseTypeDelegate<JDHomeMainFeedData, JdHomeMainItemFeedTestBinding>() {
 
-    override val itemType: String
-        get() = "test"
+    override fun getItemType(): String = "test"
 
     override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdHomeMainItemFeedTestBinding) {
         bindClick(holder) { view, data, position ->

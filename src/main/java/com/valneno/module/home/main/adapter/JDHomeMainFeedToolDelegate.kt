@@ -14,8 +14,7 @@ class JDHomeMainFeedToolDelegate(
     private val adapter: JDHomeMainFeedAdapter
 ) : BaseTypeDelegate<JDHomeMainFeedData, JdHomeMainItemFeedToolBinding>() {
 
-    override val itemType: String
-        get() = "tools"
+    override fun getItemType(): String = "tools"
 
     override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdHomeMainItemFeedToolBinding) {
         bindClick(holder) { view, data, position ->

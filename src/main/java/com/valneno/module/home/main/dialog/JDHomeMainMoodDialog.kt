@@ -27,7 +27,7 @@ class JDHomeMainMoodDialog(
     private var viewModel: JDMoodMainViewModel
 
     private val binding: JdHomeMainDialogMoodBinding = (contentLayout() as ViewGroup).let { group ->
-        LayoutInflater.from(group.context).inflateBinding<JdHomeMainDialogMoodBinding>(group, true)
+        inflateBinding<JdHomeMainDialogMoodBinding>(LayoutInflater.from(group.context), group, true)
     }
 
     /**

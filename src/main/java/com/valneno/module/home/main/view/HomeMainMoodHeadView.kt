@@ -28,7 +28,7 @@ class HomeMainMoodHeadView(
         repeatCount = LottieDrawable.INFINITE
         // Apply the current skin now, since liveSkinChanged only reports later changes.
         changeAlpha(QSSkinManager.isDarkSkin(context))
-        liveSkinChanged(this) { changeAlpha(it) }
+        liveSkinChanged { changeAlpha(it) }
         onClick {
             QSTrackerClick.track(it, "feed-mood")
             QSTrackerSensorsClick.trackButtonClick(it, "feed-mood")

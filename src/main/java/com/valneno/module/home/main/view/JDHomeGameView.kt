@@ -29,7 +29,7 @@ class JDHomeGameView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs), LifecycleEventObserver, Runnable {
 
-    private val binding by lazyCreateBinding(JdHomeViewGameBinding::class.java)
+    private val binding: JdHomeViewGameBinding by lazyCreateBinding(this, true)
     private val animatorSet: AnimatorSet
     /**
      * mStarted follows the activity's resume and pause. mRunning is true only while the view is

@@ -23,7 +23,7 @@ class JDHomeMainFeedHeadView(
     private val binding = JdHomeMainViewFeedHeadBinding.inflate(LayoutInflater.from(context), this, true)
     private var data: JDHomeMainFeedData? = null
     /**
-     * Reported as sectionIndex in the ops click event.
+     * Reported as the order in the ops click event.
      */
     private var position = 0
 
@@ -32,16 +32,15 @@ class JDHomeMainFeedHeadView(
         // Taps before setData do nothing, because data is still null.
         binding.headLayout.onClick {
             data?.let { data ->
-                QSTrackerSensorsClick.trackButtonClick(view = it, buttonName = "bottom") {
+                QSTrackerSensorsClick.trackButtonClick(view = it, action = "bottom") {
                     put("item_id", data.id)
                 }
                 QSTrackerClick.trackAppOpsClick(
                     view = it,
-                    buttonName = "bottom",
                     opsId = "ops_0061",
-                    suiteId = data.id,
-                    sectionType = data.type ?: "",
-                    sectionIndex = position,
+                    itemId = data.id,
+                    itemTye = data.type ?: "",
+                    order = position,
                 )
                 QSRouters.build(context).navigation(data.authorUrl)
             }

@@ -67,11 +67,11 @@ class JDListenAIPromptListAdapter : BaseQuickAdapter<JDListenAIPromptListData, B
         // Only type 1 gets the enabled colours. Any other value, such as the 99 passed for removed
         // and deleted items, gets the same translucent grey in day and night.
         if (type == 1) {
-            button.setSkinTextColor(colorResNormal = 0xFFFAFAFA, colorResNight = 0xFF191919)
-            button.setSkinBackgroundColor(colorResNormal = 0xFF171D33, colorResNight = 0xFFF5B9BE)
+            button.setSkinTextColor(0xFFFAFAFA, 0xFF191919)
+            button.setSkinBackgroundColor(0xFF171D33, 0xFFF5B9BE)
         } else {
-            button.setSkinTextColor(colorResNormal = 0x4D999999, colorResNight = 0x4D999999)
-            button.setSkinBackgroundColor(colorResNormal = 0x1A999999, colorResNight = 0x1A999999)
+            button.setSkinTextColor(0x4D999999, 0x4D999999)
+            button.setSkinBackgroundColor(0x1A999999, 0x1A999999)
         }
     }
 

@@ -19,7 +19,7 @@ class JDListenForByteDanceListView(view: View) : JDListenByteDanceBaseItemView(v
         super.convert(context, item)
         val binding = findBinding(JdListenForByteDanceTypeListViewBinding::class.java, itemView)
 
-        val listenList = item.listenList
+        val listenList = item.listenList?.records
         val byteDanceService = item.byteDanceService
         val formSelectBean = item.formSelectBean
 

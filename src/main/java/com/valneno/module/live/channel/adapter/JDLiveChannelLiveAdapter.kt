@@ -51,10 +51,10 @@ class JDLiveChannelLiveAdapter(
     /**
      * 数据的itemType确认逻辑
      */
-    override fun getItemType(data: JDLiveChannelItemData, position: Int): String? {
+    override fun getItemType(data: JDLiveChannelItemData, position: Int): String {
         // Only the first entry of liveList decides the row type: status 1 or 2 gives "notice", 3
         // gives "playing", 4 gives "playback". A null or empty list, or any other status, returns
-        // null.
+        // "", a key no delegate has, so the row takes the not-supported type.
         data.liveList?.let {
             if (it.isNotEmpty()) {
                 when (it[0].status) {
@@ -67,7 +67,7 @@ class JDLiveChannelLiveAdapter(
                 }
             }
         }
-        return null
+        return ""
     }
 
     private class NoticeDelegate(private val adapter: JDLiveChannelLiveAdapter) :

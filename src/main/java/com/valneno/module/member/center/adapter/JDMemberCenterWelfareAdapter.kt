@@ -86,8 +86,8 @@ class JDMemberCenterWelfareAdapter :
             // Tracking is skipped when the host does not implement ScreenAutoTracker, but
             // navigation below still runs.
             if (it.context is ScreenAutoTracker) {
-                JDTrackAdvertisingClick.track(it.context as ScreenAutoTracker) { track ->
-                    track.putContent(item.interestId, item.title, "福利")
+                JDTrackAdvertisingClick.track(it.context as ScreenAutoTracker) {
+                    putContent(item.interestId, item.title, "福利")
                 }
             }
 

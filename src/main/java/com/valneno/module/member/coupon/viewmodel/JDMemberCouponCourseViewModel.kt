@@ -10,12 +10,12 @@ class JDMemberCouponCourseViewModel : ViewModel() {
 
     private val repository = JDMemberCouponRepository()
 
-    val detailLiveData = UiStateLiveData<List<JDMemberCouponCourseData>>()
+    val detailLiveData = UiStateLiveData<List<JDMemberCouponCourseData>?>()
     /**
      * Delay results go to this separate LiveData, so a delay request never replaces the loaded
      * course list state in detailLiveData.
      */
-    val courseLiveData = UiStateLiveData<Any>()
+    val courseLiveData = UiStateLiveData<Any?>()
 
     fun detail() {
         execute(this, detailLiveData) { repository.courseList() }

@@ -10,7 +10,7 @@ class JDMemberCouponDelayViewModel : ViewModel() {
 
     private val repository = JDMemberCouponRepository()
 
-    val detailLiveData = UiStateLiveData<List<JDMemberCouponDelayData>>()
+    val detailLiveData = UiStateLiveData<List<JDMemberCouponDelayData>?>()
 
     /**
      * Each call reloads the whole delay list and publishes its result state through

@@ -16,7 +16,7 @@ class JDMemberGiftRepository {
 
     private val api: Api = JDNetwork.java().create(Api::class.java)
 
-    suspend fun detail(interestId: String): JDMemberGiftData {
+    suspend fun detail(interestId: String?): JDMemberGiftData {
         val response = api.detail(interestId = interestId)
         if (response.success()) {
             // A successful response without data throws a NullPointerException here rather than
@@ -62,6 +62,6 @@ class JDMemberGiftRepository {
         suspend fun receive(@Body body: Map<String, Any>): JDResponse<JDMemberGiftResultData>
 
         @GET("/vapi/member/giftPack")
-        suspend fun detail(@Query("interestId") interestId: String): JDResponse<JDMemberGiftData>
+        suspend fun detail(@Query("interestId") interestId: String?): JDResponse<JDMemberGiftData>
     }
 }

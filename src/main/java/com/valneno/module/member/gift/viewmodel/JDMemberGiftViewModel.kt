@@ -21,7 +21,7 @@ class JDMemberGiftViewModel : ViewModel() {
 
     val detailLiveData = UiStateLiveData<JDMemberGiftData>()
 
-    val receiveLiveData = UiStateLiveData<JDMemberGiftResultData>()
+    val receiveLiveData = UiStateLiveData<JDMemberGiftResultData?>()
 
     fun detail(interestId: String?) {
         execute(this, detailLiveData) {

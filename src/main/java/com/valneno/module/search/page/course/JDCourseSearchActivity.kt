@@ -112,7 +112,7 @@ class JDCourseSearchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             .setTextSize(14.sp2px(), 16.sp2px())
         findViewById<QMUITabSegment2>(R.id.tab_view).setIndicator(
             JDUserFollowIndicator(
-                SizeUtils.dp2px(22f), SizeUtils.dp2px(3f), Color.parseColor("#FFF5B9BE")
+                SizeUtils.dp2px(22f).toFloat(), SizeUtils.dp2px(3f).toFloat(), Color.parseColor("#FFF5B9BE")
             )
         )
 

@@ -95,7 +95,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
             9 -> {
                 helper.itemView.apply {
                     val popularData = item.popularData
-                    setSuggestTagView(popularData, layoutSuggestTag)
+                    setSuggestTagView(popularData, layout_suggest_tag)
                 }
             }
 
@@ -103,7 +103,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
                 val courseEntity = item.courseEntity
 
                 ivCourseSearchCourseAvatar.loadImage(
-                    path = JDNetwork.getImageURL(courseEntity?.course_image), placeholder = R.drawable.jd_search_default_avater
+                    url = JDNetwork.getImageURL(courseEntity?.course_image), placeholder = R.drawable.jd_search_default_avater
                 )
 
                 // The title differs between dark and light skins. The same block runs now and
@@ -197,7 +197,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
                 val recommendEntity = item.recommendEntity
 
                 ivCourseSearchCourseAvatar.loadImage(
-                    path = JDNetwork.getImageURL(recommendEntity?.index_image_url), placeholder = R.drawable.jd_search_default_avater
+                    url = JDNetwork.getImageURL(recommendEntity?.index_image_url), placeholder = R.drawable.jd_search_default_avater
                 )
 
                 tvCourseSearchCourseTitle.text = recommendEntity?.course_name
@@ -427,7 +427,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
                 val lecturerEntity = item.lecturerEntity
 
                 ivMainSearchTeacherAvatar.loadImage(
-                    path = JDNetwork.getImageURL(lecturerEntity?.head_image)
+                    url = JDNetwork.getImageURL(lecturerEntity?.head_image)
                 )
 
                 // Name and intro are highlighted in full, without the "..." cut.
@@ -454,7 +454,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
                 textMainSearchTeacherIntro.text = recommendLecturerEntity?.intro_gold
 
                 ivMainSearchTeacherAvatar.loadImage(
-                    path = JDNetwork.getImageURL(recommendLecturerEntity?.head_image)
+                    url = JDNetwork.getImageURL(recommendLecturerEntity?.head_image)
                 )
 
                 onClick {

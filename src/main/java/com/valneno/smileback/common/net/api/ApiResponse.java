@@ -1,5 +1,7 @@
 package com.valneno.smileback.common.net.api;
 
+import com.valneno.smileback.net.JDResponse;
+
 /**
  * JSON envelope: success flag, code, message, payload.
  */
@@ -8,4 +10,11 @@ public class ApiResponse<T> {
     public int code;
     public String message;
     public T data;
+
+    /**
+     * The refresh token was refused too: the user has to log in again.
+     */
+    public boolean isRefreshTokenExpired() {
+        return !success && code == JDResponse.CODE_REFRESH_TOKEN_EXPIRED;
+    }
 }

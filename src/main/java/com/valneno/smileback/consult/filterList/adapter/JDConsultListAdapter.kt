@@ -60,7 +60,7 @@ class JDConsultListAdapter(owner: LifecycleOwner) : BaseMultiItemQuickAdapter<JD
                 imageURL.loadImage(item.thumbUrl)
                 helper.setText(R.id.consult_expert_name_view, item.realName)
                     .setText(R.id.consult_expert_address_view, item.formatAddressInfo())
-                    .setText(R.id.consult_expert_summary_view, HtmlUtil.sampleFormatHtml("""${item.descInfo}"""))
+                    .setText(R.id.consult_expert_summary_view, HtmlUtil.sampleFormatHtml("""${item.getDescInfo()}"""))
                 // A label image from the server takes priority over the identity badge. Only this
                 // branch sets visibility on the view directly.
                 if (!item.consultantLabel.isNullOrEmpty()) {
@@ -123,7 +123,7 @@ class JDConsultListAdapter(owner: LifecycleOwner) : BaseMultiItemQuickAdapter<JD
                     )
                 }
                 // Reducible experts hide the status layout and clear its text.
-                if (item.isReducible) {
+                if (item.isReducible()) {
                     helper.setVisible(R.id.consult_expert_status_layout, false)
                         .setText(R.id.consult_expert_status_view, null)
                 } else {

@@ -47,7 +47,7 @@ class JDConsultListSelfAdapter(data: List<JDMainSearchSelfConsultantEntity>?) :
         )
         helper.itemView.onClick {
             val context = it.context
-            QSRouters.build(context).navigation(item?.selfConsultantDetailsUrl)
+            QSRouters.build(context).navigation(item?.getSelfConsultantDetailsUrl(null, null))
             // Navigation always happens; the click is tracked only when the context implements
             // ScreenAutoTracker.
             if (context is ScreenAutoTracker) {

@@ -15,10 +15,10 @@ class JDLocationNoDataDialog(context: Context) : QMUIBaseDialog(context, R.style
     init {
         setContentView(R.layout.jd_consult_dialog_location_nodata)
         // Content width is 48dp less than the screen width.
-        findViewById<QMUILinearLayout>(R.id.layoutContent).layoutParams.width =
+        findViewById<QMUILinearLayout>(R.id.layoutContent)!!.layoutParams.width =
             QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 48)
-        findViewById<QMUIFrameLayout>(R.id.vIKnow).onClick {
-            this.dismiss()
+        findViewById<QMUIFrameLayout>(R.id.vIKnow)!!.onClick {
+            dismiss()
         }
     }
 }

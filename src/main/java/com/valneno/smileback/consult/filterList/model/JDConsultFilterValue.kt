@@ -5,7 +5,7 @@ package com.valneno.smileback.consult.filterList.model
  * arguments.
  */
 data class JDConsultFilterValue(
-    val children: List<JDConsultFilterValue>? = null,
+    val children: MutableList<JDConsultFilterValue>? = null,
     val key: String? = null,//如 category
     val name: String? = null,
     val value: String? = null,//如 focus

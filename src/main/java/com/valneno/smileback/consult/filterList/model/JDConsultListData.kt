@@ -8,7 +8,7 @@ import com.valneno.module.search.bean.JDMainSearchSelfConsultantEntity
  * totalPage and needRecommendHeader stay reassignable.
  */
 data class JDConsultListData(
-    var consultants: List<JDConsulListEntity>? = null,
+    var consultants: MutableList<JDConsulListEntity>? = null,
     val defaultCaseManagers: List<JDConsultantRmdCaseManager>? = null,
     val pageNum: Int? = null,
     val shareInfo: JDConsultListShareInfo? = null,

@@ -59,7 +59,7 @@ internal class JDConsultListLoadMoreFooter constructor(
         updateView()
         // The retry handler is bound only when entering the fail state, after that text view is
         // made visible.
-        findViewById<TextView>(R.id.consult_list_footer_fail_text).onClick(click = failClick)
+        findViewById<TextView>(R.id.consult_list_footer_fail_text).onClick { failClick(it) }
     }
 
     private fun updateView() {

@@ -97,7 +97,7 @@ internal class JDConsultantFindFragment : JDBaseFragment(), QSScreenAutoTrackerD
         requireView().findViewById<RecyclerView>(R.id.rvConsultantList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) {
-                    if (vm.hasMore && !loadMoreFooter.isLoading) {
+                    if (vm.hasMore && !loadMoreFooter.isLoading()) {
                         val layoutManager = requireView().findViewById<RecyclerView>(R.id.rvConsultantList).layoutManager
                         if (layoutManager is LinearLayoutManager) {
                             val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
@@ -105,7 +105,7 @@ internal class JDConsultantFindFragment : JDBaseFragment(), QSScreenAutoTrackerD
                             // items, scrolling past position 20 starts the next page. The
                             // isLoading check keeps repeated scroll events from starting a second
                             // request.
-                            if (vm.hasMore && !loadMoreFooter.isLoading && lastVisibleItemPosition >= (rvAdapter.itemCount - 6)) {
+                            if (vm.hasMore && !loadMoreFooter.isLoading() && lastVisibleItemPosition >= (rvAdapter.itemCount - 6)) {
                                 loadMoreList()
                             }
                         }

@@ -62,46 +62,18 @@ class JDConsultantFindVM {
      */
     fun filer(callback: (success: Boolean, data: JDConsultFilterData?, error: Throwable?) -> Unit) {
         val ob = api.filter().map {
-            it.data?.gender?.values?.add(0, JDConsultFilterValue().apply {
-                value = "不限"
-                key = "gender"
-            })
-            it.data?.typeId?.values?.add(0, JDConsultFilterValue().apply {
-                value = "不限"
-                key = "typeId"
-            })
-            it.data?.timesSlot = JDConsultFilterItem().apply {
-                key = "times"
-                values = ArrayList()
-            }.apply {
-                values?.add(JDConsultFilterValue().apply {
-                    value = "全天"
-                    key = "times"
-                    code = "0"
-                })
-                values?.add(JDConsultFilterValue().apply {
-                    value = "上午"
-                    key = "times"
-                    code = "1"
-                })
-                values?.add(JDConsultFilterValue().apply {
-                    value = "下午"
-                    key = "times"
-                    code = "2"
-                })
-                values?.add(JDConsultFilterValue().apply {
-                    value = "晚上"
-                    key = "times"
-                    code = "3"
-                })
+            it.data?.gender?.values?.add(0, JDConsultFilterValue(key = "gender", name = "不限"))
+            it.data?.typeId?.values?.add(0, JDConsultFilterValue(key = "typeId", name = "不限"))
+            it.data?.timesSlot = JDConsultFilterItem(key = "times", values = ArrayList()).apply {
+                values?.add(JDConsultFilterValue(key = "times", name = "全天", value = "0"))
+                values?.add(JDConsultFilterValue(key = "times", name = "上午", value = "1"))
+                values?.add(JDConsultFilterValue(key = "times", name = "下午", value = "2"))
+                values?.add(JDConsultFilterValue(key = "times", name = "晚上", value = "3"))
             }
             it.data?.mobileCities?.values?.let { values ->
                 values.find { cv -> cv.value == "热门城市" }?.children?.add(
                     0,
-                    JDConsultFilterValue().apply {
-                        value = "当前城市"
-                        key = "location"
-                    }
+                    JDConsultFilterValue(key = "location", name = "当前城市")
                 )
             }
             it
@@ -137,7 +109,7 @@ class JDConsultantFindVM {
                         var defaultSlot = 5
                         if (data.needRecommendHeader) {
                             consultants.add(JDConsulListEntity().apply {
-                                itemUiType = 1
+                                type = 1
                             })
                             defaultSlot++
                         }
@@ -152,9 +124,9 @@ class JDConsultantFindVM {
                             }
                             if (shouldAdd) {
                                 val calendarEntity = JDConsulListEntity().apply {
-                                    imageUrl = advertImage
-                                    linkUrl = advertLink
-                                    itemUiType = 2
+                                    advertImage = this@JDConsultantFindVM.advertImage
+                                    advertLink = this@JDConsultantFindVM.advertLink
+                                    type = 2
                                 }
                                 if (defaultSlot < consultants.size - 1) {
                                     consultants.add(defaultSlot, calendarEntity)
@@ -246,7 +218,7 @@ class JDConsultantFindVM {
                 it.data?.consultants?.forEach { entity ->
                     entity.id?.let { id ->
                         consultantsStatusCache[id]?.let { v ->
-                            entity.consultationPrice = v.price / 100
+                            entity.consultationPrice = v.price?.div(100)
                             entity.reservationStatus = v.reservation_status
                         }
                     }
@@ -297,7 +269,7 @@ class JDConsultantFindVM {
                         if (!id.isNullOrEmpty()) {
                             val item = response.data!![id]
                             if (item != null) {
-                                it.consultationPrice = item.price / 100
+                                it.consultationPrice = item.price?.div(100)
                                 it.reservationStatus = item.reservation_status
                                 // Cached by id so later list responses can be filled in at once.
                                 consultantsStatusCache[id] = item

@@ -48,9 +48,9 @@ class JDConsultantSaidFragment : JDBaseFragment(), QSScreenAutoTrackerDefault {
         srlConsultantSaid.setOnRefreshListener { refresh() }
 
         // A retry after an error reloads the same tag the way a tag switch does.
-        saidView.setOnErrorClickListener { tag -> replaceSaidShowForTag(tag) }
-        saidView.setOnChangeClickListener { changeSaidShow() }
-        saidView.setOnReplaceTagListener { tag -> replaceSaidShowForTag(tag) }
+        saidView.onErrorClickListener = { tag -> replaceSaidShowForTag(tag) }
+        saidView.onChangeClickListener = { changeSaidShow() }
+        saidView.onReplaceTagListener = { tag -> replaceSaidShowForTag(tag) }
     }
 
     override fun onResume() {
@@ -125,9 +125,8 @@ class JDConsultantSaidFragment : JDBaseFragment(), QSScreenAutoTrackerDefault {
     /*SensorsData Tracker Start*/
     override fun getTrackAutoTitle(): CharSequence = "咨询师聚合页"
 
-    override fun getTrackProperties(): JSONObject? {
-        // If super returns null, no tab property is added and null is returned.
-        return super.getTrackProperties().apply { this?.put("tab", "咨询师说") }
+    override fun getTrackProperties(): JSONObject {
+        return super.getTrackProperties().apply { put("tab", "咨询师说") }
     }
 
     override fun getTrackRouterUrl(): String? {

@@ -114,7 +114,7 @@ class JDConsultantSaidRecActivity: JDBaseActivity(),QSScreenAutoTrackerDefault {
         }
         val rlp = RelativeLayout.LayoutParams(mSize,mSize)
         rlp.addRule(RelativeLayout.CENTER_VERTICAL)
-        getTopBar()?.addRightView(nav,R.id.jd_common_bar_button_4,rlp)
+        topBar?.addRightView(nav,R.id.jd_common_bar_button_4,rlp)
         nav.onClick {
             JDRouterHelper.startCustomer(it.context)
         }
@@ -150,7 +150,7 @@ class JDConsultantSaidRecActivity: JDBaseActivity(),QSScreenAutoTrackerDefault {
                 if (!vm?.consultants.isNullOrEmpty()) {
                     findViewById<StatusView>(R.id.statusView).hideLoading()
 
-                    mAdapter.setAnnualReviewInfo(vm?.annualReviewInfo)
+                    mAdapter.annualReviewInfo = vm?.annualReviewInfo
                     mAdapter.setNewData(vm?.consultants)
                 }else {
                     findViewById<StatusView>(R.id.statusView).showNoData()

@@ -58,8 +58,8 @@ class JDConsultantSaidRecVM(val ids: String) {
         if (ids.isNotEmpty()) {
             task(
                 consultantApi.status(ids),
-                object : QSObserver<JDResponse<MutableMap<String, JDConsultListItemStatus>>>() {
-                    override fun onResponse(response: JDResponse<MutableMap<String, JDConsultListItemStatus>>) {
+                object : QSObserver<JDResponse<Map<String, JDConsultListItemStatus>>>() {
+                    override fun onResponse(response: JDResponse<Map<String, JDConsultListItemStatus>>) {
                         val result = response.data
                         // A null or empty status map counts as failure even though the request
                         // itself succeeded.
@@ -74,7 +74,7 @@ class JDConsultantSaidRecVM(val ids: String) {
                                         it.reservationStatus = status.reservation_status
                                         // The server price is divided by 100 before display, e.g.
                                         // 30000 becomes 300.
-                                        it.consultationPrice = status.price / 100
+                                        it.consultationPrice = status.price?.div(100)
                                     }
                                 }
                             }

@@ -322,7 +322,7 @@ class JDConsultantSaidVM {
                                 val element = data[it.id]
                                 element?.let { status ->
                                     it.reservationStatus = status.reservation_status
-                                    it.consultationPrice = status.price / 100
+                                    it.consultationPrice = status.price?.div(100)
                                 }
                             }
                         }

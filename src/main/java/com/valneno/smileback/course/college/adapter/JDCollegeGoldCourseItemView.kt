@@ -49,7 +49,7 @@ class JDCollegeGoldCourseItemView(view: View) : BaseItemView(view) {
         // rebind does not build a new adapter.
         var adapter = recyclerView.adapter as? Adapter
         if (adapter == null) {
-            adapter = Adapter(getFragment())
+            adapter = Adapter(fragment)
             adapter.bindToRecyclerView(recyclerView)
         }
         adapter.setNewData(list)
@@ -117,7 +117,7 @@ class JDCollegeGoldCourseItemView(view: View) : BaseItemView(view) {
                 listView.visibility = View.GONE
                 imageView.visibility = View.VISIBLE
                 videoView.prepare(courseUrl, null, JDNetwork.getImageURL(item.img))
-                videoView.setOnPlayListener {
+                videoView.onPlayListener = {
                     val gioId = item.courseId
                     val content = item.title
                     // Fixed course-type label sent with every gold video play event, whichever

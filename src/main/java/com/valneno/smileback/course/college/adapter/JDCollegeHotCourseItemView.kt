@@ -37,7 +37,7 @@ class JDCollegeHotCourseItemView(view: View) : BaseItemView(view) {
         // Reuse the adapter bound to this recycled list and only reset its fields and data.
         var adapter = recyclerView.adapter as? ItemAdapter
         if (adapter == null) {
-            adapter = ItemAdapter(getFragment())
+            adapter = ItemAdapter(fragment)
             adapter.bindToRecyclerView(recyclerView)
         }
         // A non-blank section subtitle marks a subject section, which reports to "ops_2009"

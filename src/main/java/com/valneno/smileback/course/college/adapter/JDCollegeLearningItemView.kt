@@ -50,7 +50,7 @@ class JDCollegeLearningItemView(view: View) : BaseItemView(view) {
     val listView = getView<RecyclerView>(R.id.list_view)
     // The adapter is created and bound only on the first bind. Later binds of this recycled holder
     // reuse it and only replace its data.
-    val adapter = listView.adapter as ItemAdapter? ?: ItemAdapter(getFragment()).apply {
+    val adapter = listView.adapter as ItemAdapter? ?: ItemAdapter(fragment).apply {
       bindToRecyclerView(listView)
     }
     tabLayout = getView(R.id.course_tab_layout)
@@ -60,7 +60,7 @@ class JDCollegeLearningItemView(view: View) : BaseItemView(view) {
     // each rebind would append a duplicate set of tabs.
     tabView.reset()
     tabView.apply {
-      val indicator = JDUserFollowIndicator(dp2px(22), dp2px(3), Color.parseColor("#FFF5B9BE"))
+      val indicator = JDUserFollowIndicator(dp2px(22).toFloat(), dp2px(3).toFloat(), Color.parseColor("#FFF5B9BE"))
       setIndicator(indicator)
       val builder = tabBuilder().setTextSize(sp2px(15), sp2px(16))
         .setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), Typeface.defaultFromStyle(Typeface.BOLD))
@@ -72,7 +72,7 @@ class JDCollegeLearningItemView(view: View) : BaseItemView(view) {
       notifyDataChanged()
       setOnTabClickListener { tab, index ->
         val courseGroup = courseList[index]
-        AppTrackHelper.track(getFragment())
+        AppTrackHelper.track(fragment)
           .put("tab_name", item.title)
           .put("first_screening", courseGroup.title)
           .trackClick()
@@ -85,7 +85,7 @@ class JDCollegeLearningItemView(view: View) : BaseItemView(view) {
         item.selectIndex = index
         setAdapterData(adapter, index, item, courseGroup)
         // The list is scrolled back to the start of this section, offset by the tab row's top.
-        getFragment().scrollToLearningTop(adapterPosition, -tabLayout.top)
+        fragment.scrollToLearningTop(adapterPosition, -tabLayout.top)
         false
       }
     }
@@ -113,12 +113,12 @@ class JDCollegeLearningItemView(view: View) : BaseItemView(view) {
 
   override fun onViewAttachedToWindow() {
     super.onViewAttachedToWindow()
-    getFragment().onLearningViewAttached(this)
+    fragment.onLearningViewAttached(this)
   }
 
   override fun onViewDetachedFromWindow() {
     super.onViewDetachedFromWindow()
-    getFragment().onLearningViewDetached()
+    fragment.onLearningViewDetached()
   }
 
   /**

@@ -36,7 +36,7 @@ class JDCollegeLikeCourseItemView(view: View) : BaseItemView(view) {
     val courseList = item.getConvertList(JDCourseCollegeItem.Course::class.java)
     val listView = getView<RecyclerView>(R.id.list_view)
     // The adapter is created once per RecyclerView and reused on later binds.
-    val adapter = listView.adapter as ItemAdapter? ?: ItemAdapter(getFragment()).apply {
+    val adapter = listView.adapter as ItemAdapter? ?: ItemAdapter(fragment).apply {
       bindToRecyclerView(listView)
     }
     adapter.pitName = item.title

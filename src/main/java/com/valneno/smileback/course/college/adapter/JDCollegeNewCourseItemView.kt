@@ -36,7 +36,7 @@ class JDCollegeNewCourseItemView(view: View) : BaseItemView(view) {
     val listView = getView<RecyclerView>(R.id.list_view)
     // The adapter is created once per RecyclerView and reused on later binds, which only replace
     // its data.
-    val adapter = listView.adapter as ItemAdapter? ?: ItemAdapter(getFragment()).apply {
+    val adapter = listView.adapter as ItemAdapter? ?: ItemAdapter(fragment).apply {
       bindToRecyclerView(listView)
     }
     adapter.pitName = item.title

@@ -65,7 +65,7 @@ class JDCourseCollegeAdapter(private val fragment: JDCourseCollegeFragment) : Ba
             else -> JDCollegeNotSupportItemView(createView(parent, R.layout.jd_course_college_view_not_support))
         }.apply {
             // Every holder gets the fragment when it is created, before it is first bound.
-            setFragment(fragment)
+            this.fragment = this@JDCourseCollegeAdapter.fragment
         }
     }
 

@@ -127,7 +127,7 @@ class JDCatalogueLevel2FoldAdapter(private val context: Context) :
      * The context must be a JDCourseDetailActivity, or this cast throws.
      */
     private val lastId: String?
-        get() = (context as JDCourseDetailActivity).lastId
+        get() = (context as JDCourseDetailActivity).getLastId()
 
     private fun hasPurchase(): Boolean {
         return (context as JDCourseDetailActivity).hasPurchase()

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.old_library.adapter.base.BaseQuickAdapter
+import com.chad.old_library.adapter.base.BaseViewHolder
 import com.valneno.smileback.R
 import com.valneno.smileback.base.JDBaseFragment
 import com.valneno.smileback.common.UIUtils
@@ -72,7 +72,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
     }
 
     override fun onPause() {
-        super.onPause()
+        super<JDBaseFragment>.onPause()
         // 移除播放监听
         QSMedia.removeListener(this)
     }
@@ -124,7 +124,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
                 // yields null and the click does nothing.
                 val activity = activity as JDCourseDetailActivity?
                 if (null != activity) {
-                    JDMediaHelper.startDownload(activity.getCourseId(), context) { action ->
+                    JDMediaHelper.startDownload(activity.courseId, context) { action ->
                         if (action == 0) {
                             // Action 0 opens the download screen; any other value only shows the
                             // started toast.
@@ -159,7 +159,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
             layoutManager = LinearLayoutManager(context)
             // isHideMiddle is read at construction, so it must be computed before this line.
             val catalogueLevel2Adapter = JDCatalogueLevel2Adapter(context, isHideMiddle)
-            catalogueLevel2Adapter.setHideTitleLine(true)
+            catalogueLevel2Adapter.hideTitleLine = true
             catalogueLevel2Adapter.chapterRecordListener = this
             listAdapter = catalogueLevel2Adapter
         }
@@ -179,7 +179,7 @@ class JDCourseCatalogueFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chap
                 requireView().findViewById<RecyclerView>(R.id.course_module_list_view)
             )
             catalogueLevel3ModuleAdapter.setNewData(data.catalogue_list)
-            catalogueLevel3ModuleAdapter.setListener { fromOnCreate, allPosition, moduleData ->
+            catalogueLevel3ModuleAdapter.listener = { fromOnCreate, allPosition, moduleData ->
                 // 数据需要最先更新
                 listAdapter?.setNewData(moduleData)
                 // 不是第一次回调，主动刷新

@@ -56,17 +56,17 @@ class JDCourseDetailFragment : JDBaseFragment(),
             JDTrackButtonClick.track(
                 activity,
                 if (isExpand) "查看更多介绍" else "收起介绍",
-                activity.getCourseId(),
+                activity.courseId,
                 activity.getTitle().toString(),
                 "course_detail"
             )
             if (isExpand) {
                 QSTrackerClick(requireView().findViewById<JDExpandLayout>(R.id.expand_view))
-                    .putItemId(activity.getCourseId())
+                    .putItemId(activity.courseId)
                     .track("open_introduce")
             } else {
                 QSTrackerClick(requireView().findViewById<JDExpandLayout>(R.id.expand_view))
-                    .putItemId(activity.getCourseId())
+                    .putItemId(activity.courseId)
                     .track("close_introduce")
             }
             if (!isExpand) {
@@ -100,8 +100,8 @@ class JDCourseDetailFragment : JDBaseFragment(),
         requireView().findViewById<JDIntroInfoView>(R.id.course_template_view).setData(data?.course_intro_list)
         requireView().findViewById<JDEvaluateView>(R.id.course_evaluate_view).setData(data, memberHelper)
         //设置推荐课程
-        if (data?.promote_data != null) {
-            requireView().findViewById<JDRecommendView>(R.id.course_recommend_view).setData(data.promote_data)
+        if (data?.promote_list != null) {
+            requireView().findViewById<JDRecommendView>(R.id.course_recommend_view).setData(data.promote_list)
         } else {
             requireView().findViewById<JDRecommendView>(R.id.course_recommend_view).visibility = View.GONE
         }

@@ -40,7 +40,7 @@ class JDCourseHomeworkFragment : JDBaseFragment() {
             requireView().findViewById<AppCompatTextView>(R.id.textHomeworkAll).text = "${finish_count}/${homework_count}"
             // A zero count hides the excellent row. It is set to GONE explicitly because an
             // earlier call may have shown it.
-            if (nice_count != 0) {
+            if ((nice_count?.toIntOrNull() ?: 0) != 0) {
                 requireView().findViewById<QMUILinearLayout>(R.id.layoutHomeworkExcellent).visibility = View.VISIBLE
                 requireView().findViewById<AppCompatTextView>(R.id.textHomeworkExcellent).text = "${nice_count}"
             } else {

@@ -45,7 +45,7 @@ class JDCourseDetailGroupView @JvmOverloads constructor(
                 adapter
             }()
             adapter.setNewData(groupBuyingList)
-            adapter.setListener { v, it ->
+            adapter.listener = { v, it ->
                 if (isLogin()) {
                     activity.payGroupOn(v, info!!, it)
                 }

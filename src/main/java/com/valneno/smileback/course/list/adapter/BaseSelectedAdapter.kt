@@ -9,7 +9,7 @@ abstract class BaseSelectedAdapter<T, U>(layoutResId: Int) :
     /**
      * Compares with equals, so any item equal to the selected one also counts as selected.
      */
-    protected fun isSelected(item: T): Boolean {
+    protected fun isSelected(item: T?): Boolean {
         return mSelected == item
     }
 

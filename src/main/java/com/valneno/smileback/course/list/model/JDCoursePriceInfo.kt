@@ -9,4 +9,8 @@ data class JDCoursePriceInfo(
     val type: Int,
     val default_suffix: String?,
     val remark_text: String?,
+    /** Image shown before the price, with its size in px (cards scale it to their line height). */
+    val price_img: String? = null,
+    val price_img_width: Int? = null,
+    val price_img_height: Int? = null,
 )

@@ -28,11 +28,11 @@ class JDCourseSchoolPopupWindow(context: Context) : PopupWindow(context),
         // The skin is read only at construction, so a later skin change does not restyle an
         // existing popup.
         if (QSSkinManager.isDarkSkin()) {
-            backgroundDrawable =
-                context.getDrawable(R.drawable.jd_course_bg_school_popup_dark)
+            setBackgroundDrawable(
+                context.getDrawable(R.drawable.jd_course_bg_school_popup_dark))
         } else {
-            backgroundDrawable =
-                context.getDrawable(R.drawable.jd_course_bg_school_popup_light)
+            setBackgroundDrawable(
+                context.getDrawable(R.drawable.jd_course_bg_school_popup_light))
         }
 
         // Focusable and outside-touchable, so a touch outside the popup or the back key closes it.

@@ -34,7 +34,7 @@ class JDLiveLinkMicFragment : JDBaseFragment() {
             if (this is JDLiveBaseActivity) {
                 // Fills the list only when hosted by JDLiveBaseActivity; any other host leaves the
                 // adapter empty.
-                adapter.setNewData(linkMicerList)
+                adapter.setNewData(getLinkMicerList())
             }
 
         }

@@ -148,7 +148,7 @@ public class JDLiveAnchorActivity : JDLiveBaseActivity(), QSScreenAutoTrackerDef
                 // instance and only re-enter the room.
                 if (mTRTCContainer == null) {
                     mTRTCContainer = JDLiveTRTCContainer(this, config, roomInit.role)
-                    mTRTCContainer?.setOnPlayStatusListener(object : JDLiveTRTCContainer.OnPlayStatusListener {
+                    mTRTCContainer?.onPlayStatusListener = object : JDLiveTRTCContainer.OnPlayStatusListener {
                         override fun onClickClosePush() {
                             showCloseLiveDialog(false)
                         }
@@ -183,11 +183,11 @@ public class JDLiveAnchorActivity : JDLiveBaseActivity(), QSScreenAutoTrackerDef
                             findViewById<ImageView>(R.id.ivLiveShare).visibility = if (isVisible) View.VISIBLE else View.GONE
                         }
 
-                    })
+                    }
 
                 }
                 mTRTCContainer?.let {
-                    it.setCoverUrl(mLiveRoomInitData?.liveCover)
+                    it.coverUrl = mLiveRoomInitData?.liveCover
                     // Adding a view that already has a parent throws, so it is added only when
                     // detached; index 0 places it beneath the other video-area children.
                     if (it.parent == null) {
@@ -368,7 +368,7 @@ public class JDLiveAnchorActivity : JDLiveBaseActivity(), QSScreenAutoTrackerDef
         }
         videoGroupShowMask(maskView)
         // The countdown is set after the mask is shown; a missing countdown time becomes 0.
-        maskView.findViewById<JDLiveCountDownView>(R.id.live_wait_count_down).setCountDownTime(mLiveRoomInitData?.countDownTime
+        maskView.findViewById<JDLiveCountDownView>(R.id.live_wait_count_down).countDownTime = (mLiveRoomInitData?.countDownTime
                 ?: 0L)
     }
 

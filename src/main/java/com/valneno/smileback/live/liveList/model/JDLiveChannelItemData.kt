@@ -13,8 +13,7 @@ data class JDLiveChannelItemData(
     /**
      * The adapter picks the row layout by type, TYPE_SINGLE or TYPE_COLUMN.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 
     // 单 列表 有二种样式
     companion object{

@@ -3,7 +3,7 @@ package com.valneno.smileback.live.liveList.model
 import com.open.qskit.mvvm.core.ApiPage
 
 data class JDLiveChannelSpecialData(
-    var page: Int, var pageCount: Int, val liveSingleBeans: List<JDLiveChannelEntity>?
+    var page: Int, var pageCount: Int, val liveSingleBeans: MutableList<JDLiveChannelEntity>?
 ) : ApiPage<JDLiveChannelEntity> {
     override fun page(): Int {
         return page

@@ -18,13 +18,13 @@ class JDLivePayChoseCouponActivity : JDBaseActivity() {
     companion object {
 
         fun start(context: Context, coupons: ArrayList<JDLiveCouponBean>, selectCouponId: String, delegate: JDBaseActivity.ResultDelegate) {
-            // Does nothing unless the context is a JDBaseActivity, which supplies showOld and the
+            // Does nothing unless the context is a JDBaseActivity, which supplies show and the
             // result delegate.
             if (context is JDBaseActivity) {
                 val intent = Intent(context, JDLivePayChoseCouponActivity::class.java)
                 intent.putExtra("coupons", coupons)
                 intent.putExtra("selectCouponId", selectCouponId)
-                context.showOld(intent, delegate)
+                context.show(intent, delegate)
             }
         }
     }

@@ -49,7 +49,7 @@ class JDTestingProductAdapter(private val exposure: QSTrackerExposure) : BaseQui
         helper.itemView.setOnClickListener {
             // adapterPosition is read when the click happens, so it reflects the row's current
             // position.
-            QSTrackerClick.trackAppOpsClick(fromView = it, opsId = "ops_3002", opsIndex = item.testing_id, resourceType = "testing", position = helper.adapterPosition)
+            QSTrackerClick.trackAppOpsClick(view = it, opsId = "ops_3002", itemId = item.testing_id, itemTye = "testing", order = helper.adapterPosition)
             QSRouters.build(mContext)
                 .navigation(JDNetwork.getWebURL(item.testing_link ?: ""))
         }

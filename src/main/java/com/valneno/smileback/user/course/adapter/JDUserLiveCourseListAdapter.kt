@@ -44,7 +44,7 @@ class JDUserLiveCourseListAdapter : BaseQuickAdapter<MyLiveListBean?, BaseViewHo
                 helper.itemView.findViewById<QMUIRoundButton>(R.id.rbLiveCourseItemStatus).visibility = View.VISIBLE
                 helper.getView<QMUIRoundButton>(R.id.rbLiveCourseItemStatus).apply {
                     text = "未开始"
-                    bgData = ColorStateList.valueOf(ColorUtils.getColor(R.color.live_status_not_start_bg))
+                    setBgData(ColorStateList.valueOf(ColorUtils.getColor(R.color.live_status_not_start_bg)))
                     setStrokeColors(ColorStateList.valueOf(ColorUtils.getColor(R.color.live_status_not_start_bg)))
                     setTextColor(ColorUtils.getColor(R.color.live_status_not_start_text))
                 }
@@ -53,7 +53,7 @@ class JDUserLiveCourseListAdapter : BaseQuickAdapter<MyLiveListBean?, BaseViewHo
                 helper.itemView.findViewById<QMUIRoundButton>(R.id.rbLiveCourseItemStatus).visibility = View.VISIBLE
                 helper.getView<QMUIRoundButton>(R.id.rbLiveCourseItemStatus).apply {
                     text = "直播中"
-                    bgData = ColorStateList.valueOf(ColorUtils.getColor(R.color.live_status_living_bg))
+                    setBgData(ColorStateList.valueOf(ColorUtils.getColor(R.color.live_status_living_bg)))
                     setStrokeColors(ColorStateList.valueOf(ColorUtils.getColor(R.color.live_status_living_bg)))
                     setTextColor(ColorUtils.getColor(R.color.live_status_living_text))
                 }
@@ -62,7 +62,7 @@ class JDUserLiveCourseListAdapter : BaseQuickAdapter<MyLiveListBean?, BaseViewHo
                 helper.itemView.findViewById<QMUIRoundButton>(R.id.rbLiveCourseItemStatus).visibility = View.VISIBLE
                 helper.getView<QMUIRoundButton>(R.id.rbLiveCourseItemStatus).apply {
                     text = "已结束"
-                    bgData = ColorStateList.valueOf(ColorUtils.getColor(R.color.live_status_finished_bg))
+                    setBgData(ColorStateList.valueOf(ColorUtils.getColor(R.color.live_status_finished_bg)))
                     setStrokeColors(ColorStateList.valueOf(ColorUtils.getColor(R.color.live_status_finished_bg)))
                     setTextColor(ColorUtils.getColor(R.color.live_status_finished_text))
                 }

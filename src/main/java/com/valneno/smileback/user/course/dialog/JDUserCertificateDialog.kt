@@ -46,10 +46,10 @@ class JDUserCertificateDialog(private val activity: JDBaseActivity, private val 
             activity.showLoadingDialog()
             // The loading dialog is hidden on both the success and failure paths, so it cannot
             // stay on screen.
-            activity.downloadImage(diplomaInfo.diploma_image_ur, false, original = true, failure = {
+            activity.downloadImage(diplomaInfo.diploma_image_ur, false, onFail = {
                 activity.hideLoadingDialog()
                 QSToastUtil.show(R.string.common_loading_fail)
-            }, success = {
+            }, onSuccess = {
                 activity.hideLoadingDialog()
                 JDUserCertificateDialog(activity, diplomaInfo).apply {
                     show()

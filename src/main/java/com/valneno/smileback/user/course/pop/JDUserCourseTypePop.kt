@@ -26,7 +26,7 @@ class JDUserCourseTypePop constructor(context: Context) : PopupWindow(context),
     private var mListener: OnTagSelectedListener? = null
 
     interface OnTagSelectedListener {
-        fun onTagSelected(tag: String)
+        fun onTagSelected(tag: String?)
     }
 
     fun setOnTagSelectedListener(listener: OnTagSelectedListener?) {

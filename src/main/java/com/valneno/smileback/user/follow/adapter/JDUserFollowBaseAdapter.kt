@@ -78,7 +78,7 @@ abstract class JDUserFollowBaseAdapter(@LayoutRes layoutId: Int) : BaseQuickAdap
         }
     }
 
-    private fun cancelFollow(activity: JDBaseActivity, id: String) {
+    private fun cancelFollow(activity: JDBaseActivity, id: String?) {
         activity.showLoadingDialog()
         vm.changeFollowStatus(id, true) { result, message ->
             activity.hideLoadingDialog()

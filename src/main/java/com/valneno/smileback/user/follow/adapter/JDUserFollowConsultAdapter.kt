@@ -52,7 +52,7 @@ class JDUserFollowConsultAdapter : JDUserFollowBaseAdapter(R.layout.jd_user_foll
         }
         helper.setText(R.id.user_follow_price_view, priceDesc)
 
-        val adrress = item.expert?.address
+        val adrress = item.expert?.getAddress()
         // Each optional view is explicitly hidden or shown because row views are recycled.
         if (adrress.isNullOrBlank()) {
             helper.setVisible(R.id.user_follow_address_view, false)

@@ -165,7 +165,7 @@ class JDUserFollowAllFragment : JDBaseFragment() {
                 } else {
                     context?.let {
                         QSRouters.build(it).navigation(
-                            data.getConsultantDetailUrl("jdxl_utm_source=position&jdxl_utm_medium=all_follow&jdxl_utm_term=202202")
+                            data.detailsUrl + "?jdxl_utm_source=position&jdxl_utm_medium=all_follow&jdxl_utm_term=202202"
                         )
                     }
 

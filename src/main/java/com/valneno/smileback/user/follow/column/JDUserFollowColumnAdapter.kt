@@ -22,7 +22,7 @@ class JDUserFollowColumnAdapter(data: MutableList<JDUserFollow>) :
     override fun convert(helper: BaseViewHolder, item: JDUserFollow?) {
         val binding = helper.itemView.findOrCreateBinding<JdUserFollowItemColumnBinding>()
         binding.userFollowImageView.loadImage(JDNetwork.getImageURL(item?.avatar),
-            placeholderResId = R.drawable.default_avatar)
+            placeholder = R.drawable.default_avatar)
         binding.userFollowTitleView.text = item?.categoryName
         binding.userFollowCountView.text = item?.followCount()
     }

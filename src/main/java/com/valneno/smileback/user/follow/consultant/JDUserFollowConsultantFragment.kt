@@ -53,7 +53,7 @@ class JDUserFollowConsultantFragment: JDBaseFragment(){
             val data= selfAdapter.getItem(position)
             if(data!=null){
                 if(data.expert!=null){
-                    QSRouters.build(view.context).navigation(data.expert?.detailUrl)
+                    QSRouters.build(view.context).navigation(data.expert?.getDetailUrl())
                 }else if(data.hasColumn()){
                     JDColumnInfoActivity.start(view.context, data.categoryId)
                 }else{
@@ -74,7 +74,7 @@ class JDUserFollowConsultantFragment: JDBaseFragment(){
             val data= otherAdapter.getItem(position)
             if(data!=null){
                 if(data.expert!=null){
-                    QSRouters.build(view.context).navigation(data.expert?.detailUrl)
+                    QSRouters.build(view.context).navigation(data.expert?.getDetailUrl())
                 }else if(data.hasColumn()){
                     JDColumnInfoActivity.start(view.context, data.categoryId)
                 }else{

@@ -51,11 +51,11 @@ class JDUserFollowOtherConsultantAdapter(data: MutableList<JDUserFollow>) :
         // A null or empty price is set as-is so the view shows nothing, instead of a bare format
         // string.
         helper.setText(R.id.user_follow_price_view, if (formatPrice.isNullOrEmpty()) formatPrice else StringUtils.getString(R.string.jd_user_follow_price, formatPrice))
-        if (item?.expert?.address.isNullOrBlank()) {
+        if (item?.expert?.getAddress().isNullOrBlank()) {
             binding.userFollowAddressView.visibility = View.GONE
         } else {
             binding.userFollowAddressView.visibility = View.VISIBLE
-            binding.userFollowAddressView.text = item?.expert?.address
+            binding.userFollowAddressView.text = item?.expert?.getAddress()
         }
         // Any other or absent title hides the badge.
         val levelRes = when (item?.expert?.expert_title?.value) {
@@ -74,7 +74,7 @@ class JDUserFollowOtherConsultantAdapter(data: MutableList<JDUserFollow>) :
         }
         binding.userFollowAppointmentLayout.visibility = if (item?.expert != null) View.VISIBLE else View.GONE
         binding.userFollowAppointmentLayout.onClick {
-            item?.expert?.detailUrl?.run {
+            item?.expert?.getDetailUrl()?.run {
                 QSRouters.build(mContext).navigation(this)
             }
         }

@@ -25,7 +25,7 @@ class JDUserFollowSelfConsultantAdapter(data: MutableList<JDUserFollow>) :
         // settledType 3 shows the store name in place of the address. The same value also selects
         // the type icon below.
         val isStore = item?.expert?.settledType == 3
-        val storeName = if (isStore) { item?.expert?.storeName  } else { item?.expert?.address }
+        val storeName = if (isStore) { item?.expert?.storeName  } else { item?.expert?.getAddress() }
         // Icon and text are hidden together so a bare location icon never shows.
         if (storeName.isNullOrBlank()) {
             binding.locationIcon.visibility =  View.GONE
@@ -42,7 +42,7 @@ class JDUserFollowSelfConsultantAdapter(data: MutableList<JDUserFollow>) :
         }
         binding.layoutAppointment.visibility = if (item?.expert != null) View.VISIBLE else View.GONE
         binding.layoutAppointment.onClick {
-            item?.expert?.detailUrl?.run {
+            item?.expert?.getDetailUrl()?.run {
                 QSRouters.build(mContext).navigation(this)
             }
         }

@@ -1,5 +1,6 @@
 package com.valneno.smileback.user.listen.call
 
+import com.valneno.module.listen.main.model.JDListenCallAIData
 import com.valneno.module.msg.videoConsult.model.JDMsgVideoSwTokenData
 import com.valneno.smileback.net.ApiX
 import com.valneno.smileback.net.JDNetwork
@@ -100,7 +101,35 @@ object JDListenCallApi {
         taskUi(request.data().retry(2), callback)
     }
 
+    private val javaApi by lazy { JDNetwork.java().create(Api::class.java) }
+
+    /**
+     * AI hotline room: "DIAL" opens a room (roomId empty), later operation types such as "HANGUP"
+     * report on the room in use. disableSkipPrologue is sent only when given.
+     */
+    fun aiCall(
+        operationType: String,
+        aiPrompt: Long,
+        roomId: String?,
+        disableSkipPrologue: Int?,
+        observer: Observer<JDResponse<JDListenCallAIData>>
+    ) {
+        val params = mutableMapOf<String, Any?>(
+            "operationType" to operationType,
+            "aiPrompt" to aiPrompt,
+            "roomId" to (roomId ?: "")
+        )
+        if (disableSkipPrologue != null) {
+            params["disableSkipPrologue"] = disableSkipPrologue
+        }
+        task(javaApi.aiCall(params), observer)
+    }
+
     interface Api {
+        @Headers("Content-type:application/json;charset=UTF-8")
+        @POST("/hapi/v1/hotline/ai/call")
+        fun aiCall(@Body params: Map<String, Any?>): Observable<JDResponse<JDListenCallAIData>>
+
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("listen/conversation/call")
         fun call(@Body params: JDListenCallParams): Observable<JDResponse<CallInfo>>

@@ -44,7 +44,7 @@ class JDFeedbackDialog(
         params?.width = WindowManager.LayoutParams.MATCH_PARENT
         window?.attributes = params
 
-        findViewById<AppCompatImageView>(R.id.close).onClick {
+        findViewById<AppCompatImageView>(R.id.close)!!.onClick {
             dismiss()
         }
 
@@ -58,14 +58,14 @@ class JDFeedbackDialog(
                     // content view. Every other item gets a title view and then a separate content
                     // view truncated to maxLength. A null title shows as empty.
                     if (flag && itemType == 1) { //老师反馈项
-                        findViewById<LinearLayout>(R.id.list).addView(
+                        findViewById<LinearLayout>(R.id.list)!!.addView(
                             createTitleView(context, "${title ?: ""}: $it", index),
                         )
                     } else {
-                        findViewById<LinearLayout>(R.id.list).addView(
+                        findViewById<LinearLayout>(R.id.list)!!.addView(
                             createTitleView(context, "${title ?: ""}", index),
                         )
-                        findViewById<LinearLayout>(R.id.list).addView(
+                        findViewById<LinearLayout>(R.id.list)!!.addView(
                             createContentView(context, it, maxLength),
                         )
                     }
@@ -74,8 +74,8 @@ class JDFeedbackDialog(
         }
 
         if (flag) { //老师反馈
-            findViewById<AppCompatImageView>(R.id.top_view).setImageResource(R.drawable.jd_listen_listening_content)
-            findViewById<AppCompatTextView>(R.id.modify_view).apply {
+            findViewById<AppCompatImageView>(R.id.top_view)!!.setImageResource(R.drawable.jd_listen_listening_content)
+            findViewById<AppCompatTextView>(R.id.modify_view)!!.apply {
                 onClick {
                     QSTrackerClick(this).track("mark_edit")
                     // The tracker is read at click time, so setting it after construction through
@@ -93,9 +93,9 @@ class JDFeedbackDialog(
                 }
             }
         } else { //自我反馈
-            findViewById<AppCompatImageView>(R.id.top_view).setImageResource(R.drawable.jd_listen_listening_feedback)
-            findViewById<AppCompatImageView>(R.id.line_view).visibility = View.GONE
-            findViewById<AppCompatTextView>(R.id.modify_view).visibility = View.GONE
+            findViewById<AppCompatImageView>(R.id.top_view)!!.setImageResource(R.drawable.jd_listen_listening_feedback)
+            findViewById<AppCompatImageView>(R.id.line_view)!!.visibility = View.GONE
+            findViewById<AppCompatTextView>(R.id.modify_view)!!.visibility = View.GONE
         }
     }
 

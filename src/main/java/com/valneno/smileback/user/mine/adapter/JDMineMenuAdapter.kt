@@ -10,7 +10,7 @@ import com.valneno.smileback.main.share.JDShareDialog
 import com.valneno.smileback.main.share.ShareData
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.user.login.activity.JDLoginActivity
-import com.valneno.smileback.user.mine.model.JDMineInfo
+import com.valneno.module.mine.main.model.JDMineInfo
 import com.valneno.smileback.user.token.JDUserHelper
 import com.open.qskit.extension.setImageURL
 import com.open.qskit.router.QSRouters

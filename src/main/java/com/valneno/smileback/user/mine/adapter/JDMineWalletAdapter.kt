@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.valneno.smileback.R
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.user.login.activity.JDLoginActivity
-import com.valneno.smileback.user.mine.model.JDMineInfo
+import com.valneno.module.mine.main.model.JDMineInfo
 import com.valneno.smileback.user.token.JDUserHelper
 import com.open.qskit.extension.setImageURL
 import com.open.qskit.router.QSRouters

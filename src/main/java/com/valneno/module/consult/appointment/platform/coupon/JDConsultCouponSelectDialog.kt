@@ -99,7 +99,7 @@ class JDConsultCouponSelectDialog(
     private fun initTabView() {
         // Clearing the old tabs first stops a rebuild from adding duplicates.
         binding.tabView.reset()
-        binding.tabView.setIndicator(JDUserFollowIndicator(0f, 3.dp2px()))
+        binding.tabView.setIndicator(JDUserFollowIndicator(0f, 3.dp2px().toFloat()))
 
         val color = Color.parseColor(if (QSSkinManager.isDarkSkin(context)) "#FAFAFA" else "#7D7E82")
         val colorSelect = Color.parseColor(if (QSSkinManager.isDarkSkin(context)) "#FAFAFA" else "#191919")

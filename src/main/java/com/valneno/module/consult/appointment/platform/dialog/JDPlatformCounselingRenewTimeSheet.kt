@@ -52,9 +52,9 @@ class JDPlatformCounselingRenewTimeSheet(
                         // Clears the caller's list in place. The flag makes onChanged fire when
                         // the sheet is dismissed.
                         data.clear()
-                        binding.rvItem.adapter?.notifyDataSetChanged()
+                        rvItem.adapter?.notifyDataSetChanged()
                         hasChanged = true
-                        binding.layoutNoTime.isVisible = true
+                        layoutNoTime.isVisible = true
                         judgeBtnAndTitleStatus()
                         it.dismiss()
                     }.build()

@@ -98,7 +98,7 @@ class JDPlatformCounselingNewFormActivity : JDBaseActivity() , QSScreenAutoTrack
             doOnBackPressed()
         }
 
-        (binding.container.fragment as JDPlatformCounselingNewFormFragment).arguments =
+        (supportFragmentManager.findFragmentById(binding.container.id) as JDPlatformCounselingNewFormFragment).arguments =
             Bundle().apply {
                 putString("recordId", recordId)
                 putString("expertId", expertId)
@@ -109,7 +109,7 @@ class JDPlatformCounselingNewFormActivity : JDBaseActivity() , QSScreenAutoTrack
             request.addCallback(UiLoadingStateCallback())
             request.onSuccess {
                 showToast("提交成功")
-                JDPlatformCounselingAppointmentSuccessActivity.startForFirst(this,recordId,orderId)
+                JDPlatformCounselingAppointmentSuccessActivity.startForFirst(this@JDPlatformCounselingNewFormActivity,recordId,orderId)
                 finish()
             }
             request.onFail {

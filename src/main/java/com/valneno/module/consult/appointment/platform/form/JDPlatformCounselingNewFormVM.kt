@@ -36,7 +36,7 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
 
     internal val repository = Repository()
 
-    val formLiveData = UiStateLiveData<JDCounselingNewFormData.LiveData>()
+    val formLiveData = UiStateLiveData<JDCounselingNewFormData.LiveData?>()
     val updateLiveData = UiStateLiveData<Any?>()
 
     var recordId: String? = null

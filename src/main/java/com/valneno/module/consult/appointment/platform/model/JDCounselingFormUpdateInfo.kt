@@ -38,7 +38,11 @@ class JDCounselingFormUpdateInfo(
 
             var addTag: Long? = null,
 
-            var reviewShow: Boolean? = null
+            var reviewShow: Boolean? = null,
+
+            // Set on the client to the first field's type when that is order_type or
+            // consult_form_type, so the form is listed on its own.
+            var specialListType: String? = null
     )
 
     /**

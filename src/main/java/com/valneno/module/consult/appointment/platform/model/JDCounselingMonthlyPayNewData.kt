@@ -8,7 +8,7 @@ import com.valneno.module.common.coupon.model.JDCommonCouponItemData
 data class JDCounselingMonthlyPayNewData(
     val data: OrdersData? = null,
     var covertList: List<MultiEntity>? = null,
-    var selectOrder: List<Orderable>? = null
+    var selectOrder: MutableList<Orderable>? = null
 ) {
 
     /**

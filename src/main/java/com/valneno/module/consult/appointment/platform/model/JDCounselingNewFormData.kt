@@ -21,7 +21,7 @@ data class JDCounselingNewFormData(
      */
     data class LiveData(
         val responseData: JDCounselingNewFormData?,
-        var covertData: List<ListEntity>?,
+        var covertData: MutableList<ListEntity>?,
         var formType: String?,//当前类型 EAP 普通
         var recordInfo: JDPlatformCounselingNewRecordInfo?,//当前记录
         var agreementVo: AgreementVo?,
@@ -98,7 +98,9 @@ data class JDCounselingNewFormData(
         val key: String? = null,
         val supportable: Boolean? = null,
         val title: String? = null,
-        var select: Boolean? = null//是否选中
+        var select: Boolean? = null,//是否选中
+        val values: List<OptionValue>? = null,//可选的子项
+        var selectChildValue: OptionValue? = null//选中的子项
     )
 
     //formMap
@@ -138,6 +140,7 @@ data class JDCounselingNewFormData(
         val textRequired: Boolean? = null, //文本框是否必须
         val subType: String? = null,
         val type: String? = null,
+        val spanCount: Int? = null, //选项每行个数
 
         var selectValues: MutableList<OptionValue>? = null, //选中的值 多选
         var inputText: String? = null, //输入的文本
@@ -200,6 +203,11 @@ data class JDCounselingNewFormData(
         val requiredText: Boolean? = null,
         var parentValue: OptionValue? = null
     ) : IQSSkinPickerEntity {
+        /**
+         * Text typed for an option that asks for it (requiredText); kept out of equality.
+         */
+        var inputText: String? = null
+
         /**
          * A null value is shown as an empty string, so the picker never gets null text.
          */

@@ -23,7 +23,7 @@ data class JDCounselingTimeData(
     //已经预约的时间(IntervalTime)
     var renewReservedTimes: List<IntervalTime>? = null,
     //选择的时间
-    var renewSelectTimes: List<IntervalTime>? = null
+    var renewSelectTimes: MutableList<IntervalTime>? = null
 ) {
 
      //一天时间 带 日期

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.valneno.module.ai.answer.model.JDConsultantRmdData
-import com.valneno.module.ai.answer.model.RecommendVos
+import com.valneno.module.consult.recommend.main.model.JDConsultantRmdData
+import com.valneno.module.consult.recommend.main.model.RecommendVos
 import com.valneno.module.ai.main.JDAiMainActivity
 import com.valneno.module.common.dialog.sheet.JDBaseBottomSheetDialog
 import com.valneno.module.consult.JDConsultTrackHelper

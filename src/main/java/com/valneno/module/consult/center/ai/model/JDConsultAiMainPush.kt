@@ -1,6 +1,6 @@
 package com.valneno.module.consult.center.ai.model
 
-import com.valneno.module.ai.answer.model.JDConsultantRmdData
+import com.valneno.module.consult.recommend.main.model.JDConsultantRmdData
 
 /**
  * ai Push

@@ -122,7 +122,7 @@ class JDConsultAiMainInputView @JvmOverloads constructor(
     private fun getSpeechToken(startRecording: Boolean) {
         // Does nothing until setViewModel has supplied both the lifecycle and the view model.
         lifecycle?.let {
-            vm?.speechToken?.observe(it) { callback ->
+            vm?.getSpeechToken()?.observe(it) { callback ->
                 callback.onSuccess {
                     client.updateToken(it)
                     if (startRecording) {

@@ -88,7 +88,7 @@ class JDConsultAiMainPushView @JvmOverloads constructor(
                     setExpertPush(this)
                     btnRead.onClick {
                         trackHelper?.trackButtonClick("counselor_check_out")
-                        trackHelper?.trackSelfActionClick(it, buttonName = "counselor_check_out")
+                        trackHelper?.trackSelfActionClick(it, null, null, "counselor_check_out")
                         JDConsultAiMainMatchExpertDialog(context, pushData?.recommendInfo, trackHelper) {
                             // The reason chosen in the dialog is passed on to closeExpertsPush.
                             closeCurrentPush(it)
@@ -96,7 +96,7 @@ class JDConsultAiMainPushView @JvmOverloads constructor(
                     }
                     btnClose.onClick {
                         trackHelper?.trackButtonClick("counselor_notinterested")
-                        trackHelper?.trackSelfActionClick(it, buttonName = "counselor_notinterested")
+                        trackHelper?.trackSelfActionClick(it, null, null, "counselor_notinterested")
                         JDConsultAiMainExpertClosePop().showPop(it) {
                             closeCurrentPush(it)
                         }
@@ -113,19 +113,19 @@ class JDConsultAiMainPushView @JvmOverloads constructor(
                     setWidgetPush(this)
                     btnRead.onClick {
                         trackHelper?.trackButtonClick("widget_check_out")
-                        trackHelper?.trackSelfActionClick(it, buttonName = "widget_check_out")
+                        trackHelper?.trackSelfActionClick(it, null, null, "widget_check_out")
                         JDMineGuideWidgetDialog(context, {
                             trackHelper?.trackButtonClick("widget_add")
-                            trackHelper?.trackSelfActionClick(it, buttonName = "widget_add")
+                            trackHelper?.trackSelfActionClick(it, null, null, "widget_add")
 
                         }, {
                             trackHelper?.trackButtonClick("widget_wait")
-                            trackHelper?.trackSelfActionClick(it, buttonName = "widget_wait")
+                            trackHelper?.trackSelfActionClick(it, null, null, "widget_wait")
                         }).show()
                     }
                     ivClose.onClick {
                         trackHelper?.trackButtonClick("widget_x")
-                        trackHelper?.trackSelfActionClick(it, buttonName = "widget_x")
+                        trackHelper?.trackSelfActionClick(it, null, null, "widget_x")
                         closeCurrentPush()
                     }
                 }
@@ -141,12 +141,12 @@ class JDConsultAiMainPushView @JvmOverloads constructor(
                     setLetterPush(this)
                     btnClose.onClick {
                         trackHelper?.trackButtonClick("read_later")
-                        trackHelper?.trackSelfActionClick(it, buttonName = "read_later")
+                        trackHelper?.trackSelfActionClick(it, null, null, "read_later")
                         closeCurrentPush()
                     }
                     btnRead.onClick {
                         trackHelper?.trackButtonClick("read_incoming")
-                        trackHelper?.trackSelfActionClick(it, buttonName = "read_incoming")
+                        trackHelper?.trackSelfActionClick(it, null, null, "read_incoming")
                         JDConsultSafetyCodeHelper().callByFreud(context) {
                             openUnreadMsg()
                         }
@@ -195,8 +195,8 @@ class JDConsultAiMainPushView @JvmOverloads constructor(
         // so clearContent runs only in the end action.
         currentBinding?.root?.apply {
             if(currentShowPushType == "letter"){
-                pivotX = width - dp2px(20)
-                pivotY = dp2px(30)
+                pivotX = (width - dp2px(20)).toFloat()
+                pivotY = dp2px(30).toFloat()
                 animate().scaleX(0f).scaleY(0f).alpha(0f).withEndAction {
                     clearContent()
                 }.setDuration(200).start()
@@ -308,6 +308,7 @@ class JDConsultAiMainPushView @JvmOverloads constructor(
                         // Set because this path is reached only through the
                         // JDConsultSafetyCodeHelper callback.
                         it.bundle.putBoolean("ignoresafecode", true)
+                        null
                     }.navigation("/artificial/letters/$letterId")
                     closeCurrentPush()
                     dialog.dismiss()

@@ -153,7 +153,7 @@ class JDConsultantFilterPop(
         min: Int,
         max: Int,
         defaultSelected: JDConsultantPriceFilterEntity?,
-        selectedCallback: (price: JDConsultantPriceFilterEntity) -> Unit,
+        selectedCallback: (price: JDConsultantPriceFilterEntity?) -> Unit,
         dismissCallback: ((isSure: Boolean) -> Unit)
     ) {
         if (isShowPrice()) {
@@ -255,7 +255,7 @@ class JDConsultantFilterPop(
 
     fun showSort(
         defaultSelected: JDConsultantSortTypeFilterEntity?,
-        onSelectedCallback: ((sortType: JDConsultantSortTypeFilterEntity) -> Unit),
+        onSelectedCallback: ((sortType: JDConsultantSortTypeFilterEntity?) -> Unit),
         dismissCallback: ((isSure: Boolean) -> Unit)
     ) {
         if (isShowSort()) {
@@ -413,7 +413,7 @@ class JDConsultantFilterPop(
 
     //region override
 
-    override fun show(): JDConsultantFilterPop {
+    fun show(): JDConsultantFilterPop {
         animStyle(4)
         // Always shown against the anchor given to the constructor.
         return super.show(anchor) as JDConsultantFilterPop

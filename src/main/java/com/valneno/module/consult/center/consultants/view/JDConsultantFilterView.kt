@@ -987,6 +987,8 @@ class JDConsultantFilterView @JvmOverloads constructor(
         return false
     }
 
+    fun isShowingPop(): Boolean = mFilterHelper?.isShowing == true
+
     fun dismissPop(useAnim: Boolean = true) {
         mFilterHelper?.invokeDismiss(useAnim)
     }

@@ -62,7 +62,7 @@ class JDConsultIntakeFloatButton(context: Context, attributeSet: AttributeSet? =
     fun onListStartScroll() {
         if (isExpand) {
             // Slide out to the end, leaving 42dp of the button visible
-            animate().translationX(measuredWidth - 42.dp2px() + marginEnd).setDuration(200L).start()
+            animate().translationX((measuredWidth - 42.dp2px() + marginEnd).toFloat()).setDuration(200L).start()
             isExpand = false
         }
         startAutoExpandCountDown()

@@ -121,7 +121,7 @@ class JDConsultHealthCenterCardView constructor(context: Context, attributeSet: 
                 }
             }
         })
-        binding.scrollableHost.setOnDispatchTouchEventListener { event ->
+        binding.scrollableHost.onDispatchTouchEventListener = { event ->
             when (event?.action) {
                 // A finger on the pager pauses auto-scroll, and lifting or cancelling resumes it.
                 // Returning false leaves the touch to normal dispatch.
@@ -165,16 +165,16 @@ class JDConsultHealthCenterCardView constructor(context: Context, attributeSet: 
         }
 
         override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
-            holder.item.count = data?.size ?: 0
+            holder.item.setCount(data?.size ?: 0)
             // The position is reduced into 0 until size. For example, position 30004 with 3 items
             // gives index 1.
-            holder.item.position = position % (data?.size ?: 0)
+            holder.item.setPosition(position % (data?.size ?: 0))
             holder.item.setItemView(data?.get(position % data.size))
             holder.item.onClick { view ->
                 itemClickListener?.invoke(data?.get(position % data.size))
-                trackHelper?.trackButtonClick("咨询师卡片") { track ->
-                    track.put("expert_name", data?.get(position % data.size)?.realName.orEmpty())
-                    track.put("expert_number", position % (data?.size ?: 0) + 1)
+                trackHelper?.trackButtonClick("咨询师卡片") {
+                    put("expert_name", data?.get(position % data.size)?.realName.orEmpty())
+                    put("expert_number", position % (data?.size ?: 0) + 1)
                 }
                 trackHelper?.trackSelfActionClick(
                     view,

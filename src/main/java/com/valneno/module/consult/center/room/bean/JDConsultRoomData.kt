@@ -12,6 +12,7 @@ data class JDConsultRoomData(
     val stationVos: List<StationVo>? = null,
     val testingReportRespBean: TestingReportRespBean? = null,
     val centerTalkGuide: CenterTalkGuideVo? = null,
+    val testingGuide: TestingGuide? = null,
     val messages: List<Message>? = null,
     val planCollectAlert: Boolean? = null,
     val trackingCollectAlert: Boolean? = null,
@@ -20,12 +21,11 @@ data class JDConsultRoomData(
 ) {
 
         /**
-         * Every field defaults to null, so callers must handle absent values. recordsCardVo may
-         * also hold null items.
+         * Every field defaults to null, so callers must handle absent values.
          */
         data class CounselingCardRespBean(
                 val noRelationships: Boolean? = null,
-                val recordsCardVo: List<RecordCardVoItem?>? = null
+                val recordsCardVo: List<RecordCardVoItem>? = null
 
         ) {
                 data class RecordCardVoItem(
@@ -513,7 +513,7 @@ data class JDConsultRoomData(
         )
 
         data class JourneyInfoVo(
-            val journeyMaps: List<JourneyMap?>? = null,
+            val journeyMaps: List<JourneyMap>? = null,
             val journeyStatus: Int? = null,
             val journeyName: String?,
             val journeyIcon: String?,

@@ -138,6 +138,30 @@ data class JDConsultRoomDataV5(
         val calendarDesc:String?=null,
         val calendarAlarmTime:Long?=null
     ){
+        /**
+         * 类型名称（埋点用），按上面 type 的注释对应；未列出的类型为 null。
+         */
+        val typeName: String?
+            get() = when (type) {
+                1 -> "续聊"
+                2 -> "线下咨询"
+                3 -> "自约线上"
+                4 -> "员工福利线上"
+                5, 6 -> "初访"
+                7 -> "等待中"
+                8 -> "等待支付"
+                else -> null
+            }
+
+        /**
+         * 咨询室提前开放的分钟数：scheduleStartTime 与 enterTime 之差（整分钟），缺少任一时间时为 0。
+         */
+        fun enterBeforeMin(): Long {
+            val start = scheduleStartTime ?: return 0L
+            val enter = enterTime ?: return 0L
+            return (start - enter) / 60_000L
+        }
+
         /*
         是否是自约线上
          */

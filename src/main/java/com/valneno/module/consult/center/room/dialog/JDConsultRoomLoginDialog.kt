@@ -25,7 +25,7 @@ class JDConsultRoomLoginDialog(
         // login button.
         setCanceledOnTouchOutside(false)
         addContentView(rootBinding.root)
-        setOnClickClose(onClickClose)
+        this.onClickClose = onClickClose
         // Only 1 selects the first message. Every other value, including 0, shows the second.
         if (type == 1) {
             rootBinding.text.text = context.getString(R.string.consult_center_login_1)

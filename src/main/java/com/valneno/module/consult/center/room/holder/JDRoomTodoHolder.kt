@@ -34,7 +34,7 @@ class JDRoomTodoHolder(parent: ViewGroup, private val roomAdapter: JDConsultRoom
         }
     }
 
-    private class TodoAdapter(data: MutableList<JDConsultRoomDataV5.TodoVo>?,
+    private class TodoAdapter(data: List<JDConsultRoomDataV5.TodoVo>?,
                               private val onItemClick: (v: View, item: JDConsultRoomDataV5.TodoVo, position: Int) -> Unit
     ) : BaseSingleTypeAdapter<JDConsultRoomDataV5.TodoVo, ItemRoomTodoTodoBinding>(data) {
         override fun onBindViewHolder(

@@ -18,7 +18,7 @@ class JDConsultRoomLoginDialog(
         val binding = DialogConsultRoomLoginBinding.inflate(LayoutInflater.from(context))
         setCanceledOnTouchOutside(false)
         addContentView(binding.root)
-        setOnClickClose(onClickClose)
+        this.onClickClose = onClickClose
         // Any type other than 1 falls back to the second login text.
         if (type == 1) {
             binding.text.text = context.getString(R.string.consult_center_login_1)

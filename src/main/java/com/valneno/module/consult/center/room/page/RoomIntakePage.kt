@@ -71,7 +71,7 @@ class RoomIntakePage @JvmOverloads constructor(
     val currentProgressId get() = binding.intakeInfos.currentProgressId
 
     fun setOnClickRemindTracking(block: (View?) -> Unit) {
-        binding.trackingCard.onClickRemindTracking = block
+        binding.trackingCard.setOnClickRemindTracking(block)
     }
 
     fun setOnClickRepeatTrackingListener(block: (View?) -> Unit) {
@@ -79,7 +79,7 @@ class RoomIntakePage @JvmOverloads constructor(
     }
 
     fun setOnClickLaterTrackingRepeat(block: (View?) -> Unit) {
-        binding.trackingCard.onClickLaterTrackingRepeat = block
+        binding.trackingCard.setOnClickLaterTrackingRepeat(block)
     }
 
 
@@ -321,7 +321,7 @@ class RoomIntakePage @JvmOverloads constructor(
             }
             val postionPsychiatry = binding.intakeInfos.adviserCard
             if (judgeSectionIsAction(binding.intakeInfos.adviserCard, distance)) {
-                if (postionPsychiatry.isExpand) {
+                if (postionPsychiatry.isExpand()) {
                     cacheActionSection("精神科顾问展开样式")
                 } else {
                     cacheActionSection("精神科顾问折叠样式")

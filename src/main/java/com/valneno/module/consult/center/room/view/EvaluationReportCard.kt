@@ -33,12 +33,12 @@ class EvaluationReportCard(context: Context, attributeSet: AttributeSet? = null)
     fun setData(data: JDConsultRoomData?) {
         // A null bean or an empty dimension list shows the guide instead of the report.
         if (data?.testingReportRespBean?.dimensions.isNullOrEmpty()) {
-            binding.evaluationGuide.isVisible = true
-            binding.evaluationReport.isVisible = false
+            binding.trackingGuide.isVisible = true
+            binding.trackingReport.isVisible = false
             setGuideData(data?.testingGuide)
         } else {
-            binding.evaluationGuide.isVisible = false
-            binding.evaluationReport.isVisible = true
+            binding.trackingGuide.isVisible = false
+            binding.trackingReport.isVisible = true
             setReportData(data?.testingReportRespBean)
         }
         // The recommendation section updates in both the guide and report states.
@@ -94,8 +94,8 @@ class EvaluationReportCard(context: Context, attributeSet: AttributeSet? = null)
         binding.layoutToSee.onClick { v -> onSeeIntake(v) }
     }
 
-    fun setOnClickStartEvaluationListener(block: View.() -> Unit) {
-        binding.evaluationGuide.onClick(block = block)
+    fun setOnClickStartEvaluationListener(block: (View) -> Unit) {
+        binding.trackingGuide.onClick { block(it) }
     }
 
     fun getRecommendIntakeView(): View = binding.intakeRmd

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valneno.module.consult.JDConsultTrackHelper
 import com.valneno.module.consult.center.JDConsultRoomProgressIdEvent
 import com.valneno.module.consult.center.room.bean.JDConsultRoomData
+import com.valneno.module.consult.center.room.view.journey.JourneyCard
+import com.valneno.module.consult.center.room.view.media.MediaCard
 import com.valneno.module.consult.center.room.view.recomend_consultant.OnClickRecommendConsultantListener
 import com.valneno.module.consult.center.room.view.recomend_consultant.RecommendConsultantCard
 import com.valneno.smileback.R
@@ -51,6 +53,14 @@ class IntakeInfoView constructor(
      */
     val currentProgressId: String? get() = currentShowServiceProgressId
 
+    /**
+     * The sections the room page checks for on-screen exposure.
+     */
+    val consultantRmdView: RecommendConsultantCard get() = binding.recommendConsultants
+    val adviserCard: AdviserCard get() = binding.recommendAdviser
+    val mediasView: MediaCard get() = binding.medias
+    val journeyView: JourneyCard get() = binding.journey
+
     init {
         if (isInEditMode) {
             bindingDelegate.value
@@ -75,7 +85,7 @@ class IntakeInfoView constructor(
      * Setters forward straight to child views, so they can be assigned any time after
      * construction.
      */
-    var onClickAdviserHideShow: ((Boolean, JDConsultRoomData.HeartRoomVo.Psychiatry) -> Unit)? = null
+    var onClickAdviserHideShow: ((Boolean, JDConsultRoomData.HeartRoomVo.Psychiatry?) -> Unit)? = null
         set(value) {
             field = value
             binding.recommendAdviser.onClickHideShow = value

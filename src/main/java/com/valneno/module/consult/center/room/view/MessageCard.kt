@@ -54,7 +54,7 @@ class MessageCard @JvmOverloads constructor(
 
     fun setCMInfo(vo: JDConsultRoomData.StationVo?) {
         this.cmVo = vo
-        binding.ivCMIcon.loadImage(JDNetwork.getImageURL(vo?.cmImage), placeHolderDrawableResId = R.drawable.default_avatar)
+        binding.ivCMIcon.loadImage(JDNetwork.getImageURL(vo?.cmImage), placeholder = R.drawable.default_avatar)
         binding.tvCMName.text = vo?.cmName
         val isIntake = vo?.type?.takeIf { it == 1 } != null
         if (isIntake){

@@ -36,6 +36,6 @@ class JDConsultOnlineExpertDetailAdapter(
      * value, for example "books" for the books delegate.
      */
     override fun getItemType(data: ExpertContentMultiEntity, position: Int): String {
-        return data.type
+        return data.type.orEmpty()
     }
 }

@@ -62,10 +62,10 @@ class JDOnlineExpertColumnDelegate(private val adapter: JDConsultOnlineExpertDet
             adapter.trackHelper.trackButtonClick("single_column_interview") {
                 put(
                     "content",
-                    e.title
+                    e.q
                 )
             }
-            adapter.trackHelper.trackSelfActionClick(v, e.title, null, "single_column_interview")
+            adapter.trackHelper.trackSelfActionClick(v, e.q, null, "single_column_interview")
         }
     }
 

@@ -223,8 +223,7 @@ class JDOnlineExpertGoodAtDelegate(
          * 工作流派
          */
         val framework = data?.framework
-        val isFramework = !framework.isNullOrEmpty()
-        if (isFramework) {
+        if (!framework.isNullOrEmpty()) {
             binding.layoutGoodAtFramework.visibility = View.VISIBLE
             binding.layoutGoodAtNewFrameworkContent.removeAllViews()
             framework.forEach { bean ->

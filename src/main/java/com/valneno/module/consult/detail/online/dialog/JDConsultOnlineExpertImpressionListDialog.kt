@@ -51,7 +51,7 @@ class JDConsultOnlineExpertImpressionListDialog private constructor(context: Con
         }
     }
 
-    private class ImpressionAdapter(list: MutableList<JDConsultantDetailData.TeamMemberVo>) : BaseSingleTypeAdapter<JDConsultantDetailData.TeamMemberVo, JdConsultOnlineExpertImpressionDialogItemBinding>(list) {
+    private class ImpressionAdapter(list: List<JDConsultantDetailData.TeamMemberVo>?) : BaseSingleTypeAdapter<JDConsultantDetailData.TeamMemberVo, JdConsultOnlineExpertImpressionDialogItemBinding>(list) {
         override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdConsultOnlineExpertImpressionDialogItemBinding) {
         }
 

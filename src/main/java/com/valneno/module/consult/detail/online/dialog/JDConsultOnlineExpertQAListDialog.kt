@@ -61,7 +61,7 @@ class JDConsultOnlineExpertQAListDialog private constructor(
         }
     }
 
-    private class QAAdapter(list: MutableList<QAEntity>) :
+    private class QAAdapter(list: List<QAEntity>?) :
         BaseSingleTypeAdapter<QAEntity, JdConsultOnlineExpertQaListDialogItemBinding>(list) {
         override fun onCreateViewHolder(
             holder: BindingViewHolder,
@@ -76,8 +76,8 @@ class JDConsultOnlineExpertQAListDialog private constructor(
             position: Int
         ) {
             binding.apply {
-                tvTitle.text = data.title
-                tvDesc.text = data.content
+                tvTitle.text = data.q
+                tvDesc.text = data.a
             }
         }
     }

@@ -141,8 +141,8 @@ class JDOnlineExpertQABanner(context: Context, attrs: AttributeSet?) :
             // position 5 with 5 entries shows entry 2.
             val index = position % min(data.size, 3)
             val item = data[index]
-            holder.binding.tvQ.text = item.title
-            holder.binding.tvA.text = item.content
+            holder.binding.tvQ.text = item.q
+            holder.binding.tvA.text = item.a
             // Passes the raw pager position, which can be far above the entry count, not the entry
             // index.
             holder.binding.root.onClick { view ->

@@ -19,7 +19,7 @@ class JDConsultPlatformExpertDetailAdapter @JvmOverloads constructor(
 	 * "column".
 	 */
 	override fun getItemType(data: ExpertContentMultiEntity, position: Int): String {
-		return data.type
+		return data.type.orEmpty()
 	}
 
 	/**

@@ -25,7 +25,7 @@ class JDPlatformExpertSendWordDelegate(
         // The default avatar drawable is passed as the placeholder.
         binding.ivConsultantAvatarSendWord.loadImage(
             JDNetwork.getImageURL(data.data.avatarUrl),
-            placeholderDrawable = R.drawable.default_avatar
+            placeholder = R.drawable.default_avatar
         )
 
         // Leading and trailing whitespace is trimmed. A null sentence leaves the text unset rather

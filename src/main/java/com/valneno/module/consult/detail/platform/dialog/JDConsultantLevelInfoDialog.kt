@@ -27,8 +27,8 @@ import java.text.DecimalFormat
  */
 class JDConsultantLevelInfoDialog private constructor(
     context: Context,
-    val identity: String,
-    name: String,
+    val identity: String?,
+    name: String?,
     val enterDays: Int?,
     val experience: Experience?,
     val supervisionHours: SupervisionInfo?,

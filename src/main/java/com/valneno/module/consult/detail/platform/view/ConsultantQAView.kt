@@ -73,8 +73,8 @@ class ConsultantQAView @JvmOverloads constructor(context: Context, attributeSet:
         for (index in 0 until count) {
             val qa = qaList[index]
             val itemBinding = ConsultItemConsultantQaBinding.inflate(LayoutInflater.from(context))
-            itemBinding.tvConsultantDetailQ.text = qa.title
-            itemBinding.tvConsultantDetailA.text = qa.content
+            itemBinding.tvConsultantDetailQ.text = qa.q
+            itemBinding.tvConsultantDetailA.text = qa.a
 
             //item集合
             val layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)

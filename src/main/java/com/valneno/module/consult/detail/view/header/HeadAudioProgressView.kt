@@ -14,7 +14,7 @@ class HeadAudioProgressView(context: Context, attributeSet: AttributeSet? = null
     private var progress: Long = 0
     private var max: Long = 0
     private val radius = 23.dp2px().toFloat()
-    private val strokeRadius = 21.5f.dp2px()
+    private val strokeRadius = 21.5f.dp2px().toFloat()
     private val mPaint = Paint()
     private val bgColor = Color.parseColor("#4dFFFFFF")
     private val progressColor = Color.parseColor("#FFFFFF")
@@ -54,7 +54,7 @@ class HeadAudioProgressView(context: Context, attributeSet: AttributeSet? = null
         if (progress > 0 && max > 0) {
             mPaint.color = progressColor
             // The 1.5dp inset puts the arc on the same ring as the background circle.
-            val left = 1.5f.dp2px()
+            val left = 1.5f.dp2px().toFloat()
             val top = left
             val right = radius * 2 - left
             val bottom = radius * 2 - top

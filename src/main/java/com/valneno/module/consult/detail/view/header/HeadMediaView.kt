@@ -61,7 +61,7 @@ class HeadMediaView @JvmOverloads constructor(context: Context, attributeSet: At
                         if (isCurrent() && needResumePlay) {
                             // Passing the player's current mute state keeps the user's mute choice
                             // on resume.
-                            QSAdPlayer.toggle(isMute = QSAdPlayer.mute)
+                            QSAdPlayer.toggle(isMute = QSAdPlayer.getMute())
                         }
                     } else {
                         if (isCurrent() && QSAdPlayer.isPlaying()) {
@@ -108,7 +108,7 @@ class HeadMediaView @JvmOverloads constructor(context: Context, attributeSet: At
                 if (mediaType == MEDIA_TYPE_VIDEO && currentPosition == 0 && isCurrent() && needResumePlay) {
                     needResumePlay = false
                     if (isCurrent() && !QSAdPlayer.isPlaying()) {
-                        QSAdPlayer.toggle(isMute = QSAdPlayer.mute)
+                        QSAdPlayer.toggle(isMute = QSAdPlayer.getMute())
                     }
                 }
                 super.onResume(owner)
@@ -133,18 +133,18 @@ class HeadMediaView @JvmOverloads constructor(context: Context, attributeSet: At
     private var resUrl: String? = null
     private var mediaType: String? = null
 
-    fun setData(data: JDConsultantDetailData, trackHelper: JDConsultTrackHelper) {
+    fun setData(data: JDConsultantDetailData?, trackHelper: JDConsultTrackHelper) {
         this.data = data
         this.trackHelper = trackHelper
         // Cleared so a flag left from earlier data cannot resume new content.
         needResumePlay = false
         // Video takes precedence over audio when both are set; with neither, nothing is current.
-        if (!data.videoUrl.isNullOrEmpty()) {
-            this.resUrl = JDNetwork.getFileURL(data.videoUrl)
+        if (!data?.videoUrl.isNullOrEmpty()) {
+            this.resUrl = JDNetwork.getFileURL(data?.videoUrl)
             this.mediaType = MEDIA_TYPE_VIDEO
             binding.layoutAudioToggle.visibility = GONE
-        } else if (!data.audioUrl.isNullOrEmpty()) {
-            this.resUrl = JDNetwork.getFileURL(data.audioUrl)
+        } else if (!data?.audioUrl.isNullOrEmpty()) {
+            this.resUrl = JDNetwork.getFileURL(data?.audioUrl)
             this.mediaType = MEDIA_TYPE_AUDIO
             binding.layoutAudioToggle.visibility = VISIBLE
         } else {
@@ -163,17 +163,18 @@ class HeadMediaView @JvmOverloads constructor(context: Context, attributeSet: At
             binding.banner.setLoopTime(5 * 1000L)
         }
         // A null list counts as 0 items; the "n / total" indicator shows only for two or more.
-        if ((data.headMedias?.size ?: 0) > 1) {
+        if ((data?.headMedias?.size ?: 0) > 1) {
             binding.layoutTextIndicator.visibility = VISIBLE
         } else {
             binding.layoutTextIndicator.visibility = GONE
         }
-        binding.tvIndicatorCount.text = (data.headMedias?.size ?: 0).toString()
+        binding.tvIndicatorCount.text = (data?.headMedias?.size ?: 0).toString()
         binding.tvIndicatorIndex.text = "1"
-        val banner = binding.banner.adapter = 
+        val banner = binding.banner.setAdapter(
             MediaAdapter(
-                data.headMedias, trackHelper
+                data?.headMedias, trackHelper
             ), isAutoLoop
+        )
         
         banner.setOnBannerListener { data, position ->
             val imgs = ArrayList<String>()

@@ -43,7 +43,7 @@ class HeaderAudioView constructor(
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 if (isCurrent()) {
-                    QSAdPlayer.seekTo(seekBar.progress)
+                    QSAdPlayer.seekTo(seekBar.progress.toLong())
                 }
             }
         })
@@ -150,7 +150,9 @@ class HeaderAudioView constructor(
         progress: Long,
         progressStr: String,
         duration: Long,
-        durationStr: String
+        durationStr: String,
+        buffetProgress: Long,
+        buffetProgressStr: String
     ) {
         if (isCurrent()) {
             this.tvAudioTime.text = "$progressStr/$durationStr"

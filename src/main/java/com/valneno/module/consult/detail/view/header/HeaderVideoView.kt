@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
 internal class HeaderVideoView(
     parent: ViewGroup,
-    val binding: ConsultViewConsultantVideoBinding = ConsultViewConsultantVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override val binding: ConsultViewConsultantVideoBinding = ConsultViewConsultantVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 ) : IJDConsultantBannerHolder(binding), QSAdPlayer.Listener {
 
     private val initParent: FrameLayout = binding.root
@@ -105,7 +105,7 @@ internal class HeaderVideoView(
                 if (isCurrent) {
                     // Seeking is done only if this holder owns the player. The hide timer restarts
                     // either way.
-                    QSAdPlayer.seekTo(seekBar.progress)
+                    QSAdPlayer.seekTo(seekBar.progress.toLong())
                 }
                 startAutoHideControlTimer()
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar)
@@ -140,7 +140,7 @@ internal class HeaderVideoView(
 
         binding.ivCover.loadImage(
             JDNetwork.getImageURL(data?.image),
-            placeholderResId = R.drawable.jd_home_video_cover_placeholder
+            placeholder = R.drawable.jd_home_video_cover_placeholder
         )
 
         resetDefaultUI()

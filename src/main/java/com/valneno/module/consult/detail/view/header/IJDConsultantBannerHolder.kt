@@ -11,7 +11,7 @@ import com.valneno.module.consult.detail.bean.ExpertHeadMedia
 /**
  * Base for banner item holders; each subclass fills its view from one ExpertHeadMedia.
  */
-abstract class IJDConsultantBannerHolder(binding: ViewBinding) :
+abstract class IJDConsultantBannerHolder(open val binding: ViewBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     init {
@@ -23,6 +23,6 @@ abstract class IJDConsultantBannerHolder(binding: ViewBinding) :
         )
     }
 
-    abstract fun setData(data: ExpertHeadMedia,trackHelper : JDConsultTrackHelper)
+    abstract fun setData(data: ExpertHeadMedia?, trackHelper: JDConsultTrackHelper)
 
 }

@@ -350,11 +350,11 @@ class JDForestCenterAssessView : QMUIConstraintLayout {
         when (selectWork.workType) {
             1 -> {
                 if (workStatus != 0) {
-                    JDIntakeFormBrowseActivity.start(context, selectWork.workLogId)
+                    JDIntakeFormBrowseActivity.start(context, selectWork.workLogId, progressId)
                     tracker.trackButtonClickByContext(context, "查看信息")
                 } else {
                     // 去填写
-                    JDConsultIntakeFormActivity.start(context, selectWork.workLogId)
+                    JDConsultIntakeFormActivity.start(context, selectWork.workLogId, progressId)
                     tracker.trackButtonClickByContext(context, "去完善")
                 }
             }
@@ -365,9 +365,9 @@ class JDForestCenterAssessView : QMUIConstraintLayout {
                     selectWork.workData?.testingData?.let {
                         JDTestScaleResultActivity.start(
                             context,
-                            it.testingId,
-                            it.productId,
-                            it.testingOrderId
+                            it.testingId.orEmpty(),
+                            it.productId.orEmpty(),
+                            it.testingOrderId.orEmpty()
                         )
                     }
                     tracker.trackButtonClickByContext(context, "查看报告")
@@ -376,10 +376,10 @@ class JDForestCenterAssessView : QMUIConstraintLayout {
                     selectWork.workData?.testingData?.let {
                         JDTestStartActivity.start(
                             context,
-                            it.testingId,
-                            it.productId,
-                            it.testingOrderId,
-                            true
+                            it.testingId.orEmpty(),
+                            it.productId.orEmpty(),
+                            it.testingOrderId.orEmpty(),
+                            progressId
                         )
                     }
                     tracker.trackButtonClickByContext(context, "开始测试")

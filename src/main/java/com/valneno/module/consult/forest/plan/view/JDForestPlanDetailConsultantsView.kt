@@ -54,7 +54,7 @@ class JDForestPlanDetailConsultantsView @JvmOverloads constructor(
                 )
                 helper.getView<ImageView>(R.id.image_view).setImageURL(
                     JDNetwork.getImageURL(it.thumbUrl),
-                    placeholderId = R.drawable.default_avatar
+                    placeholder = R.drawable.default_avatar
                 )
                 helper.getView<TextView>(R.id.text_view).text = it.realName
                 helper.getView<View>(R.id.recommend_view).visibility =

@@ -114,7 +114,7 @@ class JDConsultIntakeAppointmentSuccessActivity : JDBaseActivity(), QSScreenAuto
                 }
 
                 JDTrackButtonClick.track(this@JDConsultIntakeAppointmentSuccessActivity, "CMheadimage")
-                QSTrackerClick(view, null, this)
+                QSTrackerClick(view, null, this@JDConsultIntakeAppointmentSuccessActivity)
                     .putItemId(cmId)
                     .putItemType("consult")
                     .track("CMheadimage")

@@ -42,7 +42,7 @@ class JDConsultIntakeAppointmentSuccessVM : ViewModel() {
     }
 
     private val cmIntroductionRepository by lazy(LazyThreadSafetyMode.NONE) { JDConsultCMIntroductionRepository() }
-    fun loadCMIntroduction(cmId: String) : UiStateLiveData<JDConsultCMIntroductionData> {
+    fun loadCMIntroduction(cmId: String) : UiStateLiveData<JDConsultCMIntroductionData?> {
         // The repository is built on first call; NONE means that first access is not synchronised.
         return execute {
             cmIntroductionRepository.cmIntroduction(cmId)

@@ -127,7 +127,7 @@ class JDForestSelectStoreActivity : JDBaseActivity(), QSIMEventListener,
                     finish()
                 } else {
                     binding.objectList.setData(data)
-                    val selectItem = data?.selectItem
+                    val selectItem = data?.getSelectItem()
                     // A target already chosen skips the object step and loads stores directly; the
                     // loading view stays up until that request's callback stops it.
                     if (data?.hasSelect() == true && selectItem != null) {
@@ -187,7 +187,7 @@ class JDForestSelectStoreActivity : JDBaseActivity(), QSIMEventListener,
     ) {
         showLoadingDialog()
         vm.commitSelect(
-            binding.objectList.selectObject?.type,
+            binding.objectList.getSelectObject()?.type,
             store.storeId,
             day?.id,
             vm.targetData?.progressId

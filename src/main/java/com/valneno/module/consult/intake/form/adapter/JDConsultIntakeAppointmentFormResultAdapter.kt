@@ -38,7 +38,7 @@ class JDConsultIntakeAppointmentFormResultAdapter(
     }
 
     override fun getItemType(data: JDIntakeFormBrowseData.Block, position: Int): String {
-        return data.showType
+        return data.showType.orEmpty()
     }
 
 

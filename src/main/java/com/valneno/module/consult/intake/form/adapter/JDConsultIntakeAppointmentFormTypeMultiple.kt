@@ -171,7 +171,7 @@ class JDConsultIntakeAppointmentFormTypeMultiple(val activity: JDBaseActivity) :
          * Rows are routed by showType to the "option" or "space" delegate below.
          */
         override fun getItemType(data: IntakeAnswerItem, position: Int): String {
-            return data.showType
+            return data.showType.orEmpty()
         }
 
         init {

@@ -176,7 +176,7 @@ class JDConsultIntakeAppointmentFormTypeRadio(val activity: JDBaseActivity) :
 
         override fun getItemType(data: IntakeAnswerItem, position: Int): String {
             // showType picks the delegate, so it must be "option" or "space".
-            return data.showType
+            return data.showType.orEmpty()
         }
     }
 

@@ -7,7 +7,7 @@ data class IntakeEntity(
     /**
      * 格式化 [options] 数据，多选结果按其中的顺序排序
      */
-    var formatOptions: List<IntakeAnswerItem>? = null,
+    var formatOptions: MutableList<IntakeAnswerItem>? = null,
     val required: Boolean,
     val tips: String? = null,
     /**

@@ -9,7 +9,7 @@ import com.valneno.module.consult.intake.form.bean.IntakeCityData
  */
 class JDIntakeCityPickerDialog(context: Context,
                                private val title: String?,
-                               private val options: MutableList<IntakeCityData>,
+                               private val options: List<IntakeCityData>,
                                private val callback: (province : String?, city : String?) -> Unit)
     : JDIntakeBasePickerDialog(context) {
 
@@ -47,10 +47,10 @@ class JDIntakeCityPickerDialog(context: Context,
     }
 
     override fun onConfirm() {
-        val currentProvinceItem = options[pickerView.currentSelectPosition]
+        val currentProvinceItem = options[pickerView.getCurrentSelectPosition()]
         val currentProvinceText = currentProvinceItem.province
         // The city is null when the province has no cities or the position is out of range.
-        val currentCityItem = currentProvinceItem.cities?.getOrNull(cityPickerView.currentSelectPosition)
+        val currentCityItem = currentProvinceItem.cities?.getOrNull(cityPickerView.getCurrentSelectPosition())
         callback(currentProvinceText, currentCityItem)
     }
 

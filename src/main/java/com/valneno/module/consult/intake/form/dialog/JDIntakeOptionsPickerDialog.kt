@@ -15,7 +15,7 @@ class JDIntakeOptionsPickerDialog(
     private val pickerProvider = BasePickerItemProvider<String>()
 
     override fun initPickerContent(content: LinearLayout) {
-        setTitleText(title)
+        titleText = title
         pickerView.bindViewProvider(pickerProvider)
         content.addView(pickerView)
 
@@ -32,7 +32,7 @@ class JDIntakeOptionsPickerDialog(
     override fun onConfirm() {
         // With null options the callback is never called; otherwise the selected position indexes
         // options directly.
-        val data = options?.get(pickerView.currentSelectPosition) ?: return
+        val data = options?.get(pickerView.getCurrentSelectPosition()) ?: return
         callback(data)
     }
 }

@@ -28,7 +28,7 @@ class JDIntakeYearPickerDialog(
     }
 
     override fun initPickerContent(content: LinearLayout) {
-        setTitleText(title ?: "请选择出生年份")
+        titleText = title ?: "请选择出生年份"
         pickerView.bindViewProvider(pickerProvider)
         content.addView(pickerView)
 
@@ -42,6 +42,6 @@ class JDIntakeYearPickerDialog(
     }
 
     override fun onConfirm() {
-        callback(years[pickerView.currentSelectPosition])
+        callback(years[pickerView.getCurrentSelectPosition()])
     }
 }

@@ -27,9 +27,9 @@ class FormAgeView : QMUIConstraintLayout, IIntakeFormView {
       setErrorTipsShow(false)
       // The current input seeds the selector; a picked year is written both to the label and into
       // mData.
-      JDIntakeFormYearSelector(context, mData?.userInput) { year ->
+      JDIntakeFormYearSelector(context, mData?.inputText) { year ->
         findViewById<AppCompatTextView>(R.id.tvAgeInfo).text = "${year}年"
-        mData?.userInput = year
+        mData?.inputText = year
       }.show()
     }
   }
@@ -45,7 +45,7 @@ class FormAgeView : QMUIConstraintLayout, IIntakeFormView {
     findViewById<AppCompatTextView>(R.id.tvInputTitle).text = entity.label
     findViewById<AppCompatTextView>(R.id.tvAgeInfo).hint = entity.tips
     // Shows the stored year as is, without the 年 suffix added when picking.
-    findViewById<AppCompatTextView>(R.id.tvAgeInfo).text = entity.userInput
+    findViewById<AppCompatTextView>(R.id.tvAgeInfo).text = entity.inputText
     // 校验
     findViewById<View>(R.id.viewInputRequired).visibility =
       if (entity.required == true) View.VISIBLE
@@ -54,12 +54,12 @@ class FormAgeView : QMUIConstraintLayout, IIntakeFormView {
 
   // 校验并输出LinkedHashMap
   override fun zipParamsAndBack(): LinkedHashMap<String, Any>? {
-    // Null when no year was picked; otherwise userInput 1990 gives value "1990年".
-    if (!mData?.userInput.isNullOrEmpty()) {
+    // Null when no year was picked; otherwise inputText 1990 gives value "1990年".
+    if (!mData?.inputText.isNullOrEmpty()) {
       val result = LinkedHashMap<String, Any>()
       // A missing key becomes an empty string, since map values are non-null.
       result["key"] = mData?.key ?: ""
-      result["value"] = "${mData?.userInput?.trim() ?: ""}年"
+      result["value"] = "${mData?.inputText?.trim() ?: ""}年"
       return result
     }
     return null
@@ -70,7 +70,7 @@ class FormAgeView : QMUIConstraintLayout, IIntakeFormView {
     // Optional fields always pass; a required field with blank input shows the error icon and
     // blocks the step.
     if (mData?.required == true) {
-      if (!mData?.userInput?.trim().isNullOrEmpty()) return true
+      if (!mData?.inputText?.trim().isNullOrEmpty()) return true
       setErrorTipsShow(true)
       return false
     }

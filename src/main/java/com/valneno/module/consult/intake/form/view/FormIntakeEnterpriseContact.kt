@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.valneno.smileback.databinding.ViewIntakeEnterpriseContactBinding
-import com.open.qskit.extension.NumExtKt
+import com.open.qskit.extension.dp2px
 
 class FormIntakeEnterpriseContact @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private val binding = ViewIntakeEnterpriseContactBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewIntakeEnterpriseContactBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Replaces any earlier lines with one text view per string. The first has no top margin and
@@ -27,7 +27,7 @@ class FormIntakeEnterpriseContact @JvmOverloads constructor(context: Context, at
                     setTextColor(Color.parseColor("#E583A0CB"))
                     textSize = 12f
                 }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
-                    topMargin = if (index == 0) 0 else NumExtKt.dp2px(10)
+                    topMargin = if (index == 0) 0 else dp2px(10)
                 })
         }
     }

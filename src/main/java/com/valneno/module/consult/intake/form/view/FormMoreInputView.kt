@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatEditText
 import com.valneno.module.consult.intake.form.bean.IntakeEntity
 import com.valneno.smileback.R
-import com.open.qskit.extension.NumExtKt
+import com.open.qskit.extension.dp2px
 import com.qmuiteam.qmui.layout.QMUIFrameLayout
 
 class FormMoreInputView(context: Context) : FormBaseView(context) {
@@ -49,7 +49,7 @@ class FormMoreInputView(context: Context) : FormBaseView(context) {
         super.changeErrorTip(show)
         if (show) {
             // The error shows as a 1dp border on the input, and clearing sets it back to 0.
-            findViewById<QMUIFrameLayout>(R.id.layoutInput).setBorderWidth(NumExtKt.dp2px(1))
+            findViewById<QMUIFrameLayout>(R.id.layoutInput).setBorderWidth(dp2px(1))
         } else {
             findViewById<QMUIFrameLayout>(R.id.layoutInput).setBorderWidth(0)
         }

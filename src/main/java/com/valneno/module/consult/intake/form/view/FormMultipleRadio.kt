@@ -25,7 +25,7 @@ class FormMultipleRadio @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setFormData(data: IntakeAnswerItem) {
-        findViewById<AppCompatTextView>(R.id.tvRadioName).text = data.label
+        findViewById<AppCompatTextView>(R.id.tvRadioName).text = data.value
         // `setSelected` may run before this, so the color is reapplied once the label is set.
         setRadioTextColor()
     }

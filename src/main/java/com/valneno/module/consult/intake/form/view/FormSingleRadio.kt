@@ -28,7 +28,7 @@ class FormSingleRadio constructor(context: Context, attrs: AttributeSet? = null)
     }
 
     fun setFormData(data: IntakeAnswerItem) {
-        findViewById<AppCompatTextView>(R.id.tvRadioName).text = data.label
+        findViewById<AppCompatTextView>(R.id.tvRadioName).text = data.value
         // The color is applied on bind too, because setSelected may never be called for this item.
         setRadioTextColor()
     }

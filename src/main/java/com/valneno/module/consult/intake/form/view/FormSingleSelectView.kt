@@ -137,6 +137,6 @@ class FormSingleSelectView(
             return null
         }
         // The typed text goes with the value only while the input row is visible.
-        return paramsMap(select!!.value, if (layoutRadioInput.visibility == View.VISIBLE) getInputValue() else null)
+        return paramsMap(select!!.value!!, if (layoutRadioInput.visibility == View.VISIBLE) getInputValue() else null)
     }
 }

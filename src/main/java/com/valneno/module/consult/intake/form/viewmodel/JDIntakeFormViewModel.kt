@@ -20,7 +20,7 @@ class JDIntakeFormViewModel : ViewModel() {
     fun detail(workId: String?) {
         execute<IntakeWorkData>(
             liveData = detailLiveData,
-            block = { repository.loadFormInfo(workId) })
+            block = { repository.loadFormInfo(workId.orEmpty()) })
     }
 
     fun detailForUser() {
@@ -32,15 +32,15 @@ class JDIntakeFormViewModel : ViewModel() {
     /**
      * Each call returns a new LiveData rather than a shared one.
      */
-    fun selections(key: String?): UiStateLiveData<List<String>> {
-        return execute(block = { repository.selections(key) })
+    fun selections(key: String?): UiStateLiveData<List<String>?> {
+        return execute(block = { repository.selections(key.orEmpty()) })
     }
 
     fun selectionsCity(): UiStateLiveData<List<IntakeCityData>> {
         return execute(block = { repository.selectionsCity() })
     }
 
-    val commitLiveData = UiStateLiveData<Any>()
+    val commitLiveData = UiStateLiveData<Any?>()
     fun commit(info: IntakeFormUpdateInfo) {
         execute(liveData = commitLiveData, block = { repository.commit(info) })
     }
@@ -128,10 +128,10 @@ class JDIntakeFormViewModel : ViewModel() {
 
         }
         return IntakeFormUpdateInfo(
-            basePhone = phone,
+            baseName = phone,
             workLogId = detailLiveData.value?.workLogId,
             formId = detailLiveData.value?.workData?.formId,
-            data = groups
+            formResult = groups
         )
     }
 

@@ -34,9 +34,9 @@ class JDIntakeCenterMineTestingAdapter : BaseQuickAdapter<JDIntakeCenterMineData
             helper.setText(R.id.desc_view, info.description)
             helper.itemView.onClick {
                 JDTestScaleResultActivity.start(it.context,
-                        info.testingId,
-                        info.productId,
-                        info.testingOrderId)
+                        info.testingId.orEmpty(),
+                        info.productId.orEmpty(),
+                        info.testingOrderId.orEmpty())
                 // The event is sent after the report screen starts. Title and id go out as they
                 // are, even when null.
                 trackHelper.trackEventClick(it.context, "Scale_Report_Clicks"){

@@ -22,7 +22,7 @@ class JDIntakeCenterMineUserAdapter : BaseQuickAdapter<JDIntakeCenterMineData.Us
         item?.let { info ->
             val consultantAvatarImageView = helper.getView<ImageView>(R.id.ivConsultantAvatar)
             consultantAvatarImageView.setImageURL(JDNetwork.getImageURL(info.image),
-                    default = R.drawable.consult_intake_mine_avatar_gray)
+                    placeholder = R.drawable.consult_intake_mine_avatar_gray)
             // The tag icon depends only on the row's adapter position. Position 0 gets the cm
             // logo, 1 the consultant logo, and every later row the adviser logo.
             helper.adapterPosition.let { position ->

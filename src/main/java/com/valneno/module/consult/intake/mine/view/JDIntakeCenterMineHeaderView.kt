@@ -29,7 +29,7 @@ class JDIntakeCenterMineHeaderView(context: Context, attrs: AttributeSet? = null
     /**
      * Each call replaces both click listeners, so clicks use the latest progressId.
      */
-    fun setData(progressId: String, users: List<JDIntakeCenterMineData.User>) {
+    fun setData(progressId: String?, users: List<JDIntakeCenterMineData.User>) {
         findViewById<QMUILinearLayout>(R.id.layoutMyselfInfo).onClick {
             JDIntakeFormBrowseActivity.startByProgressId(it.context, progressId)
             trackHelper.trackButtonClick(context, "信息详情")

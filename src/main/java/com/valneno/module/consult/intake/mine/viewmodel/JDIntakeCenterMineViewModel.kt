@@ -18,7 +18,7 @@ class JDIntakeCenterMineViewModel : ViewModel() {
             // Started before the center calls so this request overlaps both of them; it is only
             // awaited after the consultant status call returns.
             val cmDeferred = async {
-                repository.detail(progressId)
+                repository.detail(progressId.orEmpty())
             }
             val center = centerRepository.center()
             val consultants = center.centerData?.consultants

@@ -17,7 +17,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.valneno.module.consult.JDConsultSkinConfig
 import com.valneno.module.consult.center.room.view.JDConsultCenterIndicator
-import com.valneno.module.consult.intake.online.mine.viewmodel.JDIntakeCenterMineViewModel
+import com.valneno.module.consult.archives.JDConsultGrowthFootprintFragment
+import com.valneno.module.consult.archives.JDConsultRoomArchivesFragment
+import com.valneno.module.consult.archives.viewmodel.JDIntakeCenterMineViewModel
 import com.valneno.smileback.R
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.databinding.ConsultActivityIntakeCenterMineBinding
@@ -77,8 +79,8 @@ class JDIntakeCenterMineActivity : JDBaseActivity(), QSScreenAutoTrackerByChildF
         binding.tabSegment.apply {
             setIndicator(
                 JDConsultCenterIndicator(
-                    indicatorWidth = dp2px(22),
-                    indicatorHeight = dp2px(3),
+                    indicatorWidth = dp2px(22).toFloat(),
+                    indicatorHeight = dp2px(3).toFloat(),
                     indicatorColor = ContextCompat.getColor(
                         context,
                         R.color.jd_skin_consultant_tab_indicator

@@ -108,7 +108,7 @@ class JDIntakePlanDetailActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
     private fun showChangeDialog(title: String?) {
         // A null or blank message from the server falls back to the fixed notice.
         JDCenterDialogBuilder(this).setTitle(if (title.isNullOrBlank()) "已通知你的心理评估顾问。你可以通过私信描述你的诉求。" else title)
-                .setConfirmBtn("知道了", clickListener = {
+                .setConfirmBtn("知道了", onClick = {
                     it.dismiss()
                 }).build().show()
     }

@@ -34,7 +34,7 @@ class JDIntakePlanDetailAdviserView(
     fun setData(counselor: JDIntakePlanData.Plan.Counselor) {
 
         findViewById<QMUIRadiusImageView2>(R.id.ivAdviserAvatar)
-            .setImageURL(JDNetwork.getImageURL(counselor.thumbUrl), defaultResId = R.drawable.default_avatar)
+            .setImageURL(JDNetwork.getImageURL(counselor.thumbUrl), placeholder = R.drawable.default_avatar)
 
         findViewById<AppCompatTextView>(R.id.tvAdviserName).text = counselor.realName
         findViewById<AppCompatTextView>(R.id.tvAdviserDesc).text = counselor.work

@@ -56,7 +56,7 @@ class JDIntakePlanDetailConsultantsView(context: Context, attrs: AttributeSet? =
                 helper.getView<View>(R.id.background_layout).setBackgroundResource(bgResId)
 
                 helper.getView<ImageView>(com.valneno.module.R.id.image_view)
-                    .setImageURL(JDNetwork.getImageURL(item.thumbUrl), defaultResId = R.drawable.default_avatar)
+                    .setImageURL(JDNetwork.getImageURL(item.thumbUrl), placeholder = R.drawable.default_avatar)
 
                 helper.getView<TextView>(R.id.text_view).text = item.realName
 

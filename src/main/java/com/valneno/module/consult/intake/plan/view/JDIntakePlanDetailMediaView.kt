@@ -29,7 +29,7 @@ class JDIntakePlanDetailMediaView(
 
         // intake_plan_media is the fallback when the image cannot be shown.
         findViewById<QMUIRadiusImageView2>(R.id.ivTestIcon)
-            .setImageURL(JDNetwork.getImageURL(data.image), defaultResId = R.drawable.intake_plan_media)
+            .setImageURL(JDNetwork.getImageURL(data.image), placeholder = R.drawable.intake_plan_media)
 
         findViewById<AppCompatTextView>(R.id.tvTestName).text = SpannableStringBuilder().apply {
 

@@ -52,7 +52,7 @@ class JDIntakePlanDetailOnlineTestView(
 
 
         findViewById<QMUIRadiusImageView2>(R.id.ivTestIcon)
-            .setImageURL(JDNetwork.getImageURL(data.icon), defaultResId = R.drawable.intake_plan_test_default)
+            .setImageURL(JDNetwork.getImageURL(data.icon), placeholder = R.drawable.intake_plan_test_default)
 
         // The section count gets a 节 suffix, so a count of 5 shows as "5节".
         findViewById<AppCompatTextView>(R.id.tvTestSectionCount).text = "${data.count}节"

@@ -23,7 +23,7 @@ class JDConsultantRmdQAFrameSheet(
 
     private val binding = ConsultViewRmdQaFrameSheetBinding.inflate(layoutInflater)
 
-    val extendGroupTitle = mutableListOf<String>()
+    val extendGroupTitle = mutableListOf<String?>()
 
     init {
         addContentView(binding.root, 0.9F)

@@ -13,7 +13,7 @@ abstract class JDConsultantRecommendQABaseHolder(context: Context) {
     /**
      * 存储题目数据列表，根据 position 取对应的数据
      */
-    protected var mQuestions: List<QuestionAnswerVo>? = null
+    protected var mQuestions: MutableList<QuestionAnswerVo>? = null
 
     /**
      * 题目数据，在题目列表的位置
@@ -36,7 +36,7 @@ abstract class JDConsultantRecommendQABaseHolder(context: Context) {
 
     fun getCommitBtn() = itemBinding.bottomView.getNetBtn()
 
-    fun onBind(questions: List<QuestionAnswerVo>?, mPosition: Int) {
+    fun onBind(questions: MutableList<QuestionAnswerVo>?, mPosition: Int) {
         mQuestions = questions
         // An out-of-range position leaves mData null instead of throwing.
         mData = questions?.getOrNull(mPosition)

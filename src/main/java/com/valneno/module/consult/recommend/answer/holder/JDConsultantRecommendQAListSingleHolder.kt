@@ -126,7 +126,7 @@ class JDConsultantRecommendQAListSingleHolder(context: Context) : JDConsultantRe
         ) {
             // Single choice: uncheck every other checked row and check the tapped one. Tapping the
             // checked row again still calls onChange and restarts the timer.
-            bindClick<AnswerOption>(holder) { itemView, bean, position ->
+            bindClick(holder) { itemView, bean, position ->
                 items.forEachIndexed { index, answerOption ->
                     if (index != position && answerOption.isChecked) {
                         answerOption.isChecked = false

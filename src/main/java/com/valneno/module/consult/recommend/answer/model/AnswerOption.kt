@@ -8,10 +8,10 @@ data class AnswerOption(
     val num: String? = null,//题目次序号
     val title: String? = null,//标题
     val optionId: String? = null,//问题Option的Id
-    val options:List<JDAnswerOptionItem>? = null,//单条试题答案
+    val options:MutableList<JDAnswerOptionItem>? = null,//单条试题答案
 
-    var checkedOptions:List<JDAnswerOptionItem>? = null,//选中的答案Item
-    var tempCheckedOptions:List<JDAnswerOptionItem>? = null,//临时选中的答案Item
+    var checkedOptions:MutableList<JDAnswerOptionItem>? = null,//选中的答案Item
+    var tempCheckedOptions:MutableList<JDAnswerOptionItem>? = null,//临时选中的答案Item
     var isChecked: Boolean = false,//是否选中了答案
 
 

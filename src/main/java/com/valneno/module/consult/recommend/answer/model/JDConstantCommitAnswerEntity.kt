@@ -5,5 +5,5 @@ package com.valneno.module.consult.recommend.answer.model
  */
 data class JDConstantCommitAnswerEntity(
     val id: String? = null, // 新的推荐数据ID
-    val optionAnswers: List<JDConstantCommitAnswerOption>?
+    val optionAnswers: MutableList<JDConstantCommitAnswerOption>?
 )

@@ -34,11 +34,11 @@ data class JDConsultantQuestionData(
                     if (it.size > 0) {
                         if (it.size % 2 == 0) {
                             val space =
-                                AnswerOption(value = "space")
+                                AnswerOption(optionId = "space")
                             it.add(space)
                         }
                         val item = JDAnswerOptionItem(
-                            value = "", label = "以上都没有"
+                            value = "", title = "以上都没有"
                         )
                         val finalOption =
                             AnswerOption(options = mutableListOf(item))

@@ -3,7 +3,7 @@ package com.valneno.module.consult.recommend.answer.model
 import com.valneno.module.consult.search.model.JDConsultFilterItem
 
 data class QuestionAnswerVo(
-    val answerOptions: List<AnswerOption>? = null,
+    val answerOptions: MutableList<AnswerOption>? = null,
     val classification: String? = null,
     val heartwarmingTips: String? = null,
     var topPicture: String? = null,

@@ -41,7 +41,7 @@ class JDConsultRmdProgressView(context: Context, attributeSet: AttributeSet?): V
         manager: QMUISkinManager,
         skinIndex: Int,
         theme: Resources.Theme,
-        attrs: SimpleArrayMap<String, Int>
+        attrs: SimpleArrayMap<String, Int>?
     ) {
         initColor()
         invalidate()

@@ -22,9 +22,9 @@ class JDConsultantRmdAQInfoSheet(context: Context, info: String) :
         // The skin manager is shared only with a QMUIActivity host; any other context leaves the
         // sheet's own skinManager unchanged.
         if (context is QMUIActivity)
-            skinManager = context.skinManager
+            setSkinManager(context.skinManager)
         binding.tvCancel.onClick {
-            this.dismiss()
+            dismiss()
         }
     }
 

@@ -5,9 +5,9 @@ package com.valneno.module.consult.recommend.main.model
  * starts at 1.
  */
 data class JDConsultantRmdData(
-    val recommendListVos: List<RecommendVos?>? = null,
-    val similarRecommendList: List<RecommendVos?>? = null,
-    val recommendTips: List<String?>? = null,
+    val recommendListVos: List<RecommendVos>? = null,
+    val similarRecommendList: List<RecommendVos>? = null,
+    val recommendTips: List<String>? = null,
     val ids: String? = null,
     val recommendAgain: Boolean? = false,
     val locationInfo: String? = null,
@@ -16,5 +16,7 @@ data class JDConsultantRmdData(
     //自定义参数
     var formatList: MutableList<JDConsultantRmdListVo>?,
     //页码自定义
-    var currentPage: Int = 1
+    var currentPage: Int = 1,
+    // 推荐提交时间，关闭助理页推荐卡时原样回传
+    val submitTime: Long? = null
 )

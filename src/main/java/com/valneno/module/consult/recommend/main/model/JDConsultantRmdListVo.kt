@@ -6,7 +6,7 @@ package com.valneno.module.consult.recommend.main.model
 data class JDConsultantRmdListVo(
     val type: String,
     val consultant: RecommendVos? = null,
-    val recommendTips: List<String?>? = null,
+    val recommendTips: List<String>? = null,
     var showReplace: Boolean = false
 ) {
     /**

@@ -35,6 +35,10 @@ data class RecommendVos(
     var formatListIndex: Int = -1,
     var selfListIndex: Int = 0,
     var isOverMatch: Boolean = false,
+    /*是否可预约（助理页推荐卡由咨询师状态接口填入）*/
+    var available: Boolean = false,
+    /*咨询师详情链接*/
+    val link: String? = null,
 ) {
     fun formatConsultationType(): String {
         // Unknown or null types give an empty label.

@@ -103,7 +103,7 @@ class JDConsultantRecommendIResultView(
             mFooterView.showAdvert(showAdvert, {
                 trackHelper?.trackButtonClick("advertisement")
                 QSTrackerClick.trackAppOpsClick(
-                    mFooterView.advertRmdFooter, "ops_1006", it, "forest", 0
+                    mFooterView.getAdvertRmdFooter(), "ops_1006", it, "forest", 0
                 )
             })
         } else {
@@ -116,7 +116,7 @@ class JDConsultantRecommendIResultView(
         if (!mFooterView.showAll || isReAQ) {
             // Only the first 5 consultants are shown until "show all" is clicked
             if ((mConsultants?.size ?: 0) > 5) {
-                mFooterView.setListSizeMoreThan5(true)
+                mFooterView.listSizeMoreThan5 = true
                 // Five or fewer consultants skip this branch, so "show all" appears only when
                 // there is something hidden; e.g. 8 consultants show 5 until the click.
                 mAdapter?.setNewData(mConsultants?.subList(0, 5))
@@ -127,7 +127,7 @@ class JDConsultantRecommendIResultView(
                     mFooterView.showAll = true
                 }
             } else {
-                mFooterView.setListSizeMoreThan5(false)
+                mFooterView.listSizeMoreThan5 = false
                 mAdapter?.setNewData(mConsultants)
             }
         } else {
@@ -138,8 +138,8 @@ class JDConsultantRecommendIResultView(
                 "/experts/${vo.id}?recommend=1&jdxl_utm_source=ops_1009&jdxl_utm_medium=recommend_result&jdxl_utm_content=consult_recommend_result"
             )
             trackHelper?.trackEventClick("recommend_experts_Clicks") {
-                it.put("expert_id", vo.id)
-                it.put("position", i)
+                put("expert_id", vo.id)
+                put("position", i)
             }
             trackHelper?.trackSelfActionClick(
                 itemView, vo.name, vo.id, "click_recommend_consult"
@@ -157,7 +157,7 @@ class JDConsultantRecommendIResultView(
             mAdapter?.addFooterView(mFooterView)
         }
         // Reports an advert exposure on every setData while the advert footer exists.
-        mFooterView.advertRmdFooter?.also {
+        mFooterView.getAdvertRmdFooter()?.also {
             exposure?.display(it, "ops_1006", 0, mFooterView.advertLink, "forest")
         }
     }

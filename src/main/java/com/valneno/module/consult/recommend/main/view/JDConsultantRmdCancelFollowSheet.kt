@@ -18,7 +18,7 @@ class JDConsultantRmdCancelFollowSheet(context: Context, onConfirm: () -> Unit) 
         // The skin manager is taken from the host only when it is a QMUIActivity. Any other
         // context leaves the sheet's default.
         if (context is QMUIActivity) {
-            skinManager = context.skinManager
+            setSkinManager(context.skinManager)
         }
 
         binding.tvConfirm.onClick {

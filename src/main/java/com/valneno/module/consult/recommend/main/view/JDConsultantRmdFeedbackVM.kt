@@ -1,6 +1,9 @@
 package com.valneno.module.consult.recommend.main.view
 
+import com.valneno.module.consult.recommend.answer.model.JDConstantCommitAnswerEntity
 import com.valneno.module.consult.recommend.answer.model.JDConstantCommitAnswerInfo
+import com.valneno.module.consult.recommend.answer.model.JDConstantCommitAnswerOption
+import com.valneno.module.consult.recommend.answer.model.JDConstantCommitAnswerValues
 import com.valneno.module.consult.recommend.answer.model.JDConsultantAQCommitData
 import com.valneno.module.consult.recommend.answer.model.JDConsultantQuestionData
 import com.valneno.module.consult.recommend.answer.model.QuestionAnswerVo
@@ -54,6 +57,34 @@ class JDConsultantRmdFeedbackVM {
             // the callback.
             override fun onFail(error: Throwable) {
                 error.printStackTrace()
+                callback(false, error)
+            }
+        })
+    }
+
+    /**
+     * Sends the checked options of the loaded questions, each with all of its values, and the
+     * typed text as the additional answer. Questions with nothing checked are left out. A reply
+     * whose success is false counts as a failure without an error.
+     */
+    fun commitFeedback(input: String, callback: (Boolean, Throwable?) -> Unit) {
+        val info = JDConstantCommitAnswerInfo(questionModule = questionModule, additionAnswer = input)
+        questions?.forEach { vo ->
+            val options = vo.answerOptions?.filter { it.isChecked }?.map { op ->
+                JDConstantCommitAnswerOption(op.optionId, op.tagIds, op.options?.map { item ->
+                    JDConstantCommitAnswerValues(value = item.value, optionValueId = item.id)
+                }?.toMutableList())
+            }
+            if (!options.isNullOrEmpty()) {
+                info.answers.add(JDConstantCommitAnswerEntity(vo.id, options.toMutableList()))
+            }
+        }
+        api.feedbackCommit(info).task(object : JDObserver<JDConsultantAQCommitData>() {
+            override fun onSuccess(data: JDConsultantAQCommitData?) {
+                callback(data?.success != false, null)
+            }
+
+            override fun onFail(error: Throwable) {
                 callback(false, error)
             }
         })

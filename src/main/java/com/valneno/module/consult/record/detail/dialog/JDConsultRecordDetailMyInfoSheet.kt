@@ -31,7 +31,7 @@ class JDConsultRecordDetailMyInfoSheet(context: Context, val data: JDConsultReco
      * Lists each agreement's name and status. Row clicks are routed through
      * IJDConsultRecordDetailAgreementClick.
      */
-    private class AgreementAdapter(data: MutableList<JDConsultRecordDetailData.AgreementVo>?) : BaseSingleTypeAdapter<JDConsultRecordDetailData.AgreementVo, JdConsultRecordDetailMyInfoSheetItemBinding>(data), IJDConsultRecordDetailAgreementClick {
+    private class AgreementAdapter(data: List<JDConsultRecordDetailData.AgreementVo>?) : BaseSingleTypeAdapter<JDConsultRecordDetailData.AgreementVo, JdConsultRecordDetailMyInfoSheetItemBinding>(data), IJDConsultRecordDetailAgreementClick {
 
         override fun onCreateViewHolder(
             holder: BindingViewHolder,

@@ -37,7 +37,7 @@ class JDConsultRecordDetailNoticeSheet(context: Context, val data: JDConsultReco
         }
     }
 
-    private class ItemAdapter(data: MutableList<String>?) : BaseSingleTypeAdapter<String,JdConsultReordDetailNoticeSheetItemBinding>(data) {
+    private class ItemAdapter(data: List<String>?) : BaseSingleTypeAdapter<String,JdConsultReordDetailNoticeSheetItemBinding>(data) {
 
         override fun onCreateViewHolder(
             holder: BindingViewHolder,

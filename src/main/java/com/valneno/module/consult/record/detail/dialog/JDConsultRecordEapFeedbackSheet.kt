@@ -24,7 +24,7 @@ class JDConsultRecordEapFeedbackSheet(context: Context, val data: JDConsultEapFo
         useContextSkinManager()
     }
 
-    private class FormAdapter(data: MutableList<JDConsultEapFormResult.ValueVo>?) : BaseSingleTypeAdapter<JDConsultEapFormResult.ValueVo, JdConsultRecordEapFeedbackSheetItemBinding>(data) {
+    private class FormAdapter(data: List<JDConsultEapFormResult.ValueVo>?) : BaseSingleTypeAdapter<JDConsultEapFormResult.ValueVo, JdConsultRecordEapFeedbackSheetItemBinding>(data) {
 
         override fun onCreateViewHolder(
             holder: BindingViewHolder,

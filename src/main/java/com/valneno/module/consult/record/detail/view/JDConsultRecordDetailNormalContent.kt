@@ -328,7 +328,7 @@ class JDConsultRecordDetailNormalContent @JvmOverloads constructor(
      * Lists the record's agreements. The item click is delegated to
      * IJDConsultRecordDetailAgreementClick.
      */
-    private class AgreementAdapter(data: MutableList<JDConsultRecordDetailData.AgreementVo>) :
+    private class AgreementAdapter(data: List<JDConsultRecordDetailData.AgreementVo>) :
         BaseSingleTypeAdapter<JDConsultRecordDetailData.AgreementVo, JdConsultRecordAgreementsItemBinding>(
             data
         ),

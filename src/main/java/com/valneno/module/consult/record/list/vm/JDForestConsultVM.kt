@@ -82,7 +82,7 @@ class JDForestConsultVM: ViewModel() {
             hasMore = (it.totalPage ?: 0) > (it.pageNo ?: 0)
             if (!hasMore){
                 // Last page reached: append a footer item
-                list.add(JDForestConsultData.Time(bannerType = "footer"))
+                list.add(JDForestConsultData.Time(type = "footer"))
             }
         }else{
             // An empty page stops paging without adding a footer.

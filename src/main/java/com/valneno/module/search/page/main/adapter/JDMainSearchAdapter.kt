@@ -978,7 +978,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
     }
 
     // Shows only the first two lines of history followed by an expand button
-    private fun initImageView2(
+    internal fun initImageView2(
         searchHistory: List<String>?,
         flowHistory: ZFlowLayout,
         twoLineViewCount: Int

@@ -261,11 +261,11 @@ class JDConsultantRecommendFragment : JDBaseFragment(), JDUserChangedListener,
     }
 
     // region 神策
-    override fun getTrackPageTitle(): String {
+    override fun getTrackPageTitle(): String? {
         return super.getTrackPageTitle()
     }
 
-    override fun getTrackPageItemId(): String {
+    override fun getTrackPageItemId(): String? {
         return super.getTrackPageItemId()
     }
 
@@ -273,7 +273,7 @@ class JDConsultantRecommendFragment : JDBaseFragment(), JDUserChangedListener,
         return super.getTrackSourceType()
     }
 
-    override fun initTrackPageProperties(properties: MutableMap<String, Any>) {
+    override fun initTrackPageProperties(properties: MutableMap<String, Any?>) {
         super.initTrackPageProperties(properties)
     }
 
@@ -281,8 +281,8 @@ class JDConsultantRecommendFragment : JDBaseFragment(), JDUserChangedListener,
         return "咨询师聚合页"
     }
 
-    override fun getTrackProperties(): JSONObject? {
-        return super.getTrackProperties()?.put("tab", "推荐")
+    override fun getTrackProperties(): JSONObject {
+        return super.getTrackProperties().put("tab", "推荐")
     }
 
     override fun getTrackRouterUrl(): String? {

@@ -47,7 +47,7 @@ class JDConsultantSaidRecAdapter(owner: LifecycleOwner) :
                 helper.loadImg(
                     R.id.avatar_view,
                     url = JDNetwork.getImageURL(item.thumbUrl),
-                    placeholder = R.drawable.default_avatar,
+                    placeHolder = R.drawable.default_avatar,
                 )
             }
 
@@ -58,7 +58,7 @@ class JDConsultantSaidRecAdapter(owner: LifecycleOwner) :
             //描述
             helper.setText(
                 R.id.content_view,
-                HtmlUtil.sampleFormatHtml(item.descInfo.toString())
+                HtmlUtil.sampleFormatHtml(item.getDescInfo().toString())
             )
             //价格
             helper.setGone(R.id.price_view, true)

@@ -17,7 +17,7 @@ data class JDLiveCouponBean(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<JDLiveCouponBean> = object : Creator<JDLiveCouponBean> {
+        val CREATOR: Parcelable.Creator<JDLiveCouponBean> = object : Parcelable.Creator<JDLiveCouponBean> {
             // Reads fields in exactly the order writeToParcel writes them. Each nullable number is
             // preceded by an int flag, where 0 means null and the value is skipped.
             override fun createFromParcel(parcel: Parcel): JDLiveCouponBean {

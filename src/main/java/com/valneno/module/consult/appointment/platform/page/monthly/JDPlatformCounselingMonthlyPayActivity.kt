@@ -213,7 +213,7 @@ class JDPlatformCounselingMonthlyPayActivity : JDBaseActivity(),
      */
     fun countAmountAfterCoupon() {
         val coupon = vm.selectCoupon
-        val originAmount = vm.needPayPrice
+        val originAmount = vm.getNeedPayPrice()
         // The discount is counted only when something is owed, and it is based on the first
         // selected order's original_price. For example, needPayPrice 30000 with a discount of 5000
         // shows 25000.
@@ -275,7 +275,7 @@ class JDPlatformCounselingMonthlyPayActivity : JDBaseActivity(),
             return
         }
         val coupon = vm.selectCoupon
-        val originAmount = vm.needPayPrice
+        val originAmount = vm.getNeedPayPrice()
         val discountAmount = if (originAmount > 0) {
             vm.getDiscountAmount(
                 orderList.firstOrNull()?.original_price ?: 0, coupon
@@ -445,7 +445,7 @@ class JDPlatformCounselingMonthlyPayActivity : JDBaseActivity(),
             if (path.isNullOrEmpty()) {
                 show(
                     this@JDPlatformCounselingMonthlyPayActivity,
-                    JDPlatformCounselingMonthlyPaySuccessActivity::class.java
+                    Intent(this@JDPlatformCounselingMonthlyPayActivity, JDPlatformCounselingMonthlyPaySuccessActivity::class.java)
                 )
             } else {
                 navigation(this@JDPlatformCounselingMonthlyPayActivity, path)

@@ -22,7 +22,7 @@ import kotlin.LazyThreadSafetyMode
 
 class JDPlatformCounselingMonthlyPayVM : ViewModel() {
     val liveData = UiStateLiveData<JDCounselingMonthlyPayNewData>()
-    val couponLiveData = UiStateLiveData<JDCommonCouponData>()
+    val couponLiveData = UiStateLiveData<JDCommonCouponData?>()
     private val repository: JDPlatformCounselingRepository = JDPlatformCounselingRepository()
     private val couponRepository: JDCommonCouponRepository = JDCommonCouponRepository()
     var orderId: String? = null
@@ -125,10 +125,10 @@ class JDPlatformCounselingMonthlyPayVM : ViewModel() {
                 return@execute null
             }
             couponRepository.coupon(
-                productType = "counseling",
-                amount = price,
-                idSession = null,
-                groupItemId = null
+                category = "counseling",
+                orderAmount = price,
+                productId = null,
+                group = null
             )
         }
     }
@@ -229,7 +229,7 @@ class JDPlatformCounselingMonthlyPayVM : ViewModel() {
             // The discount is capped at the price. For example, a coupon of 50 on a price of 30
             // gives 30.
             if (coupon.denomination <= price) {
-                coupon.denomination
+                coupon.denomination.toLong()
             } else {
                 price
             }

@@ -188,16 +188,16 @@ class JDPlatformCounselingRenewSelectTimeFragment : JDBaseFragment(), QSScreenAu
             )
         }
         val user = JDUserHelper.get.user()
-        // scene is "priority_counseling" only when first_pay_counseling is true.
+        // process_type is "priority_counseling" only when first_pay_counseling is true.
         val counselingInfo = JDCounselingNewCreateInfo.CounselingInfo(
-            id = data.id,
+            expert_id = data.id,
             expert_avatar = data.avatar,
             user_avatar = user?.avatar,
             expert_name = data.realname,
-            expert_certified_title = data.title,
-            type = data.counseling_type,
-            price = data.counseling_price,
-            scene = if (renewData.newData?.first_pay_counseling == true) "priority_counseling" else null,
+            expert_title = data.title,
+            counseling_type = data.counseling_type,
+            counseling_price = data.counseling_price,
+            process_type = if (renewData.newData?.first_pay_counseling == true) "priority_counseling" else null,
             times = timeInfoList,
             null,
             null,
@@ -214,10 +214,10 @@ class JDPlatformCounselingRenewSelectTimeFragment : JDBaseFragment(), QSScreenAu
             null,
             null,
             null,
-            ip = NetworkUtils.getIPAddress(true),
-            os = "Android",
-            enterprise_uuid = if (renewData.payInfo?.isEnterprisePay == true) renewData.payInfo?.channelId else null,
-            quantity = 0L,
+            clientIp = NetworkUtils.getIPAddress(true),
+            clientType = "Android",
+            channelNo = if (renewData.payInfo?.isEnterprisePay == true) renewData.payInfo?.channelId else null,
+            cardAmt = 0L,
             null,
             jdxl_utm_source = vm.jdxlUtmSource,
             jdxl_utm_medium = vm.jdxlUtmMedium,
@@ -228,12 +228,12 @@ class JDPlatformCounselingRenewSelectTimeFragment : JDBaseFragment(), QSScreenAu
             utm_medium = vm.linkUtmMedium,
             utm_content = vm.linkUtmContent,
             utm_campaign = vm.linkUtmCampaign,
-            term = vm.linkUtmTerm,
-            last_utm_source = vm.linkUtmSource,
-            last_utm_medium = vm.linkUtmMedium,
-            last_utm_content = vm.linkUtmContent,
-            last_utm_campaign = vm.linkUtmCampaign,
-            last_term = vm.linkUtmTerm,
+            utm_term = vm.linkUtmTerm,
+            utmSource = vm.linkUtmSource,
+            utmMedium = vm.linkUtmMedium,
+            utmContent = vm.linkUtmContent,
+            utmCampaign = vm.linkUtmCampaign,
+            utmTerm = vm.linkUtmTerm,
         )
 
         vm.recordCreate(JDCounselingNewCreateInfo(counselingInfo, orderInfo))
@@ -338,7 +338,7 @@ class JDPlatformCounselingRenewSelectTimeFragment : JDBaseFragment(), QSScreenAu
                 binding.tvDayText.text = data.day?.toString()
                 // A new adapter is built on each bind, and its click listener works on this day's
                 // intervals only.
-                val intervalAdapter = IntervalAdapter(data.times, this)
+                val intervalAdapter = IntervalAdapter(data.times?.toMutableList(), this)
                 intervalAdapter.setOnItemClickListener { _, _, itemPos ->
                     val item = intervalAdapter.getItem(itemPos)
                     if (item != null) {

@@ -20,7 +20,7 @@ internal class JDPlatformCounselingAppointmentSuccessVM : ViewModel() {
      * The unsynchronized lazy expects first access from a single thread.
      */
     val liveData by lazy(LazyThreadSafetyMode.NONE) { UiStateLiveData<CoordinateTimeSubmitData>() }
-    val wxBindingLiveData by lazy(LazyThreadSafetyMode.NONE) { UiStateLiveData<JDCounselingBindingsData.JDCounselingBindingsChannel>() }
+    val wxBindingLiveData by lazy(LazyThreadSafetyMode.NONE) { UiStateLiveData<JDCounselingBindingsData.JDCounselingBindingsChannel?>() }
 
     class Repository {
 

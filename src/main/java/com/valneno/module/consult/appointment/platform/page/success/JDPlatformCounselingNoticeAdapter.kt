@@ -12,7 +12,7 @@ import com.open.qskit.adapter.BaseSingleTypeAdapter
 import com.open.qskit.adapter.BindingViewHolder
 import com.open.qskit.skin.QSSkinManager
 
-class JDPlatformCounselingNoticeAdapter(data: List<String>) :
+class JDPlatformCounselingNoticeAdapter(data: List<String>?) :
     BaseSingleTypeAdapter<String, ItemPlatformCounselingNoticeBinding>(data) {
 
     override fun onCreateViewHolder(

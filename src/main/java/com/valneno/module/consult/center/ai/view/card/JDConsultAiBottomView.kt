@@ -147,7 +147,7 @@ class JDConsultAiBottomView constructor(
     /**
      * A null list clears the tools and gives the edit adapter a count of 0.
      */
-    fun setTools(tools: MutableList<JDConsultMainAiTool>?) {
+    fun setTools(tools: List<JDConsultMainAiTool>?) {
         toolsAdapter.setNewData(highScheduleCard, tools)
         toolsEditAdapter.setNewData(highScheduleCard, tools?.size ?: 0)
     }
@@ -156,7 +156,7 @@ class JDConsultAiBottomView constructor(
      * Matches by equals, removes only the first match and ignores an absent item. The index is
      * local to scheduleAdapter, and ConcatAdapter maps it to the global position.
      */
-    fun onCloseScheduleItem(schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean) {
+    fun onCloseScheduleItem(schedule: JDConsultRoomDataV5.CounselingTaskCardRespBean?) {
         val index = scheduleAdapter.mData.indexOf(schedule)
         if (index >= 0) {
             scheduleAdapter.mData.removeAt(index)

@@ -94,15 +94,15 @@ class JDConsultantMoreFilterView(
                     binding.layoutGender.addView(it)
                     it.onClick {
                         // Same single-choice rule as type, applied to gender.
-                        if (this.genderInfo.tempSelectedValue?.contains(its1) == false) {
+                        if (genderInfo.tempSelectedValue?.contains(its1) == false) {
                             // 清除上次点击
-                            this.genderInfo.tempSelectedValue?.forEach {
-                                val index = this.genderInfo.values!!.indexOf(it)
+                            genderInfo.tempSelectedValue?.forEach {
+                                val index = genderInfo.values!!.indexOf(it)
                                 setViewState(binding.layoutGender.getChildAt(index), false)
                             }
-                            this.genderInfo.tempSelectedValue?.clear()
+                            genderInfo.tempSelectedValue?.clear()
                             // 添加本次点击
-                            this.genderInfo.tempSelectedValue?.add(its1)
+                            genderInfo.tempSelectedValue?.add(its1)
                             // 设置按钮状态
                             setViewState(it, true)
                         }
@@ -130,11 +130,11 @@ class JDConsultantMoreFilterView(
                             // Multi-choice toggle with no default, so the list may end up empty.
                             // If tempSelectedValue is null, a click only shows the button as
                             // unselected.
-                            if (this.targetInfo.tempSelectedValue?.contains(its1) == false) {
-                                this.targetInfo.tempSelectedValue?.add(its1)
+                            if (targetInfo.tempSelectedValue?.contains(its1) == false) {
+                                targetInfo.tempSelectedValue?.add(its1)
                                 setViewState(it, true)
                             } else {
-                                this.targetInfo.tempSelectedValue?.remove(its1)
+                                targetInfo.tempSelectedValue?.remove(its1)
                                 setViewState(it, false)
                             }
                         }
@@ -181,7 +181,7 @@ class JDConsultantMoreFilterView(
             )
             this.timeSlot.values?.forEachIndexed { index, its1 ->
                 JDConsultantTimeFilterSlotView(context).also { ct ->
-                    ct.setValue(its1)
+                    ct.value = its1
                     ct.setOnClickListener {
                         // The first slot is the "all" choice. Picking it clears every other slot.
                         // Picking any other slot drops it. Removing the last specific slot brings
@@ -232,7 +232,7 @@ class JDConsultantMoreFilterView(
     private fun judgeSlotViewStatus() {
         binding.floatSlot.children.forEach {
             if (it is JDConsultantTimeFilterSlotView) {
-                val isSelected = this.timeSlot?.tempSelectedValue?.contains(it.getValue()) == true
+                val isSelected = this.timeSlot?.tempSelectedValue?.contains(it.value) == true
                 it.setSlotViewStatus(isSelected)
             }
         }
@@ -359,7 +359,7 @@ class JDConsultantMoreFilterView(
         context: Context, value: JDConsultFilterValue,
         isSelected: Boolean
     ): View = JDConsultantMoreFilterRadio(context).also {
-        it.setValue(value)
+        it.value = value
         it.setViewState(isSelected)
     }
 

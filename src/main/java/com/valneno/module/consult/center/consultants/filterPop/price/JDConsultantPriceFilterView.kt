@@ -174,7 +174,7 @@ class JDConsultantPriceFilterView(context: Context,
 
         override fun onBindViewHolder(holder: BaseQuickViewBindingHolder2<JdConsultItemPopPriceFilterBinding>, position: Int, item: JDConsultantPriceFilterEntity?) {
             with(holder) {
-                binding.tvPriceFilterListShow.apply {
+                binding.tvPrice.apply {
                     text = item?.show
                     // Rows are matched by id rather than equality, so a caller-supplied entity
                     // with the same id highlights that row.

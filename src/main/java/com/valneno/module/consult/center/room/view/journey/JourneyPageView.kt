@@ -215,7 +215,7 @@ class JourneyPageView(context: Context, attributeSet: AttributeSet? = null) : QM
         position: Int, totalNum: Int
     ) : LinearLayout(context), IPagerTitleView {
 
-        private val binding: ViewConsultVentricleJourneyPageTabBinding by lazyCreateBinding()
+        private val binding: ViewConsultVentricleJourneyPageTabBinding by lazyCreateBinding(this, true)
 
         init {
             binding.root.gravity = Gravity.CENTER_VERTICAL

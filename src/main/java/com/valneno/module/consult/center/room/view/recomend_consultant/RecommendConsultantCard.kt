@@ -20,7 +20,7 @@ class RecommendConsultantCard(context: Context, attributeSet: AttributeSet? = nu
      * Each setter forwards to expandCard on every assignment, so values set before or after
      * setData both reach it.
      */
-    var onTipsPopShow: ((text: String) -> Unit)? = null
+    var onTipsPopShow: ((text: String?) -> Unit)? = null
         set(value) {
             field = value
             binding.expandCard.onTipsPopShow = value

@@ -49,9 +49,9 @@ class RecommendConsultantExpandCard(context: Context, attributeSet: AttributeSet
 
             trackHelper?.trackSelfActionClick(
                 view,
-                userName = this.adapter.selectConsultant?.realName,
-                userId = this.adapter.selectConsultant?.id,
-                actionName = "rmd_consult_complete_avatar"
+                content = this.adapter.selectConsultant?.realName,
+                itemId = this.adapter.selectConsultant?.id,
+                actionId = "rmd_consult_complete_avatar"
             )
 
         }
@@ -71,9 +71,9 @@ class RecommendConsultantExpandCard(context: Context, attributeSet: AttributeSet
 
                 trackHelper?.trackSelfActionClick(
                     it,
-                    userName = this.adapter.selectConsultant?.realName,
-                    userId = this.adapter.selectConsultant?.id,
-                    actionName = "rmd_consult_complete_detail"
+                    content = adapter.selectConsultant?.realName,
+                    itemId = adapter.selectConsultant?.id,
+                    actionId = "rmd_consult_complete_detail"
                 )
             }
         }
@@ -93,9 +93,9 @@ class RecommendConsultantExpandCard(context: Context, attributeSet: AttributeSet
 
                 trackHelper?.trackSelfActionClick(
                     it,
-                    userName = this.adapter.selectConsultant?.realName,
-                    userId = this.adapter.selectConsultant?.id,
-                    actionName = "rmd_consult_complete_appointment"
+                    content = adapter.selectConsultant?.realName,
+                    itemId = adapter.selectConsultant?.id,
+                    actionId = "rmd_consult_complete_appointment"
                 )
             }
         }

@@ -33,7 +33,7 @@ class RecommendConsultantSimpleCard constructor(context: Context, attributeSet: 
         binding.rvIntakeConsultantListAdd.layoutManager = GridLayoutManager(context, 3)
         // Reports the same hint text the cell shows, or "无提示" when this cell has no hint.
         adapter.onClickItemAdd = { consultant, adapterPosition, view ->
-            listener?.onClickAppointment(consultant, view)
+            consultant?.let { listener?.onClickAppointment(it, view) }
             trackHelper?.trackButtonClick("点击预约按钮") {
                 put("expert_type", "咨询师")
                 put("expert_name", consultant?.realName)

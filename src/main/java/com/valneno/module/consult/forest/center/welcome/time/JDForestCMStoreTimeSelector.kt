@@ -23,7 +23,7 @@ typealias OnConfirmClickListener = (store: JDForestStoreInfo, interval: JDForest
 class JDForestCMStoreTimeSelector(
     internal val mContext: Context,
     private val progressId: String?,
-    internal val stores: MutableList<JDForestStoreInfo>?,
+    internal val stores: List<JDForestStoreInfo>?,
     private val defaultStore: JDForestStoreInfo?,
     private val defaultInterval: JDForestTimeDayInterval?,
     internal val trackHelper: JDForestCenterTrackHelper,
@@ -99,7 +99,7 @@ class JDForestCMStoreTimeSelector(
                 // then cached. While the page yields none, every touch retries and dragging stays
                 // allowed. A down drag is accepted only at or above the list's top y (index 1).
                 if (listLocation == null) {
-                    listLocation = pageAdapter.getItem(vpStoreTimes.currentItem)?.timeIntervalLocation
+                    listLocation = pageAdapter.getItem(vpStoreTimes.currentItem)?.getTimeIntervalLocation()
                 }
                 if (listLocation != null) {
                     return event.rawY <= (listLocation?.get(1) ?: Integer.MAX_VALUE)
@@ -115,8 +115,8 @@ class JDForestCMStoreTimeSelector(
         vpStoreTimes.adapter = pageAdapter
         tabSegmentStore.setIndicator(
             JDForestCMStoreTabIndicator(
-                16.dp2px(),
-                2.dp2px(),
+                16.dp2px().toFloat(),
+                2.dp2px().toFloat(),
                 ContextCompat.getColor(
                     context,
                     R.color.jd_skin_consult_forest_select_store_tab_selected
@@ -151,7 +151,7 @@ class JDForestCMStoreTimeSelector(
         // Tracking fires only after the callback and dismiss.
         val confirmBtnSingleClick: (View) -> Unit = {
             val store = stores?.get(vpStoreTimes.currentItem)
-            val interval = pageAdapter.getItem(vpStoreTimes.currentItem)?.selectInterval
+            val interval = pageAdapter.getItem(vpStoreTimes.currentItem)?.getSelectInterval()
             if (store != null && interval != null) {
                 onConfirm(store, interval)
                 this.dismiss()
@@ -167,7 +167,7 @@ class JDForestCMStoreTimeSelector(
      * selected interval.
      */
     private fun judgeConfirmBtnStatus() {
-        val interval = pageAdapter.getItem(vpStoreTimes.currentItem)?.selectInterval
+        val interval = pageAdapter.getItem(vpStoreTimes.currentItem)?.getSelectInterval()
         if (interval == null) {
             btnConfirm.isEnabled = false
             btnConfirm.setBackgroundColor(ContextCompat.getColor(context,

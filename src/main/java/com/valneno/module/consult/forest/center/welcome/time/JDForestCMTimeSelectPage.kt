@@ -258,7 +258,7 @@ class JDForestCMTimeSelectPage(context: Context) : QMUIConstraintLayout(context)
     private val trackHelper by lazy { JDForestCenterTrackHelper() }
 
     private val activity: Activity by lazy {
-        ActivityUtils.getActivityByContext(context)
+        ActivityUtils.getActivityByContext(context)!!
     }
 
 }

@@ -12,7 +12,7 @@ import com.valneno.module.consult.forest.center.bean.JDForestTimeDayInterval
  */
 class JDForestCMTimeSelectPageAdapter(
     private val progressId: String?,
-    private val stores: MutableList<JDForestStoreInfo>?,
+    private val stores: List<JDForestStoreInfo>?,
     private val defaultInterval: JDForestTimeDayInterval?
 ) :
     PagerAdapter() {
@@ -23,7 +23,7 @@ class JDForestCMTimeSelectPageAdapter(
      */
     private val mScrapItems = SparseArray<JDForestCMTimeSelectPage>()
 
-    var onSelectChange: ((JDForestTimeDayInterval) -> Unit)? = null
+    var onSelectChange: ((JDForestTimeDayInterval?) -> Unit)? = null
 
     override fun getCount(): Int {
         return stores?.size ?: 0

@@ -375,11 +375,11 @@ class JDIntakeCenterAssessLayout(context: Context, attributeSet: AttributeSet? =
             1 -> {
                 if (workStatus == 0) {
                     // 去完善
-                    JDConsultIntakeFormActivity.start(context, selectWork.workLogId)
+                    JDConsultIntakeFormActivity.start(context, selectWork.workLogId, progressId)
                     return
                 } else {
                     // 查看信息
-                    JDIntakeFormBrowseActivity.start(context, selectWork.workLogId)
+                    JDIntakeFormBrowseActivity.start(context, selectWork.workLogId, progressId)
                 }
             }
             2 -> {
@@ -392,19 +392,19 @@ class JDIntakeCenterAssessLayout(context: Context, attributeSet: AttributeSet? =
                         // 开始测试
                         JDTestStartActivity.start(
                             context,
-                            testingData.testingId,
-                            testingData.productId,
-                            testingData.testingOrderId,
-                            true
+                            testingData.testingId.orEmpty(),
+                            testingData.productId.orEmpty(),
+                            testingData.testingOrderId.orEmpty(),
+                            progressId
                         )
                     }
                 } else {
                     // 查看报告
                     JDTestScaleResultActivity.start(
                         context,
-                        testingData.testingId,
-                        testingData.productId,
-                        testingData.testingOrderId
+                        testingData.testingId.orEmpty(),
+                        testingData.productId.orEmpty(),
+                        testingData.testingOrderId.orEmpty()
                     )
                 }
             }

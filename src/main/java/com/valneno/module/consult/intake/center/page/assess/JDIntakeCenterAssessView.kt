@@ -251,7 +251,7 @@ class JDIntakeCenterAssessView(
 
 		findViewById<QMUIRadiusImageView2>(R.id.ivCMAvatar).loadImage(
 			JDNetwork.getImageURL(cmVO?.cmImage),
-			errorImageResId = R.drawable.default_avatar
+			error = R.drawable.default_avatar
 		)
 		findViewById<AppCompatTextView>(R.id.tvCMName).text = cmVO?.cmName
 
@@ -380,13 +380,13 @@ class JDIntakeCenterAssessView(
 				when (status) {
 					0 -> {
 						JDConsultIntakeFormActivity.start(
-							context = context, workLogId = selectWork.workLogId
+							context = context, workId = selectWork.workLogId, progressId = progressId
 						)
 						trackHelper.trackButtonClick(context, "去完善")
 					}
 					else -> {
 						JDIntakeFormBrowseActivity.start(
-							context = context, workLogId = selectWork.workLogId
+							context = context, workId = selectWork.workLogId, progressId = progressId
 						)
 						trackHelper.trackButtonClick(context, "查看信息")
 					}
@@ -402,10 +402,10 @@ class JDIntakeCenterAssessView(
 							if (workData != null) {
 								JDTestStartActivity.start(
 									context,
-									workData.testingId,
-									workData.productId,
-									workData.testingOrderId,
-									true
+									workData.testingId.orEmpty(),
+									workData.productId.orEmpty(),
+									workData.testingOrderId.orEmpty(),
+									progressId
 								)
 								trackHelper.trackButtonClick(context, "开始测试")
 							}
@@ -416,9 +416,9 @@ class JDIntakeCenterAssessView(
 						if (workData != null) {
 							JDTestScaleResultActivity.start(
 								context,
-								workData.testingId,
-								workData.productId,
-								workData.testingOrderId
+								workData.testingId.orEmpty(),
+								workData.productId.orEmpty(),
+								workData.testingOrderId.orEmpty()
 							)
 							trackHelper.trackButtonClick(context, "查看报告")
 						}

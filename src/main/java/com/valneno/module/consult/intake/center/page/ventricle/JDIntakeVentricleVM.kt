@@ -91,16 +91,16 @@ class JDIntakeVentricleVM {
                     }
                     if (statusData.data?.open_time == true) {
                         if (!timeData.success) throw Throwable("请求失败，请重试")
-                        statusData.data?.intakeTimeData = timeData.data
-                        // A null counseling_type counts as unsupported. The third flag is true
-                        // only when both video and offline are supported.
+                        statusData.data?.timeData = timeData.data
+                        // A null counseling_type counts as unsupported. Flags: video only,
+                        // offline only.
                         val supportVideo = statusData.data?.counseling_type?.isSupportVideo()
                             ?: false
                         val supportOffline = statusData.data?.counseling_type?.isSupportOffline()
                             ?: false
-                        statusData.data?.intakeTimeData?.covertTime(
-                            supportVideo, supportOffline,
-                            supportVideo && supportOffline
+                        statusData.data?.timeData?.covertTime(
+                            supportVideo && !supportOffline,
+                            supportOffline && !supportVideo
                         )
                     }
                     statusData

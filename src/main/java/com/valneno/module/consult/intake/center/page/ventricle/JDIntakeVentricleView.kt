@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.valneno.module.consult.JDConsultTrackHelper
 import com.valneno.module.consult.JDIntakeTrackHelper
 import com.valneno.module.consult.detail.bean.JDConsultantH5CreateOrderShowData
 import com.valneno.module.consult.detail.dialog.JDConsultantTimeSelector
@@ -34,6 +35,7 @@ import com.open.qskit.utils.QSToastUtil
 import com.open.qskit.view.QSStatusBar
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUILoadingView
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import java.net.URLEncoder
 
 class JDIntakeVentricleView @JvmOverloads constructor(
@@ -126,8 +128,8 @@ class JDIntakeVentricleView @JvmOverloads constructor(
             .setOnClickRmdConsultantAppointment { consult ->
                 if ((consult?.times ?: 0) > 0) {
                     onClickAddConsultant(consult)
-                } else if (consult?.isAllowCoordinationTime == true) {
-                    if (consult.isSelfConsult){
+                } else if (consult?.isAllowCoordinationTime() == true) {
+                    if (consult.isSelfConsult()){
                         QSRouters.build(context)
                             .navigation("counselings/proprietary/${consult.id}?orderable_id=0${selfParameter(consult)}")
                     } else {
@@ -278,9 +280,9 @@ class JDIntakeVentricleView @JvmOverloads constructor(
                         JDConsultantTimeSelector(
                             context,
                             if (hasOnline && hasOffline) "offlineOrVideo" else if (hasOnline) "video" else "offline",
-                            data.intakeTimeData,
+                            data.timeData,
                             null,
-                            { d, h, t ->
+                            onConfirmClick = { d, h, t ->
                                 showLoadingDialog()
                                 consultVM.checkTimeAndStatus(consultId, h.id, { checkData ->
                                     hideLoadingDialog()
@@ -343,8 +345,9 @@ class JDIntakeVentricleView @JvmOverloads constructor(
                                     QSToastUtil.show(error?.localizedMessage)
                                 })
                             },
-                            data.coordination != 1,
-                            {
+                            coordination = data.coordination != 1,
+                            trackHelper = JDConsultTrackHelper(context as ScreenAutoTracker),
+                            onCoordinationClick = {
                                 // Booking without a slot needs a logged-in user; otherwise the
                                 // sign-up page opens instead.
                                 if (JDUserHelper.get.isLogin()){

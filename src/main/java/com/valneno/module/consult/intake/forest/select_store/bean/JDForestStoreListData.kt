@@ -3,7 +3,7 @@ package com.valneno.module.consult.intake.forest.select_store.bean
 data class JDForestStoreListData(
 	val needTime: Int? = null,
 	val stores: List<Store>? = null,
-	var enableStores: List<Store>? = mutableListOf()
+	var enableStores: MutableList<Store>? = mutableListOf()
 ){
 
 

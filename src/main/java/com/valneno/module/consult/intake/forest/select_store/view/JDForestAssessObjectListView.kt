@@ -86,7 +86,7 @@ class JDForestAssessObjectListView(
                     listAdapter = it
                     // The row is highlighted by equality with a list element, so this must equal
                     // one of the targets to show as selected.
-                    it.selectedItem = data?.selectItem
+                    it.selectedItem = data?.getSelectItem()
                     // Selection may change only when the data has no preset selection; null data
                     // also allows changes.
                     it.supportChangeSelected = data?.hasSelect() != true
@@ -121,7 +121,7 @@ class JDForestAssessObjectListView(
         setBtnStatus()
     }
 
-    private class Adapter(data: MutableList<JDForestObjectListData.Target>?) :
+    private class Adapter(data: List<JDForestObjectListData.Target>?) :
         BaseQuickAdapter<JDForestObjectListData.Target, BaseViewHolder>(
             R.layout.item_forest_assess_object_list, data
         ) {

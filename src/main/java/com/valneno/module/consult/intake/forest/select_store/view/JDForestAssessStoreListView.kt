@@ -114,7 +114,7 @@ class JDForestAssessStoreListView constructor(
     /**
      * Holds the single selected store. At most one row is highlighted at a time.
      */
-    private class Adapter(data: MutableList<JDForestStoreListData.Store>?): BaseQuickAdapter<JDForestStoreListData.Store, BaseViewHolder>(R.layout.item_forest_assess_store_list, data) {
+    private class Adapter(data: List<JDForestStoreListData.Store>?): BaseQuickAdapter<JDForestStoreListData.Store, BaseViewHolder>(R.layout.item_forest_assess_store_list, data) {
 
         var selectedItem: JDForestStoreListData.Store? = null
 

@@ -221,7 +221,7 @@ class ScrollPickerView @JvmOverloads constructor(context: Context, attributeSet:
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PickerViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(provider.resLayout(), parent, false)
-            view.layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, pickerView.mItemHeight)
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pickerView.mItemHeight)
             return PickerViewHolder(view)
         }
 

@@ -38,7 +38,7 @@ class JDIntakePlanDetailAdviserView(context: Context, attributeSet: AttributeSet
         val mivAdviserAvatar = findViewById<QMUIRadiusImageView2>(R.id.ivAdviserAvatar)
         mivAdviserAvatar.setImageURL(
             JDNetwork.getImageURL(counselor.thumbUrl),
-            placeholderImageDrawableRes = R.drawable.default_avatar
+            placeholder = R.drawable.default_avatar
         )
         findViewById<AppCompatTextView>(R.id.tvAdviserName).text = counselor.realName
         findViewById<AppCompatTextView>(R.id.tvAdviserDesc).text = counselor.work

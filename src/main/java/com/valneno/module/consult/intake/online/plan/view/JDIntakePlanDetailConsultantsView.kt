@@ -37,7 +37,7 @@ class JDIntakePlanDetailConsultantsView(context: Context, attributeSet: Attribut
         adapter = mAdapter
     }
 
-    fun setData(consultants: MutableList<JDIntakePlanData.Plan.Counselor>) {
+    fun setData(consultants: List<JDIntakePlanData.Plan.Counselor>) {
         // subList is a view backed by consultants, so changes to that list show through here.
         val trueList = if (consultants.size > 3) consultants.subList(0, 3) else consultants
         mAdapter.setNewData(trueList)
@@ -69,7 +69,7 @@ class JDIntakePlanDetailConsultantsView(context: Context, attributeSet: Attribut
             val mivAvatar = helper.getView<ImageView>(R.id.image_view)
             mivAvatar.setImageURL(
                 JDNetwork.getImageURL(item.thumbUrl),
-                placeholderImageDrawableRes = R.drawable.default_avatar
+                placeholder = R.drawable.default_avatar
             )
             helper.getView<TextView>(R.id.tv_name).text = item.realName
 
@@ -94,8 +94,8 @@ class JDIntakePlanDetailConsultantsView(context: Context, attributeSet: Attribut
                 trackHelper?.trackSelfActionClick(
                     it,
                     content = item.realName,
-                    counselorId = item.id,
-                    "click_intake_consultant"
+                    itemId = item.id,
+                    actionId = "click_intake_consultant"
                 )
                 recommendCountVM.enterCount()
             }

@@ -36,7 +36,7 @@ class JDIntakePlanDetailMediaView constructor(
     var trackHelper: JDConsultTrackHelper? = null
     fun setData(data:JDIntakePlanData.Plan.Course){
         findViewById<QMUIRadiusImageView2>(R.id.ivTestIcon)
-            .setImageURL(JDNetwork.getImageURL(data.image), default = R.drawable.intake_plan_media)
+            .setImageURL(JDNetwork.getImageURL(data.image), placeholder = R.drawable.intake_plan_media)
         findViewById<AppCompatTextView>(R.id.tvTestName).apply {
             val builder = SpannableStringBuilder()
             if (data.isShowTag){

@@ -62,7 +62,7 @@ class JDIntakePlanDetailOnlineTestView constructor(
         findViewById<QMUIRadiusImageView2>(R.id.ivTestIcon)
             .setImageURL(
                 JDNetwork.getImageURL(data.icon),
-                default = R.drawable.intake_plan_test_default
+                placeholder = R.drawable.intake_plan_test_default
             )
         findViewById<AppCompatTextView>(R.id.tvTestSectionCount).apply {
             // For example, a count of 5 shows "5节".

@@ -329,7 +329,7 @@ class JDMyConsultAdapter(val vm: JDMyConsultVM) : BaseMultiTypeAdapter<JDMyConsu
                 setSkinBackgroundColor(0xFF171D33, 0xFFF5B9BE)
                 setBorderColor(0)
                 setSkinTextColor(0xFFFAFAFA, 0xFF191919)
-                borderWidth = 0f
+                borderWidth = 0
             }
 
         }

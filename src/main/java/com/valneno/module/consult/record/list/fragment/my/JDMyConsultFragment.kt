@@ -57,7 +57,7 @@ class JDMyConsultFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         binding.rvSubTab.adapter = tabAdapter
 
         binding.rvMyConsult.adapter = listAdapter
-        listAdapter.onClickFeedbackItem = { view, data, position ->
+        listAdapter.onClickFeedbackItem = setOnClickFeedbackItem@{ view, data, position ->
             if (data.eap_counselor_ord == true) {
                 myVm.initLiveData.value?.eap_dev_path?.let {
                     QSRouters.build(view.context).parameter("k", data.id).navigation(it)
@@ -81,7 +81,7 @@ class JDMyConsultFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                             this@JDMyConsultFragment,
                             feedbackVM,
                             item,
-                            commit = {
+                            onCommitSuccess = {
                                 data.showEva = false
                                 listAdapter.notifyItemChanged(position)
                             }).show()
@@ -191,7 +191,7 @@ class JDMyConsultFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
                     }
 
                     binding.ivFeedbackClose.onClick {
-                        taskUi(myVm.closeFeedbackTips(data.counselingEva.tipsKey)) {
+                        taskUi(myVm.closeFeedbackTips(data.counselingEva?.tipsKey)) {
                             onSuccess {
                                 binding.layoutFeedback.visibility = View.GONE
                                 binding.btnFeedbackCommit.setOnClickListener(null)

@@ -128,7 +128,7 @@ class JDMyConsultVM : ViewModel() {
         hasMore = (data.pages?.total ?: 0) > (data.pages?.page ?: 0)
         // Every call that finds no more pages appends a footer record to a non-empty list.
         if (list.isNotEmpty() && !hasMore) {
-            list.add(JDMyConsultData.Record(itemType = "footer"))
+            list.add(JDMyConsultData.Record(type = "footer"))
         }
     }
 
@@ -136,7 +136,7 @@ class JDMyConsultVM : ViewModel() {
         return data(api.list(page, type))
     }
 
-    fun checkCounselings(expertId: String, callback: (UiStateCallbackFun<JDConsultantCheckResult>) -> Unit) {
+    fun checkCounselings(expertId: String, callback: UiStateCallbackFun<JDConsultantCheckResult>.() -> Unit) {
         taskUi(data(api.checkCounselings(expertId)), callback)
     }
 
@@ -144,7 +144,7 @@ class JDMyConsultVM : ViewModel() {
     //反馈引导卡片
     fun evaFeedback() = data(api.evaFeedback())
 
-    fun closeFeedbackTips(tipsKey: String) = data(api.closeFeedbackTips(tipsKey))
+    fun closeFeedbackTips(tipsKey: String?) = data(api.closeFeedbackTips(tipsKey))
 
     private val api = JDNetwork.java().create(Api::class.java)
     private interface Api {
@@ -158,7 +158,7 @@ class JDMyConsultVM : ViewModel() {
 
         @GET("/mapi/common/center/tips/close")
         @Headers("Content-type:application/json;charset=UTF-8")
-        fun closeFeedbackTips(@Query("tipsKey") tipsKey: String): Observable<JDResponse<Any>>
+        fun closeFeedbackTips(@Query("tipsKey") tipsKey: String?): Observable<JDResponse<Any>>
 
         @GET("/mapi/common/center/tips/v2")
         @Headers("Content-type:application/json;charset=UTF-8")

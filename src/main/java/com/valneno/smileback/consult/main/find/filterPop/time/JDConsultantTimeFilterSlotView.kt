@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import com.valneno.smileback.R
 import com.valneno.smileback.consult.filterList.model.JDConsultFilterValue
-import com.open.qskit.extension.NumExtKt
+import com.open.qskit.extension.dp2px
 import com.qmuiteam.qmui.kotlin.skin
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.qmuiteam.qmui.util.QMUIResHelper
@@ -26,7 +26,7 @@ class JDConsultantTimeFilterSlotView(context: Context, attributeSet: AttributeSe
 
     init {
         LayoutInflater.from(context).inflate(R.layout.jd_consultant_item_time_slot,this)
-        radius = NumExtKt.dp2px(2)
+        radius = dp2px(2)
     }
 
     /**

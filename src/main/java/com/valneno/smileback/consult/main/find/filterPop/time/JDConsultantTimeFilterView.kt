@@ -9,7 +9,7 @@ import com.valneno.smileback.R
 import com.valneno.smileback.consult.filterList.model.JDConsultFilterItem
 import com.valneno.smileback.consult.filterList.model.JDConsultFilterValue
 import com.valneno.smileback.consult.main.find.filterPop.IFilterPopView
-import com.open.qskit.extension.NumExtKt
+import com.open.qskit.extension.dp2px
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUIFloatLayout
@@ -91,8 +91,8 @@ class JDConsultantTimeFilterView(
                 val screenWidth = QMUIDisplayHelper.getScreenWidth(context)
                 // Four tiles per row after a 70dp margin. For example, 1080px wide at density 3
                 // gives (1080 - 210) / 4 = 217px.
-                val width = (screenWidth - NumExtKt.dp2px(70)) / floatSlotCount
-                val height = NumExtKt.dp2px(floatBtnHeight)
+                val width = (screenWidth - dp2px(70)) / floatSlotCount
+                val height = dp2px(floatBtnHeight)
                 val layoutParams = ViewGroup.LayoutParams(width, height)
                 list.forEachIndexed { index, jdConsultFilterValue ->
                     val floatBtn = JDConsultantTimeFilterSlotView(context).apply {

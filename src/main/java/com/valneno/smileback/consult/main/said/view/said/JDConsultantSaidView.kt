@@ -104,7 +104,7 @@ class JDConsultantSaidView(context: Context, attributeSet: AttributeSet? = null)
             // happens only with an error listener and a current item.
             saidLoading.onClick {
                 onErrorClickListener?.let { listener ->
-                    tagAdapter.getCurrentItemTagId()?.let {
+                    tagAdapter.currentItemTagId?.let {
                         saidLoading.showLoading()
                         listener.invoke(it)
                     }

@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog
 class JDListenSelectDialog(
     context: Context,
     alertBean: JDListenHotLineAlertBean,
-    private val onSelect: ((String, Int) -> Unit),
+    private val onSelect: ((String?, Int) -> Unit),
     private val onClose: (() -> Unit)
 ) : QMUIBaseDialog(context, R.style.CommonDialog) {
 
@@ -27,23 +27,23 @@ class JDListenSelectDialog(
 
     init {
         setContentView(R.layout.listen_dialog_select)
-        findViewById<QMUIFrameLayout>(R.id.content_view).run {
+        findViewById<QMUIFrameLayout>(R.id.content_view)!!.run {
             // Leaves a total of 48dp of screen width outside the dialog content.
             layoutParams.width = QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 48)
         }
         // Null or empty content hides the title row.
         if (TextUtils.isEmpty(alertBean.content)) {
-            findViewById<AppCompatTextView>(R.id.listen_title_view).visibility = View.GONE
+            findViewById<AppCompatTextView>(R.id.listen_title_view)!!.visibility = View.GONE
         } else {
-            findViewById<AppCompatTextView>(R.id.listen_title_view).visibility = View.VISIBLE
-            findViewById<AppCompatTextView>(R.id.listen_title_view).text = alertBean.content
+            findViewById<AppCompatTextView>(R.id.listen_title_view)!!.visibility = View.VISIBLE
+            findViewById<AppCompatTextView>(R.id.listen_title_view)!!.text = alertBean.content
         }
         // A null button list adds no rows. Rows keep list order, so each row's position indexes
         // back into mButtons.
         mButtons?.forEachIndexed { index, btn ->
-            addButton(findViewById<LinearLayout>(R.id.listen_select_content_view), btn, index)
+            addButton(findViewById<LinearLayout>(R.id.listen_select_content_view)!!, btn, index)
         }
-        findViewById<AppCompatImageView>(R.id.close).onClick {
+        findViewById<AppCompatImageView>(R.id.close)!!.onClick {
             // onClose runs only for this icon and is never called after a button is selected.
             dismiss()
             QSTrackerClick(it).track("popup_close")

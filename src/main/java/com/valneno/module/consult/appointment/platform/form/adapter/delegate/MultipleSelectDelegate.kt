@@ -90,9 +90,9 @@ class MultipleSelectDelegate(private val adapter: JDPlatformCounselingNewFormAda
 
     }
 
-    class SelectAdapter(private val mData: JDCounselingNewFormData.ListEntity?) :
+    class SelectAdapter(private val mEntity: JDCounselingNewFormData.ListEntity?) :
         BaseSingleTypeAdapter<JDCounselingNewFormData.OptionValue, ItemPlatformCounselingNewFormMultipleSelectTextChildBinding>(
-            mData?.filed?.options
+            mEntity?.filed?.options
         ) {
         override fun onBindViewHolder(
             holder: BindingViewHolder,
@@ -103,7 +103,7 @@ class MultipleSelectDelegate(private val adapter: JDPlatformCounselingNewFormAda
             binding.tvShowValue.text = data.value
             // Selection is decided by membership in selectValues. Each colour and icon is given as
             // a light and dark pair.
-            if (mData?.filed?.selectValues?.contains(data) == true) {
+            if (mEntity?.filed?.selectValues?.contains(data) == true) {
                 binding.tvShowValue.setSkinTextColor(0xFF191919, 0xFFFAFAFA)
                 binding.ivStatus.setSkinSrc(R.drawable.consult_square_selector_true_light, R.drawable.consult_square_selector_true_dark)
             } else {

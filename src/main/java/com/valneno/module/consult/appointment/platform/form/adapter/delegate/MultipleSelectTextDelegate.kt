@@ -15,8 +15,8 @@ import com.open.qskit.adapter.delegate.BaseTypeDelegate
 import com.open.qskit.extension.dp2px
 
 class MultipleSelectTextDelegate(private val adapter: JDPlatformCounselingNewFormAdapter) : BaseTypeDelegate<JDCounselingNewFormData.ListEntity, ItemPlatformCounselingNewFormMultipleSelectTextBinding>() {
-    class SelectAdapter(private val mData: JDCounselingNewFormData.ListEntity?) : BaseSingleTypeAdapter<JDCounselingNewFormData.OptionValue, ItemPlatformCounselingNewFormMultipleSelectTextChildBinding>(
-        mData?.filed?.options
+    class SelectAdapter(private val mEntity: JDCounselingNewFormData.ListEntity?) : BaseSingleTypeAdapter<JDCounselingNewFormData.OptionValue, ItemPlatformCounselingNewFormMultipleSelectTextChildBinding>(
+        mEntity?.filed?.options
     ) {
         override fun onBindViewHolder(
             holder: BindingViewHolder,
@@ -27,7 +27,7 @@ class MultipleSelectTextDelegate(private val adapter: JDPlatformCounselingNewFor
             binding.tvShowValue.text = data.value
             // Selection is matched with contains, so option objects in selectValues must compare
             // equal to those in options.
-            val isSelected = mData?.filed?.selectValues?.contains(data) == true
+            val isSelected = mEntity?.filed?.selectValues?.contains(data) == true
             if (isSelected) {
                 binding.tvShowValue.setSkinTextColor(0xFF191919, 0xFFFAFAFA)
                 binding.ivStatus.setSkinSrc(

@@ -17,8 +17,8 @@ import com.open.qskit.extension.dp2px
 
 class MultipleSelectTextDelegate2(private val adapter: JDPlatformCounselingNewFormAdapter) : BaseTypeDelegate<JDCounselingNewFormData.ListEntity, ItemPlatformCounselingNewFormMultipleSelectTextBinding>() {
 
-    class SelectAdapter(private val mData: JDCounselingNewFormData.ListEntity?) :
-        BaseSingleTypeAdapter<JDCounselingNewFormData.OptionValue, ItemPlatformCounselingNewFormMultipleSelectTextChildBinding>(mData?.filed?.options) {
+    class SelectAdapter(private val mEntity: JDCounselingNewFormData.ListEntity?) :
+        BaseSingleTypeAdapter<JDCounselingNewFormData.OptionValue, ItemPlatformCounselingNewFormMultipleSelectTextChildBinding>(mEntity?.filed?.options) {
 
         override fun onBindViewHolder(
             holder: BindingViewHolder,
@@ -29,7 +29,7 @@ class MultipleSelectTextDelegate2(private val adapter: JDPlatformCounselingNewFo
             binding.tvShowValue.text = data.value
             // Selection is tested with contains, so it depends on how OptionValue defines
             // equality.
-            if (mData?.filed?.selectValues?.contains(data) == true) {
+            if (mEntity?.filed?.selectValues?.contains(data) == true) {
                 binding.tvShowValue.setSkinTextColor(0xFF191919, 0xFFFAFAFA)
                 binding.ivStatus.setSkinSrc(R.drawable.consult_square_selector_true_light, R.drawable.consult_square_selector_true_dark)
             } else {
@@ -92,7 +92,7 @@ class MultipleSelectTextDelegate2(private val adapter: JDPlatformCounselingNewFo
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: BindingViewHolder, binding: ItemPlatformCounselingNewFormMultipleSelectTextBinding, data: JDCounselingNewFormData.ListEntity, position: Int) {
         binding.questionView.setData(data)
-        binding.tvInputTitle.setText(text = "请具体描述", inputRequired = data.filed?.textRequired == true)
+        binding.tvInputTitle.setText("请具体描述", data.filed?.textRequired == true)
         binding.etInput.hint = data.filed?.placeholder
         binding.etInput.setText(data.filed?.inputText)
         binding.layoutInputBox.visibility = View.VISIBLE

@@ -65,7 +65,7 @@ class SingleLineRadioDelegate(private val adapter: JDPlatformCounselingNewFormAd
         }
     }
 
-    class RadioAdapter(data: MutableList<JDCounselingNewFormData.OptionValue>?, var selectValue: JDCounselingNewFormData.OptionValue? = null) : BaseSingleTypeAdapter<JDCounselingNewFormData.OptionValue, ItemPlatformCounselingNewFormSingleLineRadioChildBinding>(data) {
+    class RadioAdapter(data: List<JDCounselingNewFormData.OptionValue>?, var selectValue: JDCounselingNewFormData.OptionValue? = null) : BaseSingleTypeAdapter<JDCounselingNewFormData.OptionValue, ItemPlatformCounselingNewFormSingleLineRadioChildBinding>(data) {
         override fun onCreateViewHolder(holder: BindingViewHolder, binding: ItemPlatformCounselingNewFormSingleLineRadioChildBinding) {
         }
 

@@ -51,7 +51,7 @@ class VerticalRadioDelegate(val adapter: JDPlatformCounselingNewFormAdapter) :
         }
     }
 
-    class RadioAdapter(data: MutableList<JDCounselingNewFormData.ConsultTypeItem>?) :
+    class RadioAdapter(data: List<JDCounselingNewFormData.ConsultTypeItem>?) :
         BaseSingleTypeAdapter<JDCounselingNewFormData.ConsultTypeItem,
                 ItemPlatformCounselingNewFormVerticalRadioChildBinding>(data) {
 

@@ -9,7 +9,7 @@ import com.valneno.module.consult.intake.center.page.assess.view.JDIntakeAssessT
 import com.open.qskit.extension.onClick
 
 // 计划测验卡片 Adapter
-class JDIntakeAssessCardPageAdapter(var workList: MutableList<JDIntakeAssessWork>) : PagerAdapter() {
+class JDIntakeAssessCardPageAdapter(var workList: List<JDIntakeAssessWork>) : PagerAdapter() {
 
     var onItemClick: ((position: Int, view: View, work: JDIntakeAssessWork) -> Unit)? = null
 
@@ -38,7 +38,7 @@ class JDIntakeAssessCardPageAdapter(var workList: MutableList<JDIntakeAssessWork
         // The click captures this page's position and work. They stay current because any data
         // change rebuilds every page.
         view.onClick {
-            this.onItemClick?.invoke(position, view, work)
+            onItemClick?.invoke(position, view, work)
         }
 
         // A freshly created view has no parent, so it is always added here, full width with

@@ -10,7 +10,7 @@ import com.open.qskit.extension.onClick
 
 // 计划页面当前计划指示器 Adapter
 class JDIntakeCardIndicatorAdapter(
-    private var workList: MutableList<JDIntakeAssessWork>,
+    private var workList: List<JDIntakeAssessWork>,
     private var currentIndex: Int
 ) : PagerAdapter() {
 
@@ -57,7 +57,7 @@ class JDIntakeCardIndicatorAdapter(
         }
 
         view.onClick {
-            this.onItemClick?.invoke(position, view)
+            onItemClick?.invoke(position, view)
         }
         view.onCurrentSelectChange(selectPosition)
         // The total count is passed so each indicator knows its place in the row. Only the page

@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout
  * Horizontal day strip. A row counts as selected when its date equals selectDay's date, so a
  * different instance with the same date still matches.
  */
-class JDIntakeCMTimeDayAdapter(mData: MutableList<JDIntakeTimeDay>?) :
+class JDIntakeCMTimeDayAdapter(mData: List<JDIntakeTimeDay>?) :
     BaseQuickAdapter<JDIntakeTimeDay, BaseViewHolder>(
         R.layout.consult_item_intake_cm_time_selector_times,
         mData

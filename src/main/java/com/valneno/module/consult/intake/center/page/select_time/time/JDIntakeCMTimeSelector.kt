@@ -71,7 +71,7 @@ class JDIntakeCMTimeSelector(
 
 
         //触摸点在上午时段列表上方时才允许下拉
-        getBehavior()?.setDownDragDecisionMaker { _, _, event ->
+        behavior?.setDownDragDecisionMaker { _, _, event ->
             val location = IntArray(2)
             rvTimeAm.getLocationOnScreen(location)
             // Dragging down is allowed only when the touch is at or above the top edge of the
@@ -135,7 +135,7 @@ class JDIntakeCMTimeSelector(
             val selectInterval = amIntervalAdapter.selectInterval ?: pmIntervalAdapter.selectInterval
             if (selectInterval != null) {
                 confirm.invoke(selectInterval)
-                this.dismiss()
+                dismiss()
             }
         }
 

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout
 /**
  * One card per day in the date strip; a card shows full/available status and can be selected.
  */
-class JDIntakeCMTimeDayAdapter(data: MutableList<JDIntakeTimeDay>?) :
+class JDIntakeCMTimeDayAdapter(data: List<JDIntakeTimeDay>?) :
     BaseQuickAdapter<JDIntakeTimeDay, BaseViewHolder>(R.layout.consult_item_intake_center_recommend_constant_card, data) {
 
     /**

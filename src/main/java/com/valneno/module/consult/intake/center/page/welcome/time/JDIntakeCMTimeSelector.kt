@@ -78,7 +78,7 @@ class JDIntakeCMTimeSelector(
                 onSelectDayChanged(day)
             }
         }
-        getBehavior()?.setDownDragDecisionMaker(object : QMUIBottomSheetBehavior.DownDragDecisionMaker {
+        behavior?.setDownDragDecisionMaker(object : QMUIBottomSheetBehavior.DownDragDecisionMaker {
             override fun canDrag(
                 parent: CoordinatorLayout,
                 child: View,

@@ -38,7 +38,7 @@ class JDForestCMStoreTimeSelector(
      * change recolors the button.
      */
     private fun judgeConfirmBtnStatus() {
-        if (pageAdapter.getItem(binding.vpStoreTimes.currentItem)?.selectInterval == null) {
+        if (pageAdapter.getItem(binding.vpStoreTimes.currentItem)?.getSelectInterval() == null) {
             binding.btnConfirm.isEnabled = false
             binding.btnConfirm.setBackgroundColor(
                 ContextCompat.getColor(
@@ -138,7 +138,7 @@ class JDForestCMStoreTimeSelector(
                         trackHelper.trackSelfActionClick(
                             current,
                             "切换门店",
-                            current.storeId,
+                            current.getStoreId(),
                             "change_store"
                         )
                     }
@@ -156,7 +156,7 @@ class JDForestCMStoreTimeSelector(
         // until a page reports one, dragging is always allowed.
         behavior?.setDownDragDecisionMaker { _, _, event ->
             if (listLocation == null) {
-                listLocation = pageAdapter.getItem(binding.vpStoreTimes.currentItem)?.timeIntervalLocation
+                listLocation = pageAdapter.getItem(binding.vpStoreTimes.currentItem)?.getTimeIntervalLocation()
             }
 
             listLocation?.let {
@@ -177,7 +177,7 @@ class JDForestCMStoreTimeSelector(
         binding.vpStoreTimes.adapter = pageAdapter
 
         binding.tabSegmentStore.setIndicator(
-            JDForestCMStoreTabIndicator(dp2px(16), dp2px(2))
+            JDForestCMStoreTabIndicator(dp2px(16).toFloat(), dp2px(2).toFloat())
         )
 
         binding.tabSegmentStore.updateParentTabBuilder {
@@ -216,7 +216,7 @@ class JDForestCMStoreTimeSelector(
             // Stores are indexed by pager position, so the adapter pages must follow the order of
             // stores.
             val store = stores?.get(binding.vpStoreTimes.currentItem)
-            val interval = pageAdapter.getItem(binding.vpStoreTimes.currentItem)?.selectInterval
+            val interval = pageAdapter.getItem(binding.vpStoreTimes.currentItem)?.getSelectInterval()
 
             // Without both a store and a selected interval, the click does nothing and the sheet
             // stays open.

@@ -69,7 +69,7 @@ class JDForestCMTimeSelectPage(
             try {
                 // Fall back to the service hotline when the store has no phone number
                 val phone = if (store?.phone.isNullOrEmpty()) "4000000000" else store?.phone
-                it.context.startActivity(IntentUtils.getDialIntent(phone))
+                it.context.startActivity(IntentUtils.getDialIntent(phone!!))
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -14,7 +14,7 @@ class JDForestCMTimeSelectPageAdapter(private val progressId: String?, private v
      * page instance.
      */
     private val mScrapItems: SparseArray<JDForestCMTimeSelectPage> = SparseArray()
-    var onSelectChange: ((interval: JDForestTimeDayInterval) -> Unit)? = null
+    var onSelectChange: ((interval: JDForestTimeDayInterval?) -> Unit)? = null
 
     /**
      * Null stores gives zero pages.

@@ -55,7 +55,7 @@ class JDIntakeVentricleConsultRenewal(context: Context, attributeSet: AttributeS
         // 数据
         findViewById<QMUIRadiusImageView2>(R.id.ivRenewalConsultantImage).loadImage(
             JDNetwork.getImageURL(relationshipVo?.avatar),
-            placeholderRes = com.valneno.smileback.R.drawable.default_avatar
+            placeholder = com.valneno.smileback.R.drawable.default_avatar
         )
         findViewById<AppCompatTextView>(R.id.tvRenewalConsultantName).text = relationshipVo?.realName
         findViewById<AppCompatTextView>(R.id.tvRenewalConsultantOtherText).text = relationshipVo?.describe

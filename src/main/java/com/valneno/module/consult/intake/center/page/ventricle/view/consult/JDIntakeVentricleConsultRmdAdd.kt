@@ -111,15 +111,15 @@ class JDIntakeVentricleConsultRmdAdd(context: Context, attrs: AttributeSet? = nu
 
         override fun convert(helper: BaseViewHolder, item: Consultant?) {
             helper.run {
-                getView<ImageView>(R.id.ivIntakeRmdConsultantAvatar).loadImage(JDNetwork.getImageURL(item?.thumbUrl),placeholderId = R.drawable.default_avatar)
+                getView<ImageView>(R.id.ivIntakeRmdConsultantAvatar).loadImage(JDNetwork.getImageURL(item?.thumbUrl),placeholder = R.drawable.default_avatar)
                 setText(R.id.ivIntakeRmdConsultantName, item?.realName)
 
                 // The null check stops an item with a null id from matching when nothing is
                 // selected.
                 if (selectConsultant != null && selectConsultant?.id == item?.id) {
-                    getView<QMUIFrameLayout>(R.id.layoutIntakeRmdAvatar).borderColor = ContextCompat.getColor(mContext, R.color.jd_skin_consult_intake_rmd_consult_border_select)
+                    getView<QMUIFrameLayout>(R.id.layoutIntakeRmdAvatar).setBorderColor(ContextCompat.getColor(mContext, R.color.jd_skin_consult_intake_rmd_consult_border_select))
                 } else {
-                    getView<QMUIFrameLayout>(R.id.layoutIntakeRmdAvatar).borderColor = ContextCompat.getColor(mContext, R.color.jd_skin_consult_intake_rmd_consult_border)
+                    getView<QMUIFrameLayout>(R.id.layoutIntakeRmdAvatar).setBorderColor(ContextCompat.getColor(mContext, R.color.jd_skin_consult_intake_rmd_consult_border))
                 }
 
                 // adapterPosition is read at click time, so the position stays current after the

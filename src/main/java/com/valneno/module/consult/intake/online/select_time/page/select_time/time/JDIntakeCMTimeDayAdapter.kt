@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout
 /**
  * Horizontal strip of day cells; one day at a time is highlighted through selectDay.
  */
-class JDIntakeCMTimeDayAdapter(data: MutableList<JDIntakeTimeDay>?) :
+class JDIntakeCMTimeDayAdapter(data: List<JDIntakeTimeDay>?) :
     BaseQuickAdapter<JDIntakeTimeDay, BaseViewHolder>(R.layout.consult_item_intake_cm_time_selector_times, data) {
 
     var selectDay: JDIntakeTimeDay? = null
