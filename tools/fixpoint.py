@@ -119,7 +119,7 @@ while True:
     if bad:
         direct |= bad
         excl |= bad
-        if not readmitted or rnd >= readmit_round + 12: closure()
+        if not readmitted or rnd >= readmit_round + 40: closure()
         continue
     if rc != 0:
         print('kotlin failed without file errors; see', work + '/kotlin.log'); break
@@ -128,7 +128,7 @@ while True:
     if jbad:
         direct |= jbad
         excl |= jbad
-        if not readmitted or rnd >= readmit_round + 12: closure()
+        if not readmitted or rnd >= readmit_round + 40: closure()
         continue
     if jrc != 0:
         print('javac failed without file errors; see', work + '/java.log'); break
