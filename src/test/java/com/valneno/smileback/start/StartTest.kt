@@ -1,6 +1,7 @@
 package com.valneno.smileback.start
 
 import com.google.gson.JsonParser
+import com.valneno.module.common.setting.font.JDCommonSettingFontActivity
 import com.valneno.module.consult.center.JDConsultCenterFragment
 import com.valneno.module.course.main.JDCourseCenterFragment
 import com.valneno.module.mine.main.center.JDNewUserMineFragment
@@ -31,6 +32,14 @@ class StartTest {
         val driver = AppDriver().launch()
         assertTrue(driver.top.applicationContext is JDApp)
         assertEquals(JDLaunchActivity::class.java, driver.activities.first().get().javaClass)
+    }
+
+    /** A path opens the screen that the router's generated tables register for it. */
+    @Test
+    fun routeOpensItsRegisteredScreen() {
+        val driver = AppDriver().launch()
+        driver.input(listOf("wait:1500", "route:/local_setting_fontSize"))
+        assertEquals(JDCommonSettingFontActivity::class.java, driver.top.javaClass)
     }
 
     /**
