@@ -1133,8 +1133,8 @@ class Writer:
             w = 'match_parent'
         if big:
             hh = '300dp'
-        if cls == 'android.view.View':
-            hh = '1dp'   # a bare View measures wrap_content as its parent's whole size
+        if cls in ('android.view.View', 'android.widget.Space', 'androidx.constraintlayout.widget.Placeholder'):
+            hh = '1dp'   # these measure wrap_content as their parent's whole size
         extra = ''
         if cls in h.classes and h.is_sub(cls, 'android.widget.Button'):
             extra = ' android:text="%s"' % escape(pretty_id(v.id))
