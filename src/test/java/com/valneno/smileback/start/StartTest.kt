@@ -45,8 +45,8 @@ class StartTest {
     /**
      * Accepting the consent runs the held-back set-up and leads on to the app's own phone login. Logging in with a
      * phone code (the backend stand-in answers from the seed) ends the login flow, and the launcher's end listener
-     * opens the main page; each of its five tabs then shows its page. (One test: the login page's guard against
-     * repeated calls is static.)
+     * opens the main page; each of its five tabs then shows its page, the mine tab with the user's profile. (One
+     * test: the login page's guard against repeated calls is static.)
      */
     @Test
     fun consentAndPhoneLoginOpenMainTabs() {
@@ -66,6 +66,7 @@ class StartTest {
             val shown = main.supportFragmentManager.fragments.filter { it.isResumed }.map { it.javaClass }.filter { pages.contains(it) }
             assertEquals(listOf(page), shown)
         }
+        assertTrue(driver.texts().contains("Example user"))   // the mine tab shows the profile the backend served
     }
 
     companion object {
