@@ -19,6 +19,9 @@ ABSTRACT_SUBST = {
     'android.widget.AbsSpinner': 'android.widget.Spinner',
 }
 
+# the older app versions' copies (module/course, module/user, ...) that share layout names with the current code
+OLD_VERSION_DIRS = ('com/valneno/smileback/module/',)
+
 PRIO = {'binding': 4, 'binding-foreign': 3, 'cast': 2, 'synthetic': 1, 'find': 1, 'guess': 0}
 
 
@@ -833,6 +836,9 @@ def build_layouts(ctx):
                 # maybe another layout in this file holds it
                 if any(i in ctx.layout(n).views for _, n in fl):
                     continue
+                if sf.rel.startswith(OLD_VERSION_DIRS):
+                    ctx.report('FIND-OLD-IN-BINDING-LAYOUT', ln, i, sf.rel)
+                    continue
                 ctx.report('FIND-IN-BINDING-LAYOUT', ln, i, sf.rel)
             if (('id', i) in ctx.libsyms) and i not in ctx.refs.by['id']:
                 continue
@@ -1040,9 +1046,18 @@ class Writer:
             item = bool(re.search(r'(^|_)(item|cell|tag|header|footer|head|foot|row)(_|$)', name))
             lines = ['<?xml version="1.0" encoding="utf-8"?>']
             ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+            scroll = root is not None and any(h.is_sub(root, s) for s in (
+                'android.widget.ScrollView', 'androidx.core.widget.NestedScrollView', 'android.widget.HorizontalScrollView'))
+            fill = not l.merge and not item and not scroll   # children stand in a vertical box as high as the screen
+            nested = self.refresh_contents(views)
             children = []
             for v in views:
-                children.append(self.view_xml(v, name, l))
+                if v in nested.values():
+                    continue
+                children.append(self.view_xml(v, name, l, fill, nested.get(v)))
+                if v.id:
+                    ids_in_layouts.add(v.id)
+            for v in nested.values():
                 if v.id:
                     ids_in_layouts.add(v.id)
             if l.root_id:
@@ -1079,8 +1094,6 @@ class Writer:
                             lines.append('    ' + c)
                         lines.append('</%s>' % rootx)
                     else:
-                        scroll = any(h.is_sub(root, s) for s in ('android.widget.ScrollView', 'androidx.core.widget.NestedScrollView',
-                                                                  'android.widget.HorizontalScrollView'))
                         lines.append('<%s %s%s android:layout_width="match_parent" android:layout_height="%s">' % (
                             rootx, ns, rid, hgt))
                         lines.append('    <LinearLayout android:layout_width="match_parent" android:layout_height="%s" '
@@ -1116,7 +1129,35 @@ class Writer:
             return ' android:text="%s"' % escape(pretty_id(vid))
         return ''
 
-    def view_xml(self, v, lname, l):
+    REFRESH = ('com.scwang.smart.refresh.layout.SmartRefreshLayout', 'com.scwang.smartrefresh.layout.SmartRefreshLayout',
+               'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
+    CONTENT = ('androidx.recyclerview.widget.RecyclerView', 'androidx.core.widget.NestedScrollView', 'android.widget.ScrollView',
+               'android.widget.AbsListView', 'androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2',
+               'android.webkit.WebView', 'androidx.coordinatorlayout.widget.CoordinatorLayout')
+
+    def kind(self, v, bases):
+        h = self.ctx.h
+        cls = self.concrete(v.cls, '') if v.cls and not v.include else None
+        return cls in h.classes and any(h.is_sub(cls, b) for b in bases)
+
+    def refresh_contents(self, views):
+        """A refresh layout shows one content view: the list or scroller whose id is most like its own (same stem and
+        naming style), else the nearest one in the layout."""
+        def stem(vid):
+            return re.sub(r'(refresh(layout|view)?|srl|swipe|recycler(view)?|rv|list(view)?|scroll(layout|view)?|'
+                          r'viewpager|vp|pager|web(view)?|layout|view|_)', '', (vid or '').lower())
+        nested = {}
+        for i, r in enumerate(views):
+            if not self.kind(r, self.REFRESH):
+                continue
+            cands = [(j, c) for j, c in enumerate(views) if c is not r and c not in nested.values() and
+                     not self.kind(c, self.REFRESH) and self.kind(c, self.CONTENT)]
+            if cands:
+                nested[r] = max(cands, key=lambda jc: (stem(jc[1].id) == stem(r.id), ('_' in (jc[1].id or '')) == ('_' in (r.id or '')),
+                                                      -abs(jc[0] - i)))[1]
+        return nested
+
+    def view_xml(self, v, lname, l, fill=False, content=None):
         h = self.ctx.h
         if v.include:
             idp = ' android:id="@+id/%s"' % v.id if v.id else ''
@@ -1133,14 +1174,25 @@ class Writer:
             w = 'match_parent'
         if big:
             hh = '300dp'
-        if cls in ('android.view.View', 'android.widget.Space', 'androidx.constraintlayout.widget.Placeholder'):
+        if cls in ('android.view.View', 'android.widget.Space', 'androidx.constraintlayout.widget.Placeholder',
+                   'com.open.qskit.skin.view.QSSkinView'):
             hh = '1dp'   # these measure wrap_content as their parent's whole size
         extra = ''
+        if cls in h.classes and h.is_sub(cls, 'com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment'):
+            hh = '56dp'   # a tab bar: measured wrap_content, it takes its parent's whole height
+        if fill and (big or content is not None):   # pagers and refreshed lists take the room their box has left
+            hh, extra = '0dp', ' android:layout_weight="1"'
+        if content is not None:
+            inner = self.view_xml(content, lname, l).replace('android:layout_height="wrap_content"', 'android:layout_height="match_parent"', 1)
+            inner = re.sub(r'android:layout_height="300dp"', 'android:layout_height="match_parent"', inner, 1)
+            return '<%s android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="%s"%s>\n        %s\n    </%s>' % (
+                xml_class(cls), v.id, hh, extra, inner, xml_class(cls))
         if cls in h.classes and h.is_sub(cls, 'android.widget.Button'):
             extra = ' android:text="%s"' % escape(pretty_id(v.id))
         lm = getattr(self.ctx, 'xml_layout_managers', {}).get(v.id) or getattr(self.ctx, 'xml_layout_managers', {}).get(
             re.sub(r'_(\w)', lambda m: m.group(1).upper(), v.id))
-        if lm and cls in h.classes and h.is_sub(cls, 'androidx.recyclerview.widget.RecyclerView'):
+        if cls in h.classes and h.is_sub(cls, 'androidx.recyclerview.widget.RecyclerView'):
+            lm = lm or 'LinearLayoutManager'   # the code sets its own where it has one; without any a list shows nothing
             extra += ' xmlns:app="http://schemas.android.com/apk/res-auto" app:layoutManager="androidx.recyclerview.widget.%s"' % lm
         if cls == 'android.view.ViewStub' or cls.endswith('.ViewStub'):
             pass
