@@ -67,6 +67,9 @@ class StartTest {
             assertEquals(listOf(page), shown)
         }
         assertTrue(driver.texts().contains("Example user"))   // the mine tab shows the profile the backend served
+        driver.input(listOf("tab:0", "wait:500"))
+        // the home tab: its feed, its menu card and its schedule, each from the seed the backend served
+        assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "Talk to a counsellor", "Live talk: calm before exams")))
     }
 
     companion object {

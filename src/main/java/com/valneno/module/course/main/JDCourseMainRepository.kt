@@ -120,6 +120,7 @@ class JDCourseMainRepository {
     suspend fun publicList(pageNum: Int, pageSize: Int = 8) =
         api.publicList(mapOf("pageNum" to pageNum, "pageSize" to pageSize)).response().dataOrNull()
 
+    @JvmSuppressWildcards
     interface Api {
 
         @GET("/jcourse/v2/course/uni/getConfig")
