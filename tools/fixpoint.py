@@ -2,7 +2,8 @@
 """Computes the out-of-build list by compiling: usage tools/fixpoint.py INITIAL_LIST OUT_LIST [WORKDIR]
 (after `MAVEN_OPTS= mvn -B install -DskipTests`, with out-of-build.txt holding `**` so that nothing of the app builds).
 Rounds of: stage src/main/java minus list -> kotlinc (kt + java as sources) -> add error files + static closure;
-then javac over the java files against kotlin output -> add error files; repeat until both are clean."""
+then javac over the java files against kotlin output -> add error files; repeat until both are clean.
+Last, the files of the list are compiled by themselves against the built classes; those that compile come back in."""
 import os, re, subprocess, sys, shutil
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '..'))
 SRC = os.path.join(ROOT, 'src/main/java')
@@ -41,16 +42,13 @@ def stage():
     if not any(r.endswith('com/open/qskit/glide/QSAppGlideModule.kt') for r in excl):
         shutil.copytree(KAPT, d, dirs_exist_ok=True)
     return d
-err_re = re.compile(r'^(?:/tmp/\S+?/src/|%s/)?(\S+?\.(?:kt|java)):\d+(?::\d+)?: error' % re.escape(work + '/src'), re.M)
-def kotlin_round():
-    d = stage()
-    kout = work + '/kout'; shutil.rmtree(kout, ignore_errors=True)
-    r = subprocess.run([os.path.join(TOOLS, 'kotlinc.sh'), kout, d], capture_output=True, text=True, env=dict(os.environ, KC_NO_JAVA_ROOT='1', KC_ROOT=ROOT))
-    log = r.stdout + r.stderr
-    open(work + '/kotlin.log', 'w').write(log)
-    bad = set()
-    for m in re.finditer(r'^(\S+?\.(?:kt|java)):\d+:\d+: error', log, re.M):
-        p = m.group(1)
+JAVAC = ['javac', '-J-Xmx4g', '-nowarn', '-proc:none', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-source', '8', '-target', '8']
+KERR, JERR = r'^(\S+?\.(?:kt|java)):\d+:\d+: error', r'^(\S+?\.java):\d+: error'
+def errfiles(log, d, pat):
+    """The files (as in allfiles) that a compiler log gives errors in; d is the folder they were compiled from."""
+    bad, d = set(), os.path.abspath(d)
+    for m in re.finditer(pat, log, re.M):
+        p = os.path.abspath(m.group(1))   # kotlinc names files under the current folder relative to it
         if p.startswith(d + '/'): p = p[len(d) + 1:]
         if p.startswith('com/valneno/smileback/utils/') and not os.path.exists(os.path.join(SRC, p)):
             p = 'com/valneno/smileback/Utils/' + p[len('com/valneno/smileback/utils/'):]
@@ -60,6 +58,15 @@ def kotlin_round():
         while fq and fq not in FQ:
             fq = fq.rpartition('.')[0]
         if fq: bad.add(FQ[fq])
+    return bad
+err_re = re.compile(r'^(?:/tmp/\S+?/src/|%s/)?(\S+?\.(?:kt|java)):\d+(?::\d+)?: error' % re.escape(work + '/src'), re.M)
+def kotlin_round():
+    d = stage()
+    kout = work + '/kout'; shutil.rmtree(kout, ignore_errors=True)
+    r = subprocess.run([os.path.join(TOOLS, 'kotlinc.sh'), kout, d], capture_output=True, text=True, env=dict(os.environ, KC_NO_JAVA_ROOT='1', KC_ROOT=ROOT))
+    log = r.stdout + r.stderr
+    open(work + '/kotlin.log', 'w').write(log)
+    bad = errfiles(log, d, KERR)
     crashed = 'exception:' in log.lower() and not bad
     return bad, r.returncode, crashed
 def java_round():
@@ -76,18 +83,37 @@ def java_round():
     jout = work + '/jout'; shutil.rmtree(jout, ignore_errors=True); os.makedirs(jout)
     open(work + '/jfiles.txt', 'w').write('\n'.join(jfiles))
     cp = open(os.path.join(ROOT, 'target/kotlinc-cp.txt')).read().strip() + ':' + work + '/kout'
-    r = subprocess.run(['javac', '-J-Xmx4g', '-nowarn', '-proc:none', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-source', '8', '-target', '8',
-                        '-d', jout, '-cp', cp, '@' + work + '/jfiles.txt'], capture_output=True, text=True)
+    r = subprocess.run(JAVAC + ['-d', jout, '-cp', cp, '@' + work + '/jfiles.txt'], capture_output=True, text=True)
     log = r.stdout + r.stderr
     open(work + '/java.log', 'w').write(log)
-    bad = set()
-    for m in re.finditer(r'^(\S+?\.java):\d+: error', log, re.M):
-        p = m.group(1)
-        if p.startswith(d + '/'): p = p[len(d) + 1:]
-        if p.startswith('com/valneno/smileback/utils/') and not os.path.exists(os.path.join(SRC, p)):
-            p = 'com/valneno/smileback/Utils/' + p[len('com/valneno/smileback/utils/'):]
-        bad.add(p)
-    return bad, r.returncode
+    return errfiles(log, d, JERR), r.returncode
+def retry(files):
+    """The files of the list that compile by themselves against the classes of the last clean round (kout, jout):
+    kotlinc over them (kt + java as sources), then javac over their java files; drop the files with errors, repeat."""
+    cp = open(os.path.join(ROOT, 'target/kotlinc-cp.txt')).read().strip() + ':' + work + '/kout:' + work + '/jout'
+    files = sorted(files)
+    while files:
+        rk, rj = work + '/retry-kout', work + '/retry-jout'
+        shutil.rmtree(rk, ignore_errors=True); shutil.rmtree(rj, ignore_errors=True); os.makedirs(rj)
+        r = subprocess.CompletedProcess([], 0, '', '')   # kotlinc refuses java files alone
+        if any(f.endswith('.kt') for f in files):   # the last -cp given wins over kotlinc.sh's own
+            r = subprocess.run([os.path.join(TOOLS, 'kotlinc.sh'), rk] + [os.path.join(SRC, f) for f in files] + ['-cp', cp],
+                               capture_output=True, text=True, env=dict(os.environ, KC_NO_JAVA_ROOT='1', KC_ROOT=ROOT))
+        log = r.stdout + r.stderr
+        bad = errfiles(log, SRC, KERR) & set(files)
+        js = [os.path.join(SRC, f) for f in files if f.endswith('.java')]
+        if not bad and r.returncode == 0 and js:
+            open(work + '/retry-jfiles.txt', 'w').write('\n'.join(js))
+            r = subprocess.run(JAVAC + ['-d', rj, '-cp', cp + ':' + rk, '@' + work + '/retry-jfiles.txt'], capture_output=True, text=True)
+            log = r.stdout + r.stderr
+            bad = errfiles(log, SRC, JERR) & set(files)
+        open(work + '/retry.log', 'w').write(log)
+        print(f'retry: {len(bad)} of {len(files)} files with errors, rc={r.returncode}', flush=True)
+        if not bad and r.returncode != 0:
+            print('retry failed without file errors; see', work + '/retry.log'); return set()
+        if not bad: break
+        files = [f for f in files if f not in bad]
+    return set(files)
 os.makedirs(work, exist_ok=True)
 # what kapt makes in the Maven build: Glide's GlideApp & co. from the app's @GlideModule
 KAPT = work + '/kapt-gen'
@@ -110,6 +136,7 @@ direct = set(excl)   # the files given; what the closure adds to them gets anoth
 closure()
 readmitted = False
 readmit_round = 0
+retried = False
 rnd = 0
 while True:
     rnd += 1
@@ -137,6 +164,13 @@ while True:
         print(f'readmitting {len(excl - direct)} files left out by the closure only', flush=True)
         excl.clear(); excl.update(direct); readmitted = True; readmit_round = rnd
         continue
+    if not retried:
+        # files that went out with errors in some round may compile now that the rest is settled
+        back = retry(excl); retried = True
+        print(f'retry: {len(back)} of {len(excl)} files compile against the built classes', flush=True)
+        if back:
+            excl -= back; direct -= back
+            continue   # one more round checks them together with the rest
     break
 open(out, 'w').write('\n'.join(sorted(excl)) + '\n')
 open(work + '/direct.txt', 'w').write('\n'.join(sorted(direct)) + '\n')

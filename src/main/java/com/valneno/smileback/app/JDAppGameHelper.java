@@ -99,8 +99,8 @@ public class JDAppGameHelper {
                     null,
                     null,
                     null,
-                    bitmap,
-                    false);
+                    null, false, false, PosterShareInfo.SHARE_TYPE_MEDIA_AND_POSTER, false,
+                    bitmap, null, null);
             JDShareUtils.INSTANCE.showShareBoard(context, shareInfo, null, null, new QSShareCallback() {
                 @Override
                 public void onStart(QSSharePlatform platform) {

@@ -53,6 +53,10 @@ open class JDBaseFragment : QSBaseFragment(), ScreenAutoTracker {
         show(cls, animType.type)
     }
 
+    fun show(intent: Intent, animType: JDBaseActivity.AnimType) {
+        show(intent, animType.type)
+    }
+
     /**
      * Closes the host page, through its own dismiss() when it is a JDBaseActivity; does nothing
      * when detached.

@@ -108,13 +108,5 @@ data class JDMainSearchSelfConsultantEntity(
     /**
      * 中文职级
      */
-    fun identityCn(): String {
-        return when (identity) {
-            "matureCounselor" -> "成熟"
-            "noviceCounselor" -> "新手"
-            "traineeCounselor" -> "实习"
-            "studentCounselor" -> "学员"
-            else -> "未知"
-        }
-    }
+    fun identityCn(): String = com.valneno.smileback.consult.filterList.model.JDConsulListEntity(identity = identity).identityCn()
 }

@@ -246,7 +246,7 @@ public class MenuActivity extends JDBaseActivity implements BaseQuickAdapter.OnI
 
             @Override
             public void onNext(Response result) {
-                dismissLoadingDialog();
+                hideLoadingDialog();
                 // Only an error-free response clears the user and closes the screen. A response
                 // carrying errors leaves the screen open with no message.
                 if (result.errors == null) {
@@ -257,7 +257,7 @@ public class MenuActivity extends JDBaseActivity implements BaseQuickAdapter.OnI
 
             @Override
             public void onError(Throwable e) {
-                dismissLoadingDialog();
+                hideLoadingDialog();
                 UIUtils.makeToast(MenuActivity.this, e.getMessage());
             }
 

@@ -309,8 +309,8 @@ class RoomIntakePage @JvmOverloads constructor(
         }
         // Intake sub-sections are only checked while the intake info block is shown.
         if (binding.intakeInfos.visibility == View.VISIBLE) {
-            val postionFocusConsultant = binding.intakeInfos.consultantRmdView
-            if (judgeSectionIsAction(binding.intakeInfos.consultantRmdView, distance)) {
+            val postionFocusConsultant = binding.intakeInfos.getConsultantRmdView()
+            if (judgeSectionIsAction(binding.intakeInfos.getConsultantRmdView(), distance)) {
                 // The name recorded depends on the expand state at the moment of the check, so
                 // both forms can end up in the list.
                 if (postionFocusConsultant.isExpand) {
@@ -319,18 +319,18 @@ class RoomIntakePage @JvmOverloads constructor(
                     cacheActionSection("咨询师缩略样式")
                 }
             }
-            val postionPsychiatry = binding.intakeInfos.adviserCard
-            if (judgeSectionIsAction(binding.intakeInfos.adviserCard, distance)) {
+            val postionPsychiatry = binding.intakeInfos.getAdviserCard()
+            if (judgeSectionIsAction(binding.intakeInfos.getAdviserCard(), distance)) {
                 if (postionPsychiatry.isExpand()) {
                     cacheActionSection("精神科顾问展开样式")
                 } else {
                     cacheActionSection("精神科顾问折叠样式")
                 }
             }
-            if (judgeSectionIsAction(binding.intakeInfos.mediasView, distance)) {
+            if (judgeSectionIsAction(binding.intakeInfos.getMediasView(), distance)) {
                 cacheActionSection("心理书影音")
             }
-            if (judgeSectionIsAction(binding.intakeInfos.journeyView, distance)) {
+            if (judgeSectionIsAction(binding.intakeInfos.getJourneyView(), distance)) {
                 cacheActionSection("自助心理练习")
             }
         }

@@ -53,14 +53,6 @@ class IntakeInfoView constructor(
      */
     val currentProgressId: String? get() = currentShowServiceProgressId
 
-    /**
-     * The sections the room page checks for on-screen exposure.
-     */
-    val consultantRmdView: RecommendConsultantCard get() = binding.recommendConsultants
-    val adviserCard: AdviserCard get() = binding.recommendAdviser
-    val mediasView: MediaCard get() = binding.medias
-    val journeyView: JourneyCard get() = binding.journey
-
     init {
         if (isInEditMode) {
             bindingDelegate.value
