@@ -493,10 +493,11 @@ def synthetic_scan(ctx, inf, global_names, known_members):
                 strong.add('androidx.appcompat.widget.Toolbar')
             for m in re.finditer(r'\.into\(\s*' + re.escape(name) + r'\s*\)', body):
                 mem.add('setImageDrawable')
-            for m in re.finditer(r'(?<![\w.])(\w+)\(\s*' + re.escape(name) + r'\s*\)', body):   # passed to fun f(p: Type) of this file
-                d = re.search(r'\bfun\s+' + m.group(1) + r'\s*\(\s*\w+\s*:\s*([A-Z][\w.]*)\??\s*\)', body)
+            names = [name] + re.findall(r'\bva[lr]\s+(\w+)\s*=\s*' + re.escape(name) + r'\s*$', body, re.M)   # and local aliases
+            for m in re.finditer(r'(?<![\w.])(\w+)\(\s*(?:' + '|'.join(map(re.escape, names)) + r')\s*[,)]', body):   # passed to fun f(p: Type, ...) of this file
+                d = re.search(r'\bfun\s+' + m.group(1) + r'\s*\(\s*\w+\s*:\s*([A-Z][\w.]*)\??\s*[,)]', body)
                 fq = d and resolve(ctx, sf, d.group(1))
-                if fq and ctx.h.is_view(fq):
+                if fq and ctx.h.is_view(fq) and fq != 'android.view.View':
                     strong.add(fq)
             if re.search(r'(?<![\w.])' + re.escape(name) + r'\s*\.\s*text\s*=\s*["\w]', body) and 'setSelection' not in mem:
                 mem.add('__textassign')
@@ -1050,11 +1051,23 @@ class Writer:
                 'android.widget.ScrollView', 'androidx.core.widget.NestedScrollView', 'android.widget.HorizontalScrollView'))
             fill = not l.merge and not item and not scroll   # children stand in a vertical box as high as the screen
             nested = self.refresh_contents(views)
-            children = []
+            children, direct_kids = [], []
+            coord = root is not None and root in h.classes and h.is_sub(root, 'androidx.coordinatorlayout.widget.CoordinatorLayout')
             for v in views:
                 if v in nested.values():
                     continue
-                children.append(self.view_xml(v, name, l, fill, nested.get(v)))
+                # app bars and bottom sheets stand right in their CoordinatorLayout: the code casts their layout params
+                if coord and (self.kind(v, ('com.google.android.material.appbar.AppBarLayout',)) or
+                              re.search(r'bottom_?sheet', (v.id or '') + (v.cls or ''), re.I)):
+                    direct_kids.append(self.view_xml(v, name, l))
+                elif self.kind(v, ('com.google.android.material.appbar.AppBarLayout',)) or \
+                        re.search(r'bottom_?sheet', v.id or '', re.I) and self.is_group(self.concrete(v.cls, name)):
+                    # an app bar or a bottom sheet always stands in a CoordinatorLayout (the code casts its layout params)
+                    children.append('<androidx.coordinatorlayout.widget.CoordinatorLayout android:layout_width="match_parent" '
+                                    'android:layout_height="wrap_content">\n            %s\n        '
+                                    '</androidx.coordinatorlayout.widget.CoordinatorLayout>' % self.view_xml(v, name, l))
+                else:
+                    children.append(self.view_xml(v, name, l, fill, nested.get(v)))
                 if v.id:
                     ids_in_layouts.add(v.id)
             for v in nested.values():
@@ -1096,8 +1109,12 @@ class Writer:
                     else:
                         lines.append('<%s %s%s android:layout_width="match_parent" android:layout_height="%s">' % (
                             rootx, ns, rid, hgt))
+                        for c in direct_kids:
+                            lines.append('    ' + c)
+                        below_bar = ' xmlns:app="http://schemas.android.com/apk/res-auto" app:layout_behavior=' \
+                                    '"com.google.android.material.appbar.AppBarLayout$ScrollingViewBehavior"' if direct_kids else ''
                         lines.append('    <LinearLayout android:layout_width="match_parent" android:layout_height="%s" '
-                                     'android:orientation="vertical">' % ('wrap_content' if scroll or item else 'match_parent'))
+                                     'android:orientation="vertical"%s>' % ('wrap_content' if scroll or item else 'match_parent', below_bar))
                         for c in children:
                             lines.append('        ' + c)
                         lines.append('    </LinearLayout>')

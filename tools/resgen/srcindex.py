@@ -57,8 +57,11 @@ STR_RE = re.compile(r'"""[\s\S]*?"""|"(?:\\.|[^"\\\n])*"')
 
 
 def blank_strings(code):
-    """Replaces string literal contents by spaces (for identifier scans)."""
-    return STR_RE.sub(lambda m: '"' + ' ' * (len(m.group(0)) - 2) + '"', code)
+    """Replaces string literal contents by spaces (for identifier scans); Kotlin's ${...} templates stay, they are code."""
+    def blank(m):
+        t = m.group(0)[1:-1]
+        return '"' + ''.join(g if g.startswith('${') else ' ' * len(g) for g in re.split(r'(\$\{[^{}"]*\})', t)) + '"'
+    return STR_RE.sub(blank, code)
 
 
 PKG_RE = re.compile(r'^\s*package\s+([\w.]+)', re.M)

@@ -381,11 +381,11 @@ class JDScheduleVM {
         ), observer)
     }
 
-    var questions: List<QuestionAnswerVo>? = null
-    var questionModule: String? = null
+    private var questions: List<QuestionAnswerVo>? = null
+    private var questionModule: String? = null
 
-    var questionList: String? = null
-    var answerStatus = false
+    private var questionList: String? = null
+    private var answerStatus = false
 
     fun getQuestionData(callback: (success: Boolean, error: Throwable?) -> Unit) {
         task(api.feedbackQuestion(), object : JDObserver<JDConsultantQuestionData>() {

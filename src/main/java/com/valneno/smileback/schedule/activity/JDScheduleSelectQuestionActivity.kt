@@ -152,7 +152,7 @@ class JDScheduleSelectQuestionActivity : JDBaseActivity(), View.OnClickListener,
             if (success) {
                 statusListView.hideLoading()
                 statusListView.setStatus(4)
-                vm.questions?.let {
+                vm.getQuestions()?.let {
                     // Only the first question is shown, and the code expects at least one question
                     // in the list.
                     textQuestionContent.text = it[0].question
@@ -160,7 +160,7 @@ class JDScheduleSelectQuestionActivity : JDBaseActivity(), View.OnClickListener,
                     adapter.setNewData(it[0].answerOptions)
 
                     // Keep the scrollbar shown when the child after the options isn't visible
-                    vm.questions?.getOrNull(0)?.answerOptions?.let { answerOptions ->
+                    vm.getQuestions()?.getOrNull(0)?.answerOptions?.let { answerOptions ->
                         rvSelect.getChildAt(answerOptions.size).apply {
                             if (visibility == View.VISIBLE) {
                                 rvSelect.isVerticalScrollBarEnabled = false
@@ -237,10 +237,10 @@ class JDScheduleSelectQuestionActivity : JDBaseActivity(), View.OnClickListener,
 
     private fun saveQuestion(answerOption: AnswerOption?) {
 
-        val commitAnswerInfo = JDConstantCommitAnswerInfo(questionModule = vm.questionModule)
+        val commitAnswerInfo = JDConstantCommitAnswerInfo(questionModule = vm.getQuestionModule())
         // This needs questions to be loaded, because it dereferences them with !!. One answer
         // entity holds one option answer.
-        val commitAnswerEntity = JDConstantCommitAnswerEntity(vm.questions!![0].id, ArrayList())
+        val commitAnswerEntity = JDConstantCommitAnswerEntity(vm.getQuestions()!![0].id, ArrayList())
         // If answerOption is null, this sends a null optionId, empty tagIds and no values.
         val commitAnswerOption = JDConstantCommitAnswerOption(
             answerOption?.optionId,
@@ -280,7 +280,7 @@ class JDScheduleSelectQuestionActivity : JDBaseActivity(), View.OnClickListener,
         }
         vm.checkRepeatCommit { success, error ->
             if (success) {
-                if (vm.answerStatus) {
+                if (vm.getAnswerStatus()) {
                     hideLoadingDialog()
                     QSTrackerClick(layoutSelectOk).track("repeat_popup")
                     var insomnia: String? = null
@@ -289,7 +289,7 @@ class JDScheduleSelectQuestionActivity : JDBaseActivity(), View.OnClickListener,
                         // shown. Any parse error or missing level leaves insomnia null, and the
                         // dialog still opens.
                         insomnia = GsonUtils.fromJson<List<JDConstantCommitAnswerEntity>>(
-                            vm.questionList,
+                            vm.getQuestionList(),
                             object :
                                 TypeToken<List<JDConstantCommitAnswerEntity>?>() {}.type
                         )?.getOrNull(0)?.optionAnswers?.getOrNull(0)?.values?.getOrNull(0)?.value
