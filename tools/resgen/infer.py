@@ -974,6 +974,10 @@ def field_to_idname(field, all_rid, b, near=None):
 
 
 # =================================================================================== writer
+def binding_name(layout):
+    return ''.join(w[:1].upper() + w[1:] for w in layout.split('_'))
+
+
 def xml_class(cls):
     if cls is None:
         return 'View'
@@ -1036,6 +1040,9 @@ class Writer:
         ctx = self.ctx
         h = ctx.h
         ids_in_layouts = set()
+        # layouts that lists inflate for their rows: as high as their content
+        rows = set(m.group(1) for sf in ctx.files if re.search(r'(Adapter|Holder|Delegate|Provider)\.(kt|java)$', sf.path)
+                   for m in re.finditer(r'R\.layout\.(\w+)', sf.nostr))
         for name in sorted(layouts):
             l = layouts[name]
             if ('layout', name) in ctx.libsyms and name not in ctx.binding_layouts and name not in ctx.synthetic_layouts:
@@ -1044,7 +1051,7 @@ class Writer:
             if root is None:
                 root = 'android.widget.LinearLayout' if not l.merge else None
             views = list(l.views.values())
-            item = bool(re.search(r'(^|_)(item|cell|tag|header|footer|head|foot|row)(_|$)', name))
+            item = bool(re.search(r'(^|_)(item|cell|tag|header|footer|head|foot|row)(_|$)', name)) or name in rows
             lines = ['<?xml version="1.0" encoding="utf-8"?>']
             ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
             scroll = root is not None and any(h.is_sub(root, s) for s in (
@@ -1055,6 +1062,10 @@ class Writer:
             coord = root is not None and root in h.classes and h.is_sub(root, 'androidx.coordinatorlayout.widget.CoordinatorLayout')
             for v in views:
                 if v in nested.values():
+                    continue
+                own = ctx.byfq.get(v.cls)
+                if own is not None and re.search(r'R\.layout\.%s\b|%sBinding\.inflate' % (name, binding_name(name)), own.nostr):
+                    ctx.report('VIEW-IN-OWN-LAYOUT', name, v.id, v.cls)   # inflating it would inflate itself again
                     continue
                 # app bars and bottom sheets stand right in their CoordinatorLayout: the code casts their layout params
                 if coord and (self.kind(v, ('com.google.android.material.appbar.AppBarLayout',)) or

@@ -3,6 +3,7 @@ package com.valneno.smileback.start
 import com.google.gson.JsonParser
 import com.valneno.module.common.setting.font.JDCommonSettingFontActivity
 import com.valneno.module.consult.center.JDConsultCenterFragment
+import com.valneno.module.consult.detail.JDConsultantDetailActivity
 import com.valneno.module.course.main.JDCourseCenterFragment
 import com.valneno.module.mine.main.center.JDNewUserMineFragment
 import com.valneno.module.msg.main.JDMsgMainFragment
@@ -45,8 +46,10 @@ class StartTest {
     /**
      * Accepting the consent runs the held-back set-up and leads on to the app's own phone login. Logging in with a
      * phone code (the backend stand-in answers from the seed) ends the login flow, and the launcher's end listener
-     * opens the main page; each of its five tabs then shows its page, the mine tab with the user's profile. (One
-     * test: the login page's guard against repeated calls is static.)
+     * opens the main page; each of its five tabs then shows its page, the mine tab with the user's profile. Then the
+     * jobs that the logged-in user reaches from there show what the backend served: the home tab's feed, menu card and
+     * schedule, the consult tab's consultants and a consultant's page, the course tab's courses, the wallet's balance.
+     * (One test: the login page's guard against repeated calls is static.)
      */
     @Test
     fun consentAndPhoneLoginOpenMainTabs() {
@@ -70,6 +73,15 @@ class StartTest {
         driver.input(listOf("tab:0", "wait:500"))
         // the home tab: its feed, its menu card and its schedule, each from the seed the backend served
         assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "Talk to a counsellor", "Live talk: calm before exams")))
+        driver.input(listOf("tab:1", "wait:500", "text:全部咨询师", "wait:1500"))
+        assertTrue(driver.texts().contains("Anna Lee"))   // the consult tab lists the consultants the backend served
+        driver.input(listOf("text:Anna Lee", "wait:1500"))   // a consultant's page, filled from the detail the backend served
+        assertEquals(JDConsultantDetailActivity::class.java, driver.top.javaClass)
+        assertTrue(driver.texts().contains("I help adults with anxiety, stress and sleep problems, in a calm and practical way."))
+        driver.input(listOf("back", "tab:2", "wait:1500"))   // the course tab lists the courses the backend served
+        assertTrue(driver.texts().contains("Listening Skills for Beginners"))
+        driver.input(listOf("route:/users/wallet", "wait:1500"))   // the wallet shows the balance the backend served, in yuan
+        assertTrue(driver.texts().contains("128.50"))
     }
 
     companion object {

@@ -62,7 +62,7 @@ class JDAiMainSseHelper(private val channel: String, private var conversationId:
         onConversationNameChanged = block
     }
 
-    override fun onUserChanged(user: JDUser) {
+    override fun onUserChanged(user: JDUser?) {
         super.onUserChanged(user)
         // 用户切换后终止消息发送
         stopSend()

@@ -434,7 +434,7 @@ class JDConsultCenterFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, Q
         }
     }
 
-    override fun onUserChanged(user: JDUser) {
+    override fun onUserChanged(user: JDUser?) {
         super.onUserChanged(user)
         // Logging out forces the tab to be judged again on the next resume; logging in leaves it
         // as it is.

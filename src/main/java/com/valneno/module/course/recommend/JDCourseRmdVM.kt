@@ -19,6 +19,7 @@ class JDCourseRmdVM {
 
     private val api = JDNetwork.java().create(Api::class.java)
 
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/jcourse/v1/course/recommend/getTakeLook")

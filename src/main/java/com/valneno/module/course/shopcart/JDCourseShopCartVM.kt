@@ -27,6 +27,7 @@ import retrofit2.http.POST
  */
 class JDCourseShopCartVM {
 
+    @JvmSuppressWildcards
     interface Api {
         @GET("jcourse/v2/course/shoppingCart/items")
         fun shoppingCart(): Observable<JDResponse<List<JDCourseShoppingCartData>>>

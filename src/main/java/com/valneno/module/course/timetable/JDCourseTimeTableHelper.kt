@@ -168,6 +168,7 @@ object JDCourseTimeTableHelper {
     }
 
     internal class JDCourseTimeTableRepository {
+        @JvmSuppressWildcards
         interface Api {
             @Headers("Content-type:application/json;charset=UTF-8")
             @POST("/sapi/seed/api/student/timetable/list")

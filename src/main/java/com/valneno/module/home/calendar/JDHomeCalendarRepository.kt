@@ -11,6 +11,7 @@ import retrofit2.http.Path
 
 class JDHomeCalendarRepository {
 
+    @JvmSuppressWildcards
     interface Api {
 
         @Headers("Content-type:application/json;charset=UTF-8")

@@ -111,6 +111,7 @@ class JDIntegralCommonRepository {
      * host root of the base URL and drops any path the base URL has. closeWindow is a POST that
      * sends taskId in the query string and has no body.
      */
+    @JvmSuppressWildcards
     interface Api {
 
         /**

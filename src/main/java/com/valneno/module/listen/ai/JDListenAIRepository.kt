@@ -12,6 +12,7 @@ import retrofit2.http.POST
 
 class JDListenAIRepository {
 
+    @JvmSuppressWildcards
     interface Api {
 
         @Headers("Content-type:application/json;charset=UTF-8")

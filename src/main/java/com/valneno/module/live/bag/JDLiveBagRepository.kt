@@ -57,6 +57,7 @@ class JDLiveBagRepository {
         return response.dataOrNull()?.links
     }
 
+    @JvmSuppressWildcards
     interface Api {
         /**
          * Every endpoint posts a JSON body and replies with JDLiveBagData, whose links the callers

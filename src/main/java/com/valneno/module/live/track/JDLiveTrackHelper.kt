@@ -136,6 +136,7 @@ class JDLiveTrackHelper {
             ).response()
         }
 
+        @JvmSuppressWildcards
         interface Api {
 
             @Headers("Content-type:application/json;charset=UTF-8")

@@ -27,6 +27,7 @@ class JDMsgHistoryRepository {
      */
     private var currentPage = 1
 
+    @JvmSuppressWildcards
     interface Api {
         @POST("/papi/push/api/hisdetails")
         @Headers("Content-type:application/json;charset=UTF-8")

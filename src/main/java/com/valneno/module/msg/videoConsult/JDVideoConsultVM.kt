@@ -220,6 +220,7 @@ class JDVideoConsultVM {
         return ApiX.get<JDMsgVideoSdkTypeData>(url, params).data()
     }
 
+    @JvmSuppressWildcards
     interface Api {
 
         @Headers("Content-type:application/json;charset=UTF-8")

@@ -19,6 +19,7 @@ class JDUserQuestionRepository {
         api.choice(params).response().dataOrNull()
     }
 
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/xapi/posts/api/user/receive/choice")

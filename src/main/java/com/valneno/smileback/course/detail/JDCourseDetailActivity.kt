@@ -1023,7 +1023,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
     /**
      * Any user change, including logout, reloads the page with the loading dialog.
      */
-    override fun onUserChanged(user: JDUser) {
+    override fun onUserChanged(user: JDUser?) {
         super.onUserChanged(user)
         refreshData(true)
     }

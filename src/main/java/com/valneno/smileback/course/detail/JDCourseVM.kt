@@ -537,6 +537,7 @@ class JDCourseVM {
      * through lgApi. In Retrofit, a path that starts with / resolves from the host root, while one
      * without (the jops/operation/v1 ones) resolves relative to the base URL's path.
      */
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/vapi/member/open/status")

@@ -82,6 +82,7 @@ class JDUserFollowVM {
         observable.task(observer)
     }
 
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/xapi/posts/api/favourites/listfollow")

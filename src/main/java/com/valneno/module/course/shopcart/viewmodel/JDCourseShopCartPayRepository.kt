@@ -26,6 +26,7 @@ class JDCourseShopCartPayRepository {
         return api.balance().response().dataOrNull()!!
     }
 
+    @JvmSuppressWildcards
     interface Api {
 
         @POST("jcourse/v2/course/order/price")

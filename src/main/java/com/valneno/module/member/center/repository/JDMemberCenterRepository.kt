@@ -86,6 +86,7 @@ class JDMemberCenterRepository {
     suspend fun memberRecord(page: Int, size: Int = 10): JDMemberCenterRecordData =
         api.memberRecord(page, size).response().data()
 
+    @JvmSuppressWildcards
     interface Api {
 
         @GET("/vapi/member/center")

@@ -56,6 +56,7 @@ class JDMemberGiftRepository {
         }
     }
 
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/vapi/member/interest/receive")

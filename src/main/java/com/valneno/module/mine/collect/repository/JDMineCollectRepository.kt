@@ -45,6 +45,7 @@ class JDMineCollectRepository {
         return response.data()!!
     }
 
+    @JvmSuppressWildcards
     interface Api {
 
         @Headers("Content-type:application/json;charset=UTF-8")

@@ -13,6 +13,7 @@ import retrofit2.http.POST
 
 class JDMineFootprintRepository {
 
+    @JvmSuppressWildcards
     interface Api {
 
         @Headers("Content-type:application/json;charset=UTF-8")

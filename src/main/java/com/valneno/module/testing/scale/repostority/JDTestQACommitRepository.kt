@@ -24,6 +24,7 @@ class JDTestQACommitRepository {
     suspend fun commitQA(id: String, map: Map<String, Any>) =
         api.commitQA(id, map).response().dataOrNull()
 
+    @JvmSuppressWildcards
     interface Api {
         // Same endpoint and signature as JDTestQuestionsRepository.Api.questions.
         @GET("/xlcp/v1/testing/{id}/questions")

@@ -448,7 +448,7 @@ class JDHomeFollowFragment : JDBaseFragment(), JDUserChangedListener {
         }
     }
 
-    override fun onUserChanged(user: JDUser) {
+    override fun onUserChanged(user: JDUser?) {
         super<JDUserChangedListener>.onUserChanged(user)
         // Only data already shown is reloaded; a first load is left to onResume.
         if (followListVM.hasLoadData) { //已经加载过则刷新

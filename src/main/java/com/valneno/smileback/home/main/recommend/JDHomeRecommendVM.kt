@@ -179,6 +179,7 @@ class JDHomeRecommendVM {
         return api.science(map)
     }
 
+    @JvmSuppressWildcards
     interface Api {
 
         /**

@@ -147,6 +147,7 @@ class JDLiveIMVM {
      * Paths without a leading slash resolve under the base URL's path; mark and reportMsg start
      * with a slash, so they replace any base path.
      */
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("lapi/v1/userOperation/topping")

@@ -64,6 +64,7 @@ class JDUserFollowAllVM {
         api.detailInfo(mapOf("consultantId" to userId)).quicklyTask2(callback)
     }
 
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/xapi/posts/api/favourites/listfollow")

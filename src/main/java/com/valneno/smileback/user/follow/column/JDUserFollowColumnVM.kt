@@ -59,6 +59,7 @@ class JDUserFollowColumnVM {
         }
     }
 
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/xapi/posts/api/favourites/listfollow")

@@ -21,6 +21,7 @@ class JDUserFollowConsultantVM {
 
     private val api: Api = JDNetwork.web().create(Api::class.java)
 
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/xapi/posts/api/favourites/listfollow")

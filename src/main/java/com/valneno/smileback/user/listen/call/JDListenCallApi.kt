@@ -125,6 +125,7 @@ object JDListenCallApi {
         task(javaApi.aiCall(params), observer)
     }
 
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/hapi/v1/hotline/ai/call")

@@ -12,6 +12,7 @@ class JDForestPlanRepository {
 
     private val api = JDNetwork.java().create(Api::class.java)
 
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/capi/forest/programme/detail")

@@ -63,6 +63,7 @@ class JDIntakePlanRepository {
     }
 
 
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/capi/mentalHealthCenter/programme/detailV2")

@@ -66,6 +66,7 @@ class JDListenExaminerRecordVM {
         })
     }
 
+    @JvmSuppressWildcards
     interface Api {
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("/hapi/v1/exam/examiner/listen_record/page")

@@ -56,6 +56,7 @@ class JDIntakePlanRepository {
         return response.data()!!
     }
 
+    @JvmSuppressWildcards
     interface Api {
 
         /**
