@@ -1058,10 +1058,14 @@ class Writer:
                 'android.widget.ScrollView', 'androidx.core.widget.NestedScrollView', 'android.widget.HorizontalScrollView'))
             fill = not l.merge and not item and not scroll   # children stand in a vertical box as high as the screen
             nested = self.refresh_contents(views)
+            parent, self.kids = self.prefix_kids([v for v in views if v not in nested.values() and v not in nested], name)
+            for w in parent:
+                if w.id:
+                    ids_in_layouts.add(w.id)
             children, direct_kids = [], []
             coord = root is not None and root in h.classes and h.is_sub(root, 'androidx.coordinatorlayout.widget.CoordinatorLayout')
             for v in views:
-                if v in nested.values():
+                if v in nested.values() or v in parent:
                     continue
                 own = ctx.byfq.get(v.cls)
                 if own is not None and re.search(r'R\.layout\.%s\b|%sBinding\.inflate' % (name, binding_name(name)), own.nostr):
@@ -1224,8 +1228,45 @@ class Writer:
             extra += ' xmlns:app="http://schemas.android.com/apk/res-auto" app:layoutManager="androidx.recyclerview.widget.%s"' % lm
         if cls == 'android.view.ViewStub' or cls.endswith('.ViewStub'):
             pass
+        kids = getattr(self, 'kids', {}).get(v)
+        if kids:
+            if re.search(r'LinearLayout$', cls):
+                extra += ' android:orientation="vertical"'
+            return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s>\n%s\n</%s>' % (
+                xml_class(cls), v.id, w, hh, extra, '\n'.join(self.view_xml(k, lname, l) for k in kids), xml_class(cls))
         return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s/>' % (
             xml_class(cls), v.id, w, hh, extra)
+
+    def prefix_kids(self, views, lname):
+        """A plain container holds the views whose ids begin with its own id's stem (tab1_view holds tab1_text_view and
+        tab1_image_view; consultView holds consultTitleView), so that taps on them reach its listener."""
+        def stem(vid):
+            return re.sub(r'(_?(view|layout|container|box|group)|View|Layout|Container|Box|Group)$', '', vid or '')
+
+        def under(w, st):
+            return w.id != st and w.id.startswith(st) and len(w.id) > len(st) and (w.id[len(st)] == '_' or w.id[len(st)].isupper())
+        plain = [g for g in views if g.id and not g.include and
+                 re.search(r'\.(QMUI|QSSkin)?(Linear|Frame|Relative|Constraint)Layout$', self.concrete(g.cls, lname) or '')
+                 and len(stem(g.id)) >= 4]
+        parent = {}
+        for w in views:
+            if not w.id:
+                continue
+            best = None
+            for g in plain:
+                if g is w or not under(w, stem(g.id)):
+                    continue
+                if w in plain and len(stem(w.id)) <= len(stem(g.id)):
+                    continue
+                if best is None or len(stem(g.id)) > len(stem(best.id)):
+                    best = g
+            if best is not None:
+                parent[w] = best
+        kids = defaultdict(list)
+        for w in views:
+            if w in parent:
+                kids[parent[w]].append(w)
+        return parent, kids
 
     # -------------------------------------------------------------------------- values
     def write_values(self):
