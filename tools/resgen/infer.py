@@ -1040,6 +1040,20 @@ class Writer:
         ctx = self.ctx
         h = ctx.h
         ids_in_layouts = set()
+        # views whose layout params the code casts to ConstraintLayout's: they stand right in a ConstraintLayout
+        self.constraint_cast = set()
+        self.switcher_cast = {}
+        for sf in ctx.files:
+            for m in re.finditer(r'(\w+)\s*\.\s*(?:layoutParams\s+as\??\s+(?:[\w.]*\.)?ConstraintLayout\.LayoutParams|'
+                                 r'updateLayoutParams<(?:[\w.]*\.)?ConstraintLayout\.LayoutParams>)|'
+                                 r'\(\s*(?:[\w.]*\.)?ConstraintLayout\.LayoutParams\s*\)\s*(\w+)\.getLayoutParams\(\)', sf.nostr):
+                n = m.group(1) or m.group(2)
+                a = re.findall(r'\bva[lr]\s+%s\s*=\s*(?:\w+\.)*(\w+)\s*$' % n, sf.nostr[:m.start()], re.M)
+                n = a[-1] if a else n   # the nearest alias before the cast
+                if n not in ('it', 'this', 'view', 'v'):
+                    self.constraint_cast.add(n.lower().replace('_', ''))
+            for m in re.finditer(r'(\w+)\s*\.\s*(?:nextView|currentView)\s+as\??\s+(\w+)', sf.nostr):
+                self.switcher_cast[m.group(1).lower().replace('_', '')] = resolve(ctx, sf, m.group(2)) or m.group(2)
         # layouts that lists inflate for their rows: as high as their content
         rows = set(m.group(1) for sf in ctx.files if re.search(r'(Adapter|Holder|Delegate|Provider)\.(kt|java)$', sf.path)
                    for m in re.finditer(r'R\.layout\.(\w+)', sf.nostr))
@@ -1075,6 +1089,14 @@ class Writer:
                 if coord and (self.kind(v, ('com.google.android.material.appbar.AppBarLayout',)) or
                               re.search(r'bottom_?sheet', (v.id or '') + (v.cls or ''), re.I)):
                     direct_kids.append(self.view_xml(v, name, l))
+                elif self.cast_to_constraint(v):
+                    if not l.merge and root is not None and root in h.classes and \
+                            h.is_sub(root, 'androidx.constraintlayout.widget.ConstraintLayout'):
+                        direct_kids.append(self.view_xml(v, name, l))
+                    else:
+                        children.append('<androidx.constraintlayout.widget.ConstraintLayout android:layout_width="match_parent" '
+                                        'android:layout_height="wrap_content">\n            %s\n        '
+                                        '</androidx.constraintlayout.widget.ConstraintLayout>' % self.view_xml(v, name, l))
                 elif self.kind(v, ('com.google.android.material.appbar.AppBarLayout',)) or \
                         re.search(r'bottom_?sheet', v.id or '', re.I) and self.is_group(self.concrete(v.cls, name)):
                     # an app bar or a bottom sheet always stands in a CoordinatorLayout (the code casts its layout params)
@@ -1099,7 +1121,7 @@ class Writer:
                 rid = ' android:id="@+id/%s"' % l.root_id if l.root_id else ''
                 hgt = 'wrap_content' if item else 'match_parent'
                 rootx = xml_class(root)
-                if not children:
+                if not children and not direct_kids:
                     extra = self.leaf_extra(root, l.root_id or name)
                     lines.append('<%s %s%s android:layout_width="match_parent" android:layout_height="%s"%s/>' % (
                         rootx, ns, rid, hgt, extra))
@@ -1127,7 +1149,7 @@ class Writer:
                         for c in direct_kids:
                             lines.append('    ' + c)
                         below_bar = ' xmlns:app="http://schemas.android.com/apk/res-auto" app:layout_behavior=' \
-                                    '"com.google.android.material.appbar.AppBarLayout$ScrollingViewBehavior"' if direct_kids else ''
+                                    '"com.google.android.material.appbar.AppBarLayout$ScrollingViewBehavior"' if direct_kids and coord else ''
                         lines.append('    <LinearLayout android:layout_width="match_parent" android:layout_height="%s" '
                                      'android:orientation="vertical"%s>' % ('wrap_content' if scroll or item else 'match_parent', below_bar))
                         for c in children:
@@ -1230,12 +1252,24 @@ class Writer:
             pass
         kids = getattr(self, 'kids', {}).get(v)
         if kids:
+            inner = '\n'.join(self.view_xml(k, lname, l) for k in kids)
             if re.search(r'LinearLayout$', cls):
                 extra += ' android:orientation="vertical"'
+            elif not any(self.cast_to_constraint(k) for k in kids):   # one below the other, not all in one corner
+                inner = '<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" ' \
+                        'android:orientation="vertical">\n%s\n</LinearLayout>' % inner
             return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s>\n%s\n</%s>' % (
-                xml_class(cls), v.id, w, hh, extra, '\n'.join(self.view_xml(k, lname, l) for k in kids), xml_class(cls))
+                xml_class(cls), v.id, w, hh, extra, inner, xml_class(cls))
+        sw = getattr(self, 'switcher_cast', {}).get((v.id or '').lower().replace('_', ''))
+        if sw and cls in h.classes and h.is_sub(cls, 'android.widget.ViewSwitcher'):   # the code casts the two views it switches
+            two = '<%s android:layout_width="wrap_content" android:layout_height="wrap_content"/>' % xml_class(sw)
+            return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s>\n%s\n%s\n</%s>' % (
+                xml_class(cls), v.id, w, hh, extra, two, two, xml_class(cls))
         return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s/>' % (
             xml_class(cls), v.id, w, hh, extra)
+
+    def cast_to_constraint(self, v):
+        return bool(v.id) and v.id.lower().replace('_', '') in getattr(self, 'constraint_cast', ())
 
     def prefix_kids(self, views, lname):
         """A plain container holds the views whose ids begin with its own id's stem (tab1_view holds tab1_text_view and
@@ -1257,6 +1291,8 @@ class Writer:
                 if g is w or not under(w, stem(g.id)):
                     continue
                 if w in plain and len(stem(w.id)) <= len(stem(g.id)):
+                    continue
+                if self.cast_to_constraint(w) and not self.concrete(g.cls, lname).endswith('ConstraintLayout'):
                     continue
                 if best is None or len(stem(g.id)) > len(stem(best.id)):
                     best = g

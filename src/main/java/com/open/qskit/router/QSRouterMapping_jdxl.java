@@ -54,6 +54,8 @@ import com.valneno.module.setting.menu.JDSettingMenuActivity;
 import com.valneno.module.setting.video.JDSettingVideoActivity;
 import com.valneno.module.setting.video.JDSettingVideoGuideActivity;
 import com.valneno.module.testing.hall.JDTestingHallActivity;
+import com.valneno.module.testing.scale.JDTestScaleResultActivity;
+import com.valneno.module.testing.scale.JDTestStartActivity;
 import com.valneno.smileback.app.JDRouterService;
 import com.valneno.smileback.course.detail.JDChapterDetailActivity;
 import com.valneno.smileback.course.detail.JDCourseDetailActivity;
@@ -265,6 +267,8 @@ public final class QSRouterMapping_jdxl {
         QSRouters.INSTANCE.map("/experts/:rec_expert_id", JDConsultantDetailActivity.class, null,false,0);
         QSRouters.INSTANCE.map("/quantify_table_general/result", JDConsultEvaluationResultActivity.class, null,false,0);
         QSRouters.INSTANCE.map("/quantify_table_general/paper", JDConsultEvaluationQAActivity.class, null,false,0);
+        QSRouters.INSTANCE.map("/quantify_table/:testId/result", JDTestScaleResultActivity.class, null,false,0);
+        QSRouters.INSTANCE.map("/quantify_table/:testId/paper", JDTestStartActivity.class, null,false,0);
         QSRouters.INSTANCE.map("/consultation/list", JDFilterConsultantActivity.class, null,false,0);
         QSRouters.INSTANCE.map("/columns/authors/:categoryId", JDColumnInfoActivity.class, null,false,0);
         QSRouters.INSTANCE.map("/learn/contents/:chapterId", JDChapterDetailActivity.class, null,false,0);

@@ -48,7 +48,8 @@ class StartTest {
      * phone code (the backend stand-in answers from the seed) ends the login flow, and the launcher's end listener
      * opens the main page; each of its five tabs then shows its page, the mine tab with the user's profile. Then the
      * jobs that the logged-in user reaches from there show what the backend served: the home tab's feed, menu card and
-     * schedule, the consult tab's consultants and a consultant's page, the course tab's courses, the wallet's balance.
+     * schedule, the consult tab's consultants and a consultant's page, the course tab's courses, the wallet's balance;
+     * then a test is taken, a mood entry written and a chat message sent.
      * (One test: the login page's guard against repeated calls is static.)
      */
     @Test
@@ -80,8 +81,26 @@ class StartTest {
         assertTrue(driver.texts().contains("I help adults with anxiety, stress and sleep problems, in a calm and practical way."))
         driver.input(listOf("back", "tab:2", "wait:1500"))   // the course tab lists the courses the backend served
         assertTrue(driver.texts().contains("Listening Skills for Beginners"))
+        // a chat: the message sent stands in the chat and, back on the messages tab, in the conversation list
+        driver.input(listOf("tab:3", "wait:1000", "route:/conversation_users/C2CConsultant_2002", "wait:1500",
+            "type:qs_im_input_view=Hello from the test", "click:qs_im_send_view", "wait:1500"))
+        assertTrue(driver.texts().contains("Hello from the test"))
+        driver.input(listOf("back", "wait:1000", "tab:3", "wait:1500"))
+        assertTrue(driver.texts().contains("我：Hello from the test"))
         driver.input(listOf("route:/users/wallet", "wait:1500"))   // the wallet shows the balance the backend served, in yuan
         assertTrue(driver.texts().contains("128.50"))
+        // a test from the testing hall: its questions answered one by one end on the report the backend served
+        driver.input(listOf("route:/new_testing", "wait:1500"))
+        assertTrue(driver.texts().contains("Daily Mood Check"))
+        driver.input(listOf("route:/quantify_table/101/paper", "wait:1500", "click:btTestStart", "wait:1500", "text:Most days", "wait:1000",
+            "text:So-so", "wait:1000", "click:tvSure", "wait:2000"))
+        assertEquals("A", server.sent("xlcp_v1_testing_answer").last().asJsonObject["answers"].asJsonObject["1"].asJsonObject["choice_id"].asString)
+        assertTrue(driver.texts().contains("Steady mood"))
+        // a mood entry: mood, tag, event and note are sent, and the result page shows them
+        driver.input(listOf("route:/mood", "wait:1500", "click:nextView", "wait:1000", "text:Calm", "click:nextView", "wait:1000",
+            "text:Work", "click:nextView", "wait:1000", "type:editView=Quiet walk after work", "click:nextView", "wait:2000"))
+        assertEquals("Quiet walk after work", server.sent("xapi_posts_api_mood_v2_create").last().asJsonObject["moodRecord"].asString)
+        assertTrue(driver.texts().containsAll(listOf("Calm", "Work")))
     }
 
     companion object {
