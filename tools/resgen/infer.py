@@ -791,7 +791,7 @@ def build_layouts(ctx):
                 if prev and prev[0]:
                     c, ok = ctx.pick(prev[0], fq, i)
                     fq = c if ok else prev[0]
-                found[i] = (fq or (prev[0] if prev else None), m.start())
+                found[i] = (fq or (prev[0] if prev else None), prev[1] if prev else m.start())   # placed by its first use
         for pat, t in BRVAH:
             for m in pat.finditer(s):
                 i = m.group('i')
