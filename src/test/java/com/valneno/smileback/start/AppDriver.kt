@@ -141,7 +141,11 @@ class AppDriver {
         return this
     }
 
-    fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    /** The newest dialog that shows over the top activity (a finished activity's dialogs go with its window). */
+    fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.context.activity() === top }
+
+    private fun android.content.Context.activity(): Activity? =
+        this as? Activity ?: (this as? android.content.ContextWrapper)?.baseContext?.activity()
 
     fun topRoot(): View = topDialog()?.window?.decorView ?: top.window.decorView
 
