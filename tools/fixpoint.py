@@ -59,7 +59,6 @@ def errfiles(log, d, pat):
             fq = fq.rpartition('.')[0]
         if fq: bad.add(FQ[fq])
     return bad
-err_re = re.compile(r'^(?:/tmp/\S+?/src/|%s/)?(\S+?\.(?:kt|java)):\d+(?::\d+)?: error' % re.escape(work + '/src'), re.M)
 def kotlin_round():
     d = stage()
     kout = work + '/kout'; shutil.rmtree(kout, ignore_errors=True)

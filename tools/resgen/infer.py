@@ -978,6 +978,12 @@ def binding_name(layout):
     return ''.join(w[:1].upper() + w[1:] for w in layout.split('_'))
 
 
+def wrapped(container, xml):
+    """A view in a container of its own (wrap_content high), for a view whose layout params the code casts."""
+    return '<%s android:layout_width="match_parent" android:layout_height="wrap_content">\n            %s\n        </%s>' % (
+        container, xml, container)
+
+
 def xml_class(cls):
     if cls is None:
         return 'View'
@@ -999,6 +1005,9 @@ class Writer:
         self.need = defaultdict(set)             # drawable/string/... names needed by generated xml
         self.written_files = set()
         self.unknown_view_classes = defaultdict(set)
+        self.constraint_cast = set()   # normalised ids of views whose layout params the code casts to ConstraintLayout's
+        self.switcher_cast = {}        # normalised ViewSwitcher id -> class of the views the code casts it to switch
+        self.kids = {}                 # container view -> the views it holds (prefix_kids), for the layout being written
 
     def p(self, *parts):
         path = os.path.join(self.res, *parts)
@@ -1041,8 +1050,6 @@ class Writer:
         h = ctx.h
         ids_in_layouts = set()
         # views whose layout params the code casts to ConstraintLayout's: they stand right in a ConstraintLayout
-        self.constraint_cast = set()
-        self.switcher_cast = {}
         for sf in ctx.files:
             for m in re.finditer(r'(\w+)\s*\.\s*(?:layoutParams\s+as\??\s+(?:[\w.]*\.)?ConstraintLayout\.LayoutParams|'
                                  r'updateLayoutParams<(?:[\w.]*\.)?ConstraintLayout\.LayoutParams>)|'
@@ -1085,24 +1092,19 @@ class Writer:
                 if own is not None and re.search(r'R\.layout\.%s\b|%sBinding\.inflate' % (name, binding_name(name)), own.nostr):
                     ctx.report('VIEW-IN-OWN-LAYOUT', name, v.id, v.cls)   # inflating it would inflate itself again
                     continue
+                bar = self.kind(v, ('com.google.android.material.appbar.AppBarLayout',))
                 # app bars and bottom sheets stand right in their CoordinatorLayout: the code casts their layout params
-                if coord and (self.kind(v, ('com.google.android.material.appbar.AppBarLayout',)) or
-                              re.search(r'bottom_?sheet', (v.id or '') + (v.cls or ''), re.I)):
+                if coord and (bar or re.search(r'bottom_?sheet', (v.id or '') + (v.cls or ''), re.I)):
                     direct_kids.append(self.view_xml(v, name, l))
                 elif self.cast_to_constraint(v):
                     if not l.merge and root is not None and root in h.classes and \
                             h.is_sub(root, 'androidx.constraintlayout.widget.ConstraintLayout'):
                         direct_kids.append(self.view_xml(v, name, l))
                     else:
-                        children.append('<androidx.constraintlayout.widget.ConstraintLayout android:layout_width="match_parent" '
-                                        'android:layout_height="wrap_content">\n            %s\n        '
-                                        '</androidx.constraintlayout.widget.ConstraintLayout>' % self.view_xml(v, name, l))
-                elif self.kind(v, ('com.google.android.material.appbar.AppBarLayout',)) or \
-                        re.search(r'bottom_?sheet', v.id or '', re.I) and self.is_group(self.concrete(v.cls, name)):
+                        children.append(wrapped('androidx.constraintlayout.widget.ConstraintLayout', self.view_xml(v, name, l)))
+                elif bar or re.search(r'bottom_?sheet', v.id or '', re.I) and self.is_group(self.concrete(v.cls, name)):
                     # an app bar or a bottom sheet always stands in a CoordinatorLayout (the code casts its layout params)
-                    children.append('<androidx.coordinatorlayout.widget.CoordinatorLayout android:layout_width="match_parent" '
-                                    'android:layout_height="wrap_content">\n            %s\n        '
-                                    '</androidx.coordinatorlayout.widget.CoordinatorLayout>' % self.view_xml(v, name, l))
+                    children.append(wrapped('androidx.coordinatorlayout.widget.CoordinatorLayout', self.view_xml(v, name, l)))
                 else:
                     children.append(self.view_xml(v, name, l, fill, nested.get(v)))
                 if v.id:
@@ -1250,7 +1252,7 @@ class Writer:
             extra += ' xmlns:app="http://schemas.android.com/apk/res-auto" app:layoutManager="androidx.recyclerview.widget.%s"' % lm
         if cls == 'android.view.ViewStub' or cls.endswith('.ViewStub'):
             pass
-        kids = getattr(self, 'kids', {}).get(v)
+        kids = self.kids.get(v)
         if kids:
             inner = '\n'.join(self.view_xml(k, lname, l) for k in kids)
             if re.search(r'LinearLayout$', cls):
@@ -1260,7 +1262,7 @@ class Writer:
                         'android:orientation="vertical">\n%s\n</LinearLayout>' % inner
             return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s>\n%s\n</%s>' % (
                 xml_class(cls), v.id, w, hh, extra, inner, xml_class(cls))
-        sw = getattr(self, 'switcher_cast', {}).get((v.id or '').lower().replace('_', ''))
+        sw = self.switcher_cast.get((v.id or '').lower().replace('_', ''))
         if sw and cls in h.classes and h.is_sub(cls, 'android.widget.ViewSwitcher'):   # the code casts the two views it switches
             two = '<%s android:layout_width="wrap_content" android:layout_height="wrap_content"/>' % xml_class(sw)
             return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s>\n%s\n%s\n</%s>' % (
@@ -1269,7 +1271,7 @@ class Writer:
             xml_class(cls), v.id, w, hh, extra)
 
     def cast_to_constraint(self, v):
-        return bool(v.id) and v.id.lower().replace('_', '') in getattr(self, 'constraint_cast', ())
+        return bool(v.id) and v.id.lower().replace('_', '') in self.constraint_cast
 
     def prefix_kids(self, views, lname):
         """A plain container holds the views whose ids begin with its own id's stem (tab1_view holds tab1_text_view and
