@@ -21,6 +21,8 @@ ABSTRACT_SUBST = {
 
 # the older app versions' copies (module/course, module/user, ...) that share layout names with the current code
 OLD_VERSION_DIRS = ('com/valneno/smileback/module/',)
+# layouts arranged by hand, copied in place of the generated ones
+ARRANGED = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'layout')
 
 PRIO = {'binding': 4, 'binding-foreign': 3, 'cast': 2, 'synthetic': 1, 'find': 1, 'guess': 0}
 
@@ -815,6 +817,9 @@ def build_layouts(ctx):
             fq = d and resolve(ctx, sf, d.group(1))
             if fq and h.is_view(fq):
                 found[m.group(2)] = (fq, found[m.group(2)][1])
+        # a view that inflates a layout into itself looks its own views up with a bare findViewById
+        own = [(m.start(), m.group(1)) for m in
+               re.finditer(r'inflate\(\s*(?:\w+\s*,\s*)?(?:[\w.]+\.)?R\.layout\.(\w+)\s*,\s*this\b', s)]
         for i, (t, off) in found.items():
             # nearest preceding layout ref, else first following
             ln = None
@@ -823,6 +828,9 @@ def build_layouts(ctx):
                     ln = n
             if ln is None:
                 ln = fl[0][1]
+            first = own and re.search(r'(\.\s*)?\bfindViewById(?:<[^>]*>)?\(\s*(?:[\w.]+\.)?R\.id\.%s\b' % i, s)
+            if first and not first.group(1) and own[0][0] < first.start():
+                ln = [n for o, n in own if o < first.start()][-1]   # the nearest inflate into a view before it
             l = ctx.layout(ln)
             # already in one of the layouts this file names (or imports synthetically): leave it there
             if i in l.views or l.root_id == i or any(i in ctx.layout(n).views or ctx.layout(n).root_id == i
@@ -1158,6 +1166,13 @@ class Writer:
                             lines.append('        ' + c)
                         lines.append('    </LinearLayout>')
                         lines.append('</%s>' % rootx)
+            arranged = os.path.join(ARRANGED, name + '.xml')
+            if os.path.exists(arranged):   # a screen whose code moves its views in ways not read here: arranged by hand
+                with open(arranged) as f:
+                    lines = f.read().rstrip('\n').split('\n')
+                for v in views:
+                    if v.id and '"@+id/%s"' % v.id not in '\n'.join(lines):
+                        ctx.report('ARRANGED-LAYOUT-LACKS', name, v.id)
             with open(self.p('layout', name + '.xml'), 'w') as f:
                 f.write('\n'.join(lines) + '\n')
         self.ids_in_layouts = ids_in_layouts
@@ -1257,7 +1272,7 @@ class Writer:
             inner = '\n'.join(self.view_xml(k, lname, l) for k in kids)
             if re.search(r'LinearLayout$', cls):
                 extra += ' android:orientation="vertical"'
-            elif not any(self.cast_to_constraint(k) for k in kids):   # one below the other, not all in one corner
+            elif len(kids) > 1 and not any(self.cast_to_constraint(k) for k in kids):   # one below the other, not all in one corner
                 inner = '<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" ' \
                         'android:orientation="vertical">\n%s\n</LinearLayout>' % inner
             return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s>\n%s\n</%s>' % (

@@ -38,6 +38,10 @@ class AppDriver {
     val top: Activity get() = (activities.lastOrNull { !it.get().isFinishing } ?: activities.last()).get()
 
     fun launch(intent: Intent? = null): AppDriver {
+        // the system grants the manifest's normal permissions at install; the others wait for the person
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+            *listOf("INTERNET", "ACCESS_NETWORK_STATE", "ACCESS_WIFI_STATE", "WAKE_LOCK", "FOREGROUND_SERVICE",
+                "RECEIVE_BOOT_COMPLETED", "VIBRATE", "MODIFY_AUDIO_SETTINGS").map { "android.permission.$it" }.toTypedArray())
         val controller = if (intent == null) Robolectric.buildActivity(JDLaunchActivity::class.java)
         else Robolectric.buildActivity(JDLaunchActivity::class.java, intent)
         activities += controller.setup()

@@ -1,13 +1,16 @@
 package com.valneno.smileback.start
 
+import android.net.Uri
 import com.google.gson.JsonParser
 import com.valneno.module.common.setting.font.JDCommonSettingFontActivity
 import com.valneno.module.consult.center.JDConsultCenterFragment
 import com.valneno.module.consult.detail.JDConsultantDetailActivity
 import com.valneno.module.course.main.JDCourseCenterFragment
 import com.valneno.module.mine.main.center.JDNewUserMineFragment
+import com.valneno.module.setting.menu.JDSettingMenuActivity
 import com.valneno.module.msg.main.JDMsgMainFragment
 import com.valneno.smileback.app.JDApp
+import com.valneno.smileback.course.detail.JDCourseDetailActivity
 import com.valneno.smileback.home.main.host.JDHomeFragment
 import com.valneno.smileback.main.main.JDMainActivity
 import com.valneno.smileback.launch.JDLaunchActivity
@@ -71,6 +74,9 @@ class StartTest {
             assertEquals(listOf(page), shown)
         }
         assertTrue(driver.texts().contains("Example user"))   // the mine tab shows the profile the backend served
+        driver.input(listOf("wait:1000", "text:Settings", "wait:1500"))   // its menu, as the backend served it, leads on
+        assertEquals(JDSettingMenuActivity::class.java, driver.top.javaClass)
+        driver.input(listOf("back", "wait:500"))
         driver.input(listOf("tab:0", "wait:500"))
         // the home tab: its feed, its menu card and its schedule, each from the seed the backend served
         assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "Talk to a counsellor", "Live talk: calm before exams")))
@@ -81,6 +87,12 @@ class StartTest {
         assertTrue(driver.texts().contains("I help adults with anxiety, stress and sleep problems, in a calm and practical way."))
         driver.input(listOf("back", "tab:2", "wait:1500"))   // the course tab lists the courses the backend served
         assertTrue(driver.texts().contains("Listening Skills for Beginners"))
+        driver.input(listOf("route:/learns/101", "wait:2000"))   // a course's page: its price and its catalogue
+        assertEquals(JDCourseDetailActivity::class.java, driver.top.javaClass)
+        assertTrue(driver.texts().containsAll(listOf("¥99", "Why listening matters", "Hearing what is not said")))
+        driver.input(listOf("back", "route:/hotline", "wait:2000"))   // the listening hotline lists its listeners
+        assertTrue(driver.texts().containsAll(listOf("Maya Chen", "连接TA", "Tom Baker")))
+        driver.input(listOf("back"))
         // a chat: the message sent stands in the chat and, back on the messages tab, in the conversation list
         driver.input(listOf("tab:3", "wait:1000", "route:/conversation_users/C2CConsultant_2002", "wait:1500",
             "type:qs_im_input_view=Hello from the test", "click:qs_im_send_view", "wait:1500"))
@@ -101,6 +113,13 @@ class StartTest {
             "text:Work", "click:nextView", "wait:1000", "type:editView=Quiet walk after work", "click:nextView", "wait:2000"))
         assertEquals("Quiet walk after work", server.sent("xapi_posts_api_mood_v2_create").last().asJsonObject["moodRecord"].asString)
         assertTrue(driver.texts().containsAll(listOf("Calm", "Work")))
+        driver.input(listOf("route:/mood_calendar", "wait:2000"))   // the month's calendar shows the entries kept
+        assertTrue(driver.texts().contains("Finished a good book"))
+        // booking a consultant: the order is made, and the payment, which the stand-in leaves unpaid, ends on the orders
+        driver.input(listOf("route:/counselings/new/c301?orderable_id=t11&type_id=0&counseling_type=direct", "wait:2000",
+            "click:btn_pay", "wait:1500", "click:layout_btn", "wait:4000"))
+        assertEquals("third_party", server.sent("mapi_counseling_record_create").last().asJsonObject["order"].asJsonObject["payment_type"].asString)
+        assertEquals("/users/order/o5001", Uri.parse(driver.top.intent.getStringExtra("url")).path)
     }
 
     companion object {

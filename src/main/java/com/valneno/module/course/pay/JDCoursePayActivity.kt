@@ -653,9 +653,7 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     private fun registerLiveData() {
         viewModel.detailLiveData.observe(this) {
             addCallback(PageStatusStateCallback(binding.statusView))
-            onSuccess {
-                setPageInfo()
-            }
+            onSuccess(PayDetailHandler(this@JDCoursePayActivity))
         }
     }
 

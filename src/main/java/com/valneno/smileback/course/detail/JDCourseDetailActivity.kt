@@ -935,6 +935,11 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             binding.courseTabLayout.visibility = View.GONE
             binding.courseStickyTabLayout.visibility = View.VISIBLE
             binding.courseStickyTabLayout.initTab(true, false, audition, evaluation)
+            binding.courseHeaderView.initTab(audition, evaluation, object : JDTabLayoutView.OnTabClickListener {
+                override fun onDetailClick() = tabHeaderDetail()
+                override fun onCatalogClick() = tabHeaderCatalog()
+                override fun onEvaluateClick() = tabHeaderEvaluate()
+            })
         }
     }
 

@@ -47,7 +47,7 @@ class JDCatalogueLevel1Adapter(private val context: Context) : BaseMultiItemQuic
         // A null item leaves the recycled row exactly as it was last bound.
         item ?: return
         // 标题
-        var titleView = helper.getView<TextView>(R.id.titleView)
+        var titleView = helper.getView<TextView>(R.id.course_title_view)
         val imgLastView = helper.getView<ImageView>(R.id.imgLast)
         titleView.text = item.title
         if (item.canPlay()) {

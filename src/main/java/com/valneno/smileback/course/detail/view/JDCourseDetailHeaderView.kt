@@ -89,6 +89,11 @@ class JDCourseDetailHeaderView @JvmOverloads constructor(
         binding.courseHeaderTab.selectDetailTab()
     }
 
+    fun initTab(audition: Boolean?, evaluationCount: Int?, listener: JDTabLayoutView.OnTabClickListener) {
+        binding.courseHeaderTab.initTab(true, false, audition, evaluationCount)
+        binding.courseHeaderTab.setOnTabClickListener(listener)
+    }
+
     /**
      * The video of the banner on screen, or null for an image banner or before it is shown.
      * FragmentStateAdapter tags its fragments "f" plus the item id, which is the position here.
