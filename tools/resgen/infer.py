@@ -832,9 +832,9 @@ def build_layouts(ctx):
             if first and not first.group(1) and own[0][0] < first.start():
                 ln = [n for o, n in own if o < first.start()][-1]   # the nearest inflate into a view before it
             l = ctx.layout(ln)
-            # already in one of the layouts this file names (or imports synthetically): leave it there
+            # already in one of the layouts this file names before the use (or imports synthetically): leave it there
             if i in l.views or l.root_id == i or any(i in ctx.layout(n).views or ctx.layout(n).root_id == i
-                                                     for _, n in fl):
+                                                     for o, n in fl if o <= off or o == fl[0][0]):
                 continue
             if any(i in ctx.layout(n).views for n in syn_of.get(sf.path, ())):
                 continue
@@ -842,8 +842,8 @@ def build_layouts(ctx):
                 # binding layouts are exact; add only if the id is missing everywhere in them
                 if i in l.views or l.root_id == i:
                     continue
-                # maybe another layout in this file holds it
-                if any(i in ctx.layout(n).views for _, n in fl):
+                # maybe another layout in this file, named before the use, holds it
+                if any(i in ctx.layout(n).views for o, n in fl if o <= off):
                     continue
                 if sf.rel.startswith(OLD_VERSION_DIRS):
                     ctx.report('FIND-OLD-IN-BINDING-LAYOUT', ln, i, sf.rel)
@@ -1204,7 +1204,8 @@ class Writer:
                'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
     CONTENT = ('androidx.recyclerview.widget.RecyclerView', 'androidx.core.widget.NestedScrollView', 'android.widget.ScrollView',
                'android.widget.AbsListView', 'androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2',
-               'android.webkit.WebView', 'androidx.coordinatorlayout.widget.CoordinatorLayout')
+               'android.webkit.WebView', 'com.tencent.smtt.sdk.WebView', 'com.valneno.module.common.web.web.JDWebView',
+               'androidx.coordinatorlayout.widget.CoordinatorLayout')
 
     def kind(self, v, bases):
         h = self.ctx.h
@@ -1239,7 +1240,8 @@ class Writer:
         cls = self.concrete(v.cls, lname)
         w, hh = 'wrap_content', 'wrap_content'
         big = any(cls in h.classes and h.is_sub(cls, b) for b in (
-            'androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2', 'android.webkit.WebView'))
+            'androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2', 'android.webkit.WebView',
+            'com.tencent.smtt.sdk.WebView', 'com.valneno.module.common.web.web.JDWebView'))   # the app's web view wraps one
         grp = self.is_group(cls)
         if grp or big or cls in h.classes and h.is_sub(cls, 'androidx.recyclerview.widget.RecyclerView'):
             w = 'match_parent'
@@ -1666,8 +1668,31 @@ def count_format_args(occ):
             best = max(best, n)
         if re.search(r'format\(\s*[\w.]*(?:getString|getText)\(\s*$', s[max(0, off - 60):off]) or \
                 re.search(r'(?:getString|resources\.getString)\(\s*(?:[\w.]+\.)?R\.string\.\w+\s*\)\s*\.format\(', s[max(0, off - 30):off + 120]):
-            best = max(best, 2)
+            best = max(best, format_args_after(s, off))
     return best
+
+
+def format_args_after(s, off):
+    """String.format(getString(R.string.x), a, b) or getString(R.string.x).format(a, b): the arguments after the string."""
+    j = s.index(')', off) + 1   # the end of getString(...)
+    m = re.match(r'\s*\.format\(', s[j:])
+    if m:
+        j += m.end() - 1
+        n = 1 if not re.match(r'\(\s*\)', s[j:]) else 0
+        j += 1
+    else:
+        n = 0
+    depth = 1
+    while j < len(s) and depth > 0:
+        c = s[j]
+        if c in '([{':
+            depth += 1
+        elif c in ')]}':
+            depth -= 1
+        elif c == ',' and depth == 1:
+            n += 1
+        j += 1
+    return max(n, 1)
 
 
 def array_kind(occ):

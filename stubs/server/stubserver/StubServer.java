@@ -152,6 +152,11 @@ public final class StubServer implements AutoCloseable {
             String path = ex.getRequestURI().getRawPath();
             String name = resource(path);
             JsonElement body = parseBody(ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+            if (body != null) {
+                synchronized (this) {
+                    sent.computeIfAbsent(name, k -> new ArrayList<>()).add(body);
+                }
+            }
             File raw = seedFile(name + ".raw.json");
             String answer;
             if (raw != null) {
@@ -188,9 +193,6 @@ public final class StubServer implements AutoCloseable {
         String[] segs = path.replaceAll("^/+|/+$", "").split("/+");
         String parent = segs.length > 1 ? resource(path.substring(0, path.replaceAll("/+$", "").lastIndexOf('/'))) : null;
         String last = segs[segs.length - 1];
-        if (body != null) {
-            sent.computeIfAbsent(name, k -> new ArrayList<>()).add(body);
-        }
         JsonObject item = parent == null ? null : findItem(value(parent), last);
         switch (method) {
             case "POST":

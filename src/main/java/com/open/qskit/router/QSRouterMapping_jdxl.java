@@ -3,6 +3,7 @@ package com.open.qskit.router;
 import com.valneno.module.consult.appointment.platform.JDPlatformCounselingActivity;
 import com.valneno.module.consult.appointment.platform.form.JDPlatformCounselingNewFormActivity;
 import com.valneno.module.consult.appointment.platform.page.monthly.JDPlatformCounselingMonthlyPayActivity;
+import com.valneno.module.ai.main.JDAiMainActivity;
 import com.valneno.module.consult.archives.JDConsultArchivesActivity;
 import com.valneno.module.consult.center.JDConsultCenterFragment;
 import com.valneno.module.consult.detail.JDConsultantDetailActivity;
@@ -10,6 +11,7 @@ import com.valneno.module.consult.evaluation.qa.JDConsultEvaluationQAActivity;
 import com.valneno.module.consult.evaluation.result.JDConsultEvaluationResultActivity;
 import com.valneno.module.consult.filter.JDFilterConsultantActivity;
 import com.valneno.module.consult.intake.agreement.JDMyAgreementListActivity;
+import com.valneno.module.consult.record.detail.JDMyConsultRecordDetailActivity;
 import com.valneno.module.consult.intake.appointment.JDConsultAppointmentActivity;
 import com.valneno.module.consult.intake.appointment.change_time.JDAssessChangeTimeSuccessActivity;
 import com.valneno.module.consult.intake.form.JDConsultIntakeAppointmentFormActivity;
@@ -152,6 +154,13 @@ public final class QSRouterMapping_jdxl {
             @Override
             public void invoke(QSRouterRequest request) {
                 JDMyConsultActivity.Companion.forestCounselings(request);
+            }
+        }, null,true,0);
+        QSRouters.INSTANCE.map("/artificial/chat", JDAiMainActivity.class, null,true,0);
+        QSRouters.INSTANCE.map("/counselings/:record_id", new QSMethodInvoker() {
+            @Override
+            public void invoke(QSRouterRequest request) {
+                JDMyConsultRecordDetailActivity.Companion.startRecordDetail(request);
             }
         }, null,true,0);
         QSRouters.INSTANCE.map("/setting/video_guide/:type", JDSettingVideoGuideActivity.class, null,false,0);

@@ -7,6 +7,7 @@ import com.valneno.module.consult.center.JDConsultCenterFragment
 import com.valneno.module.consult.detail.JDConsultantDetailActivity
 import com.valneno.module.course.main.JDCourseCenterFragment
 import com.valneno.module.mine.main.center.JDNewUserMineFragment
+import com.valneno.module.mine.wallet.JDRechargePayActivity
 import com.valneno.module.setting.menu.JDSettingMenuActivity
 import com.valneno.module.msg.main.JDMsgMainFragment
 import com.valneno.smileback.app.JDApp
@@ -80,7 +81,9 @@ class StartTest {
         driver.input(listOf("tab:0", "wait:500"))
         // the home tab: its feed, its menu card and its schedule, each from the seed the backend served
         assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "Talk to a counsellor", "Live talk: calm before exams")))
-        driver.input(listOf("tab:1", "wait:500", "text:全部咨询师", "wait:1500"))
+        driver.input(listOf("tab:1", "wait:1500"))   // the consult room holds the user's bookings the backend served
+        assertTrue(driver.texts().containsAll(listOf("Video consultation with Anna Lee", "进行中，进入咨询室")))
+        driver.input(listOf("text:全部咨询师", "wait:1500"))
         assertTrue(driver.texts().contains("Anna Lee"))   // the consult tab lists the consultants the backend served
         driver.input(listOf("text:Anna Lee", "wait:1500"))   // a consultant's page, filled from the detail the backend served
         assertEquals(JDConsultantDetailActivity::class.java, driver.top.javaClass)
@@ -101,6 +104,23 @@ class StartTest {
         assertTrue(driver.texts().contains("我：Hello from the test"))
         driver.input(listOf("route:/users/wallet", "wait:1500"))   // the wallet shows the balance the backend served, in yuan
         assertTrue(driver.texts().contains("128.50"))
+        // a recharge: the amount goes to the backend in cents, and the payment, left unpaid, keeps the pay page open
+        driver.input(listOf("click:btnRecharge", "wait:1500", "type:etRechargeAmount=50", "click:btnRecharge", "wait:1500",
+            "click:btnConfirmPay", "wait:2000"))
+        assertEquals("5000", server.sent("zapi_account_api_exchange").last().asJsonObject["chargeAmount"].asString)
+        assertEquals(JDRechargePayActivity::class.java, driver.top.javaClass)
+        // the AI chat: the question goes to the backend, and its streamed answer is shown under it
+        driver.input(listOf("route:/artificial/chat?channel=consult", "wait:2000", "type:editView=I feel stressed at work",
+            "click:sendView", "wait:3000"))
+        assertEquals("I feel stressed at work", server.sent("gapi_v1_chat_chat_messages").last().asJsonObject["query"].asString)
+        assertTrue(driver.texts().contains("Hello, I am here to listen. What is on your mind today?"))
+        // live: the list shows the rooms, and a comment sent in a room is checked by the backend and stands in the chat
+        driver.input(listOf("route:/native_live_list", "wait:2000"))
+        assertTrue(driver.texts().containsAll(listOf("Calm Evenings: Managing Stress", "Sleep Well Tonight")))
+        driver.input(listOf("text:Calm Evenings: Managing Stress", "wait:3000", "click:tv_not_wifi_confirm", "wait:1500",
+            "type:etMsgInput=Thank you for this talk", "click:tvInteractionSend", "wait:2000"))
+        assertEquals("Thank you for this talk", server.sent("lapi_v1_userOperation_sensitiveWordCheck").last().asJsonObject["word"].asString)
+        assertTrue(driver.texts().contains("Thank you for this talk"))
         // a test from the testing hall: its questions answered one by one end on the report the backend served
         driver.input(listOf("route:/new_testing", "wait:1500"))
         assertTrue(driver.texts().contains("Daily Mood Check"))
@@ -120,6 +140,9 @@ class StartTest {
             "click:btn_pay", "wait:1500", "click:layout_btn", "wait:4000"))
         assertEquals("third_party", server.sent("mapi_counseling_record_create").last().asJsonObject["order"].asJsonObject["payment_type"].asString)
         assertEquals("/users/order/o5001", Uri.parse(driver.top.intent.getStringExtra("url")).path)
+        // the profile: a new nickname is sent
+        driver.input(listOf("route:/users/edit", "wait:1500", "type:user_edit_username_view=Jamie", "click:user_edit_save_view", "wait:2000"))
+        assertEquals("Jamie", server.sent("japi_v1_user_info").last().asJsonObject["nickname"].asString)
     }
 
     companion object {

@@ -18,6 +18,7 @@ import java.util.List;
 public abstract class BaseMultiItemAdapter<T> extends BaseQuickAdapter<T, RecyclerView.ViewHolder> {
 
     private final SparseArray<OnMultiItemAdapterListener<T, RecyclerView.ViewHolder>> typeListeners = new SparseArray<>();
+    private final java.util.Map<Class<?>, OnMultiItemAdapterListener<T, RecyclerView.ViewHolder>> holderListeners = new java.util.HashMap<>();
     private OnItemViewTypeListener<T> onItemViewTypeListener;
 
     public BaseMultiItemAdapter(@Nullable List<T> items) {
@@ -50,6 +51,9 @@ public abstract class BaseMultiItemAdapter<T> extends BaseQuickAdapter<T, Recycl
     public <V extends RecyclerView.ViewHolder> BaseMultiItemAdapter<T> addItemType(int itemViewType, Class<V> holderClazz,
             OnMultiItemAdapterListener<T, V> listener) {
         typeListeners.put(itemViewType, (OnMultiItemAdapterListener<T, RecyclerView.ViewHolder>) (OnMultiItemAdapterListener<T, ?>) listener);
+        if (holderClazz != null) {
+            holderListeners.put(holderClazz, (OnMultiItemAdapterListener<T, RecyclerView.ViewHolder>) (OnMultiItemAdapterListener<T, ?>) listener);
+        }
         return this;
     }
 
@@ -70,6 +74,13 @@ public abstract class BaseMultiItemAdapter<T> extends BaseQuickAdapter<T, Recycl
         return listener == null ? 0 : listener.onItemViewType(position, getItems());
     }
 
+    /** The holder's own class names its listener (as the library does), since a ConcatAdapter hands the
+     *  holder its global view type. */
+    private OnMultiItemAdapterListener<T, RecyclerView.ViewHolder> listenerOf(RecyclerView.ViewHolder holder) {
+        OnMultiItemAdapterListener<T, RecyclerView.ViewHolder> listener = holderListeners.get(holder.getClass());
+        return listener != null ? listener : typeListeners.get(holder.getItemViewType());
+    }
+
     private OnMultiItemAdapterListener<T, RecyclerView.ViewHolder> listenerOf(int viewType) {
         OnMultiItemAdapterListener<T, RecyclerView.ViewHolder> listener = typeListeners.get(viewType);
         if (listener == null) {
@@ -85,13 +96,13 @@ public abstract class BaseMultiItemAdapter<T> extends BaseQuickAdapter<T, Recycl
 
     @Override
     protected void onBindViewHolder(RecyclerView.ViewHolder holder, int position, T item) {
-        listenerOf(holder.getItemViewType()).onBind(holder, position, item);
+        listenerOf(holder).onBind(holder, position, item);
     }
 
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        OnMultiItemAdapterListener<T, RecyclerView.ViewHolder> listener = typeListeners.get(holder.getItemViewType());
+        OnMultiItemAdapterListener<T, RecyclerView.ViewHolder> listener = listenerOf(holder);
         if (listener != null) {
             listener.onViewAttachedToWindow(holder);
         }
@@ -100,7 +111,7 @@ public abstract class BaseMultiItemAdapter<T> extends BaseQuickAdapter<T, Recycl
     @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        OnMultiItemAdapterListener<T, RecyclerView.ViewHolder> listener = typeListeners.get(holder.getItemViewType());
+        OnMultiItemAdapterListener<T, RecyclerView.ViewHolder> listener = listenerOf(holder);
         if (listener != null) {
             listener.onViewDetachedFromWindow(holder);
         }

@@ -530,7 +530,7 @@ class JDLiveMsgRvAdapter(
             helper: BaseViewHolder,
             item: JDLiveMessage<*>
     ) {
-        val jdLiveTagView = helper.getView<JDLiveTagView>(R.id.layoutMemberTag)
+        val jdLiveTagView = helper.getView<JDLiveTagView>(R.id.memberTagView)
         // Your own tag comes from the logged-in user's profile. Others' tags come from the
         // message's name card.
         if (item.isSelf) {
