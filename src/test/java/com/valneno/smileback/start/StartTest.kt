@@ -81,6 +81,11 @@ class StartTest {
         driver.input(listOf("tab:0", "wait:500"))
         // the home tab: its feed, its menu card and its schedule, each from the seed the backend served
         assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "Talk to a counsellor", "Live talk: calm before exams")))
+        // a search from the home tab: the word goes to the backend, and the results of each kind show
+        driver.input(listOf("click:layoutSearch", "wait:1500", "type:etSearchInput=sleep", "wait:1000", "click:searchView", "wait:2000"))
+        assertEquals("sleep", server.sent("xapi_posts_api_index_search_indexQueryWordScience").last().asJsonObject["searchWord"].asString)
+        assertTrue(driver.texts().containsAll(listOf("Sleep care plan", "Sleep well in seven days", "Anna Lee")))
+        driver.input(listOf("back", "wait:500", "back", "wait:500"))
         driver.input(listOf("tab:1", "wait:1500"))   // the consult room holds the user's bookings the backend served
         assertTrue(driver.texts().containsAll(listOf("Video consultation with Anna Lee", "进行中，进入咨询室")))
         driver.input(listOf("text:全部咨询师", "wait:1500"))
@@ -93,6 +98,10 @@ class StartTest {
         driver.input(listOf("route:/learns/101", "wait:2000"))   // a course's page: its price and its catalogue
         assertEquals(JDCourseDetailActivity::class.java, driver.top.javaClass)
         assertTrue(driver.texts().containsAll(listOf("¥99", "Why listening matters", "Hearing what is not said")))
+        driver.input(listOf("click:layoutShopCartButton", "wait:1000", "route:/learns/shopping_cart", "wait:2000"))   // into the cart
+        assertEquals("101", server.sent("jcourse_v2_course_shoppingCart_add").last().asJsonObject["course_id"].asString)
+        assertTrue(driver.texts().containsAll(listOf("Sleep well in seven days", "去结算")))
+        driver.input(listOf("back"))
         driver.input(listOf("back", "route:/hotline", "wait:2000"))   // the listening hotline lists its listeners
         assertTrue(driver.texts().containsAll(listOf("Maya Chen", "连接TA", "Tom Baker")))
         driver.input(listOf("back"))
