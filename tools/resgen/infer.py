@@ -1198,6 +1198,10 @@ class Writer:
         h = self.ctx.h
         if cls in h.classes and h.is_sub(cls, 'android.widget.Button'):
             return ' android:text="%s"' % escape(pretty_id(vid))
+        # a text that acts as a button (save, submit, confirm...) carries a word, in case the code sets none
+        if cls in h.classes and h.is_sub(cls, 'android.widget.TextView') and \
+                re.search(r'(save|submit|confirm|commit|send|sure|done)(_?(view|btn|button|tv|text))?$', vid or '', re.I):
+            return ' android:text="%s"' % escape(pretty_id(vid))
         return ''
 
     REFRESH = ('com.scwang.smart.refresh.layout.SmartRefreshLayout', 'com.scwang.smartrefresh.layout.SmartRefreshLayout',
@@ -1260,8 +1264,7 @@ class Writer:
             inner = re.sub(r'android:layout_height="300dp"', 'android:layout_height="match_parent"', inner, 1)
             return '<%s android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="%s"%s>\n        %s\n    </%s>' % (
                 xml_class(cls), v.id, hh, extra, inner, xml_class(cls))
-        if cls in h.classes and h.is_sub(cls, 'android.widget.Button'):
-            extra = ' android:text="%s"' % escape(pretty_id(v.id))
+        extra += self.leaf_extra(cls, v.id) if cls in h.classes and h.is_sub(cls, 'android.widget.TextView') else ''
         lm = getattr(self.ctx, 'xml_layout_managers', {}).get(v.id) or getattr(self.ctx, 'xml_layout_managers', {}).get(
             re.sub(r'_(\w)', lambda m: m.group(1).upper(), v.id))
         if cls in h.classes and h.is_sub(cls, 'androidx.recyclerview.widget.RecyclerView'):

@@ -54,7 +54,8 @@ import java.util.concurrent.Executors;
  * &lt;name&gt;.raw.json is sent as the whole body instead, for the calls that read a bare object, or to answer
  * a failure.</li>
  * </ul>
- * Every body received is kept per resource too (JSON, or form fields as an object): see {@link #sent}.
+ * Every body received is kept per resource too (JSON, or form fields as an object; a write with no body keeps its
+ * query's fields): see {@link #sent}.
  */
 public final class StubServer implements AutoCloseable {
 
@@ -152,9 +153,12 @@ public final class StubServer implements AutoCloseable {
             String path = ex.getRequestURI().getRawPath();
             String name = resource(path);
             JsonElement body = parseBody(ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
-            if (body != null) {
+            String query = ex.getRequestURI().getRawQuery();
+            JsonElement kept = body != null || "GET".equals(method) || query == null ? body
+                    : parseBody("application/x-www-form-urlencoded", query.getBytes(StandardCharsets.UTF_8));
+            if (kept != null) {
                 synchronized (this) {
-                    sent.computeIfAbsent(name, k -> new ArrayList<>()).add(body);
+                    sent.computeIfAbsent(name, k -> new ArrayList<>()).add(kept);
                 }
             }
             File raw = seedFile(name + ".raw.json");

@@ -63,6 +63,9 @@ class JDApp : QSApplication(), JDUserAuthProvider, JDWebProvider, QSRouterCallba
 
     private val webProvider = JDWebProviderImpl()
 
+    // the player keeps its listeners by weak reference: the app holds this one
+    private val mediaListener by lazy { JDMediaListener() }
+
     override fun config(): QSAppConfig = JDAppConfig()
 
     @get:JvmName("appEnvLazy")
@@ -137,7 +140,7 @@ class JDApp : QSApplication(), JDUserAuthProvider, JDWebProvider, QSRouterCallba
         QSTracker.init(JDNetwork.baseURL(JDNetwork.Base.LG), JDNetwork.baseURL(), QSApp.debug, null)
         QSTracker.uaListener = { CustomerUserAgent.getUserAgent() }
         QSMedia.init(this, MEDIA_APP_ID, MEDIA_LICENCE_URL, MEDIA_LICENCE_KEY)
-        QSMedia.addListener(JDMediaListener())
+        QSMedia.addListener(mediaListener)
         JDNetworkStatusChangedHelper.init()
         JDQiYuConfig.init(this)
         JDRichAuthHelper.initRichAuth(this, RICH_AUTH_APP_ID)

@@ -31,6 +31,9 @@ import java.io.File
  *  type:ID=TEXT  types into an EditText           tab:N      selects tab N of the tab bar
  *  check:ID  ticks a check box
  *  route:URL  opens a route through the app's router  back  presses back   wait:MS  lets MS pass
+ *  allow  taps "Allow" on the system's permission dialog: grants what was asked last and answers the asker
+ *  im:SENDER=FILE  the IM user SENDER sends the logged-in user a custom message, its data the file FILE of the seed folder
+ *  rtc:USER  the user USER enters the TRTC room the app is in, with audio and video
  */
 class AppDriver {
     val activities = mutableListOf<ActivityController<out Activity>>()
@@ -38,6 +41,9 @@ class AppDriver {
     val top: Activity get() = (activities.lastOrNull { !it.get().isFinishing } ?: activities.last()).get()
 
     fun launch(intent: Intent? = null): AppDriver {
+        // as the system does, a bound service of the app's own is created and its onBind binder handed to the
+        // connection (Robolectric otherwise answers every bindService with a null binder and no service)
+        System.setProperty("robolectric.bindRealServices", "true")
         // the system grants the manifest's normal permissions at install; the others wait for the person
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
             *listOf("INTERNET", "ACCESS_NETWORK_STATE", "ACCESS_WIFI_STATE", "WAKE_LOCK", "FOREGROUND_SERVICE",
@@ -85,7 +91,16 @@ class AppDriver {
             val controller = Robolectric.buildActivity(type, next)
             callers[controller] = caller to (started?.requestCode ?: -1)
             println("start: started $cls")
-            activities += controller.setup()
+            // the system ignores a null callback to requestDismissKeyguard (call screens ask it in onCreate), but
+            // Robolectric's keyguard calls it unless the keyguard is locked, when it keeps it: keep it while creating
+            val keyguard = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()
+                .getSystemService(android.app.KeyguardManager::class.java))
+            keyguard.setKeyguardLocked(true)
+            try {
+                activities += controller.setup()
+            } finally {
+                keyguard.setKeyguardLocked(false)
+            }
         }
     }
 
@@ -131,6 +146,9 @@ class AppDriver {
                 "tab" -> (outermost(topRoot()) { it is QMUIBasicTabSegment } as? QMUIBasicTabSegment ?: error("no tab bar"))
                     .selectTab(arg.toInt())
                 "route" -> navigation(top, arg)
+                "allow" -> allow()
+                "rtc" -> remoteUserEnters(arg)
+                "im" -> arg.split("=", limit = 2).let { (sender, file) -> imFrom(sender, file) }
                 "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss() ?: top.onBackPressed()
                 // the backend answers on other threads in real time: let that time pass too
                 "wait" -> repeat(10) {
@@ -143,6 +161,57 @@ class AppDriver {
             settle()
         }
         return this
+    }
+
+    private val answered = mutableSetOf<org.robolectric.shadows.ShadowActivity.PermissionsRequest>()
+
+    /**
+     * As the system does when a person taps "Allow": grants the permissions of the newest request not yet
+     * answered and hands the answer to the activity that asked (ComponentActivity routes it on to the
+     * fragment or result launcher behind the request, e.g. RxPermissions' headless fragment).
+     */
+    private fun allow() {
+        val (activity, request) = activities.asReversed().map { it.get() }.filter { !it.isFinishing }
+            .firstNotNullOfOrNull { a -> shadowOf(a).lastRequestedPermission?.takeIf { it !in answered }?.let { a to it } }
+            ?: error("no permission request to answer")
+        answered += request
+        val permissions = request.requestedPermissions
+        println("start: allow ${permissions.joinToString()} for ${activity.javaClass.name}")
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(*permissions)
+        // the system's own entry (as ActivityThread calls it): it also ends the request, so the next one is asked and
+        // not cancelled as "only one set at a time"
+        val result = Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                IntArray(permissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode),
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent::class.java, result))
+    }
+
+    /**
+     * As another IM user would (the other side of a call, a service account): sends the logged-in user a custom
+     * message through the IM stand-in's in-process server, which hands it to the app as a new message.
+     */
+    private fun imFrom(sender: String, file: String) {
+        val data = File(System.getProperty("start.seed", "../stubs/server/seed-example"), file).readBytes()
+        val message = com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(data)
+        val receiver = com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser ?: error("nobody is logged in to IM")
+        val store = Class.forName("com.tencent.imsdk.v2.IMStore").getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+        store.javaClass.getDeclaredMethod("sendAs", String::class.java, com.tencent.imsdk.v2.V2TIMMessage::class.java,
+            String::class.java, String::class.java).apply { isAccessible = true }.invoke(store, sender, message, receiver, null)
+        println("start: im from $sender to $receiver: $file")
+    }
+
+    /** As the other side of a call would: USER enters the room the app is in (the TRTC stand-in's hooks) and sends media. */
+    private fun remoteUserEnters(user: String) {
+        val cloud = com.tencent.trtc.TRTCCloud.sharedInstance(ApplicationProvider.getApplicationContext())
+        fun hook(name: String, vararg args: Pair<Class<*>, Any>) = com.tencent.trtc.TRTCCloud::class.java
+            .getDeclaredMethod(name, *args.map { it.first }.toTypedArray()).apply { isAccessible = true }
+            .invoke(cloud, *args.map { it.second }.toTypedArray())
+        hook("remoteUserEnter", String::class.java to user)
+        hook("remoteUserAudio", String::class.java to user, Boolean::class.javaPrimitiveType!! to true)
+        hook("remoteUserVideo", String::class.java to user, Boolean::class.javaPrimitiveType!! to true)
+        println("start: rtc user $user entered")
     }
 
     /** The newest dialog that shows over the top activity (a finished activity's dialogs go with its window). */

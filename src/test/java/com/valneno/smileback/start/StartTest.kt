@@ -3,6 +3,7 @@ package com.valneno.smileback.start
 import android.net.Uri
 import com.google.gson.JsonParser
 import com.valneno.module.common.setting.font.JDCommonSettingFontActivity
+import com.valneno.module.common.web.JDWebActivity
 import com.valneno.module.consult.center.JDConsultCenterFragment
 import com.valneno.module.consult.detail.JDConsultantDetailActivity
 import com.valneno.module.course.main.JDCourseCenterFragment
@@ -10,11 +11,13 @@ import com.valneno.module.mine.main.center.JDNewUserMineFragment
 import com.valneno.module.mine.wallet.JDRechargePayActivity
 import com.valneno.module.setting.menu.JDSettingMenuActivity
 import com.valneno.module.msg.main.JDMsgMainFragment
+import com.valneno.module.msg.videoConsult.JDVideoConsultActivity
 import com.valneno.smileback.app.JDApp
 import com.valneno.smileback.course.detail.JDCourseDetailActivity
 import com.valneno.smileback.home.main.host.JDHomeFragment
 import com.valneno.smileback.main.main.JDMainActivity
 import com.valneno.smileback.launch.JDLaunchActivity
+import com.valneno.smileback.user.listen.call.JDListenCallActivity
 import com.valneno.smileback.user.login.activity.JDLoginActivity
 import com.valneno.smileback.user.token.JDUserHelper
 import org.junit.Assert.assertEquals
@@ -98,13 +101,28 @@ class StartTest {
         driver.input(listOf("route:/learns/101", "wait:2000"))   // a course's page: its price and its catalogue
         assertEquals(JDCourseDetailActivity::class.java, driver.top.javaClass)
         assertTrue(driver.texts().containsAll(listOf("¥99", "Why listening matters", "Hearing what is not said")))
+        // a lesson plays on the player stand-in, and the app reports its progress
+        driver.input(listOf("click:course_lock_view", "wait:2000"))
+        assertEquals("9001", server.sent("jcourse_v1_progress").last().asJsonObject["chapter_id"].asString)
+        // buying it: the order is placed, and the payment, left unpaid, ends on the orders page
+        driver.input(listOf("click:layoutCourseBuyNow", "wait:2000", "click:pay_view", "wait:2500"))
+        assertEquals("5101", server.sent("jcourse_v1_order_place").last().asJsonObject["product_id"].asString)
+        assertEquals(JDWebActivity::class.java, driver.top.javaClass)
+        driver.input(listOf("back", "wait:1000"))
         driver.input(listOf("click:layoutShopCartButton", "wait:1000", "route:/learns/shopping_cart", "wait:2000"))   // into the cart
         assertEquals("101", server.sent("jcourse_v2_course_shoppingCart_add").last().asJsonObject["course_id"].asString)
         assertTrue(driver.texts().containsAll(listOf("Sleep well in seven days", "去结算")))
         driver.input(listOf("back"))
         driver.input(listOf("back", "route:/hotline", "wait:2000"))   // the listening hotline lists its listeners
         assertTrue(driver.texts().containsAll(listOf("Maya Chen", "连接TA", "Tom Baker")))
-        driver.input(listOf("back"))
+        // a call: the person allows the phone permissions, the call is asked for, and the listener's answer (over IM)
+        // opens the call on the call stand-in
+        driver.input(listOf("click:listen_list_item_container", "wait:1500", "text:立即开启", "wait:1500", "allow", "wait:1000",
+            "check:listen_list_warn_check", "click:listen_list_warn_connect", "wait:3000", "im:listen=im_listen_answer.json", "wait:2500"))
+        assertEquals("L201", server.sent("listen_conversation_call").last().asJsonObject["listenerId"].asString)
+        assertEquals(JDListenCallActivity::class.java, driver.top.javaClass)
+        assertTrue(driver.texts().contains("Call hang up"))
+        driver.input(listOf("click:hangUpView", "wait:2000", "back"))
         // a chat: the message sent stands in the chat and, back on the messages tab, in the conversation list
         driver.input(listOf("tab:3", "wait:1000", "route:/conversation_users/C2CConsultant_2002", "wait:1500",
             "type:qs_im_input_view=Hello from the test", "click:qs_im_send_view", "wait:1500"))
@@ -118,6 +136,15 @@ class StartTest {
             "click:btnConfirmPay", "wait:2000"))
         assertEquals("5000", server.sent("zapi_account_api_exchange").last().asJsonObject["chargeAmount"].asString)
         assertEquals(JDRechargePayActivity::class.java, driver.top.javaClass)
+        // a withdrawal: the amount (in cents) and the account go to the backend
+        driver.input(listOf("back", "wait:500", "route:/users/wallet", "wait:1500", "click:btnWithdraw", "wait:2000",
+            "type:etWithdrawAmount=20", "type:etAccountName=jamie@example.com", "type:etRealName=Jamie Smith", "click:btnWithdraw", "wait:2000"))
+        assertEquals("2000", server.sent("zapi_account_api_withdrawV2").last().asJsonObject["amount"].asString)
+        // homework: the answer written to a chapter's question is handed in
+        driver.input(listOf("route:/learns/101/work_catalogue", "wait:2000", "click:textItemMakeHomework", "wait:2000",
+            "type:editView=I noticed it slowing down during my evening walk", "click:submitBt", "wait:2000"))
+        assertEquals("I noticed it slowing down during my evening walk", server.sent("jcourse_v1_homework_answer")
+            .last { !it.asJsonObject["only_save"].asBoolean }.asJsonObject["content"].asString)
         // the AI chat: the question goes to the backend, and its streamed answer is shown under it
         driver.input(listOf("route:/artificial/chat?channel=consult", "wait:2000", "type:editView=I feel stressed at work",
             "click:sendView", "wait:3000"))
@@ -149,6 +176,11 @@ class StartTest {
             "click:btn_pay", "wait:1500", "click:layout_btn", "wait:4000"))
         assertEquals("third_party", server.sent("mapi_counseling_record_create").last().asJsonObject["order"].asJsonObject["payment_type"].asString)
         assertEquals("/users/order/o5001", Uri.parse(driver.top.intent.getStringExtra("url")).path)
+        // a video consultation: the camera allowed (the microphone was, for the call), the consultant joins, and the room is entered
+        driver.input(listOf("route:/counselings/video?roomId=70001&type=consult", "wait:3000", "allow", "wait:3000",
+            "rtc:Consultant_C3001", "wait:2000"))
+        assertEquals("70001", server.sent("capi_consultation_vedioCallOperation_inOrOutRoom").last().asJsonObject["roomId"].asString)
+        assertEquals(JDVideoConsultActivity::class.java, driver.top.javaClass)
         // the profile: a new nickname is sent
         driver.input(listOf("route:/users/edit", "wait:1500", "type:user_edit_username_view=Jamie", "click:user_edit_save_view", "wait:2000"))
         assertEquals("Jamie", server.sent("japi_v1_user_info").last().asJsonObject["nickname"].asString)
