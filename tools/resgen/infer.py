@@ -1069,6 +1069,7 @@ class Writer:
                     self.constraint_cast.add(n.lower().replace('_', ''))
             for m in re.finditer(r'(\w+)\s*\.\s*(?:nextView|currentView)\s+as\??\s+(\w+)', sf.nostr):
                 self.switcher_cast[m.group(1).lower().replace('_', '')] = resolve(ctx, sf, m.group(2)) or m.group(2)
+        remote = set(m.group(1) for sf in ctx.files for m in re.finditer(r'RemoteViews\(\s*[^,()]+,\s*(?:[\w.]+\.)?R\.layout\.(\w+)', sf.nostr))
         # layouts that lists inflate for their rows: as high as their content
         rows = set(m.group(1) for sf in ctx.files if re.search(r'(Adapter|Holder|Delegate|Provider)\.(kt|java)$', sf.path)
                    for m in re.finditer(r'R\.layout\.(\w+)', sf.nostr))
@@ -1104,7 +1105,7 @@ class Writer:
                 # app bars and bottom sheets stand right in their CoordinatorLayout: the code casts their layout params
                 if coord and (bar or re.search(r'bottom_?sheet', (v.id or '') + (v.cls or ''), re.I)):
                     direct_kids.append(self.view_xml(v, name, l))
-                elif self.cast_to_constraint(v):
+                elif self.cast_to_constraint(v) and name not in remote:   # widgets (RemoteViews) take framework views only
                     if not l.merge and root is not None and root in h.classes and \
                             h.is_sub(root, 'androidx.constraintlayout.widget.ConstraintLayout'):
                         direct_kids.append(self.view_xml(v, name, l))

@@ -34,6 +34,9 @@ import java.io.File
  *  allow  taps "Allow" on the system's permission dialog: grants what was asked last and answers the asker
  *  im:SENDER=FILE  the IM user SENDER sends the logged-in user a custom message, its data the file FILE of the seed folder
  *  rtc:USER  the user USER enters the TRTC room the app is in, with audio and video
+ *  widget:CLASS  places a home-screen widget of the provider CLASS (its class name, or the simple name of a provider in
+ *                the manifest): binds it a new widget id and sends the provider's enable and update broadcasts; what the
+ *                widget shows is written with the screen (widget-ID.png, and its view tree in screen.txt)
  */
 class AppDriver {
     val activities = mutableListOf<ActivityController<out Activity>>()
@@ -148,6 +151,7 @@ class AppDriver {
                 "route" -> navigation(top, arg)
                 "allow" -> allow()
                 "rtc" -> remoteUserEnters(arg)
+                "widget" -> placeWidget(arg)
                 "im" -> arg.split("=", limit = 2).let { (sender, file) -> imFrom(sender, file) }
                 "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss() ?: top.onBackPressed()
                 // the backend answers on other threads in real time: let that time pass too
@@ -155,6 +159,7 @@ class AppDriver {
                     Thread.sleep(arg.toLong() / 10)
                     ShadowLooper.idleMainLooper(arg.toLong() / 10, java.util.concurrent.TimeUnit.MILLISECONDS)
                     startRequested()
+                    startDueJobs()
                 }
                 else -> error("unknown input $c")
             }
@@ -214,6 +219,143 @@ class AppDriver {
         println("start: rtc user $user entered")
     }
 
+    /** The widgets placed, by id: their provider. */
+    val widgets = linkedMapOf<Int, android.content.ComponentName>()
+
+    /**
+     * As the launcher and the system do when a person places a widget: the provider must be a receiver of the manifest
+     * answering ACTION_APPWIDGET_UPDATE with its android.appwidget.provider meta-data (as the system finds providers); a new
+     * widget id is bound to it, and the provider gets ACTION_APPWIDGET_ENABLED when it is its first widget, then
+     * ACTION_APPWIDGET_UPDATE with the id, each in a new instance of the receiver, as the system delivers broadcasts.
+     */
+    private var providersCreated = false
+
+    /**
+     * The system creates the manifest's content providers as the process starts (WorkManager's initializer among them);
+     * Robolectric creates one only when its authority is first asked for. Widgets need WorkManager: made before the first.
+     */
+    private fun createProviders() {
+        if (providersCreated) return
+        providersCreated = true
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS or
+            android.content.pm.PackageManager.GET_META_DATA).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
+        }
+    }
+
+    private fun placeWidget(name: String) {
+        createProviders()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val manager = android.appwidget.AppWidgetManager.getInstance(app)
+        val receiver = app.packageManager.queryBroadcastReceivers(
+            Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName),
+            android.content.pm.PackageManager.GET_META_DATA)
+            .map { it.activityInfo }.firstOrNull { it.name == name || it.name.endsWith(".$name") }
+            ?: error("no widget provider $name in the manifest")
+        val xml = receiver.metaData?.getInt(android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER, 0)
+            ?.takeIf { it != 0 } ?: error("widget provider ${receiver.name} has no ${android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER} meta-data")
+        val component = android.content.ComponentName(app.packageName, receiver.name)
+        serveProviderUpdates(manager)
+        val info = android.appwidget.AppWidgetProviderInfo().apply {
+            provider = component
+            app.resources.getXml(xml).use { parser ->
+                while (parser.next() != org.xmlpull.v1.XmlPullParser.START_TAG) continue
+                val ns = "http://schemas.android.com/apk/res/android"
+                initialLayout = parser.getAttributeResourceValue(ns, "initialLayout", 0)
+                // a dimension in dp, as the compiled xml gives it ("110.0dip")
+                fun dp(attr: String) = parser.getAttributeValue(ns, attr)?.takeWhile { it.isDigit() || it == '.' }?.toFloatOrNull() ?: 0f
+                minWidth = dp("minWidth").toInt()
+                minHeight = dp("minHeight").toInt()
+            }
+        }
+        val first = manager.getAppWidgetIds(component).isEmpty()
+        val id = (widgets.keys.maxOrNull() ?: 0) + 1
+        shadowOf(manager).bindAppWidgetId(id, component)
+        widgetInfos[id] = info
+        widgets[id] = component
+        println("start: widget $id bound to ${receiver.name}")
+        fun deliver(intent: Intent) {
+            println("start: broadcast ${intent.action} to ${receiver.name}")
+            (Class.forName(receiver.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver)
+                .onReceive(app, intent.setComponent(component))
+        }
+        if (first) deliver(Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_ENABLED))
+        deliver(Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        startDueJobs()
+    }
+
+    private val startedJobs = mutableSetOf<Int>()
+
+    /**
+     * As the system's job scheduler does, starts the app's jobs that are due (no delay left; the network they may ask
+     * for is there) in their JobService, each once: e.g. the work a widget schedules with WorkManager when it is enabled.
+     */
+    private fun startDueJobs() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val scheduler = app.getSystemService(android.app.job.JobScheduler::class.java)
+        for (job in scheduler.allPendingJobs) {
+            if (job.minLatencyMillis > 0 || !startedJobs.add(job.id)) continue
+            println("start: job ${job.id} started in ${job.service.className}")
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(job.service.className) as Class<android.app.job.JobService>).create().get()
+            service.onStartJob(android.app.job.JobParameters(null, null, job.id, job.extras, job.transientExtras, null, 0,
+                false, false, false, null, null, null))
+        }
+    }
+
+    private val widgetInfos = mutableMapOf<Int, android.appwidget.AppWidgetProviderInfo>()
+
+    /**
+     * Robolectric's AppWidgetManager has no service behind it, so an update addressed to a provider
+     * (updateAppWidget(ComponentName, views)) goes nowhere; the system applies it to each widget of the provider,
+     * as this service does.
+     */
+    private fun serveProviderUpdates(manager: android.appwidget.AppWidgetManager) {
+        val field = android.appwidget.AppWidgetManager::class.java.getDeclaredField("mService").apply { isAccessible = true }
+        if (field.get(manager) != null) return
+        val type = com.android.internal.appwidget.IAppWidgetService::class.java
+        field.set(manager, java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            if (method.name == "updateAppWidgetProvider") {
+                val ids = manager.getAppWidgetIds(args[0] as android.content.ComponentName)
+                if (ids.isNotEmpty()) manager.updateAppWidget(ids, args[1] as android.widget.RemoteViews)
+            }
+            when (method.returnType) {
+                Boolean::class.javaPrimitiveType -> false
+                Int::class.javaPrimitiveType -> 0
+                Long::class.javaPrimitiveType -> 0L
+                else -> null
+            }
+        })
+    }
+
+    /** The view a widget shows, laid out at the size its provider asks for (in home-screen cells of a quarter screen width). */
+    private fun widgetView(id: Int, width: Int): View? {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val view = shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).getViewFor(id) ?: return null
+        fun cells(dp: Int) = ((dp + 30) / 70).coerceAtLeast(1)
+        val info = widgetInfos[id]
+        val w = (cells(info?.minWidth ?: 110) * width / 4).coerceAtMost(width)
+        val h = cells(info?.minHeight ?: 110) * width / 4
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        return view
+    }
+
+    /** The texts the widget ID shows (in its views that are not gone). */
+    fun widgetTexts(id: Int): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility == View.GONE) return
+            if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        widgetView(id, top.window.decorView.width.coerceAtLeast(1))?.let { walk(it) }
+        return out
+    }
+
     /** The newest dialog that shows over the top activity (a finished activity's dialogs go with its window). */
     fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.context.activity() === top }
 
@@ -240,6 +382,14 @@ class AppDriver {
         val text = StringBuilder("activity ${top.javaClass.name}\n")
         dump(root, 0, text)
         topDialog()?.let { text.append("dialog ${it.javaClass.name}\n"); dump(it.window!!.decorView, 0, text) }
+        for ((id, provider) in widgets) {
+            text.append("widget $id ${provider.className}\n")
+            val view = widgetView(id, root.width.coerceAtLeast(1)) ?: continue
+            dump(view, 1, text)
+            val picture = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(picture))
+            File(dir, "widget-$id.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         File(dir, "$name.txt").writeText(text.toString())
     }
 

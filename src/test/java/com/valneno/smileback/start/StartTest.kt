@@ -112,7 +112,12 @@ class StartTest {
         driver.input(listOf("click:layoutShopCartButton", "wait:1000", "route:/learns/shopping_cart", "wait:2000"))   // into the cart
         assertEquals("101", server.sent("jcourse_v2_course_shoppingCart_add").last().asJsonObject["course_id"].asString)
         assertTrue(driver.texts().containsAll(listOf("Sleep well in seven days", "去结算")))
-        driver.input(listOf("back"))
+        // checking the cart out: the order of its courses is placed, and the payment, left unpaid, ends on the orders page
+        driver.input(listOf("click:layoutFootRightBuy", "wait:2000", "click:pay_view", "wait:2500"))
+        assertEquals("101", server.sent("jcourse_v2_course_shoppingCart_order_place").last().asJsonObject["details"].asJsonArray[0]
+            .asJsonObject["course_id"].asString)
+        assertEquals(JDWebActivity::class.java, driver.top.javaClass)
+        driver.input(listOf("back", "wait:500", "back"))
         driver.input(listOf("back", "route:/hotline", "wait:2000"))   // the listening hotline lists its listeners
         assertTrue(driver.texts().containsAll(listOf("Maya Chen", "连接TA", "Tom Baker")))
         // a call: the person allows the phone permissions, the call is asked for, and the listener's answer (over IM)
@@ -181,6 +186,11 @@ class StartTest {
             "rtc:Consultant_C3001", "wait:2000"))
         assertEquals("70001", server.sent("capi_consultation_vedioCallOperation_inOrOutRoom").last().asJsonObject["roomId"].asString)
         assertEquals(JDVideoConsultActivity::class.java, driver.top.javaClass)
+        // widgets on the home screen: the course widget shows the courses last learned, the hotline widget the calls left
+        driver.input(listOf("widget:JDCourseBigWidgetProvider", "widget:JDListenWidgetProvider", "wait:2000"))
+        val (course, listen) = driver.widgets.keys.sorted()
+        assertTrue(driver.widgetTexts(course).containsAll(listOf("Calm Mind Basics", "已学40%")))
+        assertTrue(driver.widgetTexts(listen).contains("剩余3次"))
         // the profile: a new nickname is sent
         driver.input(listOf("route:/users/edit", "wait:1500", "type:user_edit_username_view=Jamie", "click:user_edit_save_view", "wait:2000"))
         assertEquals("Jamie", server.sent("japi_v1_user_info").last().asJsonObject["nickname"].asString)

@@ -506,9 +506,7 @@ class JDCourseShopCartPayActivity : JDBaseActivity(),
     private fun registerLiveData() {
         viewModel.detailLiveData.observe(this) {
             addCallback(PageStatusStateCallback(binding.statusView))
-            onSuccess {
-                setPageInfo()
-            }
+            onSuccess(JDCourseShopCartPayDataHandler(this@JDCourseShopCartPayActivity))
 
             onFail {
 
