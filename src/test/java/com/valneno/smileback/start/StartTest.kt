@@ -186,6 +186,18 @@ class StartTest {
             "rtc:Consultant_C3001", "wait:2000"))
         assertEquals("70001", server.sent("capi_consultation_vedioCallOperation_inOrOutRoom").last().asJsonObject["roomId"].asString)
         assertEquals(JDVideoConsultActivity::class.java, driver.top.javaClass)
+        // an article: its page shows the seeded content, and a like and a comment go to the backend
+        driver.input(listOf("route:/columns/contents/a201?type=1", "wait:2000", "click:likeLayout", "wait:1500", "click:layoutComment",
+            "wait:1000", "type:etCommentInputReal=Writing worries down helps me", "click:tvCommentSend", "wait:1500"))
+        assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "The notebook idea helped me sleep.")))
+        assertEquals("a201", server.sent("xapi_posts_api_favourites_submit_status").last().asJsonObject["favorableId"].asString)
+        assertEquals("Writing worries down helps me", server.sent("xapi_posts_api_comment_comment").last().asJsonObject["contents"].asString)
+        // the intake form: a question a page, and the answers handed in lead to the page of the case manager
+        driver.input(listOf("route:/intake_v2/edit_base_info/v2", "wait:2000", "type:etInputForm=Sam Taylor", "click:btn_next", "wait:1000",
+            "text:Female", "wait:500", "click:btn_next", "wait:1000", "type:etInputForm=13900001111", "click:btn_next", "wait:1000",
+            "click:confirmView", "wait:2000"))
+        assertEquals("Sam Taylor", server.sent("capi_intake_work_done_v2").last().asJsonObject["baseName"].asString)
+        assertTrue(driver.texts().contains("Olivia Grant"))
         // widgets on the home screen: the course widget shows the courses last learned, the hotline widget the calls left
         driver.input(listOf("widget:JDCourseBigWidgetProvider", "widget:JDListenWidgetProvider", "wait:2000"))
         val (course, listen) = driver.widgets.keys.sorted()
