@@ -14,6 +14,7 @@ import com.valneno.module.msg.main.JDMsgMainFragment
 import com.valneno.module.msg.videoConsult.JDVideoConsultActivity
 import com.valneno.smileback.app.JDApp
 import com.valneno.smileback.course.detail.JDCourseDetailActivity
+import com.valneno.smileback.home.detail.JDHomeArticleDetailActivity
 import com.valneno.smileback.home.main.host.JDHomeFragment
 import com.valneno.smileback.main.main.JDMainActivity
 import com.valneno.smileback.launch.JDLaunchActivity
@@ -84,6 +85,9 @@ class StartTest {
         driver.input(listOf("tab:0", "wait:500"))
         // the home tab: its feed, its menu card and its schedule, each from the seed the backend served
         assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "Talk to a counsellor", "Live talk: calm before exams")))
+        driver.input(listOf("text:Why small worries keep us awake", "wait:2000"))   // a feed item opens its page
+        assertEquals(JDHomeArticleDetailActivity::class.java, driver.top.javaClass)
+        driver.input(listOf("back", "wait:500"))
         // a search from the home tab: the word goes to the backend, and the results of each kind show
         driver.input(listOf("click:layoutSearch", "wait:1500", "type:etSearchInput=sleep", "wait:1000", "click:searchView", "wait:2000"))
         assertEquals("sleep", server.sent("xapi_posts_api_index_search_indexQueryWordScience").last().asJsonObject["searchWord"].asString)
