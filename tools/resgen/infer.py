@@ -1171,8 +1171,9 @@ class Writer:
             if os.path.exists(arranged):   # a screen whose code moves its views in ways not read here: arranged by hand
                 with open(arranged) as f:
                     lines = f.read().rstrip('\n').split('\n')
+                text = '\n'.join(lines)
                 for v in views:
-                    if v.id and '"@+id/%s"' % v.id not in '\n'.join(lines):
+                    if v.id and '"@+id/%s"' % v.id not in text:
                         ctx.report('ARRANGED-LAYOUT-LACKS', name, v.id)
             with open(self.p('layout', name + '.xml'), 'w') as f:
                 f.write('\n'.join(lines) + '\n')
@@ -1207,10 +1208,10 @@ class Writer:
 
     REFRESH = ('com.scwang.smart.refresh.layout.SmartRefreshLayout', 'com.scwang.smartrefresh.layout.SmartRefreshLayout',
                'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
+    WEB = ('android.webkit.WebView', 'com.tencent.smtt.sdk.WebView', 'com.valneno.module.common.web.web.JDWebView')   # the app's web view wraps one
     CONTENT = ('androidx.recyclerview.widget.RecyclerView', 'androidx.core.widget.NestedScrollView', 'android.widget.ScrollView',
                'android.widget.AbsListView', 'androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2',
-               'android.webkit.WebView', 'com.tencent.smtt.sdk.WebView', 'com.valneno.module.common.web.web.JDWebView',
-               'androidx.coordinatorlayout.widget.CoordinatorLayout')
+               'androidx.coordinatorlayout.widget.CoordinatorLayout') + WEB
 
     def kind(self, v, bases):
         h = self.ctx.h
@@ -1245,8 +1246,7 @@ class Writer:
         cls = self.concrete(v.cls, lname)
         w, hh = 'wrap_content', 'wrap_content'
         big = any(cls in h.classes and h.is_sub(cls, b) for b in (
-            'androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2', 'android.webkit.WebView',
-            'com.tencent.smtt.sdk.WebView', 'com.valneno.module.common.web.web.JDWebView'))   # the app's web view wraps one
+            'androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2') + self.WEB)
         grp = self.is_group(cls)
         if grp or big or cls in h.classes and h.is_sub(cls, 'androidx.recyclerview.widget.RecyclerView'):
             w = 'match_parent'
@@ -1265,7 +1265,7 @@ class Writer:
             inner = re.sub(r'android:layout_height="300dp"', 'android:layout_height="match_parent"', inner, 1)
             return '<%s android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="%s"%s>\n        %s\n    </%s>' % (
                 xml_class(cls), v.id, hh, extra, inner, xml_class(cls))
-        extra += self.leaf_extra(cls, v.id) if cls in h.classes and h.is_sub(cls, 'android.widget.TextView') else ''
+        extra += self.leaf_extra(cls, v.id)
         lm = getattr(self.ctx, 'xml_layout_managers', {}).get(v.id) or getattr(self.ctx, 'xml_layout_managers', {}).get(
             re.sub(r'_(\w)', lambda m: m.group(1).upper(), v.id))
         if cls in h.classes and h.is_sub(cls, 'androidx.recyclerview.widget.RecyclerView'):
@@ -1655,21 +1655,7 @@ def count_format_args(occ):
         after = s[off:off + 400]
         mm = re.match(r'[\w.]+\s*,', after)
         if m and mm:
-            # count args until the call's closing paren
-            i = off + len(mm.group(0)) - 1
-            depth = 1
-            n = 1
-            j = i + 1
-            while j < len(s) and depth > 0:
-                c = s[j]
-                if c in '([{':
-                    depth += 1
-                elif c in ')]}':
-                    depth -= 1
-                elif c == ',' and depth == 1:
-                    n += 1
-                j += 1
-            best = max(best, n)
+            best = max(best, args_until_close(s, off + len(mm.group(0)), 1))
         if re.search(r'format\(\s*[\w.]*(?:getString|getText)\(\s*$', s[max(0, off - 60):off]) or \
                 re.search(r'(?:getString|resources\.getString)\(\s*(?:[\w.]+\.)?R\.string\.\w+\s*\)\s*\.format\(', s[max(0, off - 30):off + 120]):
             best = max(best, format_args_after(s, off))
@@ -1686,6 +1672,11 @@ def format_args_after(s, off):
         j += 1
     else:
         n = 0
+    return max(args_until_close(s, j, n), 1)
+
+
+def args_until_close(s, j, n):
+    """n arguments counted so far; counts on from j to the closing paren of the call that j stands in."""
     depth = 1
     while j < len(s) and depth > 0:
         c = s[j]
@@ -1696,7 +1687,7 @@ def format_args_after(s, off):
         elif c == ',' and depth == 1:
             n += 1
         j += 1
-    return max(n, 1)
+    return n
 
 
 def array_kind(occ):

@@ -39,6 +39,8 @@ import java.io.File
  *                widget shows is written with the screen (widget-ID.png, and its view tree in screen.txt)
  */
 class AppDriver {
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
     val activities = mutableListOf<ActivityController<out Activity>>()
 
     val top: Activity get() = (activities.lastOrNull { !it.get().isFinishing } ?: activities.last()).get()
@@ -48,7 +50,7 @@ class AppDriver {
         // connection (Robolectric otherwise answers every bindService with a null binder and no service)
         System.setProperty("robolectric.bindRealServices", "true")
         // the system grants the manifest's normal permissions at install; the others wait for the person
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+        shadowOf(app).grantPermissions(
             *listOf("INTERNET", "ACCESS_NETWORK_STATE", "ACCESS_WIFI_STATE", "WAKE_LOCK", "FOREGROUND_SERVICE",
                 "RECEIVE_BOOT_COMPLETED", "VIBRATE", "MODIFY_AUDIO_SETTINGS").map { "android.permission.$it" }.toTypedArray())
         val controller = if (intent == null) Robolectric.buildActivity(JDLaunchActivity::class.java)
@@ -71,7 +73,7 @@ class AppDriver {
         while (true) {
             // Robolectric records each start twice (with and without its request code): take it from both records
             val started = activities.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivityForResult }
-            val next = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            val next = shadowOf(app).nextStartedActivity
             if (next == null) {
                 if (!endFinished()) return
                 continue
@@ -80,7 +82,7 @@ class AppDriver {
             val caller = activities.lastOrNull { !it.get().isFinishing }
             // A single-task activity (or a clear-top start) that is already running gets the intent, and what is above it closes
             val running = activities.lastOrNull { it.get().javaClass.name == cls && !it.get().isFinishing }
-            val info = ApplicationProvider.getApplicationContext<android.app.Application>().packageManager.getActivityInfo(next.component!!, 0)
+            val info = app.packageManager.getActivityInfo(next.component!!, 0)
             if (running != null && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)) {
                 activities.subList(activities.indexOf(running) + 1, activities.size).forEach { it.get().finish() }
                 endFinished()
@@ -96,8 +98,7 @@ class AppDriver {
             println("start: started $cls")
             // the system ignores a null callback to requestDismissKeyguard (call screens ask it in onCreate), but
             // Robolectric's keyguard calls it unless the keyguard is locked, when it keeps it: keep it while creating
-            val keyguard = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()
-                .getSystemService(android.app.KeyguardManager::class.java))
+            val keyguard = shadowOf(app.getSystemService(android.app.KeyguardManager::class.java))
             keyguard.setKeyguardLocked(true)
             try {
                 activities += controller.setup()
@@ -182,7 +183,7 @@ class AppDriver {
         answered += request
         val permissions = request.requestedPermissions
         println("start: allow ${permissions.joinToString()} for ${activity.javaClass.name}")
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(*permissions)
+        shadowOf(app).grantPermissions(*permissions)
         // the system's own entry (as ActivityThread calls it): it also ends the request, so the next one is asked and
         // not cancelled as "only one set at a time"
         val result = Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
@@ -209,7 +210,7 @@ class AppDriver {
 
     /** As the other side of a call would: USER enters the room the app is in (the TRTC stand-in's hooks) and sends media. */
     private fun remoteUserEnters(user: String) {
-        val cloud = com.tencent.trtc.TRTCCloud.sharedInstance(ApplicationProvider.getApplicationContext())
+        val cloud = com.tencent.trtc.TRTCCloud.sharedInstance(app)
         fun hook(name: String, vararg args: Pair<Class<*>, Any>) = com.tencent.trtc.TRTCCloud::class.java
             .getDeclaredMethod(name, *args.map { it.first }.toTypedArray()).apply { isAccessible = true }
             .invoke(cloud, *args.map { it.second }.toTypedArray())
@@ -219,15 +220,9 @@ class AppDriver {
         println("start: rtc user $user entered")
     }
 
-    /** The widgets placed, by id: their provider. */
-    val widgets = linkedMapOf<Int, android.content.ComponentName>()
+    /** The widgets placed, by id: their provider and the size and layout it asks for. */
+    val widgets = linkedMapOf<Int, android.appwidget.AppWidgetProviderInfo>()
 
-    /**
-     * As the launcher and the system do when a person places a widget: the provider must be a receiver of the manifest
-     * answering ACTION_APPWIDGET_UPDATE with its android.appwidget.provider meta-data (as the system finds providers); a new
-     * widget id is bound to it, and the provider gets ACTION_APPWIDGET_ENABLED when it is its first widget, then
-     * ACTION_APPWIDGET_UPDATE with the id, each in a new instance of the receiver, as the system delivers broadcasts.
-     */
     private var providersCreated = false
 
     /**
@@ -237,7 +232,6 @@ class AppDriver {
     private fun createProviders() {
         if (providersCreated) return
         providersCreated = true
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS or
             android.content.pm.PackageManager.GET_META_DATA).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
@@ -245,9 +239,14 @@ class AppDriver {
         }
     }
 
+    /**
+     * As the launcher and the system do when a person places a widget: the provider must be a receiver of the manifest
+     * answering ACTION_APPWIDGET_UPDATE with its android.appwidget.provider meta-data (as the system finds providers); a new
+     * widget id is bound to it, and the provider gets ACTION_APPWIDGET_ENABLED when it is its first widget, then
+     * ACTION_APPWIDGET_UPDATE with the id, each in a new instance of the receiver, as the system delivers broadcasts.
+     */
     private fun placeWidget(name: String) {
         createProviders()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val manager = android.appwidget.AppWidgetManager.getInstance(app)
         val receiver = app.packageManager.queryBroadcastReceivers(
             Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName),
@@ -273,8 +272,7 @@ class AppDriver {
         val first = manager.getAppWidgetIds(component).isEmpty()
         val id = (widgets.keys.maxOrNull() ?: 0) + 1
         shadowOf(manager).bindAppWidgetId(id, component)
-        widgetInfos[id] = info
-        widgets[id] = component
+        widgets[id] = info
         println("start: widget $id bound to ${receiver.name}")
         fun deliver(intent: Intent) {
             println("start: broadcast ${intent.action} to ${receiver.name}")
@@ -294,7 +292,6 @@ class AppDriver {
      * for is there) in their JobService, each once: e.g. the work a widget schedules with WorkManager when it is enabled.
      */
     private fun startDueJobs() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val scheduler = app.getSystemService(android.app.job.JobScheduler::class.java)
         for (job in scheduler.allPendingJobs) {
             if (job.minLatencyMillis > 0 || !startedJobs.add(job.id)) continue
@@ -305,8 +302,6 @@ class AppDriver {
                 false, false, false, null, null, null))
         }
     }
-
-    private val widgetInfos = mutableMapOf<Int, android.appwidget.AppWidgetProviderInfo>()
 
     /**
      * Robolectric's AppWidgetManager has no service behind it, so an update addressed to a provider
@@ -333,10 +328,9 @@ class AppDriver {
 
     /** The view a widget shows, laid out at the size its provider asks for (in home-screen cells of a quarter screen width). */
     private fun widgetView(id: Int, width: Int): View? {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val view = shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).getViewFor(id) ?: return null
         fun cells(dp: Int) = ((dp + 30) / 70).coerceAtLeast(1)
-        val info = widgetInfos[id]
+        val info = widgets[id]
         val w = (cells(info?.minWidth ?: 110) * width / 4).coerceAtMost(width)
         val h = cells(info?.minHeight ?: 110) * width / 4
         view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
@@ -382,8 +376,8 @@ class AppDriver {
         val text = StringBuilder("activity ${top.javaClass.name}\n")
         dump(root, 0, text)
         topDialog()?.let { text.append("dialog ${it.javaClass.name}\n"); dump(it.window!!.decorView, 0, text) }
-        for ((id, provider) in widgets) {
-            text.append("widget $id ${provider.className}\n")
+        for ((id, info) in widgets) {
+            text.append("widget $id ${info.provider.className}\n")
             val view = widgetView(id, root.width.coerceAtLeast(1)) ?: continue
             dump(view, 1, text)
             val picture = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

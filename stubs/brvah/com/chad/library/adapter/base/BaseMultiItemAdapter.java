@@ -50,9 +50,11 @@ public abstract class BaseMultiItemAdapter<T> extends BaseQuickAdapter<T, Recycl
     @SuppressWarnings("unchecked")
     public <V extends RecyclerView.ViewHolder> BaseMultiItemAdapter<T> addItemType(int itemViewType, Class<V> holderClazz,
             OnMultiItemAdapterListener<T, V> listener) {
-        typeListeners.put(itemViewType, (OnMultiItemAdapterListener<T, RecyclerView.ViewHolder>) (OnMultiItemAdapterListener<T, ?>) listener);
+        OnMultiItemAdapterListener<T, RecyclerView.ViewHolder> any =
+                (OnMultiItemAdapterListener<T, RecyclerView.ViewHolder>) (OnMultiItemAdapterListener<T, ?>) listener;
+        typeListeners.put(itemViewType, any);
         if (holderClazz != null) {
-            holderListeners.put(holderClazz, (OnMultiItemAdapterListener<T, RecyclerView.ViewHolder>) (OnMultiItemAdapterListener<T, ?>) listener);
+            holderListeners.put(holderClazz, any);
         }
         return this;
     }
