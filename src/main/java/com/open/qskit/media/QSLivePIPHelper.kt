@@ -80,6 +80,8 @@ class QSLivePIPHelper(private val activity: AppCompatActivity) : BroadcastReceiv
 
     var onEnterPictureInPictureNotPermission: (() -> Unit)? = null
 
+    var onPictureInPictureModeWillShow: (() -> Unit)? = null
+
     init {
         // A late-added observer still receives ON_CREATE, so the receiver is registered even if
         // this is built after onCreate.
@@ -103,6 +105,7 @@ class QSLivePIPHelper(private val activity: AppCompatActivity) : BroadcastReceiv
 
         if (!QSMediaPIPHelper.isSupportPictureInPicture()) return
 
+        onPictureInPictureModeWillShow?.invoke()
         val flag = enterPictureInPicture(videoView)
 
         // The permission callback fires only for user-initiated attempts that failed.

@@ -26,6 +26,7 @@ interface QSPlayerListener {
     fun onPlayerEnd() {}
     fun onPlayerError(event: Int) {}
     fun onPlayerRateChanged(value: Float) {}
+    fun onPlayerChangeResolution(width: Int, height: Int) {}
     fun onPlayerSeek(progress: Long, buffered: Long, duration: Long) {}
     fun onPlayerSubtitleTrackList(list: MutableList<QSMediaSubtitleTrack>, selected: QSMediaSubtitleTrack) {}
     fun onPlayerVideoQualityList(qualities: List<QSMediaVideoQuality>, quality: QSMediaVideoQuality) {}

@@ -248,6 +248,7 @@ abstract class QSTXPlayer : ITXVodPlayListener {
             2009 -> {
                 LogUtils.d("Player onPlayEvent->视频分辨率改变 $event")
                 changeSubtitleTrackRenderMode()
+                invokeListener { onPlayerChangeResolution(player.width, player.height) }
             }
             2020 -> {
                 LogUtils.d("Player onPlayEvent->字幕切换 $event")

@@ -118,7 +118,7 @@ class JDCourseListActivity : JDBaseActivity(), OnRefreshListener, QSScreenAutoTr
         // The dialog opens only when the extra is exactly "show".
         val show = intent.getStringExtra("showTip")
         if (show == "show") {
-            JDUserQuestionTipDialog(this, true).show()
+            JDUserQuestionTipDialog(this, null, null, null, null).show()
         }
     }
 

@@ -562,6 +562,18 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
             })
     }
 
+    fun sendTextMsgFromDialog(content: String?) {
+        etMsgInput.setText(content)
+        sendInputTextMsg()
+    }
+
+    // 拉取更早的历史消息，条件同列表滑到顶部
+    fun loadMore() {
+        if (hasMoreOldMsg && !onLoadingHistory && (mIsAdmin || msgAdapter.msgCount < MAX_MSG)) {
+            msgAdapter.data.firstOrNull { it.type != 1 }?.let { getGroupHistoryMessage(it) }
+        }
+    }
+
     //发送文本消息
     private fun sendInputTextMsg() {
         if (!judgeCanSendMsg()) {

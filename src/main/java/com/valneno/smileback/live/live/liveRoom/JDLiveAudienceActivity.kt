@@ -19,6 +19,7 @@ import androidx.core.view.children
 import com.google.android.material.snackbar.Snackbar
 import com.valneno.module.live.bag.JDLiveBagData
 import com.valneno.module.live.bag.JDLiveBagGoodsDialog
+import com.valneno.module.live.detail.im.JDLiveMsgRvAdapter2
 import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.R
 import com.valneno.smileback.live.live.IMRoom.JDLiveIMGroupFragment
@@ -239,6 +240,10 @@ class JDLiveAudienceActivity : JDLiveBaseActivity(), JDUserChangedListener, QSSc
      * interaction(1), first chat room as speaker(2). changeBagData relies on index 1 being the
      * interaction group fragment.
      */
+    // 互动页（下标 1）；画面上的消息列表用 msgAdapter
+    var hdFragment: JDLiveIMGroupFragment? = null
+    var msgAdapter: JDLiveMsgRvAdapter2? = null
+
     override fun initFragment() {
         mLiveRoomInitData?.let {
             fragments.clear()
@@ -265,6 +270,7 @@ class JDLiveAudienceActivity : JDLiveBaseActivity(), JDUserChangedListener, QSSc
                 getString(R.string.live_interaction_title),
                 getString(R.string.live_speaker_title),
             )
+            hdFragment = secondGroupFragment
             fragments.add(JDLiveDetailsFragment.newInstance(mRoomId))
             fragments.add(secondGroupFragment)
             fragments.add(firstGroupFragment)
@@ -469,7 +475,8 @@ class JDLiveAudienceActivity : JDLiveBaseActivity(), JDUserChangedListener, QSSc
     }
 
     //<editor-fold desc="BagLink">
-    private var bagList: List<JDLiveBagData.Good>? = null
+    var bagList: List<JDLiveBagData.Good>? = null
+        private set
     private var bagDialog: JDLiveBagGoodsDialog? = null
     private var bagPop: JDLiveBagData.Good? = null
     /**

@@ -107,7 +107,7 @@ class JDLiveCDNView(context: Context, attrs: AttributeSet? = null) : FrameLayout
     private val pipHelper by lazy(LazyThreadSafetyMode.NONE) {
         val mDetailActivity = context as AppCompatActivity
         QSLivePIPHelper(mDetailActivity).apply {
-            setOnEnterPictureInPictureNotPermission {
+            onEnterPictureInPictureNotPermission = {
                 JDCenterDialogBuilder(context)
                     .setTitle("画中画功能需要在应用设置中开启画中画权限，是否前往开启权限？")
                     .setCancelBtn("否") { dialog ->
@@ -121,21 +121,21 @@ class JDLiveCDNView(context: Context, attrs: AttributeSet? = null) : FrameLayout
                     .show()
             }
 
-            setOnPictureInPictureModeWillShow {
+            onPictureInPictureModeWillShow = {
                 // The controls are hidden before the picture-in-picture window appears and
                 // restored when it is left.
                 getCurrent().getUILayout().visibility = INVISIBLE
             }
 
-            setOnPictureInPictureModeChanged { isPip ->
+            onPictureInPictureModeChanged = { isPip ->
                 getCurrent().getUILayout().visibility = if (isPip) View.GONE else VISIBLE
             }
 
-            setOnReturnPlayStatus {
+            onReturnPlayStatus = {
                 this@JDLiveCDNView.isPlaying()
             }
 
-            setOnButtonClick { isPlay ->
+            onButtonClick = { isPlay ->
                 if (isPlay) {
                     this@JDLiveCDNView.resume()
                 } else {
@@ -237,7 +237,7 @@ class JDLiveCDNView(context: Context, attrs: AttributeSet? = null) : FrameLayout
         mLivePlayer.setConfig(mPlayConfig)
 
         // im
-        (context as JDLiveAudienceActivity).msgAdapter?.setAtListener { message ->
+        (context as JDLiveAudienceActivity).msgAdapter?.atListener = { message ->
             showInputDialog()
             // inputDialog stays null until a first logged-in show, and in that case the safe call
             // skips the data.
@@ -305,7 +305,7 @@ class JDLiveCDNView(context: Context, attrs: AttributeSet? = null) : FrameLayout
                     removeView(bagView)
                 }
                 val homeBagView = JDLiveVideoBagView(context as JDLiveAudienceActivity).apply {
-                    setHideListener {
+                    hideListener = {
                         bagView = null
                     }
                 }
@@ -430,7 +430,7 @@ class JDLiveCDNView(context: Context, attrs: AttributeSet? = null) : FrameLayout
     fun onDestroy() {
         (context as JDLiveAudienceActivity?)?.msgAdapter?.let {
             it.msgRecyclerView = null
-            it.setAtListener(null)
+            it.atListener = null
         }
         removeControllerHideRunnable()
         stop()

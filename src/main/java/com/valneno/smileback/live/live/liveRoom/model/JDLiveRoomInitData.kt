@@ -1,5 +1,7 @@
 package com.valneno.smileback.live.live.liveRoom.model
 
+import com.valneno.smileback.live.live.JDLiveUtils
+
 /**
  * Pull 拉流 URL, 观众使用的拉流地址
  * Push 推流 URL, 主播使用的推流地址
@@ -43,4 +45,11 @@ data class JDLiveRoomInitData(
     var enterValue: Long?,
     var subscribeValue: Long?, // 订阅的数量
     var isSubscribed: Boolean // 是否订阅了
-)
+) {
+    val isCanFill: Boolean = false // 是否允许填充模式
+
+    val isNotStart: Boolean get() = JDLiveUtils.isNotStart(status)
+
+    // 已结束且有回放地址
+    fun canPlayback(): Boolean = !isNotStart && !JDLiveUtils.isLiving(status) && !playUrl.isNullOrEmpty()
+}
