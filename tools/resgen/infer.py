@@ -1073,6 +1073,10 @@ class Writer:
         # layouts that lists inflate for their rows: as high as their content
         rows = set(m.group(1) for sf in ctx.files if re.search(r'(Adapter|Holder|Delegate|Provider)\.(kt|java)$', sf.path)
                    for m in re.finditer(r'R\.layout\.(\w+)', sf.nostr))
+        # and the bindings that list delegates and adapters are typed with (class X : BaseTypeDelegate<T, XBinding>())
+        row_bindings = set(m.group(1) for sf in ctx.files for m in re.finditer(
+            r'class\s+\w+[^{]*?:\s*[\w.]*(?:Delegate|Adapter|Holder|Provider)\w*<[^>{]*?\b(\w+)Binding\s*>', sf.nostr))
+        rows |= set(n for n in layouts if binding_name(n) in row_bindings)
         for name in sorted(layouts):
             l = layouts[name]
             if ('layout', name) in ctx.libsyms and name not in ctx.binding_layouts and name not in ctx.synthetic_layouts:

@@ -25,10 +25,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -56,10 +59,16 @@ import java.util.concurrent.Executors;
  * </ul>
  * Every body received is kept per resource too (JSON, or form fields as an object; a write with no body keeps its
  * query's fields): see {@link #sent}.
+ * <p>One piece of the backend's own work, which the app leaves to it: the mood calendar. An entry created at
+ * {@value #MOOD_CREATE} is kept with the day and time the backend gives it (createTime, and recordTime in the
+ * calendar's "MM月dd日"), and the month record ({@value #MOOD_MONTH}, read with {"showTime":"yyyy-MM"}) lists that
+ * month's days of the seed followed by the month's entries, grouped by day.
  */
 public final class StubServer implements AutoCloseable {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final String MOOD_CREATE = "xapi_posts_api_mood_v2_create";
+    private static final String MOOD_MONTH = "xapi_posts_api_mood_record";
 
     private final File seedDir;
     private final HttpServer http;
@@ -201,10 +210,19 @@ public final class StubServer implements AutoCloseable {
         switch (method) {
             case "POST":
                 JsonElement found = find(segs, name, item);
+                if (name.equals(MOOD_MONTH) && body != null && body.isJsonObject()) {
+                    return moodMonth(found, body.getAsJsonObject().get("showTime").getAsString());
+                }
                 if (body == null || (found != null && !found.isJsonNull() && !keptLists.contains(name))) {
                     return orNull(found);
                 }
-                return addItem(name, body);
+                JsonElement added = addItem(name, body);
+                if (name.equals(MOOD_CREATE) && added.isJsonObject()) {
+                    long now = System.currentTimeMillis();
+                    added.getAsJsonObject().addProperty("createTime", now);
+                    added.getAsJsonObject().addProperty("recordTime", new SimpleDateFormat("MM月dd日", Locale.CHINA).format(new Date(now)));
+                }
+                return added;
             case "PUT":
             case "PATCH":
                 boolean merge = method.equals("PATCH");
@@ -234,6 +252,39 @@ public final class StubServer implements AutoCloseable {
             default:
                 return orNull(find(segs, name, item));
         }
+    }
+
+    /** The month's record: the seed's days if the seed is of that month, then the entries created in it, by day. */
+    private JsonElement moodMonth(JsonElement seed, String month) {
+        JsonObject record = new JsonObject();
+        record.addProperty("showTime", month);
+        JsonArray days = new JsonArray();
+        if (seed != null && seed.isJsonObject() && month.equals(seed.getAsJsonObject().get("showTime").getAsString())) {
+            days = seed.getAsJsonObject().getAsJsonArray("moodRecords").deepCopy();
+        }
+        JsonElement created = value(MOOD_CREATE);
+        for (JsonElement e : created != null && created.isJsonArray() ? created.getAsJsonArray() : new JsonArray()) {
+            JsonObject entry = e.getAsJsonObject();
+            if (!month.equals(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date(entry.get("createTime").getAsLong())))) {
+                continue;
+            }
+            String day = entry.get("recordTime").getAsString();
+            JsonObject dayRecord = null;
+            for (JsonElement d : days) {
+                if (day.equals(d.getAsJsonObject().get("recordTime").getAsString())) {
+                    dayRecord = d.getAsJsonObject();
+                }
+            }
+            if (dayRecord == null) {
+                dayRecord = new JsonObject();
+                dayRecord.addProperty("recordTime", day);
+                dayRecord.add("moodRecordBeans", new JsonArray());
+                days.add(dayRecord);
+            }
+            dayRecord.getAsJsonArray("moodRecordBeans").add(entry.deepCopy());
+        }
+        record.add("moodRecords", days);
+        return record;
     }
 
     /** The resource's value, else the parent list's item, else the value of the name with its ids written "id". */

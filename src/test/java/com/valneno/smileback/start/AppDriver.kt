@@ -34,6 +34,7 @@ import java.io.File
  *  allow  taps "Allow" on the system's permission dialog: grants what was asked last and answers the asker
  *  im:SENDER=FILE  the IM user SENDER sends the logged-in user a custom message, its data the file FILE of the seed folder
  *  rtc:USER  the user USER enters the TRTC room the app is in, with audio and video
+ *  js:FILE  the page in the top web view calls prompt("JDXL", json), json the file FILE of the seed folder
  *  widget:CLASS  places a home-screen widget of the provider CLASS (its class name, or the simple name of a provider in
  *                the manifest): binds it a new widget id and sends the provider's enable and update broadcasts; what the
  *                widget shows is written with the screen (widget-ID.png, and its view tree in screen.txt)
@@ -152,6 +153,7 @@ class AppDriver {
                 "route" -> navigation(top, arg)
                 "allow" -> allow()
                 "rtc" -> remoteUserEnters(arg)
+                "js" -> pagePrompts(arg)
                 "widget" -> placeWidget(arg)
                 "im" -> arg.split("=", limit = 2).let { (sender, file) -> imFrom(sender, file) }
                 "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss() ?: top.onBackPressed()
@@ -206,6 +208,23 @@ class AppDriver {
         store.javaClass.getDeclaredMethod("sendAs", String::class.java, com.tencent.imsdk.v2.V2TIMMessage::class.java,
             String::class.java, String::class.java).apply { isAccessible = true }.invoke(store, sender, message, receiver, null)
         println("start: im from $sender to $receiver: $file")
+    }
+
+    /**
+     * As a page's script does when it calls the app (prompt("JDXL", json), json the file FILE of the seed folder): the
+     * engine hands the prompt to the chrome client the app set on the system web view (the TBS view's inner one) on top.
+     */
+    private fun pagePrompts(file: String) {
+        val json = File(System.getProperty("start.seed", "../stubs/server/seed-example"), file).readText()
+        val view = find(topRoot()) { it is android.webkit.WebView } as? android.webkit.WebView ?: error("no web view on top")
+        val client = shadowOf(view).webChromeClient ?: error("no chrome client on the web view")
+        val receiverType = Class.forName("android.webkit.JsResult\$ResultReceiver")
+        val receiver = java.lang.reflect.Proxy.newProxyInstance(receiverType.classLoader, arrayOf(receiverType)) { _, _, _ -> null }
+        val result = android.webkit.JsPromptResult::class.java.getDeclaredConstructor(receiverType).newInstance(receiver)
+        println("start: page prompts JDXL with $file")
+        val before = shadowOf(view).lastEvaluatedJavascript
+        client.onJsPrompt(view, view.url, "JDXL", json, result)
+        shadowOf(view).lastEvaluatedJavascript?.takeIf { it !== before }?.let { println("start: the app answers the page: $it") }
     }
 
     /** As the other side of a call would: USER enters the room the app is in (the TRTC stand-in's hooks) and sends media. */

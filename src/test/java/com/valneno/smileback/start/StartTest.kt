@@ -9,6 +9,7 @@ import com.valneno.module.consult.detail.JDConsultantDetailActivity
 import com.valneno.module.course.main.JDCourseCenterFragment
 import com.valneno.module.mine.main.center.JDNewUserMineFragment
 import com.valneno.module.mine.wallet.JDRechargePayActivity
+import com.valneno.module.mine.wallet.JDWalletActivity
 import com.valneno.module.setting.menu.JDSettingMenuActivity
 import com.valneno.module.msg.main.JDMsgMainFragment
 import com.valneno.module.msg.videoConsult.JDVideoConsultActivity
@@ -178,8 +179,11 @@ class StartTest {
             "text:Work", "click:nextView", "wait:1000", "type:editView=Quiet walk after work", "click:nextView", "wait:2000"))
         assertEquals("Quiet walk after work", server.sent("xapi_posts_api_mood_v2_create").last().asJsonObject["moodRecord"].asString)
         assertTrue(driver.texts().containsAll(listOf("Calm", "Work")))
-        driver.input(listOf("route:/mood_calendar", "wait:2000"))   // the month's calendar shows the entries kept
-        assertTrue(driver.texts().contains("Finished a good book"))
+        driver.input(listOf("route:/mood_calendar", "wait:2000"))   // the month's calendar shows the entry with the seed's
+        assertTrue(driver.texts().containsAll(listOf("Finished a good book", "Quiet walk after work")))
+        // a web page calls a JS action: its navigator opens an app route
+        driver.input(listOf("route:https://example.org/page/one", "wait:1500", "js:js_navigator_push.json", "wait:2000"))
+        assertEquals(JDWalletActivity::class.java, driver.top.javaClass)
         // booking a consultant: the order is made, and the payment, which the stand-in leaves unpaid, ends on the orders
         driver.input(listOf("route:/counselings/new/c301?orderable_id=t11&type_id=0&counseling_type=direct", "wait:2000",
             "click:btn_pay", "wait:1500", "click:layout_btn", "wait:4000"))
