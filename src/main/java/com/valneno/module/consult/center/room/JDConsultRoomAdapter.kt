@@ -124,6 +124,9 @@ class JDConsultRoomAdapter(val listener: OnItemChildClickListener, val trackHelp
 
         // 点击计划详情
         fun onClickPlanBtnDetail(view: View, planData: JDConsultRoomDataV5.HealthPlanData?)
+
+        // 点击测评卡片
+        fun onClickTest(view: View, entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty?) {}
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JDConsultRoomBaseHolder<out ViewBinding> {

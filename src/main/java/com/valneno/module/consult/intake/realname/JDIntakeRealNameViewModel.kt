@@ -3,6 +3,7 @@ package com.valneno.module.consult.intake.realname
 import androidx.lifecycle.ViewModel
 import com.valneno.module.consult.archives.bean.JDIntakeMineRealNameInfo
 import com.valneno.module.consult.archives.bean.SavaOrUpdateDate
+import com.valneno.module.consult.intake.realname.bean.JDIntakeRealNameCardType
 import com.valneno.module.consult.intake.realname.bean.JDSaveRealInfoParams
 import com.valneno.smileback.module.auth.model.AreaCode
 import com.open.qskit.mvvm.core.UiStateLiveData
@@ -23,6 +24,11 @@ class JDIntakeRealNameViewModel : ViewModel() {
      * 关系筛选项数据
      */
     val relationSelectionsLiveData = UiStateLiveData<List<String>>()
+
+    /**
+     * 证件类型选项（表单 picker 的可选项）
+     */
+    val cardTypeArray = mutableListOf<JDIntakeRealNameCardType>()
 
     /**
      * 获取登记信息

@@ -90,6 +90,7 @@ data class JDCounselingNewFormData(
         val items: List<ConsultTypeItem>? = null,
         val required: Boolean? = null,
         val title: String? = null,
+        var selectItem: ConsultTypeItem? = null,//选中的项
     )
 
     //ConsultType item 欲求询问题
@@ -100,7 +101,8 @@ data class JDCounselingNewFormData(
         val title: String? = null,
         var select: Boolean? = null,//是否选中
         val values: List<OptionValue>? = null,//可选的子项
-        var selectChildValue: OptionValue? = null//选中的子项
+        var selectChildValue: OptionValue? = null,//选中的子项
+        val isOrderForSelf: Boolean? = null,//是否为本人预约
     )
 
     //formMap

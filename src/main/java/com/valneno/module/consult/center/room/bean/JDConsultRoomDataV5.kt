@@ -71,6 +71,7 @@ data class JDConsultRoomDataV5(
         val match: Boolean? = null,
         val matchIds: String? = null,
         var headVos: MutableList<HeadVo>? = null,
+        val advertVo: AdvertVo? = null,
     ) {
         /**
          * Values must stay distinct, because an item's kind is told only by `type`. They are
@@ -91,6 +92,9 @@ data class JDConsultRoomDataV5(
             const val TYPE_MATCH_LIST = 17
         }
     }
+
+    /** 广告卡片：aspectRatio 形如 "16:9" */
+    data class AdvertVo(val img: String? = null, val link: String? = null, val aspectRatio: String? = null)
 
     @Keep
     data class OpenRoomVo(

@@ -72,7 +72,7 @@ class JDRoomRecommendListHolder(
 
     private class ExpertsAdapter(
         private val roomAdapter: JDConsultRoomAdapter,
-        data: MutableList<JDConsultRoomDataV5.RoomMatchConsultantEntity>?,
+        data: List<JDConsultRoomDataV5.RoomMatchConsultantEntity>?,
         val ids: String?
     ) :
         BaseMultiTypeAdapter<JDConsultRoomDataV5.RoomMatchConsultantEntity>(data) {
@@ -102,7 +102,7 @@ class JDRoomRecommendListHolder(
             ivAvatar.loadImage(data.vo?.thumbUrl)
             // Prefers realName and falls back to name when realName is null.
             tvName.text = data.vo?.realName ?: data.vo?.name
-            tvLocation.text = data.vo?.formatAddressInfo(true)
+            tvLocation.text = data.vo?.formatAddressInfo()
             tvStatus.text = data.vo?.firstReservationTimeFormat
         }
 

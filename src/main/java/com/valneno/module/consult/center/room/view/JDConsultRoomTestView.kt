@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5
+import com.valneno.module.home.main.model.JDHomeMainData
 import com.valneno.smileback.databinding.JdConsultItemRoomTestBinding
 import com.open.qskit.adapter.BaseSingleTypeAdapter
 import com.open.qskit.adapter.BindingViewHolder
@@ -35,7 +35,7 @@ class JDConsultRoomTestView(context: Context, attributeSet: AttributeSet? = null
      * Returns the list height in px at 90dp per row, e.g. 3 tests give 270dp; null or empty gives
      * 0.
      */
-    fun setData(evaluations: List<JDConsultRoomDataV5.MoveTest.Test>?) :Int{
+    fun setData(evaluations: List<JDHomeMainData.Test>?) :Int{
         val currentAdapter = adapter
         // Reuses an existing adapter through submitList. The exposure helper is captured only when
         // the adapter is first created, so set it before the first setData.
@@ -47,9 +47,9 @@ class JDConsultRoomTestView(context: Context, attributeSet: AttributeSet? = null
         this.exposureHelper = exposureHelper
     }
 
-    private class Adapter(evaluations: List<JDConsultRoomDataV5.MoveTest.Test>?, private val exposureHelper: QSTrackerExposure?) :
-        BaseSingleTypeAdapter<JDConsultRoomDataV5.MoveTest.Test, JdConsultItemRoomTestBinding>(evaluations) {
-        override fun onBindViewHolder(holder: BindingViewHolder, binding: JdConsultItemRoomTestBinding, data: JDConsultRoomDataV5.MoveTest.Test, position: Int) {
+    private class Adapter(evaluations: List<JDHomeMainData.Test>?, private val exposureHelper: QSTrackerExposure?) :
+        BaseSingleTypeAdapter<JDHomeMainData.Test, JdConsultItemRoomTestBinding>(evaluations) {
+        override fun onBindViewHolder(holder: BindingViewHolder, binding: JdConsultItemRoomTestBinding, data: JDHomeMainData.Test, position: Int) {
             // Exposure is reported on every bind. It uses the same "ops_0040" key, id and position
             // as the click tracking.
             exposureHelper?.display(holder.itemView, "ops_0040", position, data.testingId, "testing")

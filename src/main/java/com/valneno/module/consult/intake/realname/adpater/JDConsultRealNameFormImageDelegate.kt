@@ -33,7 +33,7 @@ class JDConsultRealNameFormImageDelegate(
                 return@bindClick
             }
             // Only the first returned image is used. Its image is stored in the item clicked.
-            QSImageManager.select(v.context as QSBaseActivity, null, false, 0, {
+            QSImageManager.select(v.context as QSBaseActivity, QSImageManager.Source.IMAGE, false, 0, {
                 it.firstOrNull()?.let { ite ->
                     binding.ivCardImage.loadImage(ite.image)
                     // A non-empty value blocks further picking until delete clears it.

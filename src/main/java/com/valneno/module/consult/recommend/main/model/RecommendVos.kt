@@ -39,6 +39,7 @@ data class RecommendVos(
     var available: Boolean = false,
     /*咨询师详情链接*/
     val link: String? = null,
+    val realName: String? = null,
 ) {
     fun formatConsultationType(): String {
         // Unknown or null types give an empty label.

@@ -37,6 +37,9 @@ class JDPlatformCounselingNewFormAdapter(data: List<JDCounselingNewFormData.List
      */
     var listener: OnChildClickLister? = null
 
+    // 预约对象是否为本人
+    var isAppointForSelf: Boolean = true
+
     /**
      * Every delegate gets this adapter so its click handlers can reach listener. Each registered
      * key, such as "addBtn" or "addHead", must be distinct for a row type to map to one delegate.
