@@ -1204,9 +1204,9 @@ class Writer:
         h = self.ctx.h
         if cls in h.classes and h.is_sub(cls, 'android.widget.Button'):
             return ' android:text="%s"' % escape(pretty_id(vid))
-        # a text that acts as a button (save, submit, confirm...) carries a word, in case the code sets none
+        # a text that acts as a button (save, submit, confirm, next...) carries a word, in case the code sets none
         if cls in h.classes and h.is_sub(cls, 'android.widget.TextView') and \
-                re.search(r'(save|submit|confirm|commit|send|sure|done)(_?(view|btn|button|tv|text))?$', vid or '', re.I):
+                re.search(r'(save|submit|confirm|commit|send|sure|done|next)(_?(view|btn|button|tv|text))?$', vid or '', re.I):
             return ' android:text="%s"' % escape(pretty_id(vid))
         return ''
 
