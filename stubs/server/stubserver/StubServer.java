@@ -263,9 +263,10 @@ public final class StubServer implements AutoCloseable {
             days = seed.getAsJsonObject().getAsJsonArray("moodRecords").deepCopy();
         }
         JsonElement created = value(MOOD_CREATE);
+        SimpleDateFormat monthOf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
         for (JsonElement e : created != null && created.isJsonArray() ? created.getAsJsonArray() : new JsonArray()) {
             JsonObject entry = e.getAsJsonObject();
-            if (!month.equals(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date(entry.get("createTime").getAsLong())))) {
+            if (!month.equals(monthOf.format(new Date(entry.get("createTime").getAsLong())))) {
                 continue;
             }
             String day = entry.get("recordTime").getAsString();
@@ -273,6 +274,7 @@ public final class StubServer implements AutoCloseable {
             for (JsonElement d : days) {
                 if (day.equals(d.getAsJsonObject().get("recordTime").getAsString())) {
                     dayRecord = d.getAsJsonObject();
+                    break;
                 }
             }
             if (dayRecord == null) {

@@ -171,6 +171,9 @@ class AppDriver {
         return this
     }
 
+    /** A file of the seed folder (start.seed) that an input names. */
+    private fun seedFile(name: String) = File(System.getProperty("start.seed", "../stubs/server/seed-example"), name)
+
     private val answered = mutableSetOf<org.robolectric.shadows.ShadowActivity.PermissionsRequest>()
 
     /**
@@ -201,7 +204,7 @@ class AppDriver {
      * message through the IM stand-in's in-process server, which hands it to the app as a new message.
      */
     private fun imFrom(sender: String, file: String) {
-        val data = File(System.getProperty("start.seed", "../stubs/server/seed-example"), file).readBytes()
+        val data = seedFile(file).readBytes()
         val message = com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(data)
         val receiver = com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser ?: error("nobody is logged in to IM")
         val store = Class.forName("com.tencent.imsdk.v2.IMStore").getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
@@ -215,7 +218,7 @@ class AppDriver {
      * engine hands the prompt to the chrome client the app set on the system web view (the TBS view's inner one) on top.
      */
     private fun pagePrompts(file: String) {
-        val json = File(System.getProperty("start.seed", "../stubs/server/seed-example"), file).readText()
+        val json = seedFile(file).readText()
         val view = find(topRoot()) { it is android.webkit.WebView } as? android.webkit.WebView ?: error("no web view on top")
         val client = shadowOf(view).webChromeClient ?: error("no chrome client on the web view")
         val receiverType = Class.forName("android.webkit.JsResult\$ResultReceiver")
