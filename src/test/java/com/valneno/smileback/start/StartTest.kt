@@ -2,6 +2,7 @@ package com.valneno.smileback.start
 
 import android.net.Uri
 import com.google.gson.JsonParser
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment
 import com.valneno.module.common.setting.font.JDCommonSettingFontActivity
 import com.valneno.module.common.web.JDWebActivity
 import com.valneno.module.consult.center.JDConsultCenterFragment
@@ -13,6 +14,7 @@ import com.valneno.module.mine.wallet.JDWalletActivity
 import com.valneno.module.setting.menu.JDSettingMenuActivity
 import com.valneno.module.msg.main.JDMsgMainFragment
 import com.valneno.module.msg.videoConsult.JDVideoConsultActivity
+import com.valneno.smileback.R
 import com.valneno.smileback.app.JDApp
 import com.valneno.smileback.course.detail.JDCourseDetailActivity
 import com.valneno.smileback.home.detail.JDHomeArticleDetailActivity
@@ -167,6 +169,7 @@ class StartTest {
             "type:etMsgInput=Thank you for this talk", "click:tvInteractionSend", "wait:2000"))
         assertEquals("Thank you for this talk", server.sent("lapi_v1_userOperation_sensitiveWordCheck").last().asJsonObject["word"].asString)
         assertTrue(driver.texts().contains("Thank you for this talk"))
+        assertEquals(3, driver.top.findViewById<QMUITabSegment>(R.id.tabSegmentView).tabCount)   // details, interaction and speaker pages have their tabs
         // a test from the testing hall: its questions answered one by one end on the report the backend served
         driver.input(listOf("route:/new_testing", "wait:1500"))
         assertTrue(driver.texts().contains("Daily Mood Check"))

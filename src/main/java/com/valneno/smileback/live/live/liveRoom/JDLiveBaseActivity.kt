@@ -201,7 +201,7 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
         }
 
         findViewById<QMUITabSegment>(R.id.tabSegmentView).apply {
-            setupWithViewPager(findViewById<QSViewPagerFixed>(R.id.liveVP))
+            setupWithViewPager(this@JDLiveBaseActivity.findViewById<QSViewPagerFixed>(R.id.liveVP))
             updateParentTabBuilder {
                 it.apply {
                     setTypeface(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
