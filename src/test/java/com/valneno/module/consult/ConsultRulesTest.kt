@@ -1,0 +1,149 @@
+package com.valneno.module.consult
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.open.qskit.mvvm.core.UiStateLiveData
+import com.valneno.module.consult.appointment.platform.JDPlatformCounselingVM
+import com.valneno.module.consult.appointment.platform.form.JDPlatformCounselingNewFormVM
+import com.valneno.module.consult.appointment.platform.model.JDCounselingNewFormData.*
+import com.valneno.module.consult.appointment.platform.model.JDCounselingTimeData.IntervalTime
+import com.valneno.module.consult.center.consultants.bean.*
+import com.valneno.module.consult.center.consultants.filter.city.JDIPLocalInfo
+import com.valneno.module.consult.center.consultants.filter.price.JDConsultantPriceFilterEntity
+import com.valneno.module.consult.center.room.JDConsultRoomRepository
+import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5
+import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5.*
+import com.valneno.module.consult.pay.entity.*
+import com.valneno.module.consult.pay.view.JDConsultPayChannelView
+import com.valneno.module.consult.search.model.*
+import com.valneno.smileback.R
+import com.valneno.smileback.net.JDResponse
+import java.lang.reflect.Proxy
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The consult rules a booking rests on: slot text, room cards, filter params, form checks, pay split. */
+@RunWith(RobolectricTestRunner::class)
+class ConsultRulesTest {
+
+    /** Hands a page-data holder its loaded value, as a finished request does. */
+    private fun <T> UiStateLiveData<T>.give(data: T) {
+        UiStateLiveData::class.java.declaredMethods.first { it.name.startsWith("setStateSuccess") }
+            .apply { isAccessible = true }.invoke(this, data)
+    }
+
+    /** The room built from [data] as the server would send it (the service is faked, no network). */
+    private fun room(data: JDConsultRoomDataV5): List<JDConsultRoomMultiItemEmpty> {
+        val repo = JDConsultRoomRepository()
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JDConsultRoomRepository.Api::class.java)) { _, m, _ ->
+            check(m.name == "roomV5") { m.name }
+            JDResponse<JDConsultRoomDataV5>().apply { success = true; this.data = data }
+        }
+        JDConsultRoomRepository::class.java.getDeclaredField("api").apply { isAccessible = true }.set(repo, api)
+        return runBlocking { repo.roomV5("w1", null) }!!.coverList!!
+    }
+
+    // Guards: a booking without expert_id is refused; a slot shows in Beijing time, zero-padded, "凌晨" up to 06:00 only.
+    @Test
+    fun aSlotIsShownInBeijingTimeAndABookingNeedsAnExpert() {
+        val vm = JDPlatformCounselingVM()
+        assertFalse(vm.parseIntentParams(Intent().putExtra("orderable_id", "9")))
+        assertTrue(vm.parseIntentParams(Intent().putExtra("expert_id", "e1")))
+        assertEquals("2023.03.14 周二 14:00-15:00", vm.formatIntervalShow(IntervalTime("t", 1678773600, 1678777200)))
+        assertEquals("2023.03.05 周日 凌晨 06:00-06:50", vm.formatIntervalShow(IntervalTime("t", 1677967200, 1677970200)))
+        assertEquals("2023.03.05 周日 06:01-06:50", vm.formatIntervalShow(IntervalTime("t", 1677967260, 1677970200)))
+    }
+
+    // Guards: which room cards appear in which order for the user's state, the schedule card's calendar flag, the end card.
+    @Test
+    fun theRoomListsItsCardsInOrderForTheUsersState() {
+        val now = System.currentTimeMillis()
+        val soon = CounselingTaskCardRespBean(calendarTitle = "S", calendarAlarmTime = 15, scheduleStartTime = now + 3_600_000, endTime = now + 7_200_000)
+        val works = mutableListOf(IntakeWorkData(workType = 6, status = 2, moduleName = "done"), IntakeWorkData(workType = 7, moduleName = "pick"))
+        val guide = MentalTools(content = List(4) { MentalToolVO("g$it") })
+        val busy = room(JDConsultRoomDataV5(counselingCardRespBean = mutableListOf(soon), intakeCounselingStatus = 1, intakeWorkData = works,
+            consultationGuide = guide, mentalTools = MentalTools(tools = listOf(MentalToolVO("t"))), consultationStory = RoomStoreVo("s")))
+        assertEquals(listOf(3, 7, 5, 13, 6, 12, 10), busy.map { it.type })
+        assertEquals(true, busy[0].counselingHaveAlarmItem)
+        assertEquals(works[1], busy[1].selectTimeIntakeWork)   // the first unfinished time-choice task
+        assertEquals(listOf(3, 1), busy[2].formatContent!!.map { it.size })   // guide items in rows of three
+        val past = soon.copy(scheduleStartTime = now - 60_000)
+        assertEquals(false, room(JDConsultRoomDataV5(counselingCardRespBean = mutableListOf(past)))[0].counselingHaveAlarmItem)
+        // Nothing booked yet: the waiting card leads, and the guide moves below the match questionnaire.
+        assertEquals(listOf(2, 13, 16, 5, 10), room(JDConsultRoomDataV5(intakeCounselingStatus = 0,
+            consultationGuide = guide, mentalTools = MentalTools(matchConsultants = emptyList()))).map { it.type })
+        assertTrue(room(JDConsultRoomDataV5()).isEmpty())
+    }
+
+    // Guards: IP location to city params; filter choices to list request params (joins, day x slot pairs, "all day" dropped).
+    @Test
+    fun chosenFiltersBecomeTheListRequestParams() {
+        val cities = JDConsultFilterItem("city_name", values = mutableListOf(
+            JDConsultFilterValue(mutableListOf(JDConsultFilterValue(value = "深圳市")), value = "广东省")))
+        val here = cities.covertIpLocal(JDIPLocalInfo("中国", "深圳", "广东"))!!
+        assertNull(cities.covertIpLocal(JDIPLocalInfo("中国", "拉萨", "西藏")))
+        val info = JDConsultantSelectFilterInfo().apply {
+            city = JDConsultantSelectFilterCity(cityValue = JDConsultFilterValue(key = "location", locationInfo = here))
+            price = JDConsultantPriceFilterEntity(1, "100-300", 100, 300)
+            plague = mutableMapOf("reasonArr" to mutableListOf(JDConsultFilterValue(value = "1"), JDConsultFilterValue(value = "4")), "no" to mutableListOf())
+            gender = JDConsultFilterValue(value = "2")
+            timeDays = mutableListOf(JDConsultFilterValue(value = "周一"), JDConsultFilterValue(value = "周二"))
+            timeSlots = mutableListOf(JDConsultFilterValue(value = "1"), JDConsultFilterValue(value = "3"))
+            other = mutableListOf(JDConsultFilterValue(key = "tag", value = "x"), JDConsultFilterValue(key = "tag", value = "y"))
+            other2 = mutableMapOf("tag" to "z", "src" to "home")
+        }
+        assertEquals(mapOf("provinceName" to "广东省", "cityName" to "深圳市", "gtPrice" to "100", "ltPrice" to "300", "reasonArr" to "1,4",
+            "gender" to "2", "times" to "周一:1,周一:3,周二:1,周二:3", "tag" to "x,y", "src" to "home"), info.zipParams())
+        assertTrue(JDConsultantSelectFilterInfo().apply { timeSlots = mutableListOf(JDConsultFilterValue(value = "0")) }.zipParams().isEmpty())
+    }
+
+    // Guards: the form check marks every unanswered required question and returns the first one's index.
+    @Test
+    fun theFormPointsAtTheFirstUnansweredRequiredQuestion() {
+        val vm = JDPlatformCounselingNewFormVM()
+        fun q(type: String, f: FormField) = ListEntity(type, filed = f)
+        val rows = mutableListOf(ListEntity("agreement", agreement = true),
+            q("singleInput", FormField(required = true, inputText = "")),
+            q("multipleSelectText", FormField(required = true, selectValues = mutableListOf(OptionValue(value = "Other", tagId = "other")))),
+            q("multipleSelectText", FormField(required = true, selectValues = mutableListOf(OptionValue(value = "Sleep")))),
+            q("picker", FormField(required = true, selectValue = OptionValue(value = "Else", requiredText = true), inputText = "why")),
+            q("singleInputPhone", FormField(required = true, inputText = "12345")),
+            q("vertical_radio", FormField(required = false)),
+            ListEntity("agreement", agreement = false))
+        vm.formLiveData.give(LiveData(null, rows, null, null, null, null))
+        assertEquals(1, vm.checkSelectError())
+        assertEquals(listOf(false, true, true, false, false, true, false, true), rows.map { it.showError })
+        rows[1].filed!!.inputText = "Ann"
+        assertEquals(2, vm.checkSelectError())
+    }
+
+    // Guards: the default pay split (balance first, third party for the rest) and how adding cards re-splits it.
+    @Test
+    fun thePayChannelSplitsTheAmountOverBalanceCardsAndThirdParty() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val wx = JDPayChannelData.JDPaymentChannel(payForChannel = "wx")
+        val cards = listOf(JDPayChannelData.JDPayCardEntity(2000, "a", "c1"), JDPayChannelData.JDPayCardEntity(5000, "b", "c2"))
+        val view = JDConsultPayChannelView(activity, null).apply { setData(JDPayChannelData(5000, listOf(wx), 7000, cards), 10000) }
+        val pay = view.selectPayChannelInfo
+        assertEquals(JDPayType.BALANCE_THIRD, pay.payType)
+        assertEquals(listOf(5000L, 5000L), listOf(pay.balanceAmount, pay.thirdAmount))
+        assertEquals(wx, pay.thirdChannel)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // past the click throttle
+        view.binding.layoutCard.performClick()
+        assertEquals(JDPayType.BALANCE_CARD, pay.payType)   // cards 7000 first, balance covers the 3000 left
+        assertEquals(listOf(7000L, 3000L, 0L), listOf(pay.cardAmount, pay.balanceAmount, pay.thirdAmount))
+        assertNull(pay.thirdChannel)
+        assertEquals("，剩余 ¥20", view.binding.tvBalance3.text.toString())
+        val poor = JDConsultPayChannelView(activity, null).apply { setData(JDPayChannelData(0, listOf(wx)), 8000) }
+        assertEquals(listOf(JDPayType.THIRD, 8000L), listOf(poor.selectPayChannelInfo.payType, poor.selectPayChannelInfo.thirdAmount))
+        assertEquals(View.GONE, poor.binding.layoutCard.visibility)
+    }
+}

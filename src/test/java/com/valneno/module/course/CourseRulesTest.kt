@@ -1,0 +1,201 @@
+package com.valneno.module.course
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.open.qskit.media.QSMedia
+import com.open.qskit.media.player.QSMediaItem
+import com.open.qskit.media.player.QSMediaList
+import com.open.qskit.media.player.QSPlayerListener
+import com.tencent.rtmp.TXVodPlayer
+import com.valneno.module.course.shopcart.adapter.JDCourseShopCartAdapter
+import com.valneno.module.course.shopcart.model.JDCourseShopCartItemData
+import com.valneno.module.course.shopcart.model.JDDepositInfo
+import com.valneno.module.search.historyDB.JDSearchHistoryDBHelper
+import com.valneno.module.search.historyDB.JDSearchHistoryTableType
+import com.valneno.smileback.R
+import com.valneno.smileback.data.JDDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** The rules the course cart, the player's playlist and the search history rest on. */
+@RunWith(RobolectricTestRunner::class)
+class CourseRulesTest {
+
+    private fun cartItem(id: String, selected: Boolean = false, coursePrice: String? = null, deposit: JDDepositInfo? = null) =
+        JDCourseShopCartItemData(id, null, id, null, false, "9900", coursePrice?.let { "9900" }, "19900", coursePrice,
+            selected, 1, coursePrice, false, null, true, true, deposit)
+
+    private fun deposit(status: Int, end: Long = 0, start: Long = 0, balance: String? = null, deduct: String? = null) =
+        JDDepositInfo(balance, null, null, deduct, end, start, status)
+
+    /** Binds one cart section (2 normal, 3 overdue) as the cart screen does; returns its rows. */
+    private fun cartRows(type: Int, edit: Boolean, items: List<JDCourseShopCartItemData>): List<View> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val adapter = JDCourseShopCartAdapter.ItemAdapter(type)
+        list.adapter = adapter
+        adapter.setNewData(items)
+        adapter.edit = edit
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        return items.indices.map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun View.check() = findViewById<View>(R.id.imgItemCheck)
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    // Guards which cart rows can be ticked for checkout: overdue rows and deposits whose balance has not opened cannot,
+    // an open balance can; in edit mode overdue rows become tickable for deletion and deposits do not.
+    @Test
+    fun onlyRowsThatCanBeBoughtOfferTheirCheckbox() {
+        val notOpen = cartItem("d0", deposit = deposit(0, start = 90_061_000L))
+        val open = cartItem("d1", deposit = deposit(1, end = 59_000L))
+        val normal = cartRows(2, false, listOf(cartItem("a"), notOpen, open))
+        assertEquals(listOf(true, false, true), normal.map { it.check().isEnabled })
+        assertEquals("1天01:01:01 后开始", normal[1].text(R.id.textDepositTime))
+        assertEquals("00:00:59 后结束", normal[2].text(R.id.textDepositTime))
+
+        val overdue = cartRows(3, false, listOf(cartItem("o", deposit = deposit(2))))
+        assertFalse(overdue[0].check().isEnabled)
+        assertFalse(overdue[0].isEnabled)
+        assertEquals("逾期未支付", overdue[0].text(R.id.textDepositTime))
+
+        assertTrue(cartRows(3, true, listOf(cartItem("o2")))[0].check().isEnabled)
+        assertEquals(listOf(true, false), cartRows(2, true, listOf(cartItem("e"), open)).map { it.check().isEnabled })
+    }
+
+    // Guards the cart row's prices (cents shown as yuan): an unticked row lists its price and member price; a ticked row
+    // priced by the server shows the calculated real price instead of the member tag; a balance due replaces the list price.
+    @Test
+    fun aTickedRowShowsTheCalculatedPriceAndAnUntickedOneItsListAndMemberPrice() {
+        val rows = cartRows(2, false, listOf(
+            cartItem("u"),
+            cartItem("s", selected = true, coursePrice = "14950"),
+            cartItem("b", deposit = deposit(1, balance = "5000", deduct = "1000"))))
+        assertEquals(2, rows[0].findViewById<ViewGroup>(R.id.layoutItemTag).childCount)
+        assertEquals("¥199", rows[0].text(R.id.textTagPrice))
+        assertEquals("¥99", rows[0].text(R.id.textMemberTagPrice))
+        assertEquals(View.GONE, rows[0].findViewById<View>(R.id.layoutRealPrice).visibility)
+        assertTrue(rows[1].check().isSelected)
+        assertEquals(View.VISIBLE, rows[1].findViewById<View>(R.id.layoutRealPrice).visibility)
+        assertEquals("¥149.5", rows[1].text(R.id.textItemRealPrice))
+        assertEquals(1, rows[1].findViewById<ViewGroup>(R.id.layoutItemTag).childCount)   // the member tag gave way
+
+        assertEquals("¥50", rows[2].text(R.id.textTagPrice))
+        assertEquals(View.VISIBLE, rows[2].findViewById<View>(R.id.textTagPriceUni).visibility)
+        assertEquals("已抵扣¥10", rows[2].text(R.id.textDeposit))
+    }
+
+    private fun media(id: String, current: Long = 0, duration: Long = 0, reset: Boolean = true) = QSMediaItem().apply {
+        this.id = id; src = "https://m.example/$id.mp3"; this.current = current; this.duration = duration; this.reset = reset
+    }
+
+    private val sdk by lazy { TXVodPlayer(RuntimeEnvironment.getApplication()) }
+
+    private class Recorder : QSPlayerListener {
+        var ends = 0
+        val seeks = mutableListOf<Long>()
+        override fun onPlayerEnd() { ends++ }
+        override fun onPlayerSeek(progress: Long, buffered: Long, duration: Long) { seeks.add(progress) }
+    }
+
+    // Guards the playlist: next/previous wrap round, a one-item list does not move, and at the end of an item repeat 1
+    // stops, 2 replays, 3 advances but stops after the last, 4 wraps to the first.
+    @Test
+    fun thePlaylistStepsAndEndsByItsRepeatMode() {
+        val player = QSMedia.player
+        val recorder = Recorder().also { player.addListener(it) }
+        fun step(move: () -> Unit): Int { move(); return player.currentIndex }
+        // the SDK reports the item's end; gives the index then playing and how often the player reported the end
+        fun endIn(repeat: Int): Pair<Int, Int> {
+            player.repeat = repeat
+            player.onPlayEvent(sdk, 2006, Bundle())
+            return player.currentIndex to recorder.ends
+        }
+        player.prepare("rules-list", items = listOf(media("p0"), media("p1"), media("p2")), index = 0)
+        assertEquals(QSMediaList.REPEAT_LIST_CYCLE, player.repeat)
+        assertEquals(listOf(2, 0, 1), listOf(step { player.previous() }, step { player.next() }, step { player.next() }))
+        assertEquals(listOf(1 to 1, 1 to 1, 2 to 1, 2 to 2, 0 to 2), listOf(endIn(QSMediaList.REPEAT_SINGLE_NONE),
+            endIn(QSMediaList.REPEAT_SINGLE_CYCLE), endIn(QSMediaList.REPEAT_LIST_NONE), endIn(QSMediaList.REPEAT_LIST_NONE),
+            endIn(QSMediaList.REPEAT_LIST_CYCLE)))
+
+        player.prepare("rules-single", items = listOf(media("s0")), index = 0)
+        assertFalse(player.hasNext())
+        assertEquals(listOf(0, 0), listOf(step { player.next() }, step { player.previous() }))
+        player.stop()
+        player.removeListener(recorder)
+    }
+
+    // Guards resuming and progress reports: an item resumes where it stopped unless reset or within 3 s of its end;
+    // progress is reported every second and stored on the item, a report without a duration is not stored.
+    @Test
+    fun playbackResumesWhereItStoppedAndReportsProgressEverySecond() {
+        // as the system does, playing binds the app's own media service (Robolectric otherwise hands back a null binder)
+        System.setProperty("robolectric.bindRealServices", "true")
+        val player = QSMedia.player
+        val recorder = Recorder().also { player.addListener(it) }
+        player.prepare("rules-resume", items = listOf(media("r0", 30_000, 60_000, reset = false),
+            media("r1", 58_000, 60_000, reset = false), media("r2", 30_000, 60_000)), index = 1)
+        val starts = listOf(recorder.seeks.last(), recorder.seeks.also { player.play(2) }.last(),
+            recorder.seeks.also { player.play(0) }.last())
+        assertEquals(listOf(0L, 0L, 30_000L), starts)   // near the end, reset, stopped at 30 s
+
+        shadowOf(Looper.getMainLooper()).idle()
+        recorder.seeks.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_000))
+        assertEquals(listOf(31_000L, 32_000L, 33_000L), recorder.seeks)
+        assertEquals(33_000L to 60_000L, player.currentItem!!.let { it.current to it.duration })
+
+        player.onPlayEvent(sdk, 2005,
+            Bundle().apply { putInt("EVT_PLAY_PROGRESS_MS", 5_000); putInt("EVT_PLAY_DURATION_MS", 0) })
+        assertEquals(33_000L, player.currentItem!!.current)
+        player.stop()
+        player.removeListener(recorder)
+    }
+
+    private fun awaitHistoryWrites() {
+        val done = CountDownLatch(1)
+        JDDatabase.query().executeTransactionAsync { done.countDown() }   // async writes run in order
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+    }
+
+    // Guards the search history: newest first, a repeated keyword moves to the top without a duplicate, blanks are not
+    // kept, at most 10 are kept (the oldest dropped), each search page keeps its own history and clearing empties it.
+    @Test
+    fun searchHistoryKeepsTheTenNewestDistinctKeywordsPerPage() {
+        val main = JDSearchHistoryDBHelper(JDSearchHistoryTableType.MAIN)
+        val course = JDSearchHistoryDBHelper(JDSearchHistoryTableType.COURSE)
+        (1..11).forEach { main.insertOrUpdateHistory("k$it") }
+        main.insertOrUpdateHistory("k5")
+        main.insertOrUpdateHistory("")
+        main.insertOrUpdateHistory(null)
+        course.insertOrUpdateHistory("sleep")
+        awaitHistoryWrites()
+        assertEquals(listOf("k5", "k11", "k10", "k9", "k8", "k7", "k6", "k4", "k3", "k2"),
+            main.getSearchHistory()!!.map { it.keywords })
+        assertEquals(listOf("sleep"), course.getSearchHistory()!!.map { it.keywords })
+
+        main.clearHistory()
+        awaitHistoryWrites()
+        assertNull(main.getSearchHistory())
+        assertEquals(listOf("sleep"), course.getSearchHistory()!!.map { it.keywords })
+    }
+}

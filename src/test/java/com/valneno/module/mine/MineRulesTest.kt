@@ -1,0 +1,282 @@
+package com.valneno.module.mine
+
+import android.app.Application
+import android.app.Dialog
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.util.TypedValue
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import android.util.Base64
+import android.widget.RemoteViews
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.gson.Gson
+import com.open.qskit.QSApp
+import com.valneno.module.common.setting.font.JDCommonFontSliderBar
+import com.valneno.module.common.setting.font.JDCommonSettingFontActivity
+import com.valneno.module.mine.wallet.JDRechargeActivity
+import com.valneno.module.mine.wallet.JDRechargePayActivity
+import com.valneno.module.mood.calendar.JDMoodCalendarData
+import com.valneno.module.mood.calendar.JDMoodCalendarDay
+import com.valneno.module.mood.calendar.JDMoodCalendarFragment
+import com.valneno.module.mood.common.JDMoodConfig
+import com.valneno.module.testing.scale.JDTestQAStepActivity
+import com.valneno.module.testing.scale.bean.JDTestOptionsData
+import com.valneno.module.testing.scale.bean.JDTestQuestionListData
+import com.valneno.module.testing.scale.view.JDTestQAStepListView
+import com.valneno.smile.widget.listen.JDListenWidgetProvider
+import com.valneno.smile.widget.listen.model.JDListenWidgetBean
+import com.valneno.smile.widget.utils.JDWidgetEnableUtils
+import com.valneno.smile.widget.utils.JDWidgetSp
+import com.valneno.smileback.R
+import com.valneno.module.user.db.JDUser
+import com.valneno.smileback.user.token.JDUserHelper
+import com.valneno.smileback.base.JDBaseActivity
+import com.valneno.smileback.net.JDNetwork
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.Calendar
+
+/** The rules of the wallet, mood calendar, testing and font-size jobs: amounts refused or passed on, the month grid, the answers sent, the font scale kept. */
+@RunWith(RobolectricTestRunner::class)
+class MineRulesTest {
+
+    companion object {
+        /** No backend: every base URL points at a closed local port, so the screens' own loads fail at once. */
+        @JvmStatic
+        @BeforeClass
+        fun noBackend() {
+            val bases = JDNetwork.Base.values().associate { it.name to "http://127.0.0.1:9/" }
+            System.setProperty("smileback.urlConfig", Gson().toJson(JDNetwork.Env.values().associate { it.name to bases }))
+        }
+    }
+
+    private fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun latestToast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    private fun find(root: View, text: String): TextView? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    // Guards the recharge amount rules: digits only, no "00", button only for an amount above 0,
+    // and the 50000 limit (inclusive) deciding between the pay screen (with the amount) and the over-limit toast.
+    @Test
+    fun rechargeAmountIsFilteredAndOnlyAmountsUpTo50000ReachThePayScreen() {
+        val activity = Robolectric.buildActivity(JDRechargeActivity::class.java).setup().get()
+        val amount = activity.findViewById<EditText>(R.id.etRechargeAmount)
+        val button = activity.findViewById<View>(R.id.btnRecharge)
+        assertFalse(button.isEnabled)                       // empty field
+        amount.text.append("a")
+        assertEquals("", amount.text.toString())            // not a digit
+        amount.text.append("0")
+        amount.text.append("0")
+        assertEquals("0", amount.text.toString())           // a second 0 on a zero field is refused
+        assertFalse(button.isEnabled)                       // 0 is no amount
+        amount.setText("")
+        amount.text.append("5")
+        amount.text.append("0")
+        assertEquals("50", amount.text.toString())          // a 0 after another digit is kept
+        assertTrue(button.isEnabled)
+
+        amount.setText("")
+        amount.setText("50001")
+        idle()
+        button.performClick()
+        assertEquals(activity.getString(R.string.recharge_amount_over_time), latestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        amount.setText("")
+        amount.setText("50000")
+        idle()
+        button.performClick()
+        val pay = shadowOf(activity).nextStartedActivity
+        assertEquals(JDRechargePayActivity::class.java.name, pay.component?.className)
+        assertEquals("50000", pay.getStringExtra(JDRechargePayActivity.EXTRA_AMOUNT))
+    }
+
+    // Guards the mood calendar month grid: week header, blanks up to the 1st's weekday, the month's length (leap
+    // February), today as "今" between past and future days, and the day's entries giving its colours in mood order.
+    @Test
+    fun theMonthGridStartsOnTheFirstsWeekdayMarksTodayAndShowsEachDaysEntries() {
+        val host = Robolectric.buildActivity(JDBaseActivity::class.java).setup().get()
+        fun grid(date: Int, now: Long): JDMoodCalendarFragment {
+            val fragment = JDMoodCalendarFragment.newInstance(now, date)
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            return fragment
+        }
+        val today = Calendar.getInstance().apply { clear(); set(2024, Calendar.MARCH, 15, 12, 0) }.timeInMillis
+        val march = grid(202403, today).dayAdapter.data
+        assertEquals(7 + 5 + 31, march.size)                // 1 March 2024 is a Friday: five blanks
+        assertTrue(march.subList(7, 12).all { it.type == JDMoodCalendarDay.TYPE_TIP && it.text == "" })
+        assertEquals("1", march[12].text)
+        assertEquals(JDMoodCalendarDay.TYPE_PAST, march[12 + 13].type)
+        assertEquals("今", march[12 + 14].text)
+        assertEquals(JDMoodCalendarDay.TYPE_CURRENT, march[12 + 14].type)
+        assertEquals(JDMoodCalendarDay.TYPE_FUTURE, march[12 + 15].type)
+        val february = grid(202402, today).dayAdapter
+        assertEquals(7 + 4 + 29, february.data.size)        // 1 February 2024 is a Thursday; a leap year
+        assertTrue(february.data.drop(11).all { it.type == JDMoodCalendarDay.TYPE_PAST })
+
+        fun record(id: String, mood: Int) = JDMoodCalendarData.MoodRecord(false, id, "02月10日", mood, null, null, null, null, 0L)
+        val calm = record("r1", 7)
+        val low = record("r2", 1)
+        february.setMoodRecords(listOf(JDMoodCalendarData.MoodDayRecord("02月10日", listOf(calm, low))))
+        val tenth = february.data[11 + 9]
+        assertArrayEquals(intArrayOf(JDMoodConfig.mood(1).color, JDMoodConfig.mood(7).color), tenth.recordColors)
+        assertNull(february.data[11 + 8].recordColors)      // the day before has no entry
+        february.removeRecord(low)
+        assertArrayEquals(intArrayOf(JDMoodConfig.mood(7).color), tenth.recordColors)
+        february.removeRecord(calm)
+        assertNull(tenth.recordColors)
+    }
+
+    // Guards the answers a test sends: one choice per question (a new tap replaces the old), each question's
+    // choice_id and score kept under its id, and the last question's choice opening the sheet that sends them all.
+    @Test
+    fun eachQuestionKeepsItsLatestChoiceAndTheLastOneSendsAllAnswers() {
+        val intent = Intent().putExtra("testId", "101").putExtra("orderId", "o9")
+        val activity = Robolectric.buildActivity(JDTestQAStepActivity::class.java, intent).setup().get()
+        fun question(id: Int, prefix: String) = JDTestQuestionListData(id, listOf(
+            JDTestOptionsData("${prefix}a", "1", "1", "Rarely"), JDTestOptionsData("${prefix}b", "2", "3", "Most days")), "Q$id")
+        fun step(data: JDTestQuestionListData, position: Int): JDTestQAStepListView {
+            val view = JDTestQAStepListView(activity)
+            view.setData(data, position, 2, "101", "o9")
+            view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 720, 1280)
+            return view
+        }
+        fun tap(view: JDTestQAStepListView, option: Int) {
+            idle()
+            val list = view.findViewById<RecyclerView>(R.id.rvAnswerList)
+            list.findViewHolderForAdapterPosition(option)!!.itemView.findViewById<View>(R.id.itemContent).performClick()
+            view.layout(0, 0, 720, 1280)
+        }
+        val first = question(11, "c1")
+        val one = step(first, 0)
+        tap(one, 0)
+        tap(one, 1)
+        assertEquals(listOf(false, true), first.options!!.map { it.isChecked })
+        assertEquals(mapOf("choice_id" to "c1b", "score" to "3"), one.questionMap["11"])
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)   // not the last question: no sheet yet
+
+        val two = step(question(12, "c2"), 1)
+        tap(two, 0)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        idle()
+        sheet.findViewById<View>(R.id.tvSure).performClick()
+        assertEquals(mapOf("11" to mapOf("choice_id" to "c1b", "score" to "3"), "12" to mapOf("choice_id" to "c2a", "score" to "1")),
+            two.commitMap["answers"])
+    }
+
+    // Guards the font size job: the stored scale is shown on open, a new pick resizes the preview, saving an
+    // unchanged scale just closes, cancelling the restart keeps the old scale, and confirming stores the new one.
+    @Test
+    fun aFontSizeIsAppliedToThePreviewAndStoredOnlyWhenTheRestartIsConfirmed() {
+        QSApp.fontScale = 1.2f
+        fun open(): JDCommonSettingFontActivity = Robolectric.buildActivity(JDCommonSettingFontActivity::class.java).setup().visible().get()
+        fun sp(value: Float, activity: JDCommonSettingFontActivity) =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, activity.resources.displayMetrics)
+        fun touch(slider: View, x: Float, action: Int) =
+            slider.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 10f, 0))
+
+        val first = open()
+        idle()
+        val preview = first.findViewById<TextView>(R.id.rightTextView)
+        assertEquals(sp(14 * 1.2f, first), preview.textSize, 0.01f)
+        val save = find(first.window.decorView, "保存")!!
+        assertFalse(save.isEnabled)
+        val slider = first.findViewById<JDCommonFontSliderBar>(R.id.sliderBar)
+        touch(slider, slider.width / 2f, MotionEvent.ACTION_DOWN)   // the middle mark is the stored 1.2
+        assertTrue(save.isEnabled)
+        save.performClick()
+        assertTrue(first.isFinishing)                        // unchanged: closes without asking
+        assertEquals(1.2f, QSApp.fontScale)
+
+        val second = open()
+        idle()
+        val bar = second.findViewById<JDCommonFontSliderBar>(R.id.sliderBar)
+        touch(bar, bar.width.toFloat(), MotionEvent.ACTION_DOWN)
+        touch(bar, bar.width.toFloat(), MotionEvent.ACTION_UP)
+        assertEquals(sp(14 * 1.4f, second), second.findViewById<TextView>(R.id.rightTextView).textSize, 0.01f)
+        val saveAgain = find(second.window.decorView, "保存")!!
+        idle()
+        saveAgain.performClick()
+        var dialog: Dialog = ShadowDialog.getLatestDialog()
+        find(dialog.window!!.decorView, "取消")!!.performClick()
+        assertEquals(1.2f, QSApp.fontScale)                  // cancelled: the old scale stays
+        idle()
+        saveAgain.performClick()
+        dialog = ShadowDialog.getLatestDialog()
+        find(dialog.window!!.decorView, "重启")!!.performClick()
+        assertEquals(1.4f, QSApp.fontScale)
+    }
+
+    // Guards the hotline widget's states: logged out it shows the login panel whatever the cache holds and a tap
+    // leads to login; logged in, calls left show the count, none left the used-up panel, no data the empty image;
+    // removing the last widget drops the cache and the enable flag.
+    @Test
+    fun theHotlineWidgetShowsLoginCountUsedUpOrEmptyAsTheStateSays() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val manager = AppWidgetManager.getInstance(app)
+        val component = ComponentName(app, JDListenWidgetProvider::class.java)
+        // Robolectric's manager has no service behind it: as the system does, an update for the provider goes to its widgets.
+        val field = AppWidgetManager::class.java.getDeclaredField("mService").apply { isAccessible = true }
+        val type = com.android.internal.appwidget.IAppWidgetService::class.java
+        field.set(manager, java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            if (method.name == "updateAppWidgetProvider") manager.updateAppWidget(manager.getAppWidgetIds(args[0] as ComponentName), args[1] as RemoteViews)
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        })
+        shadowOf(manager).bindAppWidgetId(1, component)
+        fun shown(): List<Int> = listOf(R.id.layoutListenLogin, R.id.layoutListenData, R.id.layoutListenEnd, R.id.imgListenEmpty)
+            .filter { shadowOf(manager).getViewFor(1).findViewById<View>(it).visibility == View.VISIBLE }
+        val provider = JDListenWidgetProvider()
+
+        assertFalse(JDUserHelper.isLogin())
+        JDWidgetSp.listenData = Gson().toJson(JDListenWidgetBean(true, 3))
+        provider.onReceive(app, Intent(JDListenWidgetProvider.ACTION_LISTEN).setComponent(component))
+        assertEquals(listOf(R.id.layoutListenLogin), shown())          // redrawn from the cache, but logged out
+        assertTrue(shadowOf(app).nextStartedActivity.dataString!!.startsWith("valneno:///sign_in"))
+
+        val payload = Base64.encodeToString("""{"sub":"{\"uid\":\"u1\",\"o_uid\":\"u1\"}"}""".toByteArray(), Base64.NO_WRAP)
+        com.valneno.smileback.app.config.JDIMConfig.init(app)   // as the app does once started: the login tells IM
+        assertTrue(JDUserHelper.get.login(JDUser().apply { accessToken = "h.$payload.s"; refreshToken = "r" }))
+        idle()
+        provider.updateWidgets(app, JDListenWidgetBean(true, 3))
+        assertEquals(listOf(R.id.layoutListenData), shown())
+        assertEquals("剩余3次", shadowOf(manager).getViewFor(1).findViewById<TextView>(R.id.textListenNum).text.toString())
+        provider.updateWidgets(app, JDListenWidgetBean(true, 0))
+        assertEquals(listOf(R.id.layoutListenEnd), shown())
+        provider.updateWidgets(app, null)
+        assertEquals(listOf(R.id.imgListenEmpty), shown())
+
+        WorkManager.initialize(app, Configuration.Builder().build())   // as its start-up provider would
+        JDWidgetEnableUtils.listenWidgetEnable = true
+        provider.onDisabled(app)
+        assertNull(JDWidgetSp.listenData)
+        assertFalse(JDWidgetEnableUtils.listenWidgetEnable)
+    }
+}

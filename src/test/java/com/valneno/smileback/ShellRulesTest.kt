@@ -1,0 +1,175 @@
+package com.valneno.smileback
+
+import android.os.Looper
+import android.util.Base64
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.open.qskit.QSAppConfig
+import com.open.qskit.QSApplication
+import com.open.qskit.QSEnvConfig
+import com.open.qskit.QSUrlConfig
+import com.valneno.module.user.db.JDUser
+import com.valneno.smileback.app.config.JDAppConfig
+import com.valneno.smileback.module.auth.helper.AuthCodeHelper
+import com.valneno.smileback.module.auth.model.AreaCode
+import com.valneno.smileback.net.*
+import com.valneno.smileback.user.token.*
+import io.reactivex.Observable
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment.getApplication
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.time.Duration
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+/** The shell's rules under every job: the reply envelope and its error paths, the session, request signing, the code countdown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ShellApp::class)
+class ShellRulesTest {
+
+    private fun reply(json: String): JDResponse<String> = Gson().fromJson(json, object : TypeToken<JDResponse<String>>() {}.type)
+
+    private fun jwt(uid: String, oUid: String): String {
+        val claims = "{'sub':" + Gson().toJson("{'uid':'$uid','o_uid':'$oUid'}") + "}"
+        return "h." + Base64.encodeToString(claims.toByteArray(), Base64.NO_WRAP) + ".s"
+    }
+
+    private fun user(access: String, refresh: String) = JDUser().apply { accessToken = access; refreshToken = refresh }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // Guards JDObserver.onResponse (data, else JDResponseException(code, message)) and JDResponse's expiry checks (own code, failed reply only).
+    @Test
+    fun aReplyGivesItsDataOrFailsWithTheServerCode() {
+        val got = mutableListOf<Any>()
+        val observer = object : JDObserver<String>() {
+            override fun onSuccess(data: String) { got.add(data) }
+            override fun onFail(error: Throwable) { got.add(error) }
+        }
+        Observable.just(reply("{success:true,data:'payload'}")).subscribe(observer)
+        Observable.just(reply("{success:false,code:5001,message:'busy'}")).subscribe(observer)
+        assertEquals("payload", got[0])
+        val failed = got[1] as JDResponseException
+        assertEquals(5001, failed.code)
+        assertEquals("busy", failed.message)
+        assertEquals(5001, observer.response!!.code)   // onFail can read the raw reply
+        assertTrue(reply("{code:401}").isAuthExpired())   // a reply without "success" failed
+        assertFalse(reply("{success:true,code:401}").isAuthExpired())
+        assertTrue(reply("{code:4011}").isRefreshTokenExpired())
+        assertFalse(reply("{code:4011}").isAuthExpired())
+        assertTrue(reply("{code:4031}").isAppKeyExpired())
+    }
+
+    // Guards Observable<JDResponse>.response()/data(): no connection -> network message, other failures -> generic one, failed reply -> its code.
+    @Test
+    fun aFailedRequestGivesAUserMessageAndAFailedReplyKeepsItsCode() {
+        Observable.error<JDResponse<String>>(ConnectException()).data().test().assertErrorMessage("网络异常，请检查网络设置")
+        Observable.error<JDResponse<String>>(SocketTimeoutException()).response().test().assertErrorMessage("请求失败")
+        Observable.just(reply("{success:false,code:4003}")).data().test().assertError { it is JDResponseException && it.code == 4003 }
+        Observable.just(reply("{success:true,data:'x'}")).data().test().assertValue("x")
+    }
+
+    // Guards JDUserHelper.login/updateToken/logoutByClear/byLogin, JDTokenHelper.parseToken: only a readable token of a whole user logs in.
+    @Test
+    fun onlyAReadableTokenLogsInAndLogoutClearsTheSession() {
+        val helper = JDUserHelper.get.apply { logoutByClear() }
+        val token = jwt("n1", "o1")
+        assertFalse(helper.login(user("not-a-token", "r1")))
+        assertFalse(helper.login(user(token, "")))
+        assertFalse(helper.login(user(jwt("n1", ""), "r1")))   // the token names no o_uid
+        assertFalse(JDUserHelper.isLogin())
+        assertTrue(helper.login(user(token, "r1")))
+        idle()
+        assertTrue(JDUserHelper.isLogin())
+        assertEquals("[o1]", helper.userFilter())
+        assertEquals("n1", helper.newUserId())
+        helper.updateToken("a2", " ")   // half a pair is not stored
+        assertEquals(token, JDTokenHelper.get.accessToken)
+        helper.updateToken("a2", "r2")
+        assertEquals("r2", JDTokenHelper.get.refreshToken)
+        var ran = 0
+        JDUserHelper.byLogin(getApplication(), jumpLogin = false) { ran++ }
+        helper.logoutByClear()
+        idle()
+        assertEquals("0", helper.userId())
+        assertNull(JDTokenHelper.get.accessToken)
+        JDUserHelper.byLogin(getApplication(), jumpLogin = false) { ran++ }
+        assertEquals(1, ran)
+        JDUserHelper.byLogin(getApplication(), jumpLogin = false, needLogin = false) { ran++ }
+        assertEquals(2, ran)
+    }
+
+    // Guards JDAppApiInterceptor/JDAppTokenInterceptor: HMAC-SHA1 sign; bearer token only while logged in, never on refresh/key requests.
+    @Test
+    fun requestsAreSignedAndCarryTheTokenOnlyWhileLoggedIn() {
+        val sent = mutableListOf<Request>()
+        var body = "{'code':401}"
+        val client = OkHttpClient.Builder().addInterceptor(JDAppApiInterceptor()).addInterceptor(JDAppTokenInterceptor()).addInterceptor {
+            sent.add(it.request())
+            okhttp3.Response.Builder().request(it.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body(body.toResponseBody()).build()
+        }.build()
+        fun call(path: String) = client.newCall(Request.Builder().url("http://127.0.0.1$path").build()).execute().body!!.string()
+        JDAppApiHelper.saveAppKey("k1")
+        JDUserHelper.get.logoutByClear()
+        assertEquals(body, call("/japi/v1/user/info"))   // logged out: no token, no refresh; the peeked body is still whole
+        assertNull(sent[0].header("Authorization"))
+        body = "{'success':true}"
+        val token = jwt("n2", "o2")
+        JDUserHelper.get.login(user(token, "r2"))
+        idle()
+        call("/japi/v1/user/info")
+        call("/japi/v1/auth?grant_type=refresh_token")
+        call("/japi/v1/user/service/getKey?t=1")
+        assertEquals(4, sent.size)
+        val signed = sent[1]
+        assertEquals("Bearer $token", signed.header("Authorization"))
+        val toSign = "nonce=${signed.header("X-Nonce")}&version=1.0.0@key=k1&timestamp=${signed.header("X-Timestamp")}"
+        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec("k1".toByteArray(), "HmacSHA1")) }
+        assertEquals(mac.doFinal(toSign.toByteArray()).joinToString("") { "%02X".format(it) }, signed.header("X-Sign"))
+        assertNull(sent[2].header("Authorization"))
+        assertNull(sent[3].header("Authorization") ?: sent[3].header("X-Sign"))
+        JDUserHelper.get.logoutByClear()
+        idle()
+    }
+
+    // Guards AuthCodeHelper, which lets the login, bind and reset screens skip a new code request: a code counts as sent per number and area code, for 58 s.
+    @Test
+    fun aSentCodeHoldsForItsNumberAndAreaCodeFor58Seconds() {
+        val clock = shadowOf(Looper.getMainLooper())
+        clock.idleFor(Duration.ofHours(1))   // a device's uptime
+        val codes = AuthCodeHelper.getInstance()
+        codes.saveSendTime("13800000001", AreaCode.getDefault())
+        assertTrue(codes.isAlreadySent("13800000001", AreaCode("86", "", 11)))
+        assertFalse(codes.isAlreadySent("13800000001", AreaCode("852", "", 11)))
+        assertFalse(codes.isAlreadySent("13800000002", AreaCode.getDefault()))
+        clock.idleFor(Duration.ofSeconds(57))
+        assertEquals(3000, codes.getUnfinishedTime("13800000001", AreaCode.getDefault()))
+        assertTrue(codes.isAlreadySent("13800000001", AreaCode.getDefault()))
+        clock.idleFor(Duration.ofSeconds(2))
+        assertFalse(codes.isAlreadySent("13800000001", AreaCode.getDefault()))
+    }
+}
+
+/** JDApp's env and base URLs without its login callback (an IM login over the network). */
+class ShellApp : QSApplication() {
+    override fun config(): QSAppConfig = JDAppConfig()
+    override fun getAppEnv() = object : QSEnvConfig() {
+        override val env = JDNetwork.Env.values().associate { it.name to it.get }
+        override val release = JDNetwork.Env.RELEASE.name
+        override val debug = JDNetwork.Env.DEBUG.name
+    }
+    override fun getAppUrls() = object : QSUrlConfig() {
+        override val keys = JDNetwork.Base.values().associate { it.name to it.des }
+        override fun values(env: String, key: String) = QSUrlData(JDNetwork.baseURL(env, key))
+    }
+}
