@@ -109,9 +109,9 @@ class JDForestCenterActivity : JDBaseActivity(), QSIMEventListener, QSScreenAuto
                     // visible.
                     if (isDragging) {
                         if (offset >= scaledTouchSlop) {
-                            findViewById<QMUILoadingView>(R.id.navLoading).visibility = View.VISIBLE
+                            this@JDForestCenterActivity.findViewById<QMUILoadingView>(R.id.navLoading).visibility = View.VISIBLE
                         } else if (onLoading.not()) {
-                            findViewById<QMUILoadingView>(R.id.navLoading).visibility = View.GONE
+                            this@JDForestCenterActivity.findViewById<QMUILoadingView>(R.id.navLoading).visibility = View.GONE
                         }
                     } else if (onLoading.not()) {
                         // The refresh starts here, not in onRefresh, which is empty. After
@@ -119,11 +119,11 @@ class JDForestCenterActivity : JDBaseActivity(), QSIMEventListener, QSScreenAuto
                         // callback can fire repeatedly as the header springs back, but refresh()
                         // returns early because onLoading is set synchronously.
                         if (offset >= maxDragHeight / 2) {
-                            findViewById<QMUILoadingView>(R.id.navLoading).visibility =
+                            this@JDForestCenterActivity.findViewById<QMUILoadingView>(R.id.navLoading).visibility =
                                 View.VISIBLE
                             refresh()
                         } else if (offset == 0) {
-                            findViewById<QMUILoadingView>(R.id.navLoading).visibility = View.GONE
+                            this@JDForestCenterActivity.findViewById<QMUILoadingView>(R.id.navLoading).visibility = View.GONE
                         }
                     }
                 }
