@@ -11,9 +11,11 @@ import com.open.qskit.QSApplication
 import com.open.qskit.QSDatabaseConfig
 import com.open.qskit.QSEnvConfig
 import com.open.qskit.QSUrlConfig
+import com.open.qskit.extension.dp2px
 import com.open.qskit.media.QSMedia
 import com.open.qskit.media.download.QSMediaDownloadHelper
 import com.open.qskit.media.notification.QSMediaNotificationConfig
+import com.open.qskit.media.view.QSMediaTool
 import com.open.qskit.net.QSNetwork
 import com.open.qskit.push.QSPush
 import com.open.qskit.router.QSRouterCallback
@@ -125,6 +127,8 @@ class JDApp : QSApplication(), JDUserAuthProvider, JDWebProvider, QSRouterCallba
         )
         QSMedia.config = mediaConfig
         QSMediaDownloadHelper.config = mediaConfig
+        // The floating player shows over the main tabs, above their 56dp tab bar; the main page handles its taps.
+        QSMediaTool.addFilter(JDMainActivity::class.java, 56.dp2px())
     }
 
     override fun onCreateLazy(callByLazy: Boolean, isMainProcess: Boolean) {

@@ -7,6 +7,7 @@ import com.valneno.module.common.setting.font.JDCommonSettingFontActivity
 import com.valneno.module.common.web.JDWebActivity
 import com.valneno.module.consult.center.JDConsultCenterFragment
 import com.valneno.module.consult.detail.JDConsultantDetailActivity
+import com.valneno.module.media.audio.JDMediaAudioActivity
 import com.valneno.module.course.main.JDCourseCenterFragment
 import com.valneno.module.mine.main.center.JDNewUserMineFragment
 import com.valneno.module.mine.wallet.JDRechargePayActivity
@@ -111,6 +112,10 @@ class StartTest {
         // a lesson plays on the player stand-in, and the app reports its progress
         driver.input(listOf("click:course_lock_view", "wait:2000"))
         assertEquals("9001", server.sent("jcourse_v1_progress").last().asJsonObject["chapter_id"].asString)
+        // back on the main tabs the floating player holds the lesson, and its cover opens the player page
+        driver.input(listOf("back", "wait:1000", "click:qs_media_tool_cover", "wait:1500"))
+        assertEquals(JDMediaAudioActivity::class.java, driver.top.javaClass)
+        driver.input(listOf("back", "route:/learns/101", "wait:2000"))
         // buying it: the order is placed, and the payment, left unpaid, ends on the orders page
         driver.input(listOf("click:layoutCourseBuyNow", "wait:2000", "click:pay_view", "wait:2500"))
         assertEquals("5101", server.sent("jcourse_v1_order_place").last().asJsonObject["product_id"].asString)
