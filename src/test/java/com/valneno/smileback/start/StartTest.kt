@@ -1,6 +1,7 @@
 package com.valneno.smileback.start
 
 import android.net.Uri
+import android.widget.EditText
 import com.google.gson.JsonParser
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment
 import com.valneno.module.common.setting.font.JDCommonSettingFontActivity
@@ -96,6 +97,8 @@ class StartTest {
         driver.input(listOf("click:layoutSearch", "wait:1500", "type:etSearchInput=sleep", "wait:1000", "click:searchView", "wait:2000"))
         assertEquals("sleep", server.sent("xapi_posts_api_index_search_indexQueryWordScience").last().asJsonObject["searchWord"].asString)
         assertTrue(driver.texts().containsAll(listOf("Sleep care plan", "Sleep well in seven days", "Anna Lee")))
+        driver.input(listOf("click:ivClearInput", "wait:300"))   // the clear button empties the search field
+        assertEquals("", driver.top.findViewById<EditText>(R.id.etSearchInput).text.toString())
         driver.input(listOf("back", "wait:500", "back", "wait:500"))
         driver.input(listOf("tab:1", "wait:1500"))   // the consult room holds the user's bookings the backend served
         assertTrue(driver.texts().containsAll(listOf("Video consultation with Anna Lee", "进行中，进入咨询室")))

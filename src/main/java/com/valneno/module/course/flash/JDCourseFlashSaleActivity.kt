@@ -291,8 +291,8 @@ class JDCourseFlashSaleActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2,
         if (findViewById<AppCompatImageView>(R.id.imgFlashRefresh).alpha ==1f)
         {
             findViewById<AppCompatImageView>(R.id.imgFlashRefresh).onClick {
-                findViewById<RecyclerView>(R.id.rvCourseFlash).scrollToPosition(0)
-                findViewById<SmartRefreshLayout>(R.id.srlCourseFlash).autoRefresh()
+                this@JDCourseFlashSaleActivity.findViewById<RecyclerView>(R.id.rvCourseFlash).scrollToPosition(0)
+                this@JDCourseFlashSaleActivity.findViewById<SmartRefreshLayout>(R.id.srlCourseFlash).autoRefresh()
                 //点击之后 淡化消失
                 val alphaAnimation = AlphaAnimation(1f, 0f)
                 alphaAnimation.duration = 2000

@@ -100,7 +100,7 @@ class JDVideoControlLandscapeView(context: Context, attrs: AttributeSet? = null)
         binding.lockView.onClick {
             // The visibility is read before toggling. A hidden lock layout is shown and then
             // auto-dismissed after 3 seconds; a visible one is hidden at once.
-            val gone = findViewById<FrameLayout>(R.id.lock_layout).visibility != View.VISIBLE
+            val gone = this@JDVideoControlLandscapeView.findViewById<FrameLayout>(R.id.lock_layout).visibility != View.VISIBLE
             toggleLockLayout(gone)
             if (gone) {
                 timerDismissLockLayout()

@@ -310,7 +310,7 @@ class JDForestCenterActivity : JDBaseActivity(), QSIMEventListener, QSScreenAuto
             // resumes from whichever step applies.
             findViewById<QMUILinearLayout>(R.id.layoutFail).onClick {
                 findViewById<QMUILinearLayout>(R.id.layoutFail).visibility = View.GONE
-                findViewById<JDIntakeCenterLoadingView>(R.id.intakeLoadingView).showLoading()
+                this@JDForestCenterActivity.findViewById<JDIntakeCenterLoadingView>(R.id.intakeLoadingView).showLoading()
                 refresh()
             }
         }

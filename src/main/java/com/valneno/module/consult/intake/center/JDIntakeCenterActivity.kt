@@ -198,7 +198,7 @@ class JDIntakeCenterActivity : JDBaseActivity(), IJDIntakePageDelegate, QSIMEven
                 // 点击后隐藏错误视图并重新加载
                 findViewById<QMUIConstraintLayout>(R.id.layoutFail).visibility = View.GONE
                 // 展示 loading
-                findViewById<JDIntakeCenterLoadingView>(R.id.intakeLoadingView).showLoading()
+                this@JDIntakeCenterActivity.findViewById<JDIntakeCenterLoadingView>(R.id.intakeLoadingView).showLoading()
                 refresh()
             }
         }

@@ -40,7 +40,7 @@ class JDIntakePayCouponSelector(context: Context,
 
         findViewById<AppCompatTextView>(R.id.btnConfirm).onClick {
             // The selection can be null, which reports that no coupon is used.
-            onSelect((findViewById<RecyclerView>(R.id.rvCoupon).adapter as IntakeCouponAdapter).selectCoupon)
+            onSelect((this@JDIntakePayCouponSelector.findViewById<RecyclerView>(R.id.rvCoupon).adapter as IntakeCouponAdapter).selectCoupon)
             dismiss()
         }
 

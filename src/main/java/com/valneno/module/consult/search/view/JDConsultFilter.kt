@@ -132,8 +132,8 @@ class JDConsultFilter : QMUILinearLayout {
             // Passing true subtracts the tip height from the reported minimum height, since the
             // tip is being hidden in the same step.
             onMinHeightChanged(true)
-            findViewById<LinearLayout>(R.id.layoutTallyTip).visibility = View.GONE
-            findViewById<AppCompatTextView>(R.id.tvTallyTip).text = ""
+            this@JDConsultFilter.findViewById<LinearLayout>(R.id.layoutTallyTip).visibility = View.GONE
+            this@JDConsultFilter.findViewById<AppCompatTextView>(R.id.tvTallyTip).text = ""
             currentShowTipTally?.let {
                 // Once recorded here, this tally's tip is suppressed on later selections.
                 closeTallyValue.add(it)

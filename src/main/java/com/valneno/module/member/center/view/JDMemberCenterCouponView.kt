@@ -30,7 +30,7 @@ class JDMemberCenterCouponView @JvmOverloads constructor(
         findViewById<TextView>(R.id.jd_member_center_more_view).onClick {
             JDMemberCouponListActivity.start(
                 it.context,
-                findViewById<TextView>(R.id.jd_member_center_title_view).text.toString()
+                this@JDMemberCenterCouponView.findViewById<TextView>(R.id.jd_member_center_title_view).text.toString()
             )
         }
         findViewById<RecyclerView>(R.id.jd_member_center_recycler_view).apply {

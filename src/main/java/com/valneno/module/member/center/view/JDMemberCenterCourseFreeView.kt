@@ -35,7 +35,7 @@ class JDMemberCenterCourseFreeView @JvmOverloads constructor(
             JDMemberCourseActivity.start(
                 it.context,
                 true,
-                findViewById<TextView>(R.id.jd_member_center_title_view).text.toString()
+                this@JDMemberCenterCourseFreeView.findViewById<TextView>(R.id.jd_member_center_title_view).text.toString()
             )
         }
         findViewById<RecyclerView>(R.id.jd_member_center_recycler_view).apply {

@@ -35,7 +35,7 @@ class JDMemberCenterCourseSpecialView @JvmOverloads constructor(
             JDMemberCourseActivity.start(
                 it.context,
                 false,
-                findViewById<TextView>(R.id.jd_member_center_title_view).text.toString()
+                this@JDMemberCenterCourseSpecialView.findViewById<TextView>(R.id.jd_member_center_title_view).text.toString()
             )
         }
         findViewById<RecyclerView>(R.id.jd_member_center_recycler_view).apply {

@@ -53,7 +53,7 @@ class JDMemberPayChannelView(
         LayoutInflater.from(context).inflate(R.layout.jd_member_pay_view_channel, this)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         findViewById<QMUILinearLayout>(R.id.balance_layout).onClick {
-            findViewById<CheckBox>(R.id.balance_check_view).apply {
+            this@JDMemberPayChannelView.findViewById<CheckBox>(R.id.balance_check_view).apply {
                 isChecked = !isChecked
             }
             changePayChannelUI()

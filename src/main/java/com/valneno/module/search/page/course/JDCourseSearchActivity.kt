@@ -173,7 +173,7 @@ class JDCourseSearchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         })
 
         // Clearing fires afterTextChanged, which hides this button and reloads history.
-        findViewById<AppCompatImageView>(R.id.ivClearInput).onClick { findViewById<AppCompatEditText>(R.id.etSearchInput).setText(null) }
+        findViewById<AppCompatImageView>(R.id.ivClearInput).onClick { this@JDCourseSearchActivity.findViewById<AppCompatEditText>(R.id.etSearchInput).setText(null) }
         findViewById<AppCompatTextView>(R.id.tvCancelSearch).onClick {
             hideKeyboard()
             finish()

@@ -136,7 +136,7 @@ class JDMainSearchActivity : JDBaseActivity(),
         }
         binding.ivClearInput.onClick {
             //清除输入框
-            val etSearchInput = findViewById<QSSkinEditText>(R.id.etSearchInput)
+            val etSearchInput = this@JDMainSearchActivity.findViewById<QSSkinEditText>(R.id.etSearchInput)
             etSearchInput.setText(null)
         }
         binding.searchView.onClick {

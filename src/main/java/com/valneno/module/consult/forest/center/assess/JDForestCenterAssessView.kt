@@ -293,7 +293,7 @@ class JDForestCenterAssessView : QMUIConstraintLayout {
             // An index past its end yields null, and then nothing happens.
             findViewById<QMUILinearLayout>(R.id.assessBtn).onClick {
                 val selectWork =
-                    findViewById<QMUIViewPager>(R.id.vpAssessStep).currentItem.let {
+                    this@JDForestCenterAssessView.findViewById<QMUIViewPager>(R.id.vpAssessStep).currentItem.let {
                         if (it < workList.size) {
                             workList[it]
                         } else {

@@ -69,8 +69,8 @@ class JDForestCenterWelcomeView(context: Context, attributeSet: AttributeSet? = 
                 if (selectStore == null) {
                     // NestedScrollView clamps scrollTo to its range, so passing the view height
                     // lands at the bottom, where the stores are.
-                    findViewById<NestedScrollView>(R.id.svWelcomeContent)
-                        .scrollTo(0, findViewById<NestedScrollView>(R.id.svWelcomeContent).height)
+                    this@JDForestCenterWelcomeView.findViewById<NestedScrollView>(R.id.svWelcomeContent)
+                        .scrollTo(0, this@JDForestCenterWelcomeView.findViewById<NestedScrollView>(R.id.svWelcomeContent).height)
                     trackHelper.trackButtonClickByContext(context, "点选门店")
                     trackHelper.selfTrackClick(it, "点选门店")
                 } else {

@@ -28,7 +28,7 @@ class FormAgeView : QMUIConstraintLayout, IIntakeFormView {
       // The current input seeds the selector; a picked year is written both to the label and into
       // mData.
       JDIntakeFormYearSelector(context, mData?.inputText) { year ->
-        findViewById<AppCompatTextView>(R.id.tvAgeInfo).text = "${year}年"
+        this@FormAgeView.findViewById<AppCompatTextView>(R.id.tvAgeInfo).text = "${year}年"
         mData?.inputText = year
       }.show()
     }

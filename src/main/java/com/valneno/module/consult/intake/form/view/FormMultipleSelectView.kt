@@ -85,12 +85,12 @@ class FormMultipleSelectView(
                 selects.remove(data)
             }
             if (hasInput && data.isOther) {
-                val layoutRadioInput = findViewById<QMUIFrameLayout>(R.id.layoutRadioInput)
+                val layoutRadioInput = this@FormMultipleSelectView.findViewById<QMUIFrameLayout>(R.id.layoutRadioInput)
                 layoutRadioInput.visibility = if (radio.isSelected) View.VISIBLE else View.GONE
                 // A freshly shown input starts without the error border.
                 if (layoutRadioInput.visibility == View.VISIBLE) {
                     layoutRadioInput.setBorderWidth(0)
-                    findViewById<AppCompatEditText>(R.id.etRadioOther).hint = data.tips
+                    this@FormMultipleSelectView.findViewById<AppCompatEditText>(R.id.etRadioOther).hint = data.tips
                 }
             }
         }

@@ -53,7 +53,7 @@ class JDIntakeFormYearSelector(context: Context,
         }
 
         findViewById<AppCompatTextView>(R.id.tvConfirm).onClick {
-            val currentSelectPosition = findViewById<ScrollPickerView>(R.id.dateList).getCurrentSelectPosition()
+            val currentSelectPosition = this@JDIntakeFormYearSelector.findViewById<ScrollPickerView>(R.id.dateList).getCurrentSelectPosition()
             // The picker was given this same list, so its position maps one-to-one onto a year
             // string.
             callback(years[currentSelectPosition])

@@ -63,11 +63,11 @@ class JDListenAgreementDialog(
             dismiss()
         }
         findViewById<QMUIAlphaTextView>(R.id.btnScrollDialogRight)!!.onClick {
-            if (!findViewById<CheckBox>(R.id.check_view)!!.isChecked){
+            if (!this@JDListenAgreementDialog.findViewById<CheckBox>(R.id.check_view)!!.isChecked){
                 QSToastUtil.show("请同意入驻协议")
                 return@onClick
             }
-            val text = findViewById<EditText>(R.id.edit_view)!!.text?.toString()
+            val text = this@JDListenAgreementDialog.findViewById<EditText>(R.id.edit_view)!!.text?.toString()
             if (text.isNullOrBlank()) {
                 QSToastUtil.show("请输入姓名")
                 return@onClick

@@ -67,14 +67,14 @@ class JDConsultantWorryTypeItemView constructor(context: Context, attributes: At
                     if (index == 0) {
                         // 如果当前itemInChildren是"全部“类型，那么需要清空其他被选中的item
                         item.tempSelectedValue?.clear()
-                        findViewById<QMUIFloatLayout>(R.id.layoutWorryType).children.forEach {
+                        this@JDConsultantWorryTypeItemView.findViewById<QMUIFloatLayout>(R.id.layoutWorryType).children.forEach {
                             setItemSelectedState(it, false)
                         }
                     } else {
                         //触发去掉第一个`全部`的选中状态
                         item.tempSelectedValue?.remove(item.children!![0])
                         setItemSelectedState(
-                            findViewById<QMUIFloatLayout>(R.id.layoutWorryType).children.firstOrNull(),
+                            this@JDConsultantWorryTypeItemView.findViewById<QMUIFloatLayout>(R.id.layoutWorryType).children.firstOrNull(),
                             false
                         )
                     }

@@ -308,7 +308,7 @@ class JDIntakeCenterAssessLayout(context: Context, attributeSet: AttributeSet? =
             findViewById<QMUIViewPager>(R.id.vpAssessStep).visibility = View.VISIBLE
             findViewById<QMUILinearLayout>(R.id.assessBtn).visibility = View.VISIBLE
             findViewById<QMUILinearLayout>(R.id.assessBtn).onClick {
-                val currentItem = findViewById<QMUIViewPager>(R.id.vpAssessStep).currentItem
+                val currentItem = this@JDIntakeCenterAssessLayout.findViewById<QMUIViewPager>(R.id.vpAssessStep).currentItem
                 // currentItem is read at click time, so it is bounds-checked against the list
                 // captured here.
                 if (currentItem < workList.size) {

@@ -307,7 +307,7 @@ class JDIntakeCenterAssessView(
 				findViewById<QMUILinearLayout>(R.id.assessBtn).isVisible = true
 
 				findViewById<QMUILinearLayout>(R.id.assessBtn).onClick {
-					val item = findViewById<QMUIViewPager>(R.id.vpAssessStep).currentItem
+					val item = this@JDIntakeCenterAssessView.findViewById<QMUIViewPager>(R.id.vpAssessStep).currentItem
 					// The click handler keeps the list passed in at this call. The index is
 					// checked against that list's size before use.
 					if (item < workList.size) {

@@ -124,21 +124,21 @@ class JDIntakeVentricleAdviserCard @JvmOverloads constructor(context: Context, a
             psychiatry?.let {
                 if (it.supportChangeExpand) {
                     // Toggle the detail section
-                    findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility =
-                        if (findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility == VISIBLE) GONE else VISIBLE
-                    findViewById<QMUIRadiusImageView2>(R.id.ivMyAdviserAvatarSmall).visibility =
-                        when (findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility) {
+                    this@JDIntakeVentricleAdviserCard.findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility =
+                        if (this@JDIntakeVentricleAdviserCard.findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility == VISIBLE) GONE else VISIBLE
+                    this@JDIntakeVentricleAdviserCard.findViewById<QMUIRadiusImageView2>(R.id.ivMyAdviserAvatarSmall).visibility =
+                        when (this@JDIntakeVentricleAdviserCard.findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility) {
                             VISIBLE -> GONE
                             else -> VISIBLE
                         }
-                    findViewById<AppCompatImageView>(R.id.ivAdviserCardToggle).animate().rotation(
-                        if (findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility == VISIBLE) 0f else 180f
+                    this@JDIntakeVentricleAdviserCard.findViewById<AppCompatImageView>(R.id.ivAdviserCardToggle).animate().rotation(
+                        if (this@JDIntakeVentricleAdviserCard.findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility == VISIBLE) 0f else 180f
                     )
                     // Visibility is read after the toggle, so the callback and the tracking event
                     // both report the new state: true means expanded.
-                    onClickHideShow?.invoke(findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility == VISIBLE)
+                    onClickHideShow?.invoke(this@JDIntakeVentricleAdviserCard.findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility == VISIBLE)
                     trackHelper.trackButtonClick(context, "点击精神科顾问展开按钮") {
-                        put("expand_status", if (findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility == VISIBLE) "展开更多" else "折叠隐藏")
+                        put("expand_status", if (this@JDIntakeVentricleAdviserCard.findViewById<ConstraintLayout>(R.id.layoutAdviserDetail).visibility == VISIBLE) "展开更多" else "折叠隐藏")
                         put("expert_type", "精神科顾问")
                         put("expert_name", psychiatry?.name)
                     }
