@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.util.Base64
-import android.widget.RemoteViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -38,6 +37,7 @@ import com.valneno.smile.widget.listen.model.JDListenWidgetBean
 import com.valneno.smile.widget.utils.JDWidgetEnableUtils
 import com.valneno.smile.widget.utils.JDWidgetSp
 import com.valneno.smileback.R
+import com.valneno.smileback.start.serveProviderUpdates
 import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.user.token.JDUserHelper
 import com.valneno.smileback.base.JDBaseActivity
@@ -243,13 +243,7 @@ class MineRulesTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val manager = AppWidgetManager.getInstance(app)
         val component = ComponentName(app, JDListenWidgetProvider::class.java)
-        // Robolectric's manager has no service behind it: as the system does, an update for the provider goes to its widgets.
-        val field = AppWidgetManager::class.java.getDeclaredField("mService").apply { isAccessible = true }
-        val type = com.android.internal.appwidget.IAppWidgetService::class.java
-        field.set(manager, java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            if (method.name == "updateAppWidgetProvider") manager.updateAppWidget(manager.getAppWidgetIds(args[0] as ComponentName), args[1] as RemoteViews)
-            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        })
+        serveProviderUpdates(manager)   // as the system does, an update for the provider goes to its widgets
         shadowOf(manager).bindAppWidgetId(1, component)
         fun shown(): List<Int> = listOf(R.id.layoutListenLogin, R.id.layoutListenData, R.id.layoutListenEnd, R.id.imgListenEmpty)
             .filter { shadowOf(manager).getViewFor(1).findViewById<View>(it).visibility == View.VISIBLE }

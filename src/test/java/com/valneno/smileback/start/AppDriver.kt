@@ -325,29 +325,6 @@ class AppDriver {
         }
     }
 
-    /**
-     * Robolectric's AppWidgetManager has no service behind it, so an update addressed to a provider
-     * (updateAppWidget(ComponentName, views)) goes nowhere; the system applies it to each widget of the provider,
-     * as this service does.
-     */
-    private fun serveProviderUpdates(manager: android.appwidget.AppWidgetManager) {
-        val field = android.appwidget.AppWidgetManager::class.java.getDeclaredField("mService").apply { isAccessible = true }
-        if (field.get(manager) != null) return
-        val type = com.android.internal.appwidget.IAppWidgetService::class.java
-        field.set(manager, java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            if (method.name == "updateAppWidgetProvider") {
-                val ids = manager.getAppWidgetIds(args[0] as android.content.ComponentName)
-                if (ids.isNotEmpty()) manager.updateAppWidget(ids, args[1] as android.widget.RemoteViews)
-            }
-            when (method.returnType) {
-                Boolean::class.javaPrimitiveType -> false
-                Int::class.javaPrimitiveType -> 0
-                Long::class.javaPrimitiveType -> 0L
-                else -> null
-            }
-        })
-    }
-
     /** The view a widget shows, laid out at the size its provider asks for (in home-screen cells of a quarter screen width). */
     private fun widgetView(id: Int, width: Int): View? {
         val view = shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).getViewFor(id) ?: return null
@@ -460,4 +437,27 @@ class AppDriver {
             if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1, out)
         }
     }
+}
+
+/**
+ * Robolectric's AppWidgetManager has no service behind it, so an update addressed to a provider
+ * (updateAppWidget(ComponentName, views)) goes nowhere; the system applies it to each widget of the provider,
+ * as this service does.
+ */
+internal fun serveProviderUpdates(manager: android.appwidget.AppWidgetManager) {
+    val field = android.appwidget.AppWidgetManager::class.java.getDeclaredField("mService").apply { isAccessible = true }
+    if (field.get(manager) != null) return
+    val type = com.android.internal.appwidget.IAppWidgetService::class.java
+    field.set(manager, java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        if (method.name == "updateAppWidgetProvider") {
+            val ids = manager.getAppWidgetIds(args[0] as android.content.ComponentName)
+            if (ids.isNotEmpty()) manager.updateAppWidget(ids, args[1] as android.widget.RemoteViews)
+        }
+        when (method.returnType) {
+            Boolean::class.javaPrimitiveType -> false
+            Int::class.javaPrimitiveType -> 0
+            Long::class.javaPrimitiveType -> 0L
+            else -> null
+        }
+    })
 }
