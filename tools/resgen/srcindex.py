@@ -1,5 +1,6 @@
-"""Source index: reads every .kt/.java file under src/main/java once, strips comments, and records
-package, imports, R references and the project's classes (name, super type, members)."""
+"""Source index: reads every .kt/.java file under src/main/java that is built once (those on out-of-build.txt and
+out-of-build-old.tsv are left out), strips comments, and records package, imports, R references and the project's
+classes (name, super type, members)."""
 import os, re
 from collections import defaultdict
 
@@ -125,12 +126,28 @@ class SrcFile:
         return None
 
 
+def out_of_build():
+    """A test of a path under src/main/java: is it on out-of-build.txt (Ant patterns) or out-of-build-old.tsv?"""
+    top = os.path.abspath(os.path.join(SRC, '..', '..', '..'))
+    pats = []
+    for name, col in (('out-of-build.txt', None), ('out-of-build-old.tsv', '\t')):
+        with open(os.path.join(top, name)) as f:
+            for line in f:
+                line = (line.split(col)[0] if col else line).strip()
+                if line and not line.startswith('#'):
+                    pats.append(re.escape(line).replace('\\*\\*/', '(?:.*/)?').replace('\\*', '[^/]*').replace('\\?', '[^/]'))
+    rx = re.compile('^(?:%s)$' % '|'.join(pats)) if pats else None
+    return lambda rel: bool(rx and rx.match(rel))
+
+
 def load_all():
     files = []
+    skip = out_of_build()
     for root, dirs, names in os.walk(SRC):
         for n in sorted(names):
-            if n.endswith('.kt') or n.endswith('.java'):
-                files.append(SrcFile(os.path.join(root, n)))
+            path = os.path.join(root, n)
+            if (n.endswith('.kt') or n.endswith('.java')) and not skip(os.path.relpath(path, SRC)):
+                files.append(SrcFile(path))
     return files
 
 

@@ -45,7 +45,8 @@ import java.util.concurrent.Executors;
  * <li>A resource's value is what PUT/PATCH/POST left, else the seed file &lt;name&gt;.json. A read of a name
  * without a value looks for the item whose "id" is the last segment in the parent resource's list, then for the
  * name with every id-like segment (digits, or 16+ hex digits and dashes) written "id" (jcourse_v1_chapter_id).</li>
- * <li>GET (and any other read method): that value, else data null.</li>
+ * <li>GET (and any other read method): that value, else data null. A GET whose query has a "keyword" or "q" is a
+ * search: each list of objects in the value keeps the items that hold the word in one of their texts.</li>
  * <li>POST with a body: a found value that is not a list of kept items answers the POST as a query (the app reads
  * with POST); otherwise the body, given an "id" when it has none, joins the resource's list of kept items and is
  * the answer. POST without a body keeps nothing and answers as a query.</li>
@@ -180,7 +181,11 @@ public final class StubServer implements AutoCloseable {
                 envelope.addProperty("code", 200);
                 envelope.add("message", JsonNull.INSTANCE);
                 synchronized (this) {
-                    envelope.add("data", answer(method, path, name, body));
+                    JsonElement data = answer(method, path, name, body);
+                    if ("GET".equals(method) && query != null) {
+                        data = matching(data, parseBody("application/x-www-form-urlencoded", query.getBytes(StandardCharsets.UTF_8)));
+                    }
+                    envelope.add("data", data);
                     answer = GSON.toJson(envelope);
                 }
             }
@@ -252,6 +257,53 @@ public final class StubServer implements AutoCloseable {
             default:
                 return orNull(find(segs, name, item));
         }
+    }
+
+    /**
+     * A search: with a word in the query's "keyword" or "q", each list of objects in the answer keeps the items that
+     * hold the word (any case) in one of their texts; the items themselves are answered whole.
+     */
+    private static JsonElement matching(JsonElement v, JsonElement query) {
+        JsonObject q = query != null && query.isJsonObject() ? query.getAsJsonObject() : new JsonObject();
+        JsonElement word = q.has("keyword") ? q.get("keyword") : q.get("q");
+        if (v == null || word == null || !word.isJsonPrimitive() || word.getAsString().trim().isEmpty()) {
+            return v;
+        }
+        return keep(v, word.getAsString().trim().toLowerCase(Locale.ROOT));
+    }
+
+    private static JsonElement keep(JsonElement v, String word) {
+        if (v.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) {
+                o.add(e.getKey(), keep(e.getValue(), word));
+            }
+            return o;
+        }
+        if (!v.isJsonArray()) {
+            return v;
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : v.getAsJsonArray()) {
+            if (!e.isJsonObject() || holds(e, word)) {
+                kept.add(e);
+            }
+        }
+        return kept;
+    }
+
+    private static boolean holds(JsonElement e, String word) {
+        if (e.isJsonPrimitive()) {
+            return e.getAsString().toLowerCase(Locale.ROOT).contains(word);
+        }
+        Iterable<JsonElement> children = e.isJsonArray() ? e.getAsJsonArray()
+                : e.isJsonObject() ? e.getAsJsonObject().entrySet().stream().map(Map.Entry::getValue)::iterator : new JsonArray();
+        for (JsonElement c : children) {
+            if (holds(c, word)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The month's record: the seed's days if the seed is of that month, then the entries created in it, by day. */

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -136,14 +137,16 @@ class AppDriver {
         for (c in commands.map { it.trim() }.filter { it.isNotEmpty() }) {
             val (verb, arg) = c.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
-                "click" -> find(topRoot()) { it.idName() == arg }?.performClick() ?: error("no view with id $arg")
-                "text" -> find(topRoot()) { (it as? TextView)?.text?.toString() == arg }?.let { clickable(it).performClick() }
-                    ?: error("no view showing \"$arg\"")
+                "click" -> tap(find(topRoot()) { it.idName() == arg } ?: error("no view with id $arg"), c)
+                "text" -> tap(clickable(find(topRoot()) { (it as? TextView)?.text?.toString() == arg } ?: error("no view showing \"$arg\"")), c)
                 "type" -> arg.split("=", limit = 2).let { (id, text) ->
-                    val field = find(topRoot()) { it.idName() == id } ?: error("no view $id")
-                    val edit = find(field) { it is EditText } as? EditText ?: error("no EditText in $id")
+                    val edit = field(id)
                     if (edit.text.isNotEmpty()) edit.setText("")
                     text.forEach { edit.append(it.toString()) } // a key at a time, as a person types
+                }
+                // the keyboard's Enter key in a field: its key events reach the field's editor-action listener
+                "enter" -> field(arg).let { edit ->
+                    listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { edit.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_ENTER)) }
                 }
                 // nothing in the code ticks the login screen's agreement box on a tap: this ticks it as its layout would
                 "check" -> (find(topRoot()) { it.idName() == arg } as? android.widget.Checkable ?: error("no checkable $arg")).isChecked = true
@@ -169,6 +172,18 @@ class AppDriver {
             settle()
         }
         return this
+    }
+
+    /** The field with that id, or the text field inside it. */
+    private fun field(id: String): EditText {
+        val view = find(topRoot()) { it.idName() == id } ?: error("no view $id")
+        return find(view) { it is EditText } as? EditText ?: error("no EditText in $id")
+    }
+
+    /** A tap: a view that is not enabled, or sits in a parent that is not, takes no click (the run says so). */
+    private fun tap(v: View, input: String) {
+        if (generateSequence(v) { it.parent as? View }.all { it.isEnabled }) v.performClick()
+        else println("input $input: the view is not enabled, the tap does nothing")
     }
 
     /** A file of the seed folder (start.seed) that an input names. */

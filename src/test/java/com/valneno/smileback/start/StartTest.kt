@@ -2,6 +2,8 @@ package com.valneno.smileback.start
 
 import android.net.Uri
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment
 import com.valneno.module.common.setting.font.JDCommonSettingFontActivity
@@ -70,6 +72,9 @@ class StartTest {
         val driver = AppDriver().launch()
         driver.input(listOf("wait:1500", "click:jd_common_launch_agree_view", "wait:2000"))
         assertEquals(JDLoginActivity::class.java, driver.top.javaClass)
+        // the get-code button takes no tap until a number is typed: the code page does not open
+        driver.input(listOf("check:authAgreementTip", "click:getCodeView", "wait:1000"))
+        assertEquals(JDLoginActivity::class.java, driver.top.javaClass)
         driver.input(listOf("type:account_edit=13800000000", "check:authAgreementTip", "click:getCodeView", "wait:1000",
             "type:code_view=1234", "wait:3000"))
         assertEquals(JsonParser.parseString("{\"nation_code\":\"86\",\"phone\":\"13800000000\",\"code\":\"1234\"}"),
@@ -107,6 +112,14 @@ class StartTest {
         driver.input(listOf("text:Anna Lee", "wait:1500"))   // a consultant's page, filled from the detail the backend served
         assertEquals(JDConsultantDetailActivity::class.java, driver.top.javaClass)
         assertTrue(driver.texts().contains("I help adults with anxiety, stress and sleep problems, in a calm and practical way."))
+        // the consultant search: a word typed on the search page lists the consultants that hold it
+        driver.input(listOf("back", "wait:500", "route:/experts", "wait:2000", "text:搜索咨询师", "wait:1500", "type:etSearchInput=Anna",
+            "enter:etSearchInput", "wait:2000"))
+        val found = driver.top.findViewById<RecyclerView>(R.id.rvConsultList).let { list ->
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.consult_expert_name_view)?.text?.toString() }
+        }
+        assertEquals(listOf("Anna Lee"), found)
+        driver.input(listOf("back", "wait:500"))
         driver.input(listOf("back", "tab:2", "wait:1500"))   // the course tab lists the courses the backend served
         assertTrue(driver.texts().contains("Listening Skills for Beginners"))
         driver.input(listOf("route:/learns/101", "wait:2000"))   // a course's page: its price and its catalogue
