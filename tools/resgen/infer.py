@@ -1355,6 +1355,11 @@ class Writer:
             if nargs:
                 text += ' ' + ' '.join('%%%d$s' % (i + 1) for i in range(nargs))
             V['strings'][n] = '<string name="%s">%s</string>' % (n, xml_text(text))
+        # X_bold is the part of X that the code finds in X's text (indexOf) to set in bold: X's text holds it
+        for n in sorted(V['strings']):
+            if n.endswith('_bold') and n[:-5] in V['strings']:
+                V['strings'][n[:-5]] = '<string name="%s">%s</string>' % (
+                    n[:-5], xml_text(pretty_words(n[:-5]) + ': ' + pretty_words(n)))
         for n in sorted(by['plurals']):
             if in_lib('plurals', n):
                 continue
@@ -1688,7 +1693,7 @@ def args_until_close(s, j, n):
             depth += 1
         elif c in ')]}':
             depth -= 1
-        elif c == ',' and depth == 1:
+        elif c == ',' and depth == 1 and not re.match(r'\s*\)', s[j + 1:j + 80]):   # a trailing comma adds none
             n += 1
         j += 1
     return n

@@ -47,7 +47,9 @@ import java.util.concurrent.Executors;
  * name with every id-like segment (digits, or 16+ hex digits and dashes) written "id" (jcourse_v1_chapter_id).</li>
  * <li>GET (and any other read method): that value, else data null. A GET whose query has a "keyword" or "q" is a
  * search: each list of objects in the value keeps the items that hold the word in one of their texts.</li>
- * <li>POST with a body: a found value that is not a list of kept items answers the POST as a query (the app reads
+ * <li>POST with a body: the seed &lt;name&gt;.&lt;value&gt;.json, where value is that of one of the body's fields,
+ * answers first (one live room of several: lapi_v1_enter_common.601.json for {"liveRoomId":"601"}).
+ * Then a found value that is not a list of kept items answers the POST as a query (the app reads
  * with POST); otherwise the body, given an "id" when it has none, joins the resource's list of kept items and is
  * the answer. POST without a body keeps nothing and answers as a query.</li>
  * <li>PUT/PATCH: on /parent/ID replaces/merges that item; else on a list, the item with the body's id (or a new
@@ -57,6 +59,9 @@ import java.util.concurrent.Executors;
  * ApiResponse (success/code/message/data) and by the older Response (data, no errors). A seed file
  * &lt;name&gt;.raw.json is sent as the whole body instead, for the calls that read a bare object, or to answer
  * a failure.</li>
+ * <li>In a seed file, {@value #SELF} stands for this server's own base URL (its port is known only at the start): a
+ * URL the app fetches by itself, such as a lesson's media file to download, reaches this server and is answered
+ * like any read.</li>
  * </ul>
  * Every body received is kept per resource too (JSON, or form fields as an object; a write with no body keeps its
  * query's fields): see {@link #sent}.
@@ -70,6 +75,7 @@ public final class StubServer implements AutoCloseable {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final String MOOD_CREATE = "xapi_posts_api_mood_v2_create";
     private static final String MOOD_MONTH = "xapi_posts_api_mood_record";
+    private static final String SELF = "http://127.0.0.1:0/";
 
     private final File seedDir;
     private final HttpServer http;
@@ -214,7 +220,8 @@ public final class StubServer implements AutoCloseable {
         JsonObject item = parent == null ? null : findItem(value(parent), last);
         switch (method) {
             case "POST":
-                JsonElement found = find(segs, name, item);
+                JsonElement found = keyed(name, body);
+                found = found != null ? found : find(segs, name, item);
                 if (name.equals(MOOD_MONTH) && body != null && body.isJsonObject()) {
                     return moodMonth(found, body.getAsJsonObject().get("showTime").getAsString());
                 }
@@ -306,6 +313,21 @@ public final class StubServer implements AutoCloseable {
         return false;
     }
 
+    /** The seed &lt;name&gt;.&lt;value&gt;.json of the first field of body that has one (one room of many), else null. */
+    private JsonElement keyed(String name, JsonElement body) {
+        if (body == null || !body.isJsonObject()) {
+            return null;
+        }
+        for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            JsonElement found = v.matches("[A-Za-z0-9_-]+") ? value(name + "." + v) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The month's record: the seed's days if the seed is of that month, then the entries created in it, by day. */
     private JsonElement moodMonth(JsonElement seed, String month) {
         JsonObject record = new JsonObject();
@@ -367,7 +389,9 @@ public final class StubServer implements AutoCloseable {
             return null;
         }
         try {
-            JsonElement v = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            // a seed can't know the port: "http://127.0.0.1:0/" in it stands for this server (media the app downloads)
+            JsonElement v = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
+                    .replace(SELF, url()));
             values.put(name, v);
             return v;
         } catch (IOException e) {

@@ -1,14 +1,20 @@
-// Stand-in for Umeng Share UMShareAPI (not served). Third-party sign-in is a service this build cannot
-// reach: getPlatformInfo reports onStart then onError. deleteOauth drops the (never stored) authorization.
+// Stand-in for Umeng Share UMShareAPI (not served). getPlatformInfo does what the SDK does once the person allows the
+// sign-in in the platform's app: it hands the caller the platform's ids for this app, here made for the run (no real
+// account; no profile). deleteOauth drops the (never stored) authorization.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
@@ -23,8 +29,15 @@ public class UMShareAPI {
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         if (listener == null) return;
         listener.onStart(platform);
-        listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE,
-                new IllegalStateException(platform + " sign-in is not available"));
+        String openid = UUID.randomUUID().toString().replace("-", "");
+        Map<String, String> data = new HashMap<>();
+        data.put("openid", openid);
+        data.put("uid", openid);
+        data.put("unionid", openid);
+        data.put("access_token", UUID.randomUUID().toString().replace("-", ""));
+        // the SDK answers after the platform's app hands back, on the main thread
+        new Handler(Looper.getMainLooper()).post(() ->
+                listener.onComplete(platform, UMAuthListener.ACTION_GET_PROFILE, data));
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

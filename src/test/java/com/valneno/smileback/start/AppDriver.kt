@@ -36,6 +36,8 @@ import java.io.File
  *  im:SENDER=FILE  the IM user SENDER sends the logged-in user a custom message, its data the file FILE of the seed folder
  *  rtc:USER  the user USER enters the TRTC room the app is in, with audio and video
  *  js:FILE  the page in the top web view calls prompt("JDXL", json), json the file FILE of the seed folder
+ *  topbar:N  taps the top bar's right-hand button N (0 the rightmost): the app gives those buttons ids of no name
+ *  installed:PACKAGE  the person has the app PACKAGE on the phone (e.g. com.tencent.mm, which sign-in and share check for)
  *  widget:CLASS  places a home-screen widget of the provider CLASS (its class name, or the simple name of a provider in
  *                the manifest): binds it a new widget id and sends the provider's enable and update broadcasts; what the
  *                widget shows is written with the screen (widget-ID.png, and its view tree in screen.txt)
@@ -158,8 +160,18 @@ class AppDriver {
                 "rtc" -> remoteUserEnters(arg)
                 "js" -> pagePrompts(arg)
                 "widget" -> placeWidget(arg)
+                "topbar" -> (outermost(topRoot()) { it is com.qmuiteam.qmui.widget.QMUITopBar } as? ViewGroup ?: error("no top bar")).let { bar ->
+                    val right = (0 until bar.childCount).map { bar.getChildAt(it) }
+                        .filter { it.isShown && it.isClickable && it.left >= bar.width / 2 }.sortedByDescending { it.left }
+                    tap(right.getOrNull(arg.toInt()) ?: error("no top bar button $arg"), c)
+                }
+                "installed" -> shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+                    packageName = arg
+                    applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = arg; enabled = true }
+                })
                 "im" -> arg.split("=", limit = 2).let { (sender, file) -> imFrom(sender, file) }
-                "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss() ?: top.onBackPressed()
+                // the back key goes to the top window: the top activity's dialog, else the activity
+                "back" -> topDialog()?.dismiss() ?: top.onBackPressed()
                 // the backend answers on other threads in real time: let that time pass too
                 "wait" -> repeat(10) {
                     Thread.sleep(arg.toLong() / 10)

@@ -78,10 +78,11 @@ class JDConsultCenterFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, Q
         fun forestCenterRouterRedirect(request: QSRouterRequest) {
             val enterType = request.bundle.getString("choose_time")
             if (enterType == "1") {
-                val progressId = request.bundle.getString("progress_id")
-                val orderId = request.bundle.getString("order_id")
+                // The names appointmentForest reads (and the pay page's return link writes).
+                val progressId = request.bundle.getString("progressId")
+                val orderId = request.bundle.getString("orderId")
                 // The appointment screen opens only when choose_time is "1" and at least one of
-                // progress_id or order_id is non-empty. Otherwise the consult room opens.
+                // progressId or orderId is non-empty. Otherwise the consult room opens.
                 if (progressId.isNullOrEmpty() && orderId.isNullOrEmpty()) {
                     openConsultRoomForRouterRedirect(request)
                 } else {

@@ -52,6 +52,7 @@ class JDMyConsultActivity : JDBaseActivity() {
         // If no index is passed, the first tab opens.
         val index = intent.getIntExtra("index", 0)
         binding.vpMyConsult.setCurrentItem(index, false)
+        tab.currentIndex = index
     }
 
     override fun setTitle(title: CharSequence?) {

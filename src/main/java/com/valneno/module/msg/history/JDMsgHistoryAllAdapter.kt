@@ -20,8 +20,8 @@ import com.open.qskit.im.utils.QSIMDataTimeUtil
 import com.open.qskit.im.utils.QSIMFileUtil
 import com.open.qskit.image.QSImageManager
 import com.open.qskit.image.model.QSImage
-import com.open.qskit.skin.view.QSSkinLinkTextView
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
+import com.qmuiteam.qmui.widget.textview.QMUILinkTextView
 
 class JDMsgHistoryAllAdapter(conversationId: String) :
     BaseMultiItemQuickAdapter<JDMsgHistoryBean, BaseViewHolder>(null) {
@@ -101,7 +101,7 @@ class JDMsgHistoryAllAdapter(conversationId: String) :
 
         when (helper.itemViewType) {
             0 -> {
-                val content = helper.getView<QSSkinLinkTextView>(R.id.jd_msg_text_view)
+                val content = helper.getView<QMUILinkTextView>(R.id.jd_msg_text_view)
                 content.text = item.content
             }
             1 -> {

@@ -63,6 +63,7 @@ class JDConsultEvaluationRepository {
     /**
      * Every endpoint POSTs a JSON body.
      */
+    @JvmSuppressWildcards
     interface Api {
 
         //评估答案提交

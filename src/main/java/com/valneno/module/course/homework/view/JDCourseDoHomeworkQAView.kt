@@ -960,9 +960,9 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
 
         LogUtils.e(Gson().toJson(commitQA))
 
-        // Success on a final submit finishes the activity. A draft finishes it only when saved
-        // from the leave dialog, so autosave keeps the page open. A failed draft still finishes
-        // it.
+        // Success on a final submit finishes the activity once the points check is done (its
+        // dialog's listener). A draft finishes it only when saved from the leave dialog, so
+        // autosave keeps the page open. A failed draft still finishes it.
         fun commitState(state: QSSubapiCommitState) {
                 when (state) {
                     QSSubapiCommitState.START -> {
@@ -986,7 +986,6 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
                                 activity.checkShowHomeworkApplyDialog()
                             }
                             activity.hideLoadingDialog()
-                            activity.finish()
                         }
                         // RESULT_OK is set for both drafts and final submits.
                         activity.setResult(Activity.RESULT_OK, Intent())

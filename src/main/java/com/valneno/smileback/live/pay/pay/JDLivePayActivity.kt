@@ -357,8 +357,8 @@ class JDLivePayActivity: JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         showLoadingDialog()
         val params = HashMap<String,String>()
 
-        // 金额
-        var totalFee = findViewById<TextView>(R.id.total_price_view).text.toString().toLong() * 100
+        // 金额: the view shows yuan with decimals ("19.9"), sent in cents
+        var totalFee = Math.round(findViewById<TextView>(R.id.total_price_view).text.toString().toDouble() * 100)
 
         var finalProductId:String? = null
         var userBalance:String? = "0"

@@ -1,0 +1,53 @@
+package com.valneno.smileback.start
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.io.File
+
+/** Consult and test jobs walked from the start: consultant matching, a general scale, journeys, the health archives. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartConsultTest {
+
+    /** One test: the login page's guard against repeated calls is static. */
+    @Test
+    fun consultJobsReachTheirResults() {
+        val driver = AppDriver().launch()
+        // the README login: consent, phone code, main page
+        driver.input(listOf("wait:1500", "click:jd_common_launch_agree_view", "wait:2000", "type:account_edit=13800000000",
+            "check:authAgreementTip", "click:getCodeView", "wait:1000", "type:code_view=1234", "wait:3000"))
+        // consultant matching: the welcome page, the questions answered, and the consultants the backend recommends
+        driver.input(listOf("route:/consultation/recommend", "wait:2000", "click:btn_next", "wait:2000", "text:Anxiety and stress",
+            "wait:500", "click:btn_next", "wait:1500", "text:A female counsellor", "wait:1000", "click:btn_next", "wait:2500"))
+        assertTrue(driver.texts().containsAll(listOf("Anna Lee", "Ben Carter")))
+        // a general scale: both questions answered and handed in, then its report
+        driver.input(listOf("route:/quantify_table_general/paper?testingIds=t501", "wait:2000", "text:Some days", "wait:1500",
+            "text:Hardly ever", "wait:1000", "click:tvSure", "wait:2500"))
+        assertTrue(driver.texts().contains("Some worry this week, within the usual range."))
+        // journeys: the list, a journey (which leads on to its maps), a map's steps
+        driver.input(listOf("route:/journeys", "wait:2000", "text:Calmer days", "wait:2500", "text:Noticing worry", "wait:2000"))
+        assertTrue(driver.texts().contains("A five-minute breathing break"))
+        // the health archives: the safety code entered, the visitor's phone changed and saved, then the agreements
+        driver.input(listOf("route:/intake_v2/my_information", "wait:2000", "text:1", "text:2", "text:3", "text:4", "text:5", "text:6",
+            "wait:2500", "click:layout_my_real_info", "wait:2000", "type:et_phone_num=13900003333", "click:commit_btn", "wait:2000",
+            "click:layout_my_agreement", "wait:2000"))
+        assertEquals("13900003333", server.sent("capi_service_agreement_visitor_createOrUpdate").last().asJsonObject["visitorPhone"].asString)
+    }
+
+    companion object {
+        lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            server = StubServer.open(File("../stubs/server/seed-example"))
+            AppStarter.pointAt(server.url())
+        }
+    }
+}
