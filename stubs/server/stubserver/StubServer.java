@@ -69,12 +69,17 @@ import java.util.concurrent.Executors;
  * {@value #MOOD_CREATE} is kept with the day and time the backend gives it (createTime, and recordTime in the
  * calendar's "MM月dd日"), and the month record ({@value #MOOD_MONTH}, read with {"showTime":"yyyy-MM"}) lists that
  * month's days of the seed followed by the month's entries, grouped by day.
+ * <p>The same for a course's ratings: a rating handed in at {@value #RATING_SUBMIT} is kept with the user's nickname
+ * and the time, and the course's first page of ratings ({@value #RATING_PAGE}) lists the ones handed in for it, newest
+ * first, before the seed's.
  */
 public final class StubServer implements AutoCloseable {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final String MOOD_CREATE = "xapi_posts_api_mood_v2_create";
     private static final String MOOD_MONTH = "xapi_posts_api_mood_record";
+    private static final String RATING_SUBMIT = "jcourse_v2_course_evaluate_submit";
+    private static final String RATING_PAGE = "jcourse_v2_course_evaluate_page";
     private static final String SELF = "http://127.0.0.1:0/";
 
     private final File seedDir;
@@ -82,6 +87,7 @@ public final class StubServer implements AutoCloseable {
     private final ExecutorService executor;
     private final Map<String, JsonElement> values = new HashMap<>();
     private final Set<String> keptLists = new HashSet<>();
+    private final List<JsonObject> ratings = new ArrayList<>();
     private final Map<String, List<JsonElement>> sent = new HashMap<>();
     private long nextId = 1;
     private volatile PrintStream log;
@@ -225,6 +231,9 @@ public final class StubServer implements AutoCloseable {
                 if (name.equals(MOOD_MONTH) && body != null && body.isJsonObject()) {
                     return moodMonth(found, body.getAsJsonObject().get("showTime").getAsString());
                 }
+                if (name.equals(RATING_PAGE) && body != null && body.isJsonObject()) {
+                    return ratingPage(found, body.getAsJsonObject());
+                }
                 if (body == null || (found != null && !found.isJsonNull() && !keptLists.contains(name))) {
                     return orNull(found);
                 }
@@ -237,6 +246,9 @@ public final class StubServer implements AutoCloseable {
                 return added;
             case "PUT":
             case "PATCH":
+                if (name.equals(RATING_SUBMIT) && body != null && body.isJsonObject()) {
+                    ratings.add(0, rating(body.getAsJsonObject()));
+                }
                 boolean merge = method.equals("PATCH");
                 if (item != null && body != null && body.isJsonObject()) {
                     return update(item, body.getAsJsonObject(), merge);
@@ -326,6 +338,38 @@ public final class StubServer implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /** A rating as the ratings page lists it: the one handed in, with the user's nickname and the time. */
+    private JsonObject rating(JsonObject handedIn) {
+        JsonObject r = new JsonObject();
+        JsonElement user = value("japi_v1_user_info");
+        r.add("course_id", handedIn.get("course_id"));
+        r.addProperty("anonymous", handedIn.has("anonymous") && handedIn.get("anonymous").getAsInt() == 1);
+        r.add("nickname", user != null && user.isJsonObject() ? user.getAsJsonObject().get("nickname") : null);
+        r.add("score", handedIn.get("score"));
+        r.add("content", handedIn.get("content"));
+        r.addProperty("create_time", String.valueOf(System.currentTimeMillis()));
+        return r;
+    }
+
+    /** A course's ratings page: on the first page, the ratings handed in for the course, then the seed's. */
+    private JsonElement ratingPage(JsonElement seed, JsonObject query) {
+        JsonObject page = seed != null && seed.isJsonObject() ? seed.getAsJsonObject().deepCopy() : new JsonObject();
+        JsonArray records = new JsonArray();
+        boolean first = !query.has("current") || query.get("current").getAsInt() == 1;
+        for (JsonObject r : first ? ratings : new ArrayList<JsonObject>()) {
+            if (query.get("course_id") != null && query.get("course_id").equals(r.get("course_id"))) {
+                records.add(r.deepCopy());
+            }
+        }
+        int added = records.size();
+        if (page.has("records") && page.get("records").isJsonArray()) {
+            records.addAll(page.getAsJsonArray("records"));
+        }
+        page.add("records", records);
+        page.addProperty("total", (page.has("total") ? page.get("total").getAsInt() : 0) + added);
+        return page;
     }
 
     /** The month's record: the seed's days if the seed is of that month, then the entries created in it, by day. */

@@ -42,13 +42,13 @@ class StartCourseTest {
         // the bought course's intro
         driver.input(listOf("route:/learns/102/intro", "wait:2000"))
         assertTrue(driver.texts().containsAll(listOf("Better Sleep in Seven Days", "640人在学")))
-        // rating a course: the preset five stars, a tag and a text are handed in; the course's ratings list shows its ratings
+        // rating a course: the preset five stars, a tag and a text are handed in, and the course's ratings list shows it
         driver.input(listOf("route:/evaluate?type=course&object_id=101", "wait:2000", "text:Practical",
             "type:main_evaluate_content_view=Clear and practical lessons", "click:submitBt", "wait:2000"))
         val rating = server.sent("jcourse_v2_course_evaluate_submit").last().asJsonObject
         assertEquals("5 Clear and practical lessons", "${rating["score"].asInt} ${rating["content"].asString}")
         driver.input(listOf("route:/evaluate/list?object_id=101", "wait:2000"))
-        assertTrue(driver.texts().contains("Clear examples of listening without judging."))
+        assertTrue(driver.texts().containsAll(listOf("Clear and practical lessons", "Clear examples of listening without judging.")))
         // the recommendation quiz: a choice a question, handed in, ends on the recommended courses
         driver.input(listOf("route:/learns/recommend/form", "wait:2000", "text:Listening well", "wait:1500", "text:10 minutes",
             "wait:500", "text:Consultant commit", "wait:4000"))
