@@ -315,11 +315,17 @@ public final class StubServer implements AutoCloseable {
         if (e.isJsonPrimitive()) {
             return e.getAsString().toLowerCase(Locale.ROOT).contains(word);
         }
-        Iterable<JsonElement> children = e.isJsonArray() ? e.getAsJsonArray()
-                : e.isJsonObject() ? e.getAsJsonObject().entrySet().stream().map(Map.Entry::getValue)::iterator : new JsonArray();
-        for (JsonElement c : children) {
-            if (holds(c, word)) {
-                return true;
+        if (e.isJsonArray()) {
+            for (JsonElement c : e.getAsJsonArray()) {
+                if (holds(c, word)) {
+                    return true;
+                }
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) {
+                if (holds(c.getValue(), word)) {
+                    return true;
+                }
             }
         }
         return false;
@@ -357,10 +363,11 @@ public final class StubServer implements AutoCloseable {
     private JsonElement ratingPage(JsonElement seed, JsonObject query) {
         JsonObject page = seed != null && seed.isJsonObject() ? seed.getAsJsonObject().deepCopy() : new JsonObject();
         JsonArray records = new JsonArray();
-        boolean first = !query.has("current") || query.get("current").getAsInt() == 1;
-        for (JsonObject r : first ? ratings : new ArrayList<JsonObject>()) {
-            if (query.get("course_id") != null && query.get("course_id").equals(r.get("course_id"))) {
-                records.add(r.deepCopy());
+        if (!query.has("current") || query.get("current").getAsInt() == 1) {
+            for (JsonObject r : ratings) {
+                if (r.get("course_id").equals(query.get("course_id"))) {
+                    records.add(r.deepCopy());
+                }
             }
         }
         int added = records.size();

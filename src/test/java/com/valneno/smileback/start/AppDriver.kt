@@ -425,6 +425,10 @@ class AppDriver {
     }
 
     companion object {
+        /** The README's login input: the consent accepted, then a phone code, which opens the main page. */
+        val LOGIN = listOf("wait:1500", "click:jd_common_launch_agree_view", "wait:2000", "type:account_edit=13800000000",
+            "check:authAgreementTip", "click:getCodeView", "wait:1000", "type:code_view=1234", "wait:3000")
+
         fun View.idName(): String? = if (id == View.NO_ID) null else try {
             resources.getResourceEntryName(id)
         } catch (e: Exception) {

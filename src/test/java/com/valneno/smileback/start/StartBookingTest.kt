@@ -19,8 +19,7 @@ class StartBookingTest {
     fun bookingJobsRunFromTheStart() {
         val driver = AppDriver().launch()
         // the README login: consent, then a phone code
-        driver.input(listOf("wait:1500", "click:jd_common_launch_agree_view", "wait:2000", "type:account_edit=13800000000",
-            "check:authAgreementTip", "click:getCodeView", "wait:1000", "type:code_view=1234", "wait:3000"))
+        driver.input(AppDriver.LOGIN)
         // the first assessment: a counsellor gender and a time chosen and confirmed; then both payment pages, each left
         // unpaid by the payment stand-in (they end on the orders page); then the intake list shows the intake's tasks
         driver.input(listOf("route:/consult_appointment_intake", "wait:2000", "text:女性", "wait:500", "text:10:00-10:50", "wait:500",

@@ -20,8 +20,7 @@ class StartConsultTest {
     fun consultJobsReachTheirResults() {
         val driver = AppDriver().launch()
         // the README login: consent, phone code, main page
-        driver.input(listOf("wait:1500", "click:jd_common_launch_agree_view", "wait:2000", "type:account_edit=13800000000",
-            "check:authAgreementTip", "click:getCodeView", "wait:1000", "type:code_view=1234", "wait:3000"))
+        driver.input(AppDriver.LOGIN)
         // consultant matching: the welcome page, the questions answered, and the consultants the backend recommends
         driver.input(listOf("route:/consultation/recommend", "wait:2000", "click:btn_next", "wait:2000", "text:Anxiety and stress",
             "wait:500", "click:btn_next", "wait:1500", "text:A female counsellor", "wait:1000", "click:btn_next", "wait:2500"))

@@ -23,8 +23,7 @@ class StartCourseTest {
     @Test
     fun courseJobsFromTheStart() {
         val driver = AppDriver().launch()
-        driver.input(listOf("wait:1500", "click:jd_common_launch_agree_view", "wait:2000", "type:account_edit=13800000000",
-            "check:authAgreementTip", "click:getCodeView", "wait:1000", "type:code_view=1234", "wait:3000"))
+        driver.input(AppDriver.LOGIN)
         // a chapter of a bought course: its page, which plays the lesson
         driver.input(listOf("route:/learn/contents/9201", "wait:2000"))
         assertTrue(driver.texts().contains("Winding down"))

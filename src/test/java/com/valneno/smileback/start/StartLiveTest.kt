@@ -24,8 +24,7 @@ class StartLiveTest {
     @Test
     fun liveListeningMoodAndSharingJobs() {
         val driver = AppDriver().launch()
-        driver.input(listOf("wait:1500", "click:jd_common_launch_agree_view", "wait:2000", "type:account_edit=13800000000",
-            "check:authAgreementTip", "click:getCodeView", "wait:1000", "type:code_view=1234", "wait:3000"))
+        driver.input(AppDriver.LOGIN)
         // my lives: the rooms the backend lists for the anchor
         driver.input(listOf("route:/live_list", "wait:2000"))
         assertTrue(driver.texts().contains("Ask a Counsellor: Work Stress"))
