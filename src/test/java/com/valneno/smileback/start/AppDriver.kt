@@ -28,7 +28,8 @@ import java.io.File
  * screen shows (a PNG and a dump of the view tree with its texts).
  *
  * Input commands, applied in order to the screen on top (the newest dialog, else the newest activity):
- *  click:ID  clicks the view with that id name    text:TEXT  clicks the view showing that text
+ *  click:ID  taps the view with that id name       text:TEXT  taps the view showing that text
+ *            (a touch at its centre, as a finger gives it: see tap)
  *  type:ID=TEXT  types into an EditText           tab:N      selects tab N of the tab bar
  *  check:ID  ticks a check box
  *  route:URL  opens a route through the app's router  back  presses back   wait:MS  lets MS pass
@@ -140,7 +141,7 @@ class AppDriver {
             val (verb, arg) = c.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "click" -> tap(find(topRoot()) { it.idName() == arg } ?: error("no view with id $arg"), c)
-                "text" -> tap(clickable(find(topRoot()) { (it as? TextView)?.text?.toString() == arg } ?: error("no view showing \"$arg\"")), c)
+                "text" -> tap(find(topRoot()) { (it as? TextView)?.text?.toString() == arg } ?: error("no view showing \"$arg\""), c)
                 "type" -> arg.split("=", limit = 2).let { (id, text) ->
                     val edit = field(id)
                     if (edit.text.isNotEmpty()) edit.setText("")
@@ -192,10 +193,42 @@ class AppDriver {
         return find(view) { it is EditText } as? EditText ?: error("no EditText in $id")
     }
 
-    /** A tap: a view that is not enabled, or sits in a parent that is not, takes no click (the run says so). */
+    /**
+     * A tap where a finger lands: the view is shown, enabled (with its parents) and, once a scrolling container it
+     * sits in has brought it into view as a person scrolls, has an area on the screen; a touch then goes down and up
+     * at the centre of that area through the window, which hands it to what takes it there (a view that is not
+     * clickable takes none: its clickable parent gets it). Otherwise the tap does nothing and the run says why.
+     */
     private fun tap(v: View, input: String) {
-        if (generateSequence(v) { it.parent as? View }.all { it.isEnabled }) v.performClick()
-        else println("input $input: the view is not enabled, the tap does nothing")
+        val area = android.graphics.Rect()
+        if (v.isShown && generateSequence(v) { it.parent as? View }.all { it.isEnabled }) {
+            v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+            ShadowLooper.idleMainLooper()
+        }
+        val why = when {
+            !v.isShown -> "the view is not shown"
+            !generateSequence(v) { it.parent as? View }.all { it.isEnabled } -> "the view is not enabled"
+            !v.getGlobalVisibleRect(area) || area.isEmpty -> "the view has no area on the screen"
+            else -> null
+        }
+        if (why != null) return println("input $input: $why, the tap does nothing")
+        // what a finger there touches first: the topmost clickable view under it (a guide overlay, say)
+        fun hit(x: View): View? {
+            val r = android.graphics.Rect()
+            if (!x.isShown || !x.getGlobalVisibleRect(r) || !r.contains(area.centerX(), area.centerY())) return null
+            if (x is ViewGroup) for (i in x.childCount - 1 downTo 0) hit(x.getChildAt(i))?.let { return it }
+            return x.takeIf { it.isClickable }
+        }
+        hit(v.rootView)?.takeIf { over -> generateSequence(over) { it.parent as? View }.none { it === v } &&
+            generateSequence(v) { it.parent as? View }.none { it === over } }
+            ?.let { println("input $input: ${it.javaClass.simpleName} #${it.idName()} lies over the view and takes the touch") }
+        val dialog = topDialog()?.takeIf { it.window?.decorView === v.rootView }
+        val time = android.os.SystemClock.uptimeMillis()
+        val taken = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).map {
+            val event = android.view.MotionEvent.obtain(time, time, it, area.exactCenterX(), area.exactCenterY(), 0)
+            (dialog?.dispatchTouchEvent(event) ?: top.dispatchTouchEvent(event)).also { event.recycle() }
+        }
+        if (!taken.all { it }) println("input $input: nothing there takes the touch")
     }
 
     /** A file of the seed folder (start.seed) that an input names. */
@@ -450,12 +483,6 @@ class AppDriver {
                 if (v is ViewGroup) for (i in 0 until v.childCount) queue.addLast(v.getChildAt(i))
             }
             return null
-        }
-
-        private fun clickable(v: View): View {
-            var p: View? = v
-            while (p != null && !p.isClickable) p = p.parent as? View
-            return p ?: v
         }
 
         fun dump(v: View, depth: Int, out: StringBuilder) {
