@@ -45,8 +45,9 @@ import java.util.concurrent.Executors;
  * <li>A resource's value is what PUT/PATCH/POST left, else the seed file &lt;name&gt;.json. A read of a name
  * without a value looks for the item whose "id" is the last segment in the parent resource's list, then for the
  * name with every id-like segment (digits, or 16+ hex digits and dashes) written "id" (jcourse_v1_chapter_id).</li>
- * <li>GET (and any other read method): that value, else data null. A GET whose query has a "keyword" or "q" is a
- * search: each list of objects in the value keeps the items that hold the word in one of their texts.</li>
+ * <li>GET (and any other read method): that value, else data null. A GET whose query has a "keyword", "q" or
+ * "filter[q]" is a search, as is a POST answered as a query (below) whose body has a "key": each list of objects in
+ * the value keeps the items that hold the word in one of their texts, and a word that none holds leaves it empty.</li>
  * <li>POST with a body: the seed &lt;name&gt;.&lt;value&gt;.json, where value is that of one of the body's fields,
  * answers first (one live room of several: lapi_v1_enter_common.601.json for {"liveRoomId":"601"}).
  * Then a found value that is not a list of kept items answers the POST as a query (the app reads
@@ -195,7 +196,7 @@ public final class StubServer implements AutoCloseable {
                 synchronized (this) {
                     JsonElement data = answer(method, path, name, body);
                     if ("GET".equals(method) && query != null) {
-                        data = matching(data, parseBody("application/x-www-form-urlencoded", query.getBytes(StandardCharsets.UTF_8)));
+                        data = matching(data, parseBody("application/x-www-form-urlencoded", query.getBytes(StandardCharsets.UTF_8)), "keyword", "q", "filter[q]");
                     }
                     envelope.add("data", data);
                     answer = GSON.toJson(envelope);
@@ -235,7 +236,7 @@ public final class StubServer implements AutoCloseable {
                     return ratingPage(found, body.getAsJsonObject());
                 }
                 if (body == null || (found != null && !found.isJsonNull() && !keptLists.contains(name))) {
-                    return orNull(found);
+                    return matching(orNull(found), body, "key");
                 }
                 JsonElement added = addItem(name, body);
                 if (name.equals(MOOD_CREATE) && added.isJsonObject()) {
@@ -279,12 +280,15 @@ public final class StubServer implements AutoCloseable {
     }
 
     /**
-     * A search: with a word in the query's "keyword" or "q", each list of objects in the answer keeps the items that
-     * hold the word (any case) in one of their texts; the items themselves are answered whole.
+     * A search: with a word in the first of the fields named that the query or body has, each list of objects in
+     * the answer keeps the items that hold the word (any case) in one of their texts; the items are answered whole.
      */
-    private static JsonElement matching(JsonElement v, JsonElement query) {
+    private static JsonElement matching(JsonElement v, JsonElement query, String... fields) {
         JsonObject q = query != null && query.isJsonObject() ? query.getAsJsonObject() : new JsonObject();
-        JsonElement word = q.has("keyword") ? q.get("keyword") : q.get("q");
+        JsonElement word = null;
+        for (int i = 0; i < fields.length && word == null; i++) {
+            word = q.get(fields[i]);
+        }
         if (v == null || word == null || !word.isJsonPrimitive() || word.getAsString().trim().isEmpty()) {
             return v;
         }

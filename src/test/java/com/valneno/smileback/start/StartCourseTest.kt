@@ -59,6 +59,7 @@ class StartCourseTest {
         driver.input(listOf("route:/search_v2/course?course=1", "wait:2000", "type:etSearchInput=Listening", "wait:500",
             "enter:etSearchInput", "wait:2000"))
         assertTrue(driver.texts().containsAll(listOf("Listening Skills for Beginners", "320 learners")))
+        assertFalse(driver.texts().contains("Better Sleep in Seven Days"))   // the seed's course without the word is not listed
         // flash sale: an item leads to its course, and buying it ends, unpaid, on the orders page
         driver.input(listOf("route:/uni/flash_sale", "wait:2000", "text:Listening Skills for Beginners", "wait:2000"))
         assertEquals(JDCourseDetailActivity::class.java, driver.top.javaClass)
