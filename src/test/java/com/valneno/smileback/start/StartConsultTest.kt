@@ -1,5 +1,7 @@
 package com.valneno.smileback.start
 
+import android.widget.TextView
+import com.valneno.smileback.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,8 +24,14 @@ class StartConsultTest {
         // the README login: consent, phone code, main page
         driver.input(AppDriver.LOGIN)
         // consultant matching: the welcome page, the questions answered, and the consultants the backend recommends
-        driver.input(listOf("route:/consultation/recommend", "wait:2000", "click:btn_next", "wait:2000", "text:Anxiety and stress",
-            "wait:500", "click:btn_next", "wait:1500", "text:A female counsellor", "wait:1000", "click:btn_next", "wait:2500"))
+        driver.input(listOf("route:/consultation/recommend", "wait:2000", "click:btn_next", "wait:2000"))
+        // the first question is required: with nothing chosen its Next takes no tap (the code makes it not clickable),
+        // so the tap does not move on
+        driver.input(listOf("click:btn_next", "wait:1000"))
+        assertEquals("01", driver.top.findViewById<TextView>(R.id.tvQuestionNum).text.toString())
+        assertTrue(driver.texts().contains("Anxiety and stress"))
+        driver.input(listOf("text:Anxiety and stress", "wait:500", "click:btn_next", "wait:1500", "text:A female counsellor", "wait:1000",
+            "click:btn_next", "wait:2500"))
         assertTrue(driver.texts().containsAll(listOf("Anna Lee", "Ben Carter")))
         // a general scale: both questions answered and handed in, then its report
         driver.input(listOf("route:/quantify_table_general/paper?testingIds=t501", "wait:2000", "text:Some days", "wait:1500",

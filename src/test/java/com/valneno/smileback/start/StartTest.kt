@@ -85,6 +85,8 @@ class StartTest {
             JDMsgMainFragment::class.java, JDNewUserMineFragment::class.java)
         pages.forEachIndexed { index, page ->
             driver.input(listOf("tab:$index", "wait:500"))
+            // the consult room's first showing puts up its guide to the archives over the page: the person taps it away
+            if (index == 1) driver.input(listOf("wait:1000", "click:v_cancel", "wait:300"))
             val shown = main.supportFragmentManager.fragments.filter { it.isResumed }.map { it.javaClass }.filter { pages.contains(it) }
             assertEquals(listOf(page), shown)
         }
