@@ -84,12 +84,12 @@ class StartTest {
         val pages: List<Class<*>> = listOf(JDHomeFragment::class.java, JDConsultCenterFragment::class.java, JDCourseCenterFragment::class.java,
             JDMsgMainFragment::class.java, JDNewUserMineFragment::class.java)
         pages.forEachIndexed { index, page ->
-            driver.input(listOf("tab:$index", "wait:500"))
+            driver.input(listOf("tab:$index", "wait:500") + if (index == 1) listOf("text:知道了") else emptyList())   // the consult room's archives guide tapped away
             val shown = main.supportFragmentManager.fragments.filter { it.isResumed }.map { it.javaClass }.filter { pages.contains(it) }
             assertEquals(listOf(page), shown)
         }
         assertTrue(driver.texts().contains("Example user"))   // the mine tab shows the profile the backend served
-        driver.input(listOf("wait:1000", "text:Settings", "wait:1500"))   // its menu, as the backend served it, leads on
+        driver.input(listOf("wait:1000", "text:知道了", "text:Settings", "wait:1500"))   // the guide tapped away, its menu, as the backend served it, leads on
         assertEquals(JDSettingMenuActivity::class.java, driver.top.javaClass)
         driver.input(listOf("back", "wait:500"))
         driver.input(listOf("tab:0", "wait:500"))
