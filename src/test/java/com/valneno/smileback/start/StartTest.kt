@@ -91,7 +91,7 @@ class StartTest {
             assertEquals(listOf(page), shown)
         }
         assertTrue(driver.texts().contains("Example user"))   // the mine tab shows the profile the backend served
-        driver.input(listOf("wait:1000", "text:Settings", "wait:1500"))   // its menu, as the backend served it, leads on
+        driver.input(listOf("wait:1000", "text:知道了", "text:Settings", "wait:1500"))   // the guide tapped away, its menu, as the backend served it, leads on
         assertEquals(JDSettingMenuActivity::class.java, driver.top.javaClass)
         driver.input(listOf("back", "wait:500"))
         driver.input(listOf("tab:0", "wait:500"))
