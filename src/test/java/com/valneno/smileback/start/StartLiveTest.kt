@@ -32,8 +32,9 @@ class StartLiveTest {
         driver.input(listOf("text:Ask a Counsellor: Work Stress", "wait:3000", "click:btnStartLive", "wait:1500", "click:btnOpenCamera",
             "wait:1000", "allow", "wait:500", "allow", "wait:500", "allow", "wait:500", "allow", "wait:2000"))
         assertTrue(driver.top.findViewById<JDLiveTRTCContainer>(R.id.jd_live_tetc_container).isPublishing)
-        // a paid live bought: the order is placed, and the payment stand-in leaves it unpaid
-        driver.input(listOf("route:/native_live_details?liveRoomId=503", "wait:3000", "click:btnBuyLive", "wait:2000", "click:payBtn", "wait:3000"))
+        // a paid live bought: on its details tab the order is placed, and the payment stand-in leaves it unpaid
+        driver.input(listOf("route:/native_live_details?liveRoomId=503", "wait:3000", "tab:0", "wait:1000", "click:btnBuyLive", "wait:2000",
+            "click:payBtn", "wait:3000"))
         assertEquals("1990", server.sent("lapi_v1_order_place").last().asJsonObject["thirdAmount"].asString)
         // a hotline call ended, then rated from the call records
         driver.input(listOf("route:/hotline", "wait:2000", "click:listen_list_item_container", "wait:1500", "text:立即开启", "wait:1500",
