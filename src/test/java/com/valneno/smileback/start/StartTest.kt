@@ -94,7 +94,7 @@ class StartTest {
         driver.input(listOf("wait:1000", "text:知道了", "text:Settings", "wait:1500"))   // the guide tapped away, its menu, as the backend served it, leads on
         assertEquals(JDSettingMenuActivity::class.java, driver.top.javaClass)
         driver.input(listOf("back", "wait:500"))
-        driver.input(listOf("tab:0", "wait:500"))
+        driver.input(listOf("tab:0", "wait:1500"))   // the home tab refreshes from the backend as it comes back
         // the home tab: its feed, its menu card and its schedule, each from the seed the backend served
         assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "Talk to a counsellor", "Live talk: calm before exams")))
         driver.input(listOf("text:Why small worries keep us awake", "wait:2000"))   // a feed item opens its page
