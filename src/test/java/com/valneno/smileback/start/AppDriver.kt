@@ -201,13 +201,14 @@ class AppDriver {
      */
     private fun tap(v: View, input: String) {
         val area = android.graphics.Rect()
-        if (v.isShown && generateSequence(v) { it.parent as? View }.all { it.isEnabled }) {
+        val enabled = generateSequence(v) { it.parent as? View }.all { it.isEnabled }
+        if (v.isShown && enabled) {
             v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
             ShadowLooper.idleMainLooper()
         }
         val why = when {
             !v.isShown -> "the view is not shown"
-            !generateSequence(v) { it.parent as? View }.all { it.isEnabled } -> "the view is not enabled"
+            !enabled -> "the view is not enabled"
             !v.getGlobalVisibleRect(area) || area.isEmpty -> "the view has no area on the screen"
             else -> null
         }
