@@ -90,11 +90,22 @@ public final class StubServer implements AutoCloseable {
     private final Set<String> keptLists = new HashSet<>();
     private final List<JsonObject> ratings = new ArrayList<>();
     private final Map<String, List<JsonElement>> sent = new HashMap<>();
+    private final Map<String, Work> works = new HashMap<>();
     private long nextId = 1;
     private volatile PrintStream log;
 
+    /**
+     * One piece of the backend's own work on a resource: its answer to a request, made from the request (the body's
+     * fields and the query's), the answer the routing found (seed or kept value, may be JSON null) and what the app
+     * sent before. A piece registers itself for its resources in the constructor.
+     */
+    interface Work {
+        JsonElement answer(StubServer server, String method, JsonObject request, JsonElement found);
+    }
+
     private StubServer(File seedDir, int port) throws IOException {
         this.seedDir = seedDir;
+        // the pieces of the backend's own work that the app leaves to it, each on its resources
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -195,6 +206,15 @@ public final class StubServer implements AutoCloseable {
                 envelope.add("message", JsonNull.INSTANCE);
                 synchronized (this) {
                     JsonElement data = answer(method, path, name, body);
+                    Work work = works.get(name);
+                    if (work != null) {
+                        JsonElement fields = query == null ? null : parseBody("application/x-www-form-urlencoded", query.getBytes(StandardCharsets.UTF_8));
+                        JsonObject request = fields == null ? new JsonObject() : fields.getAsJsonObject();
+                        if (body != null && body.isJsonObject()) {
+                            body.getAsJsonObject().entrySet().forEach(e -> request.add(e.getKey(), e.getValue()));
+                        }
+                        data = orNull(work.answer(this, method, request, data));
+                    }
                     if ("GET".equals(method) && query != null) {
                         data = matching(data, parseBody("application/x-www-form-urlencoded", query.getBytes(StandardCharsets.UTF_8)), "keyword", "q", "filter[q]");
                     }
@@ -435,7 +455,8 @@ public final class StubServer implements AutoCloseable {
         return template.equals(name) ? null : value(template);
     }
 
-    private JsonElement value(String name) {
+    /** The resource's value: what the app left, else its seed file (null if neither). */
+    JsonElement value(String name) {
         if (values.containsKey(name)) {
             return values.get(name);
         }
