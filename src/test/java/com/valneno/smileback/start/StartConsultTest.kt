@@ -30,9 +30,12 @@ class StartConsultTest {
         driver.input(listOf("click:btn_next", "wait:1000"))
         assertEquals("01", driver.top.findViewById<TextView>(R.id.tvQuestionNum).text.toString())
         assertTrue(driver.texts().contains("Anxiety and stress"))
-        driver.input(listOf("text:Anxiety and stress", "wait:500", "click:btn_next", "wait:1500", "text:A female counsellor", "wait:1000",
+        driver.input(listOf("text:Relationships", "wait:500", "click:btn_next", "wait:1500", "text:A male counsellor", "wait:1000",
             "click:btn_next", "wait:2500"))
-        assertTrue(driver.texts().containsAll(listOf("Anna Lee", "Ben Carter")))
+        // headed by the options chosen; the one who fits them (male, relationships) comes first, the others after as similar
+        assertEquals("Relationships A male counsellor", driver.top.findViewById<TextView>(R.id.tvRecommendDesc).text.toString())
+        assertEquals("Ben Carter", driver.top.findViewById<TextView>(R.id.textItemName).text.toString())
+        assertTrue(driver.texts().containsAll(listOf("Anna Lee", "Clara Wu")))
         // a general scale: both questions answered and handed in, then its report
         driver.input(listOf("route:/quantify_table_general/paper?testingIds=t501", "wait:2000", "text:Some days", "wait:1500",
             "text:Hardly ever", "wait:1000", "click:tvSure", "wait:2500"))

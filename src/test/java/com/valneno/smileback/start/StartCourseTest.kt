@@ -49,9 +49,11 @@ class StartCourseTest {
         driver.input(listOf("route:/evaluate/list?object_id=101", "wait:2000"))
         assertTrue(driver.texts().containsAll(listOf("Clear and practical lessons", "Clear examples of listening without judging.")))
         // the recommendation quiz: a choice a question, handed in, ends on the recommended courses
-        driver.input(listOf("route:/learns/recommend/form", "wait:2000", "text:Listening well", "wait:1500", "text:10 minutes",
+        driver.input(listOf("route:/learns/recommend/form", "wait:2000", "text:Sleeping better", "wait:1500", "text:30 minutes",
             "wait:500", "text:Consultant commit", "wait:4000"))
         assertEquals(JDCourseRecommendActivity::class.java, driver.top.javaClass)
+        // only the seed's course that fits both answers (sleep, 30 minutes a day) is recommended
+        assertTrue(driver.texts().contains("Better Sleep in Seven Days") && !driver.texts().contains("Listening Skills for Beginners"))
         // classroom messages list the messages the backend served
         driver.input(listOf("route:/uni/classroom/message", "wait:2000"))
         assertTrue(driver.texts().contains("Hearing what is not said is ready to learn."))
