@@ -139,13 +139,15 @@ class StartTest {
         assertEquals("5101", server.sent("jcourse_v1_order_place").last().asJsonObject["product_id"].asString)
         assertEquals(JDWebActivity::class.java, driver.top.javaClass)
         driver.input(listOf("back", "wait:1000"))
-        driver.input(listOf("click:layoutShopCartButton", "wait:1000", "route:/learns/shopping_cart", "wait:2000"))   // into the cart
-        assertEquals("101", server.sent("jcourse_v2_course_shoppingCart_add").last().asJsonObject["course_id"].asString)
-        assertTrue(driver.texts().containsAll(listOf("Sleep well in seven days", "去结算")))
+        // another course into the cart: it is listed after the seed's with its own title and price, and both are priced
+        driver.input(listOf("back", "wait:500", "route:/learns/103", "wait:2000", "click:layoutShopCartButton", "wait:1000",
+            "route:/learns/shopping_cart", "wait:2000"))
+        assertEquals("103", server.sent("jcourse_v2_course_shoppingCart_add").last().asJsonObject["course_id"].asString)
+        assertTrue(driver.texts().containsAll(listOf("Listening Skills for Beginners", "Family Systems Basics", "¥299", "¥398", "去结算")))
         // checking the cart out: the order of its courses is placed, and the payment, left unpaid, ends on the orders page
         driver.input(listOf("click:layoutFootRightBuy", "wait:2000", "click:pay_view", "wait:2500"))
-        assertEquals("101", server.sent("jcourse_v2_course_shoppingCart_order_place").last().asJsonObject["details"].asJsonArray[0]
-            .asJsonObject["course_id"].asString)
+        assertEquals(listOf("101", "103"), server.sent("jcourse_v2_course_shoppingCart_order_place").last().asJsonObject["details"]
+            .asJsonArray.map { it.asJsonObject["course_id"].asString })
         assertEquals(JDWebActivity::class.java, driver.top.javaClass)
         driver.input(listOf("back", "wait:500", "back"))
         driver.input(listOf("back", "route:/hotline", "wait:2000"))   // the listening hotline lists its listeners
