@@ -33,10 +33,10 @@ class StartConsultTest {
         driver.input(listOf("text:Anxiety and stress", "wait:500", "click:btn_next", "wait:1500", "text:A female counsellor", "wait:1000",
             "click:btn_next", "wait:2500"))
         assertTrue(driver.texts().containsAll(listOf("Anna Lee", "Ben Carter")))
-        // a general scale: both questions answered and handed in, then its report
+        // a general scale: both questions answered and handed in, then its report scored from them
         driver.input(listOf("route:/quantify_table_general/paper?testingIds=t501", "wait:2000", "text:Some days", "wait:1500",
             "text:Hardly ever", "wait:1000", "click:tvSure", "wait:2500"))
-        assertTrue(driver.texts().contains("Some worry this week, within the usual range."))
+        assertTrue(driver.texts().containsAll(listOf("3", "/4", "Strong worry")))   // 1 + 2 falls in the seed's range 2-4
         // journeys: the list, a journey (which leads on to its maps), a map's steps
         driver.input(listOf("route:/journeys", "wait:2000", "text:Calmer days", "wait:2500", "text:Noticing worry", "wait:2000"))
         assertTrue(driver.texts().contains("A five-minute breathing break"))

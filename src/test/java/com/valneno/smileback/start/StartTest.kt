@@ -193,13 +193,13 @@ class StartTest {
         assertEquals("Thank you for this talk", server.sent("lapi_v1_userOperation_sensitiveWordCheck").last().asJsonObject["word"].asString)
         assertTrue(driver.texts().contains("Thank you for this talk"))
         assertEquals(3, driver.top.findViewById<QMUITabSegment>(R.id.tabSegmentView).tabCount)   // details, interaction and speaker pages have their tabs
-        // a test from the testing hall: its questions answered one by one end on the report the backend served
+        // a test from the testing hall: its questions answered one by one end on the report, scored from the answers
         driver.input(listOf("route:/new_testing", "wait:1500"))
         assertTrue(driver.texts().contains("Daily Mood Check"))
-        driver.input(listOf("route:/quantify_table/101/paper", "wait:1500", "click:btTestStart", "wait:1500", "text:Most days", "wait:1000",
-            "text:So-so", "wait:1000", "click:tvSure", "wait:2000"))
-        assertEquals("A", server.sent("xlcp_v1_testing_answer").last().asJsonObject["answers"].asJsonObject["1"].asJsonObject["choice_id"].asString)
-        assertTrue(driver.texts().contains("Steady mood"))
+        driver.input(listOf("route:/quantify_table/101/paper", "wait:1500", "click:btTestStart", "wait:1500", "text:Some days", "wait:1000",
+            "text:Badly", "wait:1000", "click:tvSure", "wait:2000"))
+        assertEquals("B", server.sent("xlcp_v1_testing_answer").last().asJsonObject["answers"].asJsonObject["1"].asJsonObject["choice_id"].asString)
+        assertTrue(driver.texts().containsAll(listOf("1", "/4", "Low mood")))   // 1 + 0 falls in the seed's range 0-1
         // a mood entry: mood, tag, event and note are sent, and the result page shows them
         driver.input(listOf("route:/mood", "wait:1500", "click:nextView", "wait:1000", "text:Calm", "click:nextView", "wait:1000",
             "text:Work", "click:nextView", "wait:1000", "type:editView=Quiet walk after work", "click:nextView", "wait:2000"))
