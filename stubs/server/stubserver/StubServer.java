@@ -108,6 +108,7 @@ public final class StubServer implements AutoCloseable {
         // the pieces of the backend's own work that the app leaves to it, each on its resources
         Recommend.register(works);
         Cart.register(works);
+        Testing.register(works);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
