@@ -32,16 +32,11 @@ class StartConsultTest {
         assertTrue(driver.texts().contains("Anxiety and stress"))
         driver.input(listOf("text:Relationships", "wait:500", "click:btn_next", "wait:1500", "text:A male counsellor", "wait:1000",
             "click:btn_next", "wait:2500"))
-<<<<<<< HEAD
         // headed by the options chosen; the one who fits them (male, relationships) comes first, the others after as similar
         assertEquals("Relationships A male counsellor", driver.top.findViewById<TextView>(R.id.tvRecommendDesc).text.toString())
         assertEquals("Ben Carter", driver.top.findViewById<TextView>(R.id.textItemName).text.toString())
         assertTrue(driver.texts().containsAll(listOf("Anna Lee", "Clara Wu")))
-        // a general scale: both questions answered and handed in, then its report
-=======
-        assertTrue(driver.texts().containsAll(listOf("Anna Lee", "Ben Carter")))
         // a general scale: both questions answered and handed in, then its report scored from them
->>>>>>> 8ade5d78815fb79d1e02587d46cd840a3501d247
         driver.input(listOf("route:/quantify_table_general/paper?testingIds=t501", "wait:2000", "text:Some days", "wait:1500",
             "text:Hardly ever", "wait:1000", "click:tvSure", "wait:2500"))
         assertTrue(driver.texts().containsAll(listOf("3", "/4", "Strong worry")))   // 1 + 2 falls in the seed's range 2-4
