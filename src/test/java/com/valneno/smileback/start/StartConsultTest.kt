@@ -45,6 +45,8 @@ class StartConsultTest {
             "wait:2500", "click:layout_my_real_info", "wait:2000", "type:et_phone_num=13900003333", "click:commit_btn", "wait:2000",
             "click:layout_my_agreement", "wait:2000"))
         assertEquals("13900003333", server.sent("capi_service_agreement_visitor_createOrUpdate").last().asJsonObject["visitorPhone"].asString)
+        driver.input(listOf("back", "wait:500", "click:layout_my_real_info", "wait:2000"))   // opened again, it shows the phone saved
+        assertEquals("13900003333", driver.top.findViewById<TextView>(R.id.et_phone_num).text.toString())
     }
 
     companion object {

@@ -171,15 +171,19 @@ class StartTest {
             "click:btnConfirmPay", "wait:2000"))
         assertEquals("5000", server.sent("zapi_account_api_exchange").last().asJsonObject["chargeAmount"].asString)
         assertEquals(JDRechargePayActivity::class.java, driver.top.javaClass)
-        // a withdrawal: the amount (in cents) and the account go to the backend
+        // a withdrawal: the amount (in cents) and the account go to the backend, and the wallet then shows the balance less it
         driver.input(listOf("back", "wait:500", "route:/users/wallet", "wait:1500", "click:btnWithdraw", "wait:2000",
             "type:etWithdrawAmount=20", "type:etAccountName=jamie@example.com", "type:etRealName=Jamie Smith", "click:btnWithdraw", "wait:2000"))
         assertEquals("2000", server.sent("zapi_account_api_withdrawV2").last().asJsonObject["amount"].asString)
-        // homework: the answer written to a chapter's question is handed in
+        driver.input(listOf("click:btnIKnow", "wait:1500"))
+        assertTrue(driver.texts().contains("108.50"))
+        // homework: the answer written to a chapter's question is handed in, and back on the list its chapter shows done
         driver.input(listOf("route:/learns/101/work_catalogue", "wait:2000", "click:textItemMakeHomework", "wait:2000",
             "type:editView=I noticed it slowing down during my evening walk", "click:submitBt", "wait:2000"))
         assertEquals("I noticed it slowing down during my evening walk", server.sent("jcourse_v1_homework_answer")
             .last { !it.asJsonObject["only_save"].asBoolean }.asJsonObject["content"].asString)
+        driver.input(listOf("click:receiveView", "wait:2000"))
+        assertTrue(driver.texts().contains("查看作业") && !driver.texts().contains("去写作业"))
         // the AI chat: the question goes to the backend, and its streamed answer is shown under it
         driver.input(listOf("route:/artificial/chat?channel=consult", "wait:2000", "type:editView=I feel stressed at work",
             "click:sendView", "wait:3000"))
