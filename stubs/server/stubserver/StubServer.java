@@ -106,6 +106,7 @@ public final class StubServer implements AutoCloseable {
     private StubServer(File seedDir, int port) throws IOException {
         this.seedDir = seedDir;
         // the pieces of the backend's own work that the app leaves to it, each on its resources
+        Posts.register(works);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -70,6 +70,8 @@ class StartCourseTest {
         driver.input(listOf("route:/columns/authors/1", "wait:2000", "click:btnFollow", "wait:1500"))
         assertTrue(driver.texts().contains("Three breaths before you answer"))
         assertEquals("1", server.sent("xapi_posts_api_favourites_follow").last().asJsonObject["categoryId"].asString)
+        driver.input(listOf("back", "wait:500", "route:/columns/authors/1", "wait:2000"))   // opened again: followed, one follower more
+        assertTrue(driver.texts().containsAll(listOf("Home followed", "861")))
     }
 
     companion object {

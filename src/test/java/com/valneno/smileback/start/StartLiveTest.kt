@@ -1,6 +1,7 @@
 package com.valneno.smileback.start
 
 import android.widget.TextView
+import com.valneno.module.consult.intake.form.view.picker.ScrollPickerView
 import com.valneno.smileback.R
 import com.valneno.smileback.live.live.liveRoom.view.JDLiveTRTCContainer
 import com.valneno.smileback.user.listen.examiner.JDExaminerActivity
@@ -49,8 +50,11 @@ class StartLiveTest {
         driver.input(listOf("route:/listen/examiner", "wait:2000"))
         assertEquals(JDExaminerActivity::class.java, driver.top.javaClass)
         // the mood diary's daily reminder, set from the calendar's bell
-        driver.input(listOf("route:/mood_calendar", "wait:2000", "topbar:0", "wait:1500", "click:set_view", "wait:1500"))
-        assertEquals("20:00", server.sent("xapi_posts_api_mood_createAlarm").last().asJsonObject["alarmTime"].asString)
+        driver.input(listOf("route:/mood_calendar", "wait:2000", "topbar:0", "wait:1500", "text:21", "wait:500", "text:30", "wait:500",
+            "click:set_view", "wait:1500"))
+        assertEquals("21:30", server.sent("xapi_posts_api_mood_createAlarm").last().asJsonObject["alarmTime"].asString)
+        driver.input(listOf("topbar:0", "wait:1500"))   // opened again, the page starts at the time set
+        assertEquals(21, driver.top.findViewById<ScrollPickerView>(R.id.hour_picker_view).getCurrentSelectPosition())
         // sharing a course: WeChat chosen in the share panel, the share stand-in reports the result, and the app asks for a rating
         driver.input(listOf("installed:com.tencent.mm", "route:/learns/101", "wait:2000", "click:imgShareBar", "wait:1500", "text:微信", "wait:2000"))
         assertTrue(driver.texts().contains("喜欢我们就给个鼓励吧"))

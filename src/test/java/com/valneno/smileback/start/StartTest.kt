@@ -226,6 +226,8 @@ class StartTest {
         assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "The notebook idea helped me sleep.")))
         assertEquals("a201", server.sent("xapi_posts_api_favourites_submit_status").last().asJsonObject["favorableId"].asString)
         assertEquals("Writing worries down helps me", server.sent("xapi_posts_api_comment_comment").last().asJsonObject["contents"].asString)
+        driver.input(listOf("route:/columns/contents/a201?type=1", "wait:2000"))   // opened again, the comment is listed and counted
+        assertTrue(driver.texts().containsAll(listOf("评论（2）", "Writing worries down helps me", "Example user")))
         // the intake form: a question a page, and the answers handed in lead to the page of the case manager
         driver.input(listOf("route:/intake_v2/edit_base_info/v2", "wait:2000", "type:etInputForm=Sam Taylor", "click:btn_next", "wait:1000",
             "text:Female", "wait:500", "click:btn_next", "wait:1000", "type:etInputForm=13900001111", "click:btn_next", "wait:1000",
