@@ -110,6 +110,7 @@ public final class StubServer implements AutoCloseable {
         Cart.register(works);
         Testing.register(works);
         Records.register(works);
+        Posts.register(works);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
