@@ -34,6 +34,13 @@ final class Posts {
         });
         works.put(COMMENT_LIST, (server, method, request, found) -> commentList(comments, request, found));
         works.put(COLUMN, (server, method, request, found) -> column(server, request, found));
+        // the column's follow state looked up again as its page comes back into view
+        works.put("xapi_posts_api_favourites_status", (server, method, request, found) -> {
+            String eventType = lastFollow(server, request);
+            JsonObject status = new JsonObject();
+            status.addProperty("showStatus", "1".equals(eventType));
+            return eventType == null ? found : status;
+        });
         // the reminder's time: null while none was set or closed here (the seed answers), else the time or JSON null
         JsonElement[] alarm = {null};
         works.put("xapi_posts_api_mood_createAlarm", (server, method, request, found) -> {
@@ -96,13 +103,7 @@ final class Posts {
             return seed;
         }
         JsonObject column = seed.getAsJsonObject().deepCopy();
-        String eventType = null;
-        for (JsonElement e : server.sent(FOLLOW)) {
-            JsonObject sent = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-            if (sent.has("eventType") && Objects.equals(query.get("categoryId"), sent.get("categoryId"))) {
-                eventType = sent.get("eventType").getAsString();
-            }
-        }
+        String eventType = lastFollow(server, query);
         if (eventType != null) {
             boolean was = column.has("followOrNot") && column.get("followOrNot").getAsBoolean();
             boolean now = eventType.equals("1");
@@ -111,5 +112,17 @@ final class Posts {
             column.addProperty("attentionCount", count + (now == was ? 0 : now ? 1 : -1));
         }
         return column;
+    }
+
+    /** The eventType of the last follow or unfollow sent for the query's categoryId, null if none. */
+    private static String lastFollow(StubServer server, JsonObject query) {
+        String eventType = null;
+        for (JsonElement e : server.sent(FOLLOW)) {
+            JsonObject sent = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            if (sent.has("eventType") && query.has("categoryId") && Objects.equals(query.get("categoryId"), sent.get("categoryId"))) {
+                eventType = sent.get("eventType").getAsString();
+            }
+        }
+        return eventType;
     }
 }

@@ -73,6 +73,17 @@ import java.util.concurrent.Executors;
  * <p>The same for a course's ratings: a rating handed in at {@value #RATING_SUBMIT} is kept with the user's nickname
  * and the time, and the course's first page of ratings ({@value #RATING_PAGE}) lists the ones handed in for it, newest
  * first, before the seed's.
+ * <p>The rest of that work is done by {@link Work}s, each file a part of the backend, all from what the app sent and
+ * the seed's data: a comment sent heads its object's comments with the user's name and is counted, a column's page
+ * and follow status answer the last follow or unfollow sent for it, and the mood reminder the time last set, none once
+ * closed (Posts); the course cart lists, counts, prices and orders the courses added and not removed, each with the
+ * title and price of its course detail (Cart); a test's and a general scale's reports score the answers last handed
+ * in as the sum of their scores, with the title and texts of the seed's score range it falls in (Testing); consultant
+ * matching is headed by the chosen options' titles and lists the seed's consultants whose fields (scope, gender) hold
+ * the values chosen, the others as similar, and the course quiz's page the seed's courses whose "fits" hold every
+ * value chosen (Recommend); homework handed in shows its chapter done and counted, the visitor information saved is
+ * what the archives read next, and a withdrawal lowers the wallet's balance and the amount the withdraw page offers
+ * (Records).
  */
 public final class StubServer implements AutoCloseable {
 
@@ -381,7 +392,7 @@ public final class StubServer implements AutoCloseable {
         JsonElement user = value("japi_v1_user_info");
         r.add("course_id", handedIn.get("course_id"));
         r.addProperty("anonymous", handedIn.has("anonymous") && handedIn.get("anonymous").getAsInt() == 1);
-        r.add("nickname", user != null && user.isJsonObject() ? user.getAsJsonObject().get("nickname") : null);
+        r.add("nickname", user != null && user.isJsonObject() ? user.getAsJsonObject().get("nick_name") : null);
         r.add("score", handedIn.get("score"));
         r.add("content", handedIn.get("content"));
         r.addProperty("create_time", String.valueOf(System.currentTimeMillis()));
