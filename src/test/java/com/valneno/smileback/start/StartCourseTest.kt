@@ -38,9 +38,11 @@ class StartCourseTest {
         driver.input(listOf("route:/learn/contents/9202", "wait:2000", "route:/media/download", "wait:1500", "text:编辑",
             "text:Better Sleep in Seven Days", "click:jd_media_downloaded_trash", "wait:500", "text:确定", "wait:1500"))
         assertFalse(file.exists())
-        // the bought course's intro
+        // the bought course's intro, and its page, which shows its catalogue
         driver.input(listOf("route:/learns/102/intro", "wait:2000"))
         assertTrue(driver.texts().containsAll(listOf("Better Sleep in Seven Days", "640人在学")))
+        driver.input(listOf("route:/learns/102", "wait:3000"))
+        assertTrue(driver.texts().containsAll(listOf("Winding down", "A room for sleep")))
         // rating a course: the preset five stars, a tag and a text are handed in, and the course's ratings list shows it
         driver.input(listOf("route:/evaluate?type=course&object_id=101", "wait:2000", "text:Practical",
             "type:main_evaluate_content_view=Clear and practical lessons", "click:submitBt", "wait:2000"))

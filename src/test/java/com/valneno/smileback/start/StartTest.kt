@@ -103,7 +103,7 @@ class StartTest {
         // a search from the home tab: the word goes to the backend, and the results of each kind show
         driver.input(listOf("click:layoutSearch", "wait:1500", "type:etSearchInput=sleep", "wait:1000", "click:searchView", "wait:2000"))
         assertEquals("sleep", server.sent("xapi_posts_api_index_search_indexQueryWordScience").last().asJsonObject["searchWord"].asString)
-        assertTrue(driver.texts().containsAll(listOf("Sleep care plan", "Sleep well in seven days", "Anna Lee")))
+        assertTrue(driver.texts().containsAll(listOf("Sleep care plan", "Better Sleep in Seven Days", "Anna Lee")))
         driver.input(listOf("click:ivClearInput", "wait:300"))   // the clear button empties the search field
         assertEquals("", driver.top.findViewById<EditText>(R.id.etSearchInput).text.toString())
         driver.input(listOf("back", "wait:500", "back", "wait:500"))
