@@ -206,7 +206,7 @@ final class Cart {
 
     /** A course's base info, from the detail the backend serves for it (its own seed, else the one of every course). */
     private static JsonObject course(StubServer server, String id) {
-        JsonElement detail = id.matches("[A-Za-z0-9_-]+") ? server.value(DETAIL + "." + id) : null;
+        JsonElement detail = server.keyed(DETAIL, id);
         detail = detail != null ? detail : server.value(DETAIL);
         JsonElement base = detail != null && detail.isJsonObject() ? detail.getAsJsonObject().get("course_base_info") : null;
         return base != null && base.isJsonObject() ? base.getAsJsonObject() : new JsonObject();

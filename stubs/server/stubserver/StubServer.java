@@ -204,8 +204,8 @@ public final class StubServer implements AutoCloseable {
             String name = resource(path);
             JsonElement body = parseBody(ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
             String query = ex.getRequestURI().getRawQuery();
-            JsonElement kept = body != null || "GET".equals(method) || query == null ? body
-                    : parseBody("application/x-www-form-urlencoded", query.getBytes(StandardCharsets.UTF_8));
+            JsonElement queryFields = query == null ? null : parseBody("application/x-www-form-urlencoded", query.getBytes(StandardCharsets.UTF_8));
+            JsonElement kept = body != null || "GET".equals(method) ? body : queryFields;
             if (kept != null) {
                 synchronized (this) {
                     sent.computeIfAbsent(name, k -> new ArrayList<>()).add(kept);
@@ -224,15 +224,14 @@ public final class StubServer implements AutoCloseable {
                     JsonElement data = answer(method, path, name, body);
                     Work work = works.get(name);
                     if (work != null) {
-                        JsonElement fields = query == null ? null : parseBody("application/x-www-form-urlencoded", query.getBytes(StandardCharsets.UTF_8));
-                        JsonObject request = fields == null ? new JsonObject() : fields.getAsJsonObject();
+                        JsonObject request = queryFields == null ? new JsonObject() : queryFields.deepCopy().getAsJsonObject();
                         if (body != null && body.isJsonObject()) {
                             body.getAsJsonObject().entrySet().forEach(e -> request.add(e.getKey(), e.getValue()));
                         }
                         data = orNull(work.answer(this, method, request, data));
                     }
                     if ("GET".equals(method) && query != null) {
-                        data = matching(data, parseBody("application/x-www-form-urlencoded", query.getBytes(StandardCharsets.UTF_8)), "keyword", "q", "filter[q]");
+                        data = matching(data, queryFields, "keyword", "q", "filter[q]");
                     }
                     envelope.add("data", data);
                     answer = GSON.toJson(envelope);
@@ -377,13 +376,17 @@ public final class StubServer implements AutoCloseable {
             return null;
         }
         for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
-            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
-            JsonElement found = v.matches("[A-Za-z0-9_-]+") ? value(name + "." + v) : null;
+            JsonElement found = keyed(name, e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** The value of &lt;name&gt;.&lt;value&gt; (the seed of one item of many: one course's detail), else null. */
+    JsonElement keyed(String name, String value) {
+        return value.matches("[A-Za-z0-9_-]+") ? value(name + "." + value) : null;
     }
 
     /** A rating as the ratings page lists it: the one handed in, with the user's nickname and the time. */
