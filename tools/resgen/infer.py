@@ -1176,6 +1176,7 @@ class Writer:
                 with open(arranged) as f:
                     lines = f.read().rstrip('\n').split('\n')
                 text = '\n'.join(lines)
+                self.need['drawable'].update(re.findall(r'@drawable/(\w+)', text))   # e.g. a check mark's selector
                 for v in views:
                     if v.id and '"@+id/%s"' % v.id not in text:
                         ctx.report('ARRANGED-LAYOUT-LACKS', name, v.id)
@@ -1569,11 +1570,13 @@ class Writer:
             off = '#%02X%02X%02X' % pngs_rgb(n + '_normal')
             shape = ('<shape android:shape="rectangle"><solid android:color="%s"/><corners android:radius="4dp"/>'
                      '<size android:width="24dp" android:height="24dp"/></shape>')
-            with open(self.p('drawable', n + '.xml'), 'w') as f:
+            with open(self.p('drawable', n + '.xml'), 'w') as f:   # disabled: pale; ticked: blue; not ticked: a grey ring
                 f.write('<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n'
+                        '    <item android:state_enabled="false">%s</item>\n'
                         '    <item android:state_selected="true">%s</item>\n    <item android:state_checked="true">%s</item>\n'
                         '    <item android:state_pressed="true">%s</item>\n    <item>%s</item>\n</selector>\n'
-                        % (shape % on, shape % on, shape % on, shape % off))
+                        % (shape % '#FFE6E6E6', shape % on, shape % on, shape % on,
+                           shape.replace('<corners', '<stroke android:width="2dp" android:color="%s"/><corners' % off) % '#FFFFFFFF'))
             return
         with open(self.p('drawable', n + '.png'), 'wb') as f:
             f.write(pngs.png(24, 24, drawable_rgba(n)))

@@ -91,7 +91,7 @@ internal class QSSkinImageHelper(private val view: ImageView) {
         } else {
             val res = if (isDark) srcDark else srcLight
             if (res == 0) {
-                view.setImageDrawable(null)
+                if (srcLight != 0 || srcDark != 0) view.setImageDrawable(null)   // none set: the layout's picture stays
             } else if (srcGif) {
                 Glide.with(view).load(res).into(view)
             } else {
