@@ -144,9 +144,12 @@ class StartTest {
             "route:/learns/shopping_cart", "wait:2000"))
         assertEquals("103", server.sent("jcourse_v2_course_shoppingCart_add").last().asJsonObject["course_id"].asString)
         assertTrue(driver.texts().containsAll(listOf("Listening Skills for Beginners", "Family Systems Basics", "¥299", "¥398", "去结算")))
-        // checking the cart out: the order of its courses is placed, and the payment, left unpaid, ends on the orders page
+        // a course's check mark unticked: the total and the count hold only the other
+        driver.input(listOf("click:imgItemCheck", "wait:1500"))
+        assertEquals("¥299 (1)", listOf(R.id.textAllPrice, R.id.textFootBuyNum).joinToString(" ") { driver.top.findViewById<TextView>(it).text })
+        // checking the cart out: the order of its ticked course is placed, and the payment, left unpaid, ends on the orders page
         driver.input(listOf("click:layoutFootRightBuy", "wait:2000", "click:pay_view", "wait:2500"))
-        assertEquals(listOf("101", "103"), server.sent("jcourse_v2_course_shoppingCart_order_place").last().asJsonObject["details"]
+        assertEquals(listOf("103"), server.sent("jcourse_v2_course_shoppingCart_order_place").last().asJsonObject["details"]
             .asJsonArray.map { it.asJsonObject["course_id"].asString })
         assertEquals(JDWebActivity::class.java, driver.top.javaClass)
         driver.input(listOf("back", "wait:500", "back"))
