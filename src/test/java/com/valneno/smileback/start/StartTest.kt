@@ -226,12 +226,14 @@ class StartTest {
             "rtc:Consultant_C3001", "wait:2000"))
         assertEquals("70001", server.sent("capi_consultation_vedioCallOperation_inOrOutRoom").last().asJsonObject["roomId"].asString)
         assertEquals(JDVideoConsultActivity::class.java, driver.top.javaClass)
-        // an article: its page shows the seeded content, and a like and a comment go to the backend
+        // an article: its page shows the seeded content, and a like and a comment go to the backend (send takes no tap
+        // before text is typed) and the page lists the comment at once
         driver.input(listOf("route:/columns/contents/a201?type=1", "wait:2000", "click:likeLayout", "wait:1500", "click:layoutComment",
-            "wait:1000", "type:etCommentInputReal=Writing worries down helps me", "click:tvCommentSend", "wait:1500"))
-        assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "The notebook idea helped me sleep.")))
+            "wait:1000", "click:tvCommentSend", "type:etCommentInputReal=Writing worries down helps me", "click:tvCommentSend", "wait:1500"))
+        assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "The notebook idea helped me sleep.",
+            "评论（2）", "Writing worries down helps me")))
         assertEquals("a201", server.sent("xapi_posts_api_favourites_submit_status").last().asJsonObject["favorableId"].asString)
-        assertEquals("Writing worries down helps me", server.sent("xapi_posts_api_comment_comment").last().asJsonObject["contents"].asString)
+        assertEquals(listOf("Writing worries down helps me"), server.sent("xapi_posts_api_comment_comment").map { it.asJsonObject["contents"].asString })
         driver.input(listOf("route:/columns/contents/a201?type=1", "wait:2000"))   // opened again, the comment is listed and counted
         assertTrue(driver.texts().containsAll(listOf("评论（2）", "Writing worries down helps me", "Example user")))
         // the intake form: a question a page, and the answers handed in lead to the page of the case manager

@@ -344,6 +344,7 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
                 commentInputDialog.resetInputContent()
                 commentInputDialog.dismiss()
                 commentView.refreshComments(commentId)
+                showFirstComment(commentVM.commentsData)   // the page's own list: the post put the new comment at its head
                 commentInputDialog.setInputHint(getString(R.string.write_comment))
             } else {
                 QSToastUtil.show(errorMessage)
