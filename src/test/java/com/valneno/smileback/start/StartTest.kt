@@ -179,9 +179,11 @@ class StartTest {
         assertEquals("2000", server.sent("zapi_account_api_withdrawV2").last().asJsonObject["amount"].asString)
         driver.input(listOf("click:btnIKnow", "wait:1500"))
         assertTrue(driver.texts().contains("108.50"))
-        // homework: the answer written to a chapter's question is handed in, and back on the list its chapter shows done
+        // homework: the answer written to a chapter's question, made public (its mark shows ticked), is handed in, and back on the list its chapter shows done
         driver.input(listOf("route:/learns/101/work_catalogue", "wait:2000", "click:textItemMakeHomework", "wait:2000",
-            "type:editView=I noticed it slowing down during my evening walk", "click:submitBt", "wait:2000"))
+            "type:editView=I noticed it slowing down during my evening walk", "click:layoutPublic"))
+        driver.top.findViewById<android.view.View>(R.id.imgPublicSelect).let { assertTrue(it.isSelected && it.isShown && it.width > 0) }
+        driver.input(listOf("click:submitBt", "wait:2000"))
         assertEquals("I noticed it slowing down during my evening walk", server.sent("jcourse_v1_homework_answer")
             .last { !it.asJsonObject["only_save"].asBoolean }.asJsonObject["content"].asString)
         driver.input(listOf("click:receiveView", "wait:2000"))
