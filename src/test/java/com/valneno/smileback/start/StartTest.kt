@@ -1,6 +1,7 @@
 package com.valneno.smileback.start
 
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -152,6 +153,8 @@ class StartTest {
         driver.input(listOf("back", "wait:500", "back"))
         driver.input(listOf("back", "route:/hotline", "wait:2000"))   // the listening hotline lists its listeners
         assertTrue(driver.texts().containsAll(listOf("Maya Chen", "连接TA", "Tom Baker")))
+        // its pages take the screen under the title bar and tabs
+        assertTrue(driver.top.findViewById<View>(R.id.listenPager).height > driver.top.window.decorView.height * 3 / 4)
         // a call: the person allows the phone permissions, the call is asked for, and the listener's answer (over IM)
         // opens the call on the call stand-in
         driver.input(listOf("click:listen_list_item_container", "wait:1500", "text:立即开启", "wait:1500", "allow", "wait:1000",
