@@ -458,6 +458,16 @@ class AppDriver {
         return out
     }
 
+    /** Whether the screen comes to show all of wanted: time passes as wait lets it (the backend answers in its own time), up to timeout ms. */
+    fun shows(vararg wanted: String, timeout: Long = 10000): Boolean {
+        val end = System.currentTimeMillis() + timeout
+        while (!texts().containsAll(wanted.toList())) {
+            if (System.currentTimeMillis() > end) return false
+            input(listOf("wait:200"))
+        }
+        return true
+    }
+
     companion object {
         /** The README's login input: the consent accepted, then a phone code, which opens the main page. */
         val LOGIN = listOf("wait:1500", "click:jd_common_launch_agree_view", "wait:2000", "type:account_edit=13800000000",

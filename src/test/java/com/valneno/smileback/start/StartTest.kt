@@ -90,13 +90,13 @@ class StartTest {
             val shown = main.supportFragmentManager.fragments.filter { it.isResumed }.map { it.javaClass }.filter { pages.contains(it) }
             assertEquals(listOf(page), shown)
         }
-        assertTrue(driver.texts().contains("Example user"))   // the mine tab shows the profile the backend served
+        assertTrue(driver.shows("Example user"))   // the mine tab shows the profile the backend served
         driver.input(listOf("wait:1000", "text:知道了", "text:Settings", "wait:1500"))   // the guide tapped away, its menu, as the backend served it, leads on
         assertEquals(JDSettingMenuActivity::class.java, driver.top.javaClass)
         driver.input(listOf("back", "wait:500"))
         driver.input(listOf("tab:0", "wait:1500"))   // the home tab refreshes from the backend as it comes back
         // the home tab: its feed, its menu card and its schedule, each from the seed the backend served
-        assertTrue(driver.texts().containsAll(listOf("Why small worries keep us awake", "Talk to a counsellor", "Live talk: calm before exams")))
+        assertTrue(driver.shows("Why small worries keep us awake", "Talk to a counsellor", "Live talk: calm before exams"))
         driver.input(listOf("text:Why small worries keep us awake", "wait:2000"))   // a feed item opens its page
         assertEquals(JDHomeArticleDetailActivity::class.java, driver.top.javaClass)
         driver.input(listOf("back", "wait:500"))
@@ -108,12 +108,12 @@ class StartTest {
         assertEquals("", driver.top.findViewById<EditText>(R.id.etSearchInput).text.toString())
         driver.input(listOf("back", "wait:500", "back", "wait:500"))
         driver.input(listOf("tab:1", "wait:1500"))   // the consult room holds the user's bookings the backend served
-        assertTrue(driver.texts().containsAll(listOf("Video consultation with Anna Lee", "进行中，进入咨询室")))
+        assertTrue(driver.shows("Video consultation with Anna Lee", "进行中，进入咨询室"))
         driver.input(listOf("text:全部咨询师", "wait:1500"))
-        assertTrue(driver.texts().contains("Anna Lee"))   // the consult tab lists the consultants the backend served
+        assertTrue(driver.shows("Anna Lee"))   // the consult tab lists the consultants the backend served
         driver.input(listOf("text:Anna Lee", "wait:1500"))   // a consultant's page, filled from the detail the backend served
         assertEquals(JDConsultantDetailActivity::class.java, driver.top.javaClass)
-        assertTrue(driver.texts().contains("I help adults with anxiety, stress and sleep problems, in a calm and practical way."))
+        assertTrue(driver.shows("I help adults with anxiety, stress and sleep problems, in a calm and practical way."))
         // the consultant search: a word typed on the search page lists the consultants that hold it
         driver.input(listOf("back", "wait:500", "route:/experts", "wait:2000", "text:搜索咨询师", "wait:1500", "type:etSearchInput=Anna",
             "enter:etSearchInput", "wait:2000"))
@@ -167,7 +167,7 @@ class StartTest {
         driver.input(listOf("back", "wait:1000", "tab:3", "wait:1500"))
         assertTrue(driver.texts().contains("我：Hello from the test"))
         driver.input(listOf("route:/users/wallet", "wait:1500"))   // the wallet shows the balance the backend served, in yuan
-        assertTrue(driver.texts().contains("128.50"))
+        assertTrue(driver.shows("128.50"))
         // a recharge: the amount goes to the backend in cents, and the payment, left unpaid, keeps the pay page open
         driver.input(listOf("click:btnRecharge", "wait:1500", "type:etRechargeAmount=50", "click:btnRecharge", "wait:1500",
             "click:btnConfirmPay", "wait:2000"))
@@ -178,7 +178,7 @@ class StartTest {
             "type:etWithdrawAmount=20", "type:etAccountName=jamie@example.com", "type:etRealName=Jamie Smith", "click:btnWithdraw", "wait:2000"))
         assertEquals("2000", server.sent("zapi_account_api_withdrawV2").last().asJsonObject["amount"].asString)
         driver.input(listOf("click:btnIKnow", "wait:1500"))
-        assertTrue(driver.texts().contains("108.50"))
+        assertTrue(driver.shows("108.50"))
         // homework: the answer written to a chapter's question is handed in, and back on the list its chapter shows done
         driver.input(listOf("route:/learns/101/work_catalogue", "wait:2000", "click:textItemMakeHomework", "wait:2000",
             "type:editView=I noticed it slowing down during my evening walk", "click:submitBt", "wait:2000"))
@@ -201,7 +201,7 @@ class StartTest {
         assertEquals(3, driver.top.findViewById<QMUITabSegment>(R.id.tabSegmentView).tabCount)   // details, interaction and speaker pages have their tabs
         // a test from the testing hall: its questions answered one by one end on the report, scored from the answers
         driver.input(listOf("route:/new_testing", "wait:1500"))
-        assertTrue(driver.texts().contains("Daily Mood Check"))
+        assertTrue(driver.shows("Daily Mood Check"))
         driver.input(listOf("route:/quantify_table/101/paper", "wait:1500", "click:btTestStart", "wait:1500", "text:Some days", "wait:1000",
             "text:Badly", "wait:1000", "click:tvSure", "wait:2000"))
         assertEquals("B", server.sent("xlcp_v1_testing_answer").last().asJsonObject["answers"].asJsonObject["1"].asJsonObject["choice_id"].asString)

@@ -13,6 +13,7 @@ import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.net.JDResponse
 import com.open.qskit.extension.io
+import com.open.qskit.extension.main
 import com.open.qskit.extension.task
 import com.open.qskit.mvvm.core.data
 
@@ -62,6 +63,7 @@ class JDHomeHostVM {
                 JDHomeData(b, s, t, f, w.firstOrNull(), o)
             })
             .io()
+            .main()
             .subscribe(observer)
     }
 
