@@ -1,7 +1,7 @@
 // Part of the backend stand-in: the records that what the app hands in changes. Homework handed in (not a draft)
 // marks its chapter done in the course's homework list and counts in the list's number finished; the visitor
 // information saved is what the health archives read next; a withdrawal is taken from the wallet's balance and from
-// the amount the withdraw page offers.
+// the amount the withdraw page offers, and one above that amount is refused.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -73,6 +73,14 @@ final class Records {
             answer.add("myVisitorVo", vo);
             return answer;
         });
+        // a withdrawal that the amount left does not cover takes nothing and is refused
+        works.put(WITHDRAW, (server, method, request, found) -> {
+            List<JsonElement> sent = server.sent(WITHDRAW);
+            if (taken(server, sent) == taken(server, sent.subList(0, sent.size() - 1))) {
+                throw new StubServer.Refusal(400, "The amount is more than the withdrawable balance");
+            }
+            return found;
+        });
         works.put(WALLET, (server, method, request, found) -> lessWithdrawn(server, found, "cashBalance"));
         works.put(WITHDRAW_PAGE, (server, method, request, found) -> lessWithdrawn(server, found, "userWithdrawBalance"));
     }
@@ -128,11 +136,18 @@ final class Records {
         if (!found.isJsonObject() || !found.getAsJsonObject().has(field)) {
             return found;
         }
+        JsonObject answer = found.getAsJsonObject().deepCopy();
+        answer.addProperty(field, answer.get(field).getAsLong() - taken(server, server.sent(WITHDRAW)));
+        return answer;
+    }
+
+    /** What the withdrawals sent took (cents): each one that the withdrawable amount left covered. */
+    private static long taken(StubServer server, List<JsonElement> withdrawals) {
         JsonElement page = server.value(WITHDRAW_PAGE);
         long withdrawable = page != null && page.isJsonObject() && page.getAsJsonObject().has("userWithdrawBalance")
                 ? page.getAsJsonObject().get("userWithdrawBalance").getAsLong() : 0;
         long taken = 0;
-        for (JsonElement e : server.sent(WITHDRAW)) {
+        for (JsonElement e : withdrawals) {
             long amount;
             try {
                 amount = Long.parseLong(e.getAsJsonObject().get("amount").getAsString());
@@ -143,9 +158,7 @@ final class Records {
                 taken += amount;
             }
         }
-        JsonObject answer = found.getAsJsonObject().deepCopy();
-        answer.addProperty(field, answer.get(field).getAsLong() - taken);
-        return answer;
+        return taken;
     }
 
     /** The object in o's field, null if o is no object or the field holds none. */

@@ -59,7 +59,7 @@ import java.util.concurrent.Executors;
  * <li>Answer: {"success":true,"code":200,"message":null,"data":...}. That one envelope is read by JDResponse and
  * ApiResponse (success/code/message/data) and by the older Response (data, no errors). A seed file
  * &lt;name&gt;.raw.json is sent as the whole body instead, for the calls that read a bare object, or to answer
- * a failure.</li>
+ * a failure; a piece of work (below) that refuses a request answers {"success":false,"code":...,"message":...}.</li>
  * <li>In a seed file, {@value #SELF} stands for this server's own base URL (its port is known only at the start): a
  * URL the app fetches by itself, such as a lesson's media file to download, reaches this server and is answered
  * like any read.</li>
@@ -82,8 +82,8 @@ import java.util.concurrent.Executors;
  * matching is headed by the chosen options' titles and lists the seed's consultants whose fields (scope, gender) hold
  * the values chosen, the others as similar, and the course quiz's page the seed's courses whose "fits" hold every
  * value chosen (Recommend); homework handed in shows its chapter done and counted, the visitor information saved is
- * what the archives read next, and a withdrawal lowers the wallet's balance and the amount the withdraw page offers
- * (Records).
+ * what the archives read next, and a withdrawal lowers the wallet's balance and the amount the withdraw page offers,
+ * one above that amount refused (Records).
  */
 public final class StubServer implements AutoCloseable {
 
@@ -112,6 +112,16 @@ public final class StubServer implements AutoCloseable {
      */
     interface Work {
         JsonElement answer(StubServer server, String method, JsonObject request, JsonElement found);
+    }
+
+    /** Thrown by a {@link Work} that refuses the request: answered {"success":false,"code":code,"message":message}. */
+    static final class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
     }
 
     private StubServer(File seedDir, int port) throws IOException {
@@ -228,7 +238,14 @@ public final class StubServer implements AutoCloseable {
                         if (body != null && body.isJsonObject()) {
                             body.getAsJsonObject().entrySet().forEach(e -> request.add(e.getKey(), e.getValue()));
                         }
-                        data = orNull(work.answer(this, method, request, data));
+                        try {
+                            data = orNull(work.answer(this, method, request, data));
+                        } catch (Refusal r) {
+                            envelope.addProperty("success", false);
+                            envelope.addProperty("code", r.code);
+                            envelope.addProperty("message", r.getMessage());
+                            data = JsonNull.INSTANCE;
+                        }
                     }
                     if ("GET".equals(method) && query != null) {
                         data = matching(data, queryFields, "keyword", "q", "filter[q]");

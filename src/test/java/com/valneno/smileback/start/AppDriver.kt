@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -72,7 +73,19 @@ class AppDriver {
             startRequested()
         }
         ShadowLooper.idleMainLooper()
+        if (ShadowToast.shownToastCount() > toastsSeen) {   // a toast the app showed: the run says it
+            toastsSeen = ShadowToast.shownToastCount()
+            toastAt = android.os.SystemClock.uptimeMillis()
+            println("start: toast ${(ShadowToast.getLatestToast().view as? TextView)?.text ?: ShadowToast.getTextOfLatestToast()}")
+        }
     }
+
+    private var toastsSeen = 0
+    private var toastAt = 0L
+
+    /** The latest toast while it lasts. */
+    private fun shownToast() = ShadowToast.getLatestToast()?.takeIf { !shadowOf(it).isCancelled &&
+        android.os.SystemClock.uptimeMillis() - toastAt < if (it.duration == android.widget.Toast.LENGTH_LONG) 3500 else 2000 }
 
     private fun startRequested() {
         while (true) {
@@ -418,7 +431,7 @@ class AppDriver {
 
     fun topRoot(): View = topDialog()?.window?.decorView ?: top.window.decorView
 
-    /** Writes screen.png (the top activity with its dialog drawn over it) and screen.txt (the view tree). */
+    /** Writes screen.png (the top activity with its dialog and a toast showing drawn over it) and screen.txt (the view tree). */
     fun capture(dir: File, name: String = "screen") {
         dir.mkdirs()
         val root = top.window.decorView
@@ -432,10 +445,23 @@ class AppDriver {
             d.draw(canvas)
             canvas.restore()
         }
+        // the toast showing, where its gravity puts it
+        val toast = shownToast()
+        toast?.view?.let { v ->
+            v.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.AT_MOST))
+            v.layout(0, 0, v.measuredWidth, v.measuredHeight)
+            val at = android.graphics.Rect()
+            android.view.Gravity.apply(toast.gravity, v.measuredWidth, v.measuredHeight, android.graphics.Rect(0, 0, root.width, root.height), toast.xOffset, toast.yOffset, at)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            v.draw(canvas)
+            canvas.restore()
+        }
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val text = StringBuilder("activity ${top.javaClass.name}\n")
         dump(root, 0, text)
         topDialog()?.let { text.append("dialog ${it.javaClass.name}\n"); dump(it.window!!.decorView, 0, text) }
+        toast?.view?.let { text.append("toast\n"); dump(it, 0, text) }
         for ((id, info) in widgets) {
             text.append("widget $id ${info.provider.className}\n")
             val view = widgetView(id, root.width.coerceAtLeast(1)) ?: continue
@@ -455,6 +481,7 @@ class AppDriver {
         }
         walk(top.window.decorView)
         topDialog()?.let { walk(it.window!!.decorView) }
+        (shownToast()?.view as? TextView)?.let { out += it.text.toString() }
         return out
     }
 

@@ -173,9 +173,13 @@ class StartTest {
             "click:btnConfirmPay", "wait:2000"))
         assertEquals("5000", server.sent("zapi_account_api_exchange").last().asJsonObject["chargeAmount"].asString)
         assertEquals(JDRechargePayActivity::class.java, driver.top.javaClass)
-        // a withdrawal: the amount (in cents) and the account go to the backend, and the wallet then shows the balance less it
+        // a withdrawal above the withdrawable amount: the backend refuses it, its message shows and no success dialog
         driver.input(listOf("back", "wait:500", "route:/users/wallet", "wait:1500", "click:btnWithdraw", "wait:2000",
-            "type:etWithdrawAmount=20", "type:etAccountName=jamie@example.com", "type:etRealName=Jamie Smith", "click:btnWithdraw", "wait:2000"))
+            "type:etWithdrawAmount=999", "type:etAccountName=jamie@example.com", "type:etRealName=Jamie Smith", "click:btnWithdraw"))
+        assertTrue(driver.shows("The amount is more than the withdrawable balance") && driver.topDialog() == null)
+        // one within it: the amount (in cents) and the account go to the backend, and the wallet then shows the balance
+        // less it (the refused one took nothing)
+        driver.input(listOf("type:etWithdrawAmount=20", "click:btnWithdraw", "wait:2000"))
         assertEquals("2000", server.sent("zapi_account_api_withdrawV2").last().asJsonObject["amount"].asString)
         driver.input(listOf("click:btnIKnow", "wait:1500"))
         assertTrue(driver.shows("108.50"))
