@@ -13,7 +13,6 @@ import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.net.JDResponse
 import com.open.qskit.extension.io
-import com.open.qskit.extension.main
 import com.open.qskit.extension.task
 import com.open.qskit.mvvm.core.data
 
@@ -62,9 +61,7 @@ class JDHomeHostVM {
                     List<JDMainSearchWordData>, JDHomeBannerData, JDHomeData> { b, s, t, f, w, o ->
                 JDHomeData(b, s, t, f, w.firstOrNull(), o)
             })
-            .io()
-            .main()
-            .subscribe(observer)
+            .task(observer)
     }
 
     /**
