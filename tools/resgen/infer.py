@@ -1069,6 +1069,7 @@ class Writer:
                     self.constraint_cast.add(n.lower().replace('_', ''))
             for m in re.finditer(r'(\w+)\s*\.\s*(?:nextView|currentView)\s+as\??\s+(\w+)', sf.nostr):
                 self.switcher_cast[m.group(1).lower().replace('_', '')] = resolve(ctx, sf, m.group(2)) or m.group(2)
+        self.scan_taps_and_marks()
         remote = set(m.group(1) for sf in ctx.files for m in re.finditer(r'RemoteViews\(\s*[^,()]+,\s*(?:[\w.]+\.)?R\.layout\.(\w+)', sf.nostr))
         # layouts that lists inflate for their rows: as high as their content
         rows = set(m.group(1) for sf in ctx.files if re.search(r'(Adapter|Holder|Delegate|Provider)\.(kt|java)$', sf.path)
@@ -1201,6 +1202,55 @@ class Writer:
         for c in ctx.conflicts:
             ctx.report(c)
 
+    def scan_taps_and_marks(self):
+        """The views whose tap the code takes, and the marks whose state it shows only by selected or checked (no
+        picture of its own set), by normalised id, as the files that use each layout have them (a layout no file
+        names takes all files'): each is given an area (a word, a placeholder or the check picture)."""
+        def norm(n):
+            return n.lower().replace('_', '')
+        click = r'(?:onClick|setOnClickListener|setOnLongClickListener|onViewClick|bindClick)\b'
+        self.by_layout, alls = defaultdict(lambda: (set(), set(), set())), (set(), set(), set())
+        for sf in self.ctx.files:
+            t = sf.nostr
+            tapped = set(norm(m.group(1)) for m in re.finditer(r'(\w+)\s*[?!]*\s*\.\s*' + click, t))
+            tapped.update(norm(m.group(1)) for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*[?!]*\s*\.\s*' + click, t))
+            for m in re.finditer(r'(?:@OnClick|addOnClickListener|addChildClickViewIds)\s*\(([^)]*)\)', t):
+                tapped.update(norm(i) for i in re.findall(r'R\.id\.(\w+)', m.group(1)))
+            marks = set(norm(m.group(1)) for m in re.finditer(
+                r'(\w+)\s*[?!]*\s*\.\s*(?:is(?:Selected|Checked)\s*=(?!=)|set(?:Selected|Checked)\s*\()', t))
+            imaged = set(norm(m.group(1)) for m in re.finditer(
+                r'(\w+)\s*[?!]*\s*\.\s*(?:setImage\w*|setBackground\w*|background\s*=|skinSrc|setSkinSrc)\b', t))
+            imaged.update(norm(m.group(1)) for m in re.finditer(r'\.into\(\s*(?:\w+\s*[?!]*\.\s*)*(\w+)\s*\)', t))
+            names = set(re.findall(r'R\.layout\.(\w+)|synthetic\.main\.(\w+)', t))
+            names = set(x or y for x, y in names) | set(
+                re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', m).lower() for m in re.findall(r'\b(\w+)Binding\b', t))
+            for n in names | {None}:
+                for into, got in zip(self.by_layout[n] if n else alls, (tapped, marks, imaged)):
+                    into.update(got)
+        self.by_layout.default_factory = lambda: alls
+
+    def taps_and_marks(self, lname):
+        tapped, marks, imaged = self.by_layout[lname]
+        return tapped, marks - imaged
+
+    def tap_extra(self, cls, vid, tapped):
+        """What a leaf view needs to have an area: a mark the check picture and a size, a tapped image a placeholder,
+        a tapped text a word for what it does (the code's own picture or text, set later, takes their place)."""
+        h = self.ctx.h
+        n = (vid or '').lower().replace('_', '')
+        image = cls in h.classes and h.is_sub(cls, 'android.widget.ImageView')
+        if image and n in self.marks:
+            self.need['drawable'].add('resgen_check_selector')
+            return ' android:src="@drawable/resgen_check_selector"', '22dp'
+        if not (tapped or n in self.tapped) or not vid:
+            return '', None
+        if image:
+            self.need['drawable'].add('resgen_tap_' + n)
+            return ' android:src="@drawable/resgen_tap_%s"' % n, None
+        if cls in h.classes and h.is_sub(cls, 'android.widget.TextView') and not h.is_sub(cls, 'android.widget.EditText'):
+            return ' android:text="%s"' % escape(tap_word(vid)), None
+        return '', None
+
     def leaf_extra(self, cls, vid):
         h = self.ctx.h
         if cls in h.classes and h.is_sub(cls, 'android.widget.Button'):
@@ -1240,7 +1290,7 @@ class Writer:
                                                       -abs(jc[0] - i)))[1]
         return nested
 
-    def view_xml(self, v, lname, l, fill=False, content=None):
+    def view_xml(self, v, lname, l, fill=False, content=None, tapped=False):
         h = self.ctx.h
         if v.include:
             idp = ' android:id="@+id/%s"' % v.id if v.id else ''
@@ -1279,8 +1329,10 @@ class Writer:
         if cls == 'android.view.ViewStub' or cls.endswith('.ViewStub'):
             pass
         kids = self.kids.get(v)
-        if kids:
-            inner = '\n'.join(self.view_xml(k, lname, l) for k in kids)
+        self.tapped, self.marks = self.taps_and_marks(lname)
+        tapped = tapped or (v.id or '').lower().replace('_', '') in self.tapped
+        if kids:   # the views in a tapped container are its face
+            inner = '\n'.join(self.view_xml(k, lname, l, tapped=tapped) for k in kids)
             if re.search(r'LinearLayout$', cls):
                 extra += ' android:orientation="vertical"'
             elif len(kids) > 1 and not any(self.cast_to_constraint(k) for k in kids):   # one below the other, not all in one corner
@@ -1293,6 +1345,15 @@ class Writer:
             two = '<%s android:layout_width="wrap_content" android:layout_height="wrap_content"/>' % xml_class(sw)
             return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s>\n%s\n%s\n</%s>' % (
                 xml_class(cls), v.id, w, hh, extra, two, two, xml_class(cls))
+        if tapped and re.search(r'\.(QMUI|QSSkin)?(Linear|Frame|Relative|Constraint)Layout$', cls):   # an empty row or button: its word
+            return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s>\n<TextView android:layout_width=' \
+                   '"wrap_content" android:layout_height="wrap_content" android:text="%s"/>\n</%s>' % (
+                       xml_class(cls), v.id, w, hh, extra, escape(tap_word(v.id)), xml_class(cls))
+        te, size = self.tap_extra(cls, v.id, tapped)
+        if 'android:text=' not in extra:
+            extra += te
+        if size:
+            w = hh = size
         return '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s/>' % (
             xml_class(cls), v.id, w, hh, extra)
 
@@ -1640,6 +1701,12 @@ def pretty_id(vid):
     n = re.sub(r'(Btn|Button|_btn|_button)$', '', n)
     n = re.sub(r'(?<=[a-z0-9])([A-Z])', r' \1', n).replace('_', ' ').strip()
     return (n[:1].upper() + n[1:].lower()) if n else 'OK'
+
+
+def tap_word(vid):
+    """The word of a control the code taps, from its id: btnFollow, layout_custom_service, handsFreeView."""
+    return pretty_id(re.sub(r'^(layout|ll|rl|fl|cl|tv|iv|img|text)(_|(?=[A-Z]))|(_?(view|layout|text|tv|bt|btn)|View|Layout|Text|Tv|Bt|Btn)$',
+                            '', vid))
 
 
 def pretty_words(name):
