@@ -1203,9 +1203,9 @@ class Writer:
             ctx.report(c)
 
     def scan_taps_and_marks(self):
-        """The views whose tap the code takes, and the marks whose state it shows only by selected or checked (no
-        picture of its own set), by normalised id, as the files that use each layout have them (a layout no file
-        names takes all files'): each is given an area (a word, a placeholder or the check picture)."""
+        """The views whose tap the code takes, and the marks whose state it shows by selected or checked (a picture
+        the code sets takes the place of the layout's), by normalised id, as the files that use each layout have them
+        (a layout no file names takes all files'): each is given an area (a word, a placeholder or the check picture)."""
         def norm(n):
             return n.lower().replace('_', '')
         click = r'(?:onClick|setOnClickListener|setOnLongClickListener|onViewClick|bindClick)\b'
@@ -1216,22 +1216,26 @@ class Writer:
             tapped.update(norm(m.group(1)) for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*[?!]*\s*\.\s*' + click, t))
             for m in re.finditer(r'(?:@OnClick|addOnClickListener|addChildClickViewIds)\s*\(([^)]*)\)', t):
                 tapped.update(norm(i) for i in re.findall(r'R\.id\.(\w+)', m.group(1)))
-            marks = set(norm(m.group(1)) for m in re.finditer(
-                r'(\w+)\s*[?!]*\s*\.\s*(?:is(?:Selected|Checked)\s*=(?!=)|set(?:Selected|Checked)\s*\()', t))
-            imaged = set(norm(m.group(1)) for m in re.finditer(
-                r'(\w+)\s*[?!]*\s*\.\s*(?:setImage\w*|setBackground\w*|background\s*=|skinSrc|setSkinSrc)\b', t))
-            imaged.update(norm(m.group(1)) for m in re.finditer(r'\.into\(\s*(?:\w+\s*[?!]*\.\s*)*(\w+)\s*\)', t))
+            marks = set()
+            for m in re.finditer(r'(\w+|R\.id\.(\w+)\s*\))\s*[?!]*\s*\.\s*(?:is(?:Selected|Checked)\s*=(?!=)|set(?:Selected|Checked)\s*\()', t):
+                n = m.group(2) or m.group(1)
+                a = re.findall(r'\bva[lr]\s+%s\b[^=\n]*=\s*(?:[^\n]*R\.id\.(\w+)\s*\)|(?:\w+\s*[?!]*\.\s*)*(\w+))\s*$' % n, t[:m.start()], re.M)
+                marks.add(norm(n))
+                if a:   # the nearest alias before: val view = helper.getView<View>(R.id.select_view)
+                    marks.add(norm(a[-1][0] or a[-1][1]))
+            loaded = set(norm(m.group(1) or m.group(2)) for m in re.finditer(   # a picture loaded from a URL is no mark
+                r'(\w+)\s*[?!]*\s*\.\s*loadImage\w*\b|\.into\(\s*(?:\w+\s*[?!]*\.\s*)*(\w+)\s*\)', t))
             names = set(re.findall(r'R\.layout\.(\w+)|synthetic\.main\.(\w+)', t))
             names = set(x or y for x, y in names) | set(
                 re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', m).lower() for m in re.findall(r'\b(\w+)Binding\b', t))
             for n in names | {None}:
-                for into, got in zip(self.by_layout[n] if n else alls, (tapped, marks, imaged)):
+                for into, got in zip(self.by_layout[n] if n else alls, (tapped, marks, loaded)):
                     into.update(got)
         self.by_layout.default_factory = lambda: alls
 
     def taps_and_marks(self, lname):
-        tapped, marks, imaged = self.by_layout[lname]
-        return tapped, marks - imaged
+        tapped, marks, loaded = self.by_layout[lname]
+        return tapped, marks - loaded
 
     def tap_extra(self, cls, vid, tapped):
         """What a leaf view needs to have an area: a mark the check picture and a size, a tapped image a placeholder,
