@@ -38,6 +38,13 @@ class StartCourseTest {
         driver.input(listOf("route:/learn/contents/9202", "wait:2000", "route:/media/download", "wait:1500", "text:编辑",
             "text:Better Sleep in Seven Days", "click:jd_media_downloaded_trash", "wait:500", "text:确定", "wait:1500"))
         assertFalse(file.exists())
+        // the player plays the next lesson; its list's batch download takes the picked lessons into the downloads
+        driver.input(listOf("route:/learn/contents/9201", "wait:2000", "route:/uni", "wait:1500", "click:qs_media_tool_cover",
+            "wait:1500", "click:optionNextView", "wait:1500"))
+        assertTrue(driver.texts().contains("A room for sleep"))
+        driver.input(listOf("click:listView", "wait:1000", "click:jd_audio_list_download", "wait:1000", "text:Winding down",
+            "text:A room for sleep", "click:jd_audio_list_download_enter", "wait:3000", "route:/media/download", "wait:1500"))
+        assertTrue(driver.texts().containsAll(listOf("共 2 个", "4.40MB")))
         // the bought course's intro, and its page, which shows its catalogue
         driver.input(listOf("route:/learns/102/intro", "wait:2000"))
         assertTrue(driver.texts().containsAll(listOf("Better Sleep in Seven Days", "640人在学")))
