@@ -85,7 +85,11 @@ class JDMediaDownloadActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2,
             RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
-            )
+            ).apply {
+                // Centred between the back arrow and the edit button (each at most 56dp from its edge).
+                marginStart = dp2px(56)
+                marginEnd = dp2px(56)
+            }
 
         tabLayout.updateParentTabBuilder {
             setTextSize(14)

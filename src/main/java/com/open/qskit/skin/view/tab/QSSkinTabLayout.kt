@@ -299,10 +299,11 @@ class QSSkinTabLayout constructor(context: Context, attrs: AttributeSet? = null)
         )
         contentLayout.measure(childWidthSpec, heightMeasureSpec)
 
-        // An exact width is kept; otherwise the view wraps the content. The height always follows
-        // the content.
+        // An exact width is kept; otherwise the view wraps the content, up to an at-most width (the
+        // rest scrolls). The height always follows the content.
         val width = when (MeasureSpec.getMode(widthMeasureSpec)) {
             MeasureSpec.EXACTLY -> maxWidth
+            MeasureSpec.AT_MOST -> minOf(maxWidth, paddingLeft + paddingRight + contentLayout.measuredWidth)
             else -> paddingLeft + paddingRight + contentLayout.measuredWidth
         }
         setMeasuredDimension(
