@@ -1214,6 +1214,7 @@ class Writer:
             t = sf.nostr
             tapped = set(norm(m.group(1)) for m in re.finditer(r'(\w+)\s*[?!]*\s*\.\s*' + click, t))
             tapped.update(norm(m.group(1)) for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*[?!]*\s*\.\s*' + click, t))
+            tapped.update(norm(m.group(1)) for m in re.finditer(r'\bbindClick\(\s*\w+\s*,\s*(?:\w+\.)*(\w+)\s*[,)]', t))
             for m in re.finditer(r'(?:@OnClick|addOnClickListener|addChildClickViewIds)\s*\(([^)]*)\)', t):
                 tapped.update(norm(i) for i in re.findall(r'R\.id\.(\w+)', m.group(1)))
             marks = set()
