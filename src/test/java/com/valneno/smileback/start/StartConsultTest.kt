@@ -1,6 +1,7 @@
 package com.valneno.smileback.start
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valneno.smileback.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +36,9 @@ class StartConsultTest {
         // headed by the options chosen; the one who fits them (male, relationships) comes first, the others after as similar
         assertEquals("Relationships A male counsellor", driver.top.findViewById<TextView>(R.id.tvRecommendDesc).text.toString())
         assertEquals("Ben Carter", driver.top.findViewById<TextView>(R.id.textItemName).text.toString())
-        assertTrue(driver.texts().containsAll(listOf("Anna Lee", "Clara Wu")))
+        assertTrue(driver.texts().contains("Anna Lee"))
+        driver.top.findViewById<RecyclerView>(R.id.rv_items).scrollBy(0, 1500)   // a person scrolls on to the rest
+        assertTrue(driver.texts().contains("Clara Wu"))
         // a general scale: both questions answered and handed in, then its report scored from them
         driver.input(listOf("route:/quantify_table_general/paper?testingIds=t501", "wait:2000", "text:Some days", "wait:1500",
             "text:Hardly ever", "wait:1000", "click:tvSure", "wait:2500"))
