@@ -1016,6 +1016,7 @@ class Writer:
         self.constraint_cast = set()   # normalised ids of views whose layout params the code casts to ConstraintLayout's
         self.switcher_cast = {}        # normalised ViewSwitcher id -> class of the views the code casts it to switch
         self.kids = {}                 # container view -> the views it holds (prefix_kids), for the layout being written
+        self.tapped, self.marks = set(), set()   # normalised ids tapped, and marks, in the layout being written
 
     def p(self, *parts):
         path = os.path.join(self.res, *parts)
@@ -1094,6 +1095,7 @@ class Writer:
             fill = not l.merge and not item and not scroll   # children stand in a vertical box as high as the screen
             nested = self.refresh_contents(views)
             parent, self.kids = self.prefix_kids([v for v in views if v not in nested.values() and v not in nested], name)
+            self.tapped, self.marks = self.taps_and_marks(name)
             for w in parent:
                 if w.id:
                     ids_in_layouts.add(w.id)
@@ -1247,7 +1249,7 @@ class Writer:
         if image and n in self.marks:
             self.need['drawable'].add('resgen_check_selector')
             return ' android:src="@drawable/resgen_check_selector"', '22dp'
-        if not (tapped or n in self.tapped) or not vid:
+        if not tapped or not vid:
             return '', None
         if image:
             self.need['drawable'].add('resgen_tap_' + n)
@@ -1334,7 +1336,6 @@ class Writer:
         if cls == 'android.view.ViewStub' or cls.endswith('.ViewStub'):
             pass
         kids = self.kids.get(v)
-        self.tapped, self.marks = self.taps_and_marks(lname)
         tapped = tapped or (v.id or '').lower().replace('_', '') in self.tapped
         if kids:   # the views in a tapped container are its face
             inner = '\n'.join(self.view_xml(k, lname, l, tapped=tapped) for k in kids)
