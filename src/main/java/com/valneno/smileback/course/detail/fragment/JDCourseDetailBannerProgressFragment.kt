@@ -281,7 +281,7 @@ class JDCourseDetailBannerProgressFragment : JDBaseFragment() {
             activity.finish()
         }
         binding.imgService.onClick {
-            JDTrackButtonClick.track(this as ScreenAutoTracker, "客服")
+            JDTrackButtonClick.track(this@JDCourseDetailBannerProgressFragment, "客服")
             JDRouterHelper.startCustomer(activity)
         }
 
@@ -289,12 +289,12 @@ class JDCourseDetailBannerProgressFragment : JDBaseFragment() {
         if (sharingInfo != null) {
             binding.imgShare.visibility = View.VISIBLE
             binding.imgShare.onClick {
-                JDTrackButtonClick.track(this as ScreenAutoTracker, "分享")
+                JDTrackButtonClick.track(this@JDCourseDetailBannerProgressFragment, "分享")
                 val shareData = sharingInfo.convertShareData()
                 shareData.contentId = activity.courseId
                 shareData.contentTitle = title.toString()
                 shareData.contentType = "course_detail"
-                JDShareDialog.showDialog(activity, shareData, this as ScreenAutoTracker)
+                JDShareDialog.showDialog(activity, shareData, this@JDCourseDetailBannerProgressFragment)
             }
         } else {
             binding.imgShare.visibility = View.GONE
