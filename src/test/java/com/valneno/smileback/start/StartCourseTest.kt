@@ -1,6 +1,7 @@
 package com.valneno.smileback.start
 
 import com.open.qskit.media.QSMedia
+import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity
 import com.valneno.module.common.web.JDWebActivity
 import com.valneno.module.course.recommend.JDCourseRecommendActivity
 import com.valneno.smileback.course.detail.JDCourseDetailActivity
@@ -50,6 +51,11 @@ class StartCourseTest {
         assertTrue(driver.texts().containsAll(listOf("Better Sleep in Seven Days", "640人在学")))
         driver.input(listOf("route:/learns/102", "wait:3000"))
         assertTrue(driver.texts().containsAll(listOf("Winding down", "A room for sleep")))
+        // its top bar: service opens the customer-service stand-in; share with WeChat ends on the rating prompt
+        driver.input(listOf("click:imgService", "wait:1000"))
+        assertEquals(ServiceMessageActivity::class.java, driver.top.javaClass)
+        driver.input(listOf("back", "wait:500", "installed:com.tencent.mm", "click:imgShare", "wait:1500", "text:微信", "wait:2000"))
+        assertTrue(driver.texts().contains("喜欢我们就给个鼓励吧"))
         // rating a course: the preset five stars, a tag and a text are handed in, and the course's ratings list shows it
         driver.input(listOf("route:/evaluate?type=course&object_id=101", "wait:2000", "text:Practical",
             "type:main_evaluate_content_view=Clear and practical lessons", "click:submitBt", "wait:2000"))

@@ -1,5 +1,6 @@
 package com.valneno.smileback.start
 
+import android.content.pm.ActivityInfo
 import android.widget.TextView
 import com.valneno.module.consult.intake.form.view.picker.ScrollPickerView
 import com.valneno.smileback.R
@@ -37,6 +38,10 @@ class StartLiveTest {
         driver.input(listOf("route:/native_live_details?liveRoomId=503", "wait:3000", "tab:0", "wait:1000", "click:btnBuyLive", "wait:2000",
             "click:payBtn", "wait:3000"))
         assertEquals("1990", server.sent("lapi_v1_order_place").last().asJsonObject["thirdAmount"].asString)
+        // a room's player: its fill mode, then from the fill row the player turns to landscape
+        driver.input(listOf("route:/native_live_details?liveRoomId=501", "wait:3000", "click:tv_not_wifi_confirm", "wait:1500",
+            "click:changeFillView", "wait:1000", "click:fillToLandscapeView", "wait:1000"))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, driver.top.requestedOrientation)
         // a hotline call ended, then rated from the call records
         driver.input(listOf("route:/hotline", "wait:2000", "click:listen_list_item_container", "wait:1500", "text:立即开启", "wait:1500",
             "allow", "wait:1000", "check:listen_list_warn_check", "click:listen_list_warn_connect", "wait:3000",
