@@ -81,7 +81,8 @@ import java.util.concurrent.Executors;
  * in as the sum of their scores, with the title and texts of the seed's score range it falls in (Testing); consultant
  * matching is headed by the chosen options' titles and lists the seed's consultants whose fields (scope, gender) hold
  * the values chosen, the others as similar, and the course quiz's page the seed's courses whose "fits" hold every
- * value chosen (Recommend); homework handed in shows its chapter done and counted, the visitor information saved is
+ * value chosen (Recommend); the consultant list keeps the seed's consultants that fit its filters (city, worry, price,
+ * gender), ordered by price when asked (Consultants); homework handed in shows its chapter done and counted, the visitor information saved is
  * what the archives read next, and a withdrawal lowers the wallet's balance and the amount the withdraw page offers,
  * one above that amount refused (Records).
  */
@@ -132,6 +133,7 @@ public final class StubServer implements AutoCloseable {
         Testing.register(works);
         Records.register(works);
         Posts.register(works);
+        Consultants.register(works);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
