@@ -28,12 +28,14 @@ import java.io.File
  * manifest, starts every activity the app asks for, hands it a person's input, and writes what the
  * screen shows (a PNG and a dump of the view tree with its texts).
  *
- * Input commands, applied in order to the screen on top (the newest dialog, else the newest activity):
+ * Input commands, applied in order to the screen on top (the newest dialog or pop-up window, else the newest activity):
  *  click:ID  taps the view with that id name       text:TEXT  taps the view showing that text
  *            (a touch at its centre, as a finger gives it: see tap)
+ *  long:ID   long-presses the view with that id    longtext:TEXT  long-presses the view showing that text
+ *            (the touch held past the long-press timeout)
  *  type:ID=TEXT  types into an EditText           tab:N      selects tab N of the tab bar
  *  check:ID  ticks a check box
- *  route:URL  opens a route through the app's router  back  presses back   wait:MS  lets MS pass
+ *  route:URL  opens a route through the app's router  back  presses back (on the top window)   wait:MS  lets MS pass
  *  allow  taps "Allow" on the system's permission dialog: grants what was asked last and answers the asker
  *  im:SENDER=FILE  the IM user SENDER sends the logged-in user a custom message, its data the file FILE of the seed folder
  *  rtc:USER  the user USER enters the TRTC room the app is in, with audio and video
@@ -155,6 +157,8 @@ class AppDriver {
             when (verb) {
                 "click" -> tap(find(topRoot()) { it.idName() == arg } ?: error("no view with id $arg"), c)
                 "text" -> tap(find(topRoot()) { (it as? TextView)?.text?.toString() == arg } ?: error("no view showing \"$arg\""), c)
+                "long" -> tap(find(topRoot()) { it.idName() == arg } ?: error("no view with id $arg"), c, hold = true)
+                "longtext" -> tap(find(topRoot()) { (it as? TextView)?.text?.toString() == arg } ?: error("no view showing \"$arg\""), c, hold = true)
                 "type" -> arg.split("=", limit = 2).let { (id, text) ->
                     val edit = field(id)
                     if (edit.text.isNotEmpty()) edit.setText("")
@@ -184,8 +188,10 @@ class AppDriver {
                     applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = arg; enabled = true }
                 })
                 "im" -> arg.split("=", limit = 2).let { (sender, file) -> imFrom(sender, file) }
-                // the back key goes to the top window: the top activity's dialog, else the activity
-                "back" -> topDialog()?.dismiss() ?: top.onBackPressed()
+                // the back key goes to the top window: a pop-up window takes it (and closes), the top activity's dialog, else the activity
+                "back" -> topPop()?.takeIf { it === topRoot() }?.let { pop ->
+                    listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { pop.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+                } ?: topDialog()?.dismiss() ?: top.onBackPressed()
                 // the backend answers on other threads in real time: let that time pass too
                 "wait" -> repeat(10) {
                     Thread.sleep(arg.toLong() / 10)
@@ -211,8 +217,9 @@ class AppDriver {
      * sits in has brought it into view as a person scrolls, has an area on the screen; a touch then goes down and up
      * at the centre of that area through the window, which hands it to what takes it there (a view that is not
      * clickable takes none: its clickable parent gets it). Otherwise the tap does nothing and the run says why.
+     * With hold the finger stays down past the long-press timeout before it lifts.
      */
-    private fun tap(v: View, input: String) {
+    private fun tap(v: View, input: String, hold: Boolean = false) {
         val area = android.graphics.Rect()
         val enabled = generateSequence(v) { it.parent as? View }.all { it.isEnabled }
         if (v.isShown && enabled) {
@@ -237,10 +244,13 @@ class AppDriver {
             generateSequence(v) { it.parent as? View }.none { it === over } }
             ?.let { println("input $input: ${it.javaClass.simpleName} #${it.idName()} lies over the view and takes the touch") }
         val dialog = topDialog()?.takeIf { it.window?.decorView === v.rootView }
+        val pop = topPop()?.takeIf { it === v.rootView }
         val time = android.os.SystemClock.uptimeMillis()
         val taken = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).map {
-            val event = android.view.MotionEvent.obtain(time, time, it, area.exactCenterX(), area.exactCenterY(), 0)
-            (dialog?.dispatchTouchEvent(event) ?: top.dispatchTouchEvent(event)).also { event.recycle() }
+            if (hold && it == android.view.MotionEvent.ACTION_UP)
+                ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 100L, java.util.concurrent.TimeUnit.MILLISECONDS)
+            val event = android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), it, area.exactCenterX(), area.exactCenterY(), 0)
+            (pop?.dispatchTouchEvent(event) ?: dialog?.dispatchTouchEvent(event) ?: top.dispatchTouchEvent(event)).also { event.recycle() }
         }
         if (!taken.all { it }) println("input $input: nothing there takes the touch")
     }
@@ -429,7 +439,14 @@ class AppDriver {
     private fun android.content.Context.activity(): Activity? =
         this as? Activity ?: (this as? android.content.ContextWrapper)?.baseContext?.activity()
 
-    fun topRoot(): View = topDialog()?.window?.decorView ?: top.window.decorView
+    /** The root views of the windows shown, oldest first, as the window manager keeps them. */
+    private fun windows(): List<View> = android.view.WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.mapNotNull { g.getRootView(it) } }
+
+    /** The newest pop-up window shown over the top activity or its dialog: the decor view a PopupWindow adds to the window manager. */
+    fun topPop(): View? = windows().lastOrNull { it.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && it.isShown && it.context.activity() === top }
+
+    /** The top window's root: the newest of the top activity's dialog and pop-up window, else the activity's. */
+    fun topRoot(): View = listOfNotNull(topDialog()?.window?.decorView, topPop()).maxByOrNull { windows().indexOf(it) } ?: top.window.decorView
 
     /** Writes screen.png (the top activity with its dialog and a toast showing drawn over it) and screen.txt (the view tree). */
     fun capture(dir: File, name: String = "screen") {
@@ -443,6 +460,17 @@ class AppDriver {
             canvas.save()
             canvas.translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat())
             d.draw(canvas)
+            canvas.restore()
+        }
+        // the pop-up window where its window's gravity and offsets put it, the screen dimmed behind it when it asks
+        topPop()?.let { p ->
+            val params = p.layoutParams as android.view.WindowManager.LayoutParams
+            if (params.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawARGB((params.dimAmount * 255).toInt(), 0, 0, 0)
+            val at = android.graphics.Rect()
+            android.view.Gravity.apply(params.gravity, p.width, p.height, android.graphics.Rect(0, 0, root.width, root.height), params.x, params.y, at)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            p.draw(canvas)
             canvas.restore()
         }
         // the toast showing, where its gravity puts it
@@ -461,6 +489,7 @@ class AppDriver {
         val text = StringBuilder("activity ${top.javaClass.name}\n")
         dump(root, 0, text)
         topDialog()?.let { text.append("dialog ${it.javaClass.name}\n"); dump(it.window!!.decorView, 0, text) }
+        topPop()?.let { text.append("pop\n"); dump(it, 0, text) }
         toast?.view?.let { text.append("toast\n"); dump(it, 0, text) }
         for ((id, info) in widgets) {
             text.append("widget $id ${info.provider.className}\n")
@@ -481,6 +510,7 @@ class AppDriver {
         }
         walk(top.window.decorView)
         topDialog()?.let { walk(it.window!!.decorView) }
+        topPop()?.let { walk(it) }
         (shownToast()?.view as? TextView)?.let { out += it.text.toString() }
         return out
     }
