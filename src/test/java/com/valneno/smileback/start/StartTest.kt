@@ -115,8 +115,11 @@ class StartTest {
         driver.input(listOf("text:Anna Lee", "wait:1500"))   // a consultant's page, filled from the detail the backend served
         assertEquals(JDConsultantDetailActivity::class.java, driver.top.javaClass)
         assertTrue(driver.shows("I help adults with anxiety, stress and sleep problems, in a calm and practical way."))
+        // the list sorted by price, low first, from its filter bar's sort pop: the backend orders its consultants
+        driver.input(listOf("back", "wait:500", "click:layoutOther", "wait:1000", "text:价格低优先", "wait:1500"))
+        assertEquals(listOf("Clara Wu", "Ben Carter"), driver.texts().filter { it in setOf("Anna Lee", "Ben Carter", "Clara Wu") }.take(2))
         // the consultant search: a word typed on the search page lists the consultants that hold it
-        driver.input(listOf("back", "wait:500", "route:/experts", "wait:2000", "text:搜索咨询师", "wait:1500", "type:etSearchInput=Anna",
+        driver.input(listOf("route:/experts", "wait:2000", "text:搜索咨询师", "wait:1500", "type:etSearchInput=Anna",
             "enter:etSearchInput", "wait:2000"))
         val found = driver.top.findViewById<RecyclerView>(R.id.rvConsultList).let { list ->
             (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.consult_expert_name_view)?.text?.toString() }
