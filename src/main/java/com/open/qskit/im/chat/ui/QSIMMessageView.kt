@@ -353,7 +353,7 @@ class QSIMMessageView(context: Context, attrs: AttributeSet? = null) :
                 activity?.takeIf { !it.isFinishing }?.let {
                     QSIM.imListener.showRevokeErrorDialog(it, success)
                 }
-            })
+            }) { onRevokedMessageInfo(bean.id) }
         }
     }
 }
