@@ -170,6 +170,9 @@ class StartTest {
         driver.input(listOf("tab:3", "wait:1000", "route:/conversation_users/C2CConsultant_2002", "wait:1500",
             "type:qs_im_input_view=Hello from the test", "click:qs_im_send_view", "wait:1500"))
         assertTrue(driver.texts().contains("Hello from the test"))
+        // a long press on the message opens its pop, whose quote puts it over the input
+        driver.input(listOf("long:qs_im_content_view", "wait:500", "text:引用", "wait:500"))
+        assertTrue(driver.texts().contains("Example user：Hello from the test"))
         driver.input(listOf("back", "wait:1000", "tab:3", "wait:1500"))
         assertTrue(driver.texts().contains("我：Hello from the test"))
         driver.input(listOf("route:/users/wallet", "wait:1500"))   // the wallet shows the balance the backend served, in yuan
