@@ -38,6 +38,7 @@ import java.io.File
  *  route:URL  opens a route through the app's router  back  presses back (on the top window)   wait:MS  lets MS pass
  *  allow  taps "Allow" on the system's permission dialog: grants what was asked last and answers the asker
  *  im:SENDER=FILE  the IM user SENDER sends the logged-in user a custom message, its data the file FILE of the seed folder
+ *                  (a .txt FILE: a text message of its text); im:SENDER@GROUP=FILE sends it to the IM group GROUP
  *  rtc:USER  the user USER enters the TRTC room the app is in, with audio and video
  *  js:FILE  the page in the top web view calls prompt("JDXL", json), json the file FILE of the seed folder
  *  topbar:N  taps the top bar's right-hand button N (0 the rightmost): the app gives those buttons ids of no name
@@ -284,17 +285,20 @@ class AppDriver {
     }
 
     /**
-     * As another IM user would (the other side of a call, a service account): sends the logged-in user a custom
-     * message through the IM stand-in's in-process server, which hands it to the app as a new message.
+     * As another IM user would (the other side of a call, a service account, a live room's viewer): sends the logged-in
+     * user (or, with SENDER@GROUP, the group GROUP) a message through the IM stand-in's in-process server, which hands it
+     * to the app as a new message: a text message of the file's text for a .txt file, else a custom message of its data.
      */
-    private fun imFrom(sender: String, file: String) {
-        val data = seedFile(file).readBytes()
-        val message = com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(data)
-        val receiver = com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser ?: error("nobody is logged in to IM")
+    private fun imFrom(who: String, file: String) {
+        val (sender, group) = who.split("@", limit = 2).let { it[0] to it.getOrNull(1) }
+        val manager = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
+        val message = if (file.endsWith(".txt")) manager.createTextMessage(seedFile(file).readText().trim())
+        else manager.createCustomMessage(seedFile(file).readBytes())
+        val receiver = if (group != null) null else com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser ?: error("nobody is logged in to IM")
         val store = Class.forName("com.tencent.imsdk.v2.IMStore").getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
         store.javaClass.getDeclaredMethod("sendAs", String::class.java, com.tencent.imsdk.v2.V2TIMMessage::class.java,
-            String::class.java, String::class.java).apply { isAccessible = true }.invoke(store, sender, message, receiver, null)
-        println("start: im from $sender to $receiver: $file")
+            String::class.java, String::class.java).apply { isAccessible = true }.invoke(store, sender, message, receiver, group)
+        println("start: im from $sender to ${group ?: receiver}: $file")
     }
 
     /**
