@@ -446,8 +446,13 @@ class AppDriver {
     /** The root views of the windows shown, oldest first, as the window manager keeps them. */
     private fun windows(): List<View> = android.view.WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.mapNotNull { g.getRootView(it) } }
 
-    /** The newest pop-up window shown over the top activity or its dialog: the decor view a PopupWindow adds to the window manager. */
-    fun topPop(): View? = windows().lastOrNull { it.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && it.isShown && it.context.activity() === top }
+    /**
+     * The newest pop-up window shown over the top activity or its dialog: the decor view a PopupWindow adds to the window
+     * manager, its window's token that of the window it drops from (its context may be the application's).
+     */
+    fun topPop(): View? = windows().lastOrNull { it.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && it.isShown &&
+        (it.layoutParams as? android.view.WindowManager.LayoutParams)?.token.let { t -> t != null &&
+            (t === top.window.decorView.windowToken || t === topDialog()?.window?.decorView?.windowToken) } }
 
     /** The top window's root: the newest of the top activity's dialog and pop-up window, else the activity's. */
     fun topRoot(): View = listOfNotNull(topDialog()?.window?.decorView, topPop()).maxByOrNull { windows().indexOf(it) } ?: top.window.decorView
