@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -38,7 +39,20 @@ final class Posts {
             comments.add(0, c);
             return c.deepCopy();
         });
-        works.put(COMMENT_LIST, (server, method, request, found) -> commentList(comments, request, found));
+        // a comment's likes: each like sent is given a likeId, and the comment liked by the user (myLikeId) and
+        // counted until that like is undone
+        Map<String, JsonObject> likes = new LinkedHashMap<>();   // likeId -> the like sent (commentId, objectId)
+        works.put("xapi_posts_api_comment_like", (server, method, request, found) -> {
+            JsonObject like = request.deepCopy();
+            like.addProperty("likeId", "l" + server.sent("xapi_posts_api_comment_like").size());
+            likes.put(like.get("likeId").getAsString(), like);
+            return like.deepCopy();
+        });
+        works.put("xapi_posts_api_comment_unlike", (server, method, request, found) -> {
+            likes.remove(request.get("likeId").getAsString());
+            return found;
+        });
+        works.put(COMMENT_LIST, (server, method, request, found) -> liked(commentList(comments, request, found), request, likes));
         works.put(COLUMN, (server, method, request, found) -> column(server, request, found));
         // the follow state of a column (by categoryId) or of a consultant (by userId and type), looked up again as its page
         // comes back into view
@@ -84,6 +98,13 @@ final class Posts {
         });
         works.put("xapi_posts_api_footprint_footprintList", (server, method, request, found) ->
                 footprints(found, request.has("type") && cleared.contains(request.get("type").getAsString()), deleted));
+        // mood entries deleted: left out of the month's record, with a day left without entries
+        Set<String> moods = new HashSet<>();
+        works.put("xapi_posts_api_mood_v2_delete", (server, method, request, found) -> {
+            moods.add(request.get("id").getAsString());
+            return found;
+        });
+        works.put("xapi_posts_api_mood_record", (server, method, request, found) -> withoutMoods(found, moods));
         // the reminder's time: null while none was set or closed here (the seed answers), else the time or JSON null
         JsonElement[] alarm = {null};
         works.put("xapi_posts_api_mood_createAlarm", (server, method, request, found) -> {
@@ -138,6 +159,43 @@ final class Posts {
         paging.addProperty("totalCount", (paging.has("totalCount") ? paging.get("totalCount").getAsInt() : 0) + added);
         page.add("pagenation", paging);
         return page;
+    }
+
+    /** The comments of an object's page, each liked by the user marked with the like's id and counted with it. */
+    private static JsonElement liked(JsonElement page, JsonObject query, Map<String, JsonObject> likes) {
+        for (JsonElement c : page.getAsJsonObject().getAsJsonArray("comments")) {
+            JsonObject comment = c.getAsJsonObject();
+            for (Map.Entry<String, JsonObject> like : likes.entrySet()) {
+                if (Objects.equals(like.getValue().get("commentId"), comment.get("commentId")) && Objects.equals(like.getValue().get("objectId"), query.get("objectId"))) {
+                    comment.addProperty("myLikeId", like.getKey());
+                    comment.addProperty("likeCount", (comment.has("likeCount") ? comment.get("likeCount").getAsInt() : 0) + 1);
+                }
+            }
+        }
+        return page;
+    }
+
+    /** The month's record without the entries deleted, nor the days they leave empty. */
+    private static JsonElement withoutMoods(JsonElement record, Set<String> deleted) {
+        if (record == null || !record.isJsonObject() || !record.getAsJsonObject().has("moodRecords")) {
+            return record;
+        }
+        JsonObject month = record.getAsJsonObject().deepCopy();
+        JsonArray days = new JsonArray();
+        for (JsonElement d : month.getAsJsonArray("moodRecords")) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement m : d.getAsJsonObject().getAsJsonArray("moodRecordBeans")) {
+                if (!m.getAsJsonObject().has("id") || !deleted.contains(m.getAsJsonObject().get("id").getAsString())) {
+                    kept.add(m);
+                }
+            }
+            d.getAsJsonObject().add("moodRecordBeans", kept);
+            if (kept.size() > 0) {
+                days.add(d);
+            }
+        }
+        month.add("moodRecords", days);
+        return month;
     }
 
     /** A page of footprints: each list without the ones deleted (all of them once the type asked for is cleared), counted so. */

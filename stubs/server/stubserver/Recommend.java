@@ -1,6 +1,7 @@
 // Part of the backend stand-in: the recommendations made from a questionnaire's answers. Consultant matching picks
 // the seed's consultants that fit the values chosen (the others as similar ones), headed by the chosen options'
-// titles; the course quiz's recommended courses are the seed's courses that fit every value chosen.
+// titles; the course quiz's recommended courses are the seed's courses that fit every value chosen, and their page
+// says subscribed as the last subscribe or cancel sent says.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,24 @@ final class Recommend {
             answer.addProperty("ids", String.join(",", texts(ids)));
             answer.add("recommendTips", titles(server.value(QUIZ_QUESTIONS), request));
             return answer;
+        });
+        // subscribed to the recommendations: null until a subscribe or cancel is sent (the seed says), then that one
+        Boolean[] subscribed = {null};
+        works.put("jcourse_v1_course_recommend_subscribe", (server, method, request, found) -> {
+            subscribed[0] = true;
+            return found;
+        });
+        works.put("jcourse_v1_course_recommend_cancelSubscribe", (server, method, request, found) -> {
+            subscribed[0] = false;
+            return found;
+        });
+        works.put("jcourse_v1_course_recommend_info", (server, method, request, found) -> {
+            if (subscribed[0] == null || !found.isJsonObject()) {
+                return found;
+            }
+            JsonObject info = found.getAsJsonObject().deepCopy();
+            info.addProperty("has_subscribe", subscribed[0]);
+            return info;
         });
         // the page of courses that fit the last quiz handed in; before any, all of the seed's
         works.put(PAGE, (server, method, request, found) -> {
