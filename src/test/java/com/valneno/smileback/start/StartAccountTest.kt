@@ -57,6 +57,8 @@ class StartAccountTest {
         // footprints: the counsellors tab lists what the backend served
         driver.input(listOf("route:/footprint", "wait:2000"))
         assertTrue(driver.texts().containsAll(listOf("Anna Lee", "Listening Skills for Beginners")))
+        driver.input(listOf("text:编辑", "wait:1000", "text:Anna Lee", "wait:500", "click:delete_view", "wait:1500"))   // one deleted stays gone
+        assertTrue("Anna Lee" !in driver.texts())
         // favourites and following, from the mine tab's menu: the app shows them as web pages
         driver.input(listOf("back", "tab:4", "wait:2000", "text:Favourites", "wait:1500"))
         assertEquals("/users/collections", Uri.parse(driver.top.intent.getStringExtra("url")).path)

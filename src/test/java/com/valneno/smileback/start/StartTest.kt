@@ -115,6 +115,8 @@ class StartTest {
         driver.input(listOf("text:Anna Lee", "wait:1500"))   // a consultant's page, filled from the detail the backend served
         assertEquals(JDConsultantDetailActivity::class.java, driver.top.javaClass)
         assertTrue(driver.shows("I help adults with anxiety, stress and sleep problems, in a calm and practical way."))
+        driver.input(listOf("click:btnFollow", "wait:1500", "back", "wait:500", "text:Anna Lee", "wait:1500"))   // followed, opened again
+        assertTrue(driver.texts().contains("Home followed"))
         // the consultant search: a word typed on the search page lists the consultants that hold it
         driver.input(listOf("back", "wait:500", "route:/experts", "wait:2000", "text:搜索咨询师", "wait:1500", "type:etSearchInput=Anna",
             "enter:etSearchInput", "wait:2000"))
@@ -135,6 +137,9 @@ class StartTest {
         driver.input(listOf("back", "wait:1000", "click:qs_media_tool_cover", "wait:1500"))
         assertEquals(JDMediaAudioActivity::class.java, driver.top.javaClass)
         driver.input(listOf("back", "route:/learns/101", "wait:2000"))
+        // collected, and opened again still collected: a tap then cancels it
+        driver.input(listOf("click:imgCollectBar", "wait:1500", "back", "route:/learns/101", "wait:2000", "click:imgCollectBar", "wait:1500"))
+        assertEquals("0", server.sent("xapi_posts_api_common_favourites_submit").last().asJsonObject["eventType"].asString)
         // buying it: the order is placed, and the payment, left unpaid, ends on the orders page
         driver.input(listOf("click:layoutCourseBuyNow", "wait:2000", "click:pay_view", "wait:2500"))
         assertEquals("5101", server.sent("jcourse_v1_order_place").last().asJsonObject["product_id"].asString)
@@ -225,6 +230,9 @@ class StartTest {
         assertTrue(driver.texts().containsAll(listOf("Calm", "Work")))
         driver.input(listOf("route:/mood_calendar", "wait:2000"))   // the month's calendar shows the entry with the seed's
         assertTrue(driver.texts().containsAll(listOf("Finished a good book", "Quiet walk after work")))
+        driver.input(listOf("text:Finished a good book", "wait:500", "text:删除", "wait:500", "text:删除", "wait:1500", "back", "wait:500",
+            "route:/mood_calendar", "wait:2000"))   // an entry deleted is gone from the calendar opened again
+        assertEquals(listOf(false, true), listOf("Finished a good book", "Quiet walk after work").map { it in driver.texts() })
         // a web page calls a JS action: its navigator opens an app route
         driver.input(listOf("route:https://example.org/page/one", "wait:1500", "js:js_navigator_push.json", "wait:2000"))
         assertEquals(JDWalletActivity::class.java, driver.top.javaClass)
@@ -247,7 +255,7 @@ class StartTest {
         assertEquals("a201", server.sent("xapi_posts_api_favourites_submit_status").last().asJsonObject["favorableId"].asString)
         assertEquals(listOf("Writing worries down helps me"), server.sent("xapi_posts_api_comment_comment").map { it.asJsonObject["contents"].asString })
         driver.input(listOf("route:/columns/contents/a201?type=1", "wait:2000"))   // opened again, the comment is listed and counted
-        assertTrue(driver.texts().containsAll(listOf("评论（2）", "Writing worries down helps me", "Example user")))
+        assertTrue(driver.texts().containsAll(listOf("评论（2）", "Writing worries down helps me", "Example user", "341")))   // and collected
         // the intake form: a question a page, and the answers handed in lead to the page of the case manager
         driver.input(listOf("route:/intake_v2/edit_base_info/v2", "wait:2000", "type:etInputForm=Sam Taylor", "click:btn_next", "wait:1000",
             "text:Female", "wait:500", "click:btn_next", "wait:1000", "type:etInputForm=13900001111", "click:btn_next", "wait:1000",
