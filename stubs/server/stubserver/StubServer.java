@@ -74,14 +74,16 @@ import java.util.concurrent.Executors;
  * and the time, and the course's first page of ratings ({@value #RATING_PAGE}) lists the ones handed in for it, newest
  * first, before the seed's.
  * <p>The rest of that work is done by {@link Work}s, each file a part of the backend, all from what the app sent and
- * the seed's data: a comment sent heads its object's comments with the user's name and is counted, a column's page
- * and follow status answer the last follow or unfollow sent for it, and the mood reminder the time last set, none once
- * closed (Posts); the course cart lists, counts, prices and orders the courses added and not removed, each with the
+ * the seed's data: a comment sent heads its object's comments with the user's name and is counted, and one liked is
+ * marked and counted until the like is undone; a column's, a consultant's, an article's and a course's follow or
+ * collect state is the last one sent for it (with its count); footprints deleted and types cleared are left out of the
+ * lists, a mood entry deleted out of its month, and the mood reminder answers the time last set, none once closed
+ * (Posts); the course cart lists, counts, prices and orders the courses added and not removed, each with the
  * title and price of its course detail (Cart); a test's and a general scale's reports score the answers last handed
  * in as the sum of their scores, with the title and texts of the seed's score range it falls in (Testing); consultant
  * matching is headed by the chosen options' titles and lists the seed's consultants whose fields (scope, gender) hold
  * the values chosen, the others as similar, and the course quiz's page the seed's courses whose "fits" hold every
- * value chosen (Recommend); homework handed in shows its chapter done and counted, the visitor information saved is
+ * value chosen, subscribed to as last subscribed or cancelled (Recommend); homework handed in shows its chapter done and counted, the visitor information saved is
  * what the archives read next, and a withdrawal lowers the wallet's balance and the amount the withdraw page offers,
  * one above that amount refused (Records).
  */
