@@ -85,7 +85,7 @@ import java.util.concurrent.Executors;
  * the values chosen, the others as similar, and the course quiz's page the seed's courses whose "fits" hold every
  * value chosen, subscribed to as last subscribed or cancelled (Recommend); homework handed in shows its chapter done and counted, the visitor information saved is
  * what the archives read next, and a withdrawal lowers the wallet's balance and the amount the withdraw page offers,
- * one above that amount refused (Records).
+ * one above that amount refused (Records); a live subscribed to is answered subscribed, one subscriber more (Live).
  */
 public final class StubServer implements AutoCloseable {
 
@@ -134,6 +134,7 @@ public final class StubServer implements AutoCloseable {
         Testing.register(works);
         Records.register(works);
         Posts.register(works);
+        Live.register(works);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
