@@ -37,6 +37,10 @@ class StartLiveTest {
         driver.input(listOf("route:/native_live_details?liveRoomId=503", "wait:3000", "tab:0", "wait:1000", "click:btnBuyLive", "wait:2000",
             "click:payBtn", "wait:3000"))
         assertEquals("1990", server.sent("lapi_v1_order_place").last().asJsonObject["thirdAmount"].asString)
+        // a live signed up for in the live channel stays so when the channel is opened again, one more wanting to watch
+        driver.input(listOf("route:/native_live_list", "wait:2000", "click:subscribeView", "wait:1500", "back", "wait:500",
+            "route:/native_live_list", "wait:2000"))
+        assertTrue(driver.texts().containsAll(listOf("已报名", "26人想看")))
         // a hotline call ended, then rated from the call records
         driver.input(listOf("route:/hotline", "wait:2000", "click:listen_list_item_container", "wait:1500", "text:立即开启", "wait:1500",
             "allow", "wait:1000", "check:listen_list_warn_check", "click:listen_list_warn_connect", "wait:3000",
