@@ -1423,11 +1423,12 @@ class Writer:
             if nargs:
                 text += ' ' + ' '.join('%%%d$s' % (i + 1) for i in range(nargs))
             V['strings'][n] = '<string name="%s">%s</string>' % (n, xml_text(text))
-        # X_bold is the part of X that the code finds in X's text (indexOf) to set in bold: X's text holds it
+        # X_bold (X_color) is the part of X that the code finds in X's text (indexOf) to set in bold (in a colour): X's
+        # text holds it
         for n in sorted(V['strings']):
-            if n.endswith('_bold') and n[:-5] in V['strings']:
-                V['strings'][n[:-5]] = '<string name="%s">%s</string>' % (
-                    n[:-5], xml_text(pretty_words(n[:-5]) + ': ' + pretty_words(n)))
+            x = re.sub(r'_(bold|color)$', '', n)
+            if x != n and x in V['strings']:
+                V['strings'][x] = '<string name="%s">%s</string>' % (x, xml_text(pretty_words(x) + ': ' + pretty_words(n)))
         for n in sorted(by['plurals']):
             if in_lib('plurals', n):
                 continue
