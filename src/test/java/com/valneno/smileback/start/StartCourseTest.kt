@@ -63,6 +63,9 @@ class StartCourseTest {
         assertEquals(JDCourseRecommendActivity::class.java, driver.top.javaClass)
         // only the seed's course that fits both answers (sleep, 30 minutes a day) is recommended
         assertTrue(driver.texts().contains("Better Sleep in Seven Days") && !driver.texts().contains("Listening Skills for Beginners"))
+        // subscribed to new recommendations: opened again, the page offers to cancel it
+        driver.input(listOf("click:floatCourseBt", "wait:1500", "back", "wait:500", "route:/learns/recommend", "wait:2000"))
+        assertTrue(driver.texts().contains("Footer cancel"))
         // classroom messages list the messages the backend served
         driver.input(listOf("route:/uni/classroom/message", "wait:2000"))
         assertTrue(driver.texts().contains("Hearing what is not said is ready to learn."))
