@@ -1,8 +1,9 @@
 // Part of the backend stand-in: the posts backend's own work on an object's comments (a comment sent joins that
-// object's list, first, with the user's name and the time, and is counted), follows and collects (a column's,
-// a consultant's, an article's and a course's state is the last follow or collect, or its undoing, sent for it, with
-// the count that goes with it), footprints (the ones deleted and the types cleared left out) and the mood diary's
-// daily reminder (the time last set, none after it is closed).
+// object's list, first, with the user's name and the time, and is counted; one liked is marked and counted until the
+// like is undone), follows and collects (a column's, a consultant's, an article's and a course's state is the last
+// follow or collect, or its undoing, sent for it, with the count that goes with it), footprints (the ones deleted and
+// the types cleared left out) and the mood diary (an entry deleted leaves its month; the daily reminder answers the
+// time last set, none after it is closed).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -98,7 +99,7 @@ final class Posts {
         });
         works.put("xapi_posts_api_footprint_footprintList", (server, method, request, found) ->
                 footprints(found, request.has("type") && cleared.contains(request.get("type").getAsString()), deleted));
-        // mood entries deleted: left out of the month's record, with a day left without entries
+        // mood entries deleted: left out of the month's record, as is a day they leave without entries
         Set<String> moods = new HashSet<>();
         works.put("xapi_posts_api_mood_v2_delete", (server, method, request, found) -> {
             moods.add(request.get("id").getAsString());
@@ -263,7 +264,7 @@ final class Posts {
      * The eventType of the last write sent to resource that holds every one of the fields (compared as text; a number
      * 1 is "1"), null if none or if a field has no value.
      */
-    static String last(StubServer server, String resource, JsonObject fields) {
+    private static String last(StubServer server, String resource, JsonObject fields) {
         String eventType = null;
         for (JsonElement e : server.sent(resource)) {
             JsonObject sent = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
