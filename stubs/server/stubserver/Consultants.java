@@ -51,9 +51,7 @@ final class Consultants {
 
     private static boolean fits(JsonObject consultant, JsonObject query) {
         for (Map.Entry<String, JsonElement> e : query.entrySet()) {
-            List<String> asked = Arrays.asList(e.getValue().getAsString().split(","));
-            if (consultant.has(e.getKey()) && !asked.contains("all") && !asked.contains("")
-                    && texts(consultant.get(e.getKey())).stream().noneMatch(asked::contains)) {
+            if (consultant.has(e.getKey()) && !holds(consultant.get(e.getKey()), Arrays.asList(e.getValue().getAsString().split(",")))) {
                 return false;
             }
         }
@@ -68,6 +66,11 @@ final class Consultants {
         double price = price(consultant);
         return !(query.has("gtPrice") && price < query.get("gtPrice").getAsDouble())
                 && !(query.has("ltPrice") && price > query.get("ltPrice").getAsDouble());
+    }
+
+    /** Whether a consultant's field (a value or a list) holds one of the values asked; "all" (no preference) and "" (none) rule no one out. */
+    static boolean holds(JsonElement held, List<String> asked) {
+        return asked.isEmpty() || asked.contains("all") || asked.contains("") || texts(held).stream().anyMatch(asked::contains);
     }
 
     private static double price(JsonObject consultant) {

@@ -111,14 +111,7 @@ final class Recommend {
     private static boolean fits(JsonObject consultant, JsonElement questions, JsonObject answer) {
         for (JsonElement a : array(answer, "answers")) {
             JsonElement classification = question(questions, a.getAsJsonObject()).get("classification");
-            List<String> values = texts(values(a.getAsJsonObject()));
-            // "all" (no preference) and "" (none of the above) rule no one out
-            if (classification == null || values.isEmpty() || values.contains("all") || values.contains("")) {
-                continue;
-            }
-            JsonElement held = consultant.get(classification.getAsString());
-            JsonArray heldValues = held == null ? new JsonArray() : held.isJsonArray() ? held.getAsJsonArray() : single(held);
-            if (texts(heldValues).stream().noneMatch(values::contains)) {
+            if (classification != null && !Consultants.holds(consultant.get(classification.getAsString()), texts(values(a.getAsJsonObject())))) {
                 return false;
             }
         }
@@ -206,12 +199,6 @@ final class Recommend {
     private static JsonArray array(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
-    private static JsonArray single(JsonElement e) {
-        JsonArray a = new JsonArray();
-        a.add(e);
-        return a;
     }
 
     private static List<String> texts(JsonArray a) {
