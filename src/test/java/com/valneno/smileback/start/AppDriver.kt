@@ -156,10 +156,9 @@ class AppDriver {
         for (c in commands.map { it.trim() }.filter { it.isNotEmpty() }) {
             val (verb, arg) = c.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
-                "click" -> tap(find(topRoot()) { it.idName() == arg } ?: error("no view with id $arg"), c)
-                "text" -> tap(find(topRoot()) { (it as? TextView)?.text?.toString() == arg } ?: error("no view showing \"$arg\""), c)
-                "long" -> tap(find(topRoot()) { it.idName() == arg } ?: error("no view with id $arg"), c, hold = true)
-                "longtext" -> tap(find(topRoot()) { (it as? TextView)?.text?.toString() == arg } ?: error("no view showing \"$arg\""), c, hold = true)
+                "click", "long" -> tap(find(topRoot()) { it.idName() == arg } ?: error("no view with id $arg"), c, hold = verb == "long")
+                "text", "longtext" -> tap(find(topRoot()) { (it as? TextView)?.text?.toString() == arg } ?: error("no view showing \"$arg\""), c,
+                    hold = verb == "longtext")
                 "type" -> arg.split("=", limit = 2).let { (id, text) ->
                     val edit = field(id)
                     if (edit.text.isNotEmpty()) edit.setText("")
@@ -455,7 +454,8 @@ class AppDriver {
             (t === top.window.decorView.windowToken || t === topDialog()?.window?.decorView?.windowToken) } }
 
     /** The top window's root: the newest of the top activity's dialog and pop-up window, else the activity's. */
-    fun topRoot(): View = listOfNotNull(topDialog()?.window?.decorView, topPop()).maxByOrNull { windows().indexOf(it) } ?: top.window.decorView
+    fun topRoot(): View = windows().let { shown -> listOfNotNull(topDialog()?.window?.decorView, topPop()).maxByOrNull { shown.indexOf(it) } }
+        ?: top.window.decorView
 
     /** Writes screen.png (the top activity with its dialog and a toast showing drawn over it) and screen.txt (the view tree). */
     fun capture(dir: File, name: String = "screen") {
