@@ -1559,7 +1559,17 @@ class Writer:
                                   % (base_items, '\n        '.join(dark)))
         styles['AppTheme'] = '<style name="AppTheme" parent="AppThemeLight"/>'
         # dialogs: floating window, with the app's theme attributes (skin attrs resolve in dialog contexts too)
-        dlg = ['<item name="android:windowBackground">@android:color/transparent</item>',
+        # The generated layouts give no ground and no text colour, so a dialog window is white and its texts dark:
+        # QMUI's dialog themes come from the dark Theme.AppCompat.Dialog and QMUI.Dialog's window is see-through, so
+        # these two replace the library's (QMUI.BottomSheet keeps its see-through window: the sheet draws its ground).
+        styles['QMUI.BaseDialog'] = ('<style name="QMUI.BaseDialog" parent="Theme.AppCompat.Light.Dialog">\n'
+                                     '        <item name="android:buttonStyle">@style/Button.Compat</item>\n    </style>')
+        styles['QMUI.Dialog'] = ('<style name="QMUI.Dialog" parent="QMUI.BaseDialog">\n'
+                                 '        <item name="android:backgroundDimAmount">?attr/qmui_dialog_background_dim_amount</item>\n'
+                                 '        <item name="android:windowBackground">@android:color/white</item>\n'
+                                 '        <item name="android:windowNoTitle">true</item>\n'
+                                 '        <item name="android:windowIsFloating">true</item>\n    </style>')
+        dlg = ['<item name="android:windowBackground">@android:color/white</item>',
                '<item name="android:windowNoTitle">true</item>', '<item name="windowNoTitle">true</item>']
         styles['AppDialogBase'] = ('<style name="AppDialogBase" parent="Theme.MaterialComponents.Light.Dialog.Bridge">\n        %s\n        %s\n        %s\n    </style>'
                                    % (base_items, '\n        '.join(dlg), '\n        '.join(light)))

@@ -144,6 +144,8 @@ def color_for(name):
         return '#FF3F7BE0' if 'text' not in n else '#FF1E4FA8'
     if re.search(r'(normal|unselect|uncheck|_off|disable|inactive|hint|gray|grey)', n):
         return '#FFBDBDBD' if 'text' not in n else '#FF757575'
+    if n.endswith('dialog_btn_bg'):   # a dialog's filled button: its text is white, and a bordered one's text this
+        return '#FF3F7BE0'
     if any(w in n for w in ('bg', 'background', 'back_')):
         return '#FF' + hcolor(n, light=True)
     if any(w in n for w in ('text', 'title', 'font', 'txt')):

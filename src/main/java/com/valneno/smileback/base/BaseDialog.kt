@@ -1,7 +1,6 @@
 package com.valneno.smileback.base
 
 import android.content.Context
-import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import android.app.Dialog
@@ -13,8 +12,9 @@ import com.valneno.smileback.R
  */
 open class BaseDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    // Set once the content is set: a floating window that takes its content makes its size wrap it again.
+    override fun onStart() {
+        super.onStart()
         window?.let { window ->
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight())
             window.setGravity(dialogGravity())

@@ -545,6 +545,10 @@ class AppDriver {
             null
         }
 
+        /** Whether a colour reads dark: on a dialog's white ground, a text's colour or a white text's ground. */
+        fun dark(color: Int) = android.graphics.Color.red(color) * 299 + android.graphics.Color.green(color) * 587 +
+            android.graphics.Color.blue(color) * 114 < 128 * 1000
+
         fun find(v: View, test: (View) -> Boolean): View? {
             if (v.isShown && test(v)) return v
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }

@@ -1,5 +1,8 @@
 package com.valneno.smileback.start
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
 import com.open.qskit.media.QSMedia
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity
 import com.valneno.module.common.web.JDWebActivity
@@ -56,6 +59,10 @@ class StartCourseTest {
         assertEquals(ServiceMessageActivity::class.java, driver.top.javaClass)
         driver.input(listOf("back", "wait:500", "installed:com.tencent.mm", "click:imgShare", "wait:1500", "text:微信", "wait:2000"))
         assertTrue(driver.texts().contains("喜欢我们就给个鼓励吧"))
+        // the prompt stands on a white ground of its own: its title reads dark, its filled button is dark under white text
+        assertEquals(Color.WHITE, (driver.topDialog()!!.window!!.decorView.background as ColorDrawable).color)
+        assertTrue(AppDriver.dark((AppDriver.find(driver.topRoot()) { (it as? TextView)?.text?.toString() == "喜欢我们就给个鼓励吧" } as TextView).currentTextColor))
+        assertTrue(AppDriver.dark(((AppDriver.find(driver.topRoot()) { (it as? TextView)?.text?.toString() == "给个好评" }!!.background) as ColorDrawable).color))
         // rating a course: the preset five stars, a tag and a text are handed in, and the course's ratings list shows it
         driver.input(listOf("route:/evaluate?type=course&object_id=101", "wait:2000", "text:Practical",
             "type:main_evaluate_content_view=Clear and practical lessons", "click:submitBt", "wait:2000"))

@@ -1,5 +1,7 @@
 package com.valneno.smileback.start
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -198,6 +200,10 @@ class StartTest {
         // less it (the refused one took nothing)
         driver.input(listOf("type:etWithdrawAmount=20", "click:btnWithdraw", "wait:2000"))
         assertEquals("2000", server.sent("zapi_account_api_withdrawV2").last().asJsonObject["amount"].asString)
+        // its success dialog is as wide as the screen, on a white ground of its own
+        val done = driver.topDialog()!!.window!!.decorView
+        assertEquals(driver.top.window.decorView.width, done.width)
+        assertEquals(Color.WHITE, (done.background as ColorDrawable).color)
         driver.input(listOf("click:btnIKnow", "wait:1500"))
         assertTrue(driver.shows("108.50"))
         // homework: the answer written to a chapter's question, made public (its mark shows ticked), is handed in, and back on the list its chapter shows done
