@@ -86,7 +86,8 @@ import java.util.concurrent.Executors;
  * value chosen, subscribed to as last subscribed or cancelled (Recommend); the consultant list keeps the seed's consultants that fit its filters (city, worry, price,
  * gender), ordered by price when asked (Consultants); homework handed in shows its chapter done and counted, the visitor information saved is
  * what the archives read next, and a withdrawal lowers the wallet's balance and the amount the withdraw page offers,
- * one above that amount refused (Records); a live subscribed to is answered subscribed, one subscriber more (Live).
+ * one above that amount refused (Records); a live subscribed to is answered subscribed, one subscriber more (Live); an
+ * intake cancelled is gone from the consult room, with its tasks and cards (Intakes).
  */
 public final class StubServer implements AutoCloseable {
 
@@ -137,6 +138,7 @@ public final class StubServer implements AutoCloseable {
         Posts.register(works);
         Consultants.register(works);
         Live.register(works);
+        Intakes.register(works);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -24,6 +24,14 @@ class StartConsultTest {
         val driver = AppDriver().launch()
         // the README login: consent, phone code, main page
         driver.input(AppDriver.LOGIN)
+        // the consult room's intake cancelled: a reason chosen and confirmed, the backend's answer says it is done, and
+        // once that sheet closes the room reloads without it: the intake left (the centre assessment) shows
+        driver.input(listOf("tab:1", "wait:3000", "click:v_cancel", "wait:500", "click:more_action", "wait:1000", "text:取消订单",
+            "wait:2000", "text:I no longer need it", "wait:500", "click:btn_confirm", "wait:3000"))
+        assertEquals("p601", server.sent("capi_intake_user_cancelIntake").last().asJsonObject["progressId"].asString)
+        assertTrue(driver.texts().contains("Your assessment is cancelled. Its fee goes back to where you paid within 3 working days."))
+        driver.input(listOf("click:btn_o_k", "wait:3000"))
+        assertTrue(driver.texts().contains("Choose your centre visit") && !driver.texts().contains("Choose your assessment time"))
         // consultant matching: the welcome page, the questions answered, and the consultants the backend recommends
         driver.input(listOf("route:/consultation/recommend", "wait:2000", "click:btn_next", "wait:2000"))
         // the first question is required: with nothing chosen its Next takes no tap (the code makes it not clickable),
@@ -47,7 +55,10 @@ class StartConsultTest {
         driver.input(listOf("route:/journeys", "wait:2000", "text:Calmer days", "wait:2500", "text:Noticing worry", "wait:2000"))
         assertTrue(driver.texts().contains("A five-minute breathing break"))
         // the health archives: the safety code entered, the visitor's phone changed and saved, then the agreements
-        driver.input(listOf("route:/intake_v2/my_information", "wait:2000", "text:1", "text:2", "text:3", "text:4", "text:5", "text:6",
+        driver.input(listOf("route:/intake_v2/my_information", "wait:2000"))
+        // its safety-code sheet: the keypad's digits read dark on the sheet's white
+        assertTrue(AppDriver.dark((AppDriver.find(driver.topRoot()) { (it as? TextView)?.text?.toString() == "1" } as TextView).currentTextColor))
+        driver.input(listOf("text:1", "text:2", "text:3", "text:4", "text:5", "text:6",
             "wait:2500", "click:layout_my_real_info", "wait:2000", "type:et_phone_num=13900003333", "click:commit_btn", "wait:2000",
             "click:layout_my_agreement", "wait:2000"))
         assertEquals("13900003333", server.sent("capi_service_agreement_visitor_createOrUpdate").last().asJsonObject["visitorPhone"].asString)
