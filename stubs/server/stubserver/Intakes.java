@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -24,12 +23,7 @@ final class Intakes {
 
     static void register(Map<String, StubServer.Work> works) {
         works.put(ROOM, (server, method, request, found) -> {
-            Set<String> cancelled = new HashSet<>();
-            for (JsonElement sent : server.sent(CANCEL)) {
-                if (sent.isJsonObject() && sent.getAsJsonObject().has("progressId")) {
-                    cancelled.add(sent.getAsJsonObject().get("progressId").getAsString());
-                }
-            }
+            Set<String> cancelled = server.sentValues(CANCEL, "progressId");
             if (cancelled.isEmpty() || !found.isJsonObject()) {
                 return found;
             }

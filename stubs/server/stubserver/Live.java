@@ -5,7 +5,6 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,12 +19,7 @@ final class Live {
 
     static void register(Map<String, StubServer.Work> works) {
         StubServer.Work subscribed = (server, method, request, found) -> {
-            Set<String> rooms = new HashSet<>();
-            for (JsonElement sent : server.sent(SUBSCRIBE)) {
-                if (sent.isJsonObject() && sent.getAsJsonObject().has("liveRoomId")) {
-                    rooms.add(sent.getAsJsonObject().get("liveRoomId").getAsString());
-                }
-            }
+            Set<String> rooms = server.sentValues(SUBSCRIBE, "liveRoomId");
             return rooms.isEmpty() ? found : mark(found.deepCopy(), rooms);
         };
         works.put("lapi_v1_series_list", subscribed);

@@ -185,6 +185,17 @@ public final class StubServer implements AutoCloseable {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
+    /** The values of field in the bodies the app sent to a resource that hold it. */
+    Set<String> sentValues(String resource, String field) {
+        Set<String> values = new HashSet<>();
+        for (JsonElement e : sent(resource)) {
+            if (e.isJsonObject() && e.getAsJsonObject().has(field)) {
+                values.add(e.getAsJsonObject().get(field).getAsString());
+            }
+        }
+        return values;
+    }
+
     @Override
     public void close() {
         http.stop(0);
