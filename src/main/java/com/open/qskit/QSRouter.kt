@@ -35,7 +35,7 @@ class QSRouter {
                 val intercepted = if (route.login) {
                     delegate?.routerLogin(url, route) ?: false
                 } else {
-                    true
+                    false
                 }
                 if (!intercepted) {
                     route.handle(url)
