@@ -36,9 +36,9 @@ fun Activity.showTipDialog(iconType: Int, title: String?, dismiss: Boolean) {
     // memory.
     tipDialog = WeakReference(dialog)
     if (dismiss) {
-        // After 1000 ms this closes whichever dialog is cached at that moment.
+        // After 1000 ms this closes the dialog only if it is still the cached one.
         ThreadUtils.runOnUiThreadDelayed({
-            dismissTipDialog()
+            if (tipDialog?.get() === dialog) dismissTipDialog()
         }, 1000)
     }
 }
