@@ -99,11 +99,11 @@ fun <VB : ViewBinding> inflateBinding(
     if (autoAdd) {
         try {
             // The two-argument inflate exists on bindings with a merge root and always attaches.
-            // Any failure falls back to the three-argument form.
+            // A missing method falls back to the three-argument form.
             return bindingCls.getMethod(
                 "inflate", LayoutInflater::class.java, ViewGroup::class.java
             ).invoke(null, inflater, parent) as VB
-        } catch (_: Throwable) {
+        } catch (_: NoSuchMethodException) {
         }
     }
     // 没有父View时不能附加到父View
