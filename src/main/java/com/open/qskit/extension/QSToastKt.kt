@@ -34,7 +34,7 @@ private fun createToastView(context: Context, text: CharSequence): View {
     view.setPadding(px16, px12, px16, px12)
     view.setRadius(px16)
     // Both colours are ARGB, with alpha in the leading byte.
-    view.setBackgroundColor(0xE6EEEEEE)
+    view.setBackgroundColor(0xE6EEEEEE.toInt())
     view.setTextColor(0xDE000000.toInt())
 
     view.setText(text)
@@ -96,7 +96,7 @@ fun Context?.showToast(text: CharSequence?, vararg formatArgs: Any?) {
         return
     }
     // String.format throws if the format string has more specifiers than arguments.
-    show(this, String.format(text.toString(), *formatArgs))
+    show(this, if (text != null) String.format(text.toString(), *formatArgs) else null)
 }
 
 /**
