@@ -1,13 +1,14 @@
 package com.open.qskit.glide.progress
 
 import com.blankj.utilcode.util.ThreadUtils
+import java.util.Collections
 
 /**
  * Holds one listener per URL string; a later addListener for the same URL replaces the earlier
  * one.
  */
 object JDImageLoadProgressHelper {
-    private val LISTENER_MAP by lazy { LinkedHashMap<String,JDImageLoadProgressListener>() }
+    private val LISTENER_MAP by lazy { Collections.synchronizedMap(LinkedHashMap<String,JDImageLoadProgressListener>()) }
     fun addListener(url:String?,listener: JDImageLoadProgressListener?){
         if (url.isNullOrEmpty()) return
         if(listener==null)return
@@ -24,8 +25,9 @@ object JDImageLoadProgressHelper {
 
     fun handleLoadProgress(url:String?,progress:Int){
         if (url.isNullOrEmpty()) return
+        val listener = LISTENER_MAP[url]
         ThreadUtils.runOnUiThread {
-            LISTENER_MAP[url]?.onProgress(progress)
+            listener?.onProgress(progress)
         }
         // A finished load (100) unregisters the listener.
         if(progress==100){
@@ -35,8 +37,9 @@ object JDImageLoadProgressHelper {
 
     fun handleLoadFail(url:String?){
         // The callback runs on the UI thread, while removal happens on the calling thread.
+        val listener = LISTENER_MAP[url]
         ThreadUtils.runOnUiThread {
-            LISTENER_MAP[url]?.onFail()
+            listener?.onFail()
         }
         removeListener(url)
     }
