@@ -58,9 +58,7 @@ class QSTaskHelper {
 
             override fun onShow() {
                 dialog?.show()
-                // Once shown, onCancel no longer touches the dialog. Only its dismissal moves the
-                // queue on.
-                dialog = null
+                // Once shown, only the dialog's dismissal moves the queue on.
             }
 
             /**
@@ -68,6 +66,13 @@ class QSTaskHelper {
              */
             override fun onCancel() {
                 dialog = null
+            }
+
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    dialog?.dismiss()
+                }
+                super.onStateChanged(source, event)
             }
         })
     }
