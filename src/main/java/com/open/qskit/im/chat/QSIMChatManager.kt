@@ -281,6 +281,8 @@ abstract class QSIMChatManager(internal val chatInfo: QSIMChatInfo) : V2TIMAdvan
             sendMessage(message, offlinePushInfo)
         }
         task.task(object : Observer<QSIMMessageInfo> {
+            private var reLoggedIn = false
+
             override fun onSubscribe(d: Disposable) {
 
             }
@@ -300,9 +302,10 @@ abstract class QSIMChatManager(internal val chatInfo: QSIMChatInfo) : V2TIMAdvan
                     it.append("error:").append(e).append(";")
                     it.append("causeError:").append(e.cause).append(";")
                 }
-                if (e is SendMessageException &&
+                if (!reLoggedIn && e is SendMessageException &&
                     (e.code == -10001 || e.code == 6014 || e.code == 7009)
                 ) {
+                    reLoggedIn = true
                     // These codes trigger a re-login followed by one resend. The same observer
                     // receives the result, so a failed resend passes through this handler again.
                     val observable = QSIM.reLoginObservable().flatMap {
@@ -432,23 +435,22 @@ abstract class QSIMChatManager(internal val chatInfo: QSIMChatInfo) : V2TIMAdvan
         onFail: ((Boolean) -> Unit)? = null,
         onSuccess: (() -> Unit)? = null,
     ) {
-        // These callbacks are only weakly held, so the pending revoke does not keep them alive. If
-        // they are collected first, the reply invokes nothing.
-        val fail = onFail?.let { WeakReference(it) }
-        val success = onSuccess?.let { WeakReference(it) }
+        // These callbacks are held by the pending revoke until the reply arrives.
+        val fail = onFail
+        val success = onSuccess
         V2TIMManager.getMessageManager().revokeMessage(
             message.timMessage,
             object : V2TIMCallback {
                 override fun onSuccess() {
                     LogUtils.i("撤回消息成功: ${message.id} ${message.extra}")
-                    success?.get()?.invoke()
+                    success?.invoke()
                 }
 
                 override fun onError(code: Int, desc: String?) {
                     // onFail receives true only for code 20016 and false for every other code.
                     val send = code == 20016
                     LogUtils.i("撤回消息失败: ${message.id} ${message.extra} $code $desc")
-                    fail?.get()?.invoke(send)
+                    fail?.invoke(send)
                 }
             }
         )
