@@ -207,7 +207,7 @@ class QSIMChatInputView : FrameLayout {
     }
 
     private fun isImage(path: String): Boolean {
-        val lowerCase = path.lowercase(Locale.getDefault())
+        val lowerCase = path.lowercase(Locale.ROOT)
         return lowerCase.endsWith(".jpg") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".gif")
     }
 
