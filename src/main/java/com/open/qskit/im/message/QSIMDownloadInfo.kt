@@ -19,7 +19,9 @@ class QSIMDownloadInfo(
      * Where a download of this file is kept.
      */
     val downloadFile: File
-        get() = QSIMConstants.imDownloadFile(fileName.ifBlank { url.hashCode().toString() })
+        get() = QSIMConstants.imDownloadFile(
+            if (fileName.isBlank()) url.hashCode().toString() else "${url.hashCode()}_$fileName"
+        )
 
     /**
      * The local copy if there is one, else the downloaded file if the download finished; null
