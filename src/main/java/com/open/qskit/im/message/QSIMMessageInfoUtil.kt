@@ -435,8 +435,8 @@ object QSIMMessageInfoUtil {
                 val fileElem = timMessage.fileElem
                 if (timMessage.status == 2) {
                     // getUrl answers asynchronously, so downloadInfo is usually still unset when
-                    // this method returns and is filled in later. If it fails or returns a null
-                    // URL, downloadInfo is never set.
+                    // this method returns and is filled in later. If it fails, downloadInfo is set
+                    // with an empty URL. If it returns a null URL, downloadInfo is never set.
                     fileElem.getUrl(object : V2TIMValueCallback<String> {
                         override fun onSuccess(url: String?) {
                             url?.let {
@@ -445,6 +445,15 @@ object QSIMMessageInfoUtil {
                         }
 
                         override fun onError(code: Int, desc: String?) {
+                            message.downloadInfo = QSIMDownloadInfo("", fileElem.fileName, fileElem.fileSize, fileElem.path)
+                            QSTrackerLog.track("IM") {
+                                it.append("私信文件地址获取失败-> ")
+                                it.append("msgID").append(":").append(timMessage.msgID)
+                                it.append(",")
+                                it.append("code").append(":").append(code)
+                                it.append(",")
+                                it.append("desc").append(":").append(desc)
+                            }
                         }
                     })
                 } else {
