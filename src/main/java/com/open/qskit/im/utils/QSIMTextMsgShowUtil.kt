@@ -33,7 +33,7 @@ object QSIMTextMsgShowUtil {
             // Anything else is shown verbatim.
             val htmlPattern = "(<.+>)"
             if (Regex(htmlPattern).containsMatchIn(text)) {
-                val clickableHtmlBuilder = formalHtml(text)
+                val clickableHtmlBuilder = formalHtml(text, setClick)
                 // The early returns here skip the QMUILinkTextView listener setup below.
                 if (clickableHtmlBuilder.isNullOrEmpty()) {
                     textView.text = null
@@ -76,7 +76,8 @@ object QSIMTextMsgShowUtil {
         }
 
         val clickableHtmlBuilder = SpannableStringBuilder(spanned)
-        // The URLSpans stay in place, and a MyClickableSpan is layered over each one's range.
+        // The URLSpans stay in place only when links are clickable, and a MyClickableSpan is
+        // layered over each one's range.
         val urlSpans = clickableHtmlBuilder.getSpans(0, spanned.length, URLSpan::class.java)
         for (span in urlSpans) {
             setLinkClickable(canClick, clickableHtmlBuilder, span)
@@ -93,6 +94,9 @@ object QSIMTextMsgShowUtil {
             // A null or detached span gives -1 here, so setSpan throws and that link is skipped.
             val start: Int = clickableHtmlBuilder.getSpanStart(urlSpan)
             val end: Int = clickableHtmlBuilder.getSpanEnd(urlSpan)
+            if (!isSetClick) {
+                clickableHtmlBuilder.removeSpan(urlSpan)
+            }
 
             val mAutoURLSpan = MyClickableSpan(urlSpan?.url, isSetClick)
             clickableHtmlBuilder.setSpan(mAutoURLSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
