@@ -34,7 +34,7 @@ class QSVideoCallManager {
         setTRTCCloudListener()
         val beautyManager = mTRTCCloud.beautyManager
         //磨皮设置
-        beautyManager.setBeautyStyle(5)
+        beautyManager.setBeautyLevel(5f)
         //设置美白级别
         beautyManager.setWhitenessLevel(5f)
         //默认使用扬声器播放
@@ -211,6 +211,7 @@ class QSVideoCallManager {
         if (isEnteredRoom) {
             mTRTCCloud.exitRoom()
         } else {
+            mTRTCCloud.exitRoom()
             listener?.onExitRoom(-1)
         }
     }
