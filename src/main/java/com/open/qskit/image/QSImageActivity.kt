@@ -58,6 +58,8 @@ class QSImageActivity : QSFragmentActivity() {
                     // If no app handles the capture intent, no request is started.
                     if (intent.resolveActivity(Utils.getApp().packageManager) != null) {
                         startActivityForResult(intent, REQUEST_CODE_CAMERA)
+                    } else {
+                        finish()
                     }
                     return null
                 }
@@ -125,6 +127,10 @@ class QSImageActivity : QSFragmentActivity() {
         // Other request codes are passed on to super.
         if (requestCode != REQUEST_CODE_CAMERA || action != QSImageManager.Action.SELECT) {
             super.onActivityResult(requestCode, resultCode, data)
+            return
+        }
+        if (resultCode != Activity.RESULT_OK) {
+            finish()
             return
         }
 
