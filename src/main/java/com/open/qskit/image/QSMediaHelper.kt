@@ -76,9 +76,11 @@ object QSMediaHelper {
             activity,
             image.image
         ) { flag: Boolean, cropPath: String ->
-            FileUtils.delete(image.image)
-            // The compressed file is deleted whether cropping succeeds or is cancelled. A cancel
-            // reports false with an empty list.
+            if (!image.isGif && !image.isVideo) {
+                FileUtils.delete(image.image)
+            }
+            // The compressed file is deleted whether cropping succeeds or is cancelled; GIF and
+            // video paths are kept. A cancel reports false with an empty list.
             if (flag){
                 listener(
                     true,
@@ -103,6 +105,7 @@ object QSMediaHelper {
             val arrayList: ArrayList<QSImage> = ArrayList()
             list.forEach {
                 var path = it.image
+                var isCopy = false
                 // Content URIs are first copied to a file named from id and name, e.g. 12_a.jpg,
                 // so later steps can work on a plain path.
                 if (it.image.startsWith("content://")) { //content 先保存到文件
@@ -112,6 +115,7 @@ object QSMediaHelper {
                     val uri = Uri.parse(it.image)
                     copyToFile(contentResolver, uri, flag)
                     path = flag.absolutePath
+                    isCopy = true
                 }
                 // GIFs and videos keep the copied or original path unchanged, with their type
                 // carried over.
@@ -125,7 +129,9 @@ object QSMediaHelper {
                     QSImageCompressUtil.compress(path, dstFile)
                     // For content images, this removes the temporary copy made above, so only the
                     // compressed file remains.
-                    FileUtils.delete(path) //删掉源文件
+                    if (isCopy) {
+                        FileUtils.delete(path) //删掉源文件
+                    }
                     arrayList.add(QSImage(dstFile.absolutePath, type = it.type))
                 }
             }
