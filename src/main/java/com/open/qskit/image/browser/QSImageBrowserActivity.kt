@@ -40,7 +40,8 @@ class QSImageBrowserActivity : QSBaseActivity() {
                 // 10.
                 binding.qsImageBrowserHeader.setTitle(
                     StringUtils.getString(R.string.qs_image_browser_title, value + 1, allImages.size))
-                binding.qsImageBrowserSelect.isSelected = selectImages.contains(allImages[value])
+                binding.qsImageBrowserSelect.isSelected =
+                    allImages.getOrNull(value)?.let { selectImages.contains(it) } == true
             } else {
                 // In browse mode the pager shows selectImages, so the total comes from that list,
                 // not allImages.
