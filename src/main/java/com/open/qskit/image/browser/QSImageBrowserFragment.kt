@@ -207,6 +207,8 @@ class QSImageBrowserFragment : QSBaseFragment() {
         }
         // Set after the adapter is attached so the pager has pages to move to.
         requireView().findViewById<QSViewPagerFixed>(R.id.qs_image_browser_pager).currentItem = selectedIndex
+        // Run the setter again now that the dots exist, since the pager fires no event for its current page.
+        selectedIndex = selectedIndex
     }
 
     fun onItemClick() {
