@@ -276,10 +276,16 @@ class QSImagePreviewVideoFragment : QSBaseFragment() {
             val resolver = Utils.getApp().contentResolver
             // No row could be inserted, so nothing is written.
             val uri = createVideoUri(resolver) ?: return false
-            resolver.openOutputStream(uri)?.use { hos ->
-                FileInputStream(url).use { fis ->
-                    fis.copyTo(hos)
+            try {
+                resolver.openOutputStream(uri)?.use { hos ->
+                    FileInputStream(url).use { fis ->
+                        fis.copyTo(hos)
+                    }
                 }
+            } catch (e: Exception) {
+                // Removes the inserted row, so a failed copy leaves no empty entry behind.
+                resolver.delete(uri, null, null)
+                throw e
             }
             return true
         } catch (e: Exception) {
