@@ -215,8 +215,9 @@ class QSImageListActivity : QSBaseActivity(), QSImageDataSource.OnLoadedListener
         if (albums != null) {
             this.albums.addAll(albums)
         }
-        // After every load, the first album becomes the selection, replacing any earlier choice.
-        selectedAlbum = this.albums.first()
+        // After every load, the first album, if any, becomes the selection, replacing any earlier choice.
+        selectedAlbum = this.albums.firstOrNull()
+            ?: QSAlbum(StringUtils.getString(R.string.qs_image_all_images), "/", null)
         binding.qsImageListAlbumTitle.text = selectedAlbum.name
         listAdapter.setNewData(selectedAlbum.images)
     }
