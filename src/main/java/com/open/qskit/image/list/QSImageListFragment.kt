@@ -225,7 +225,7 @@ class QSImageListFragment : QSBaseFragment(),
                 val item = this.data[position]
                 if (this@QSImageListFragment.imageActivity().images.contains(item)) {
                     this@QSImageListFragment.imageActivity().images.remove(item)
-                } else {
+                } else if (this@QSImageListFragment.imageActivity().images.size < this@QSImageListFragment.selectMax) {
                     this@QSImageListFragment.imageActivity().images.add(item)
                 }
                 this.notifyItemChanged(position)
