@@ -63,7 +63,11 @@ class QSLivePIPHelper(private val activity: AppCompatActivity) : BroadcastReceiv
                 val filter = IntentFilter(ACTION_PIP_BUTTON)
                 // Registered on ON_CREATE and unregistered on ON_DESTROY so the two calls always
                 // pair up.
-                activity.registerReceiver(this, filter)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    activity.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
+                } else {
+                    activity.registerReceiver(this, filter)
+                }
             }
             Lifecycle.Event.ON_DESTROY -> {
                 activity.unregisterReceiver(this)
