@@ -72,6 +72,7 @@ class QSMediaAdService : Service(),QSPlayerListener {
         super.onDestroy()
         player.removeListener(this)
         unregisterReceiver(receiver)
+        disposable?.dispose()
     }
 
     override fun onPlayerStatusChanged() {
@@ -160,6 +161,7 @@ class QSMediaAdService : Service(),QSPlayerListener {
     private fun moveServiceOutOfStartedState() {
         // After a pause the notification was posted with notify, not owned by the service, so it
         // is also cancelled by id.
+        disposable?.dispose()
         stopForeground(true)
         stopSelf()
         notificationManager.notificationManager.cancel(QSMedia.config.notificationId)
