@@ -64,7 +64,11 @@ class QSMediaPIPHelper(private val activity: AppCompatActivity) : BroadcastRecei
                 val filter = IntentFilter(ACTION_PIP_BUTTON)
                 // If the observer is added after creation, the lifecycle still replays ON_CREATE,
                 // so the receiver is registered exactly once.
-                activity.registerReceiver(this, filter)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    activity.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
+                } else {
+                    activity.registerReceiver(this, filter)
+                }
             }
             Lifecycle.Event.ON_DESTROY  -> {
                 activity.unregisterReceiver(this)
@@ -95,11 +99,13 @@ class QSMediaPIPHelper(private val activity: AppCompatActivity) : BroadcastRecei
     fun enterPictureInPicture(videoView: View): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val sourceRectHint = Rect()
-            // The hint runs from the view's top padding to its width and height, with left left at
-            // 0.
-            sourceRectHint.top = videoView.paddingTop
-            sourceRectHint.right = videoView.width
-            sourceRectHint.bottom = videoView.height
+            // The hint covers the view in window coordinates, starting below its top padding.
+            val location = IntArray(2)
+            videoView.getLocationInWindow(location)
+            sourceRectHint.left = location[0]
+            sourceRectHint.top = location[1] + videoView.paddingTop
+            sourceRectHint.right = location[0] + videoView.width
+            sourceRectHint.bottom = location[1] + videoView.height
             val config = PictureInPictureParams.Builder()
                     .setAspectRatio(Rational.parseRational("8:5"))
                     .setSourceRectHint(sourceRectHint)
