@@ -119,7 +119,7 @@ class QSMediaDownloadService : Service(), RealmChangeListener<QSMediaItem>, QSMe
     private fun createContentIntent(): PendingIntent {
         val intent = Intent(this, QSMediaDownloadHelper.config.contentIntentActivity)
         intent.flags = intent.flags or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        return PendingIntent.getActivity(this, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(this, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     companion object {
