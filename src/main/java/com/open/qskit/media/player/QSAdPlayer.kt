@@ -188,7 +188,7 @@ class QSAdPlayer {
                             // the timer stopped when playback ended.
                             Player.STATE_ENDED -> invokeListener {
                                 it.onEnd(this@QSAdPlayer)
-                                invokeListener { listener ->
+                                it.let { listener ->
                                     listener.onSeek(
                                         this@QSAdPlayer,
                                         currentProgress,
