@@ -169,7 +169,7 @@ open class QSMediaList : RealmObject() {
                         this.items.add(i, QSMediaItem)
                     } else {
                         this.items.remove(QSMediaItem)
-                        this.items.add(i, QSMediaItem)
+                        this.items.add(Math.min(i, this.items.size), QSMediaItem)
                     }
                 } else {
                     if (!this.items.contains(QSMediaItem)) {
