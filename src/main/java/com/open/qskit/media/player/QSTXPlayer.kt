@@ -293,6 +293,7 @@ abstract class QSTXPlayer : ITXVodPlayListener {
             player.resume()
         } else {
             player.pause()
+            changedPlayerStatus(QSPlayStatus.Pause)
         }
     }
 
