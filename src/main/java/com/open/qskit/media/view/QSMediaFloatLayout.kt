@@ -89,6 +89,11 @@ open class QSMediaFloatLayout(context: Context, attrs: AttributeSet? = null) :
         super.onSizeChanged(w, h, oldw, oldh)
         mWidth = measuredWidth
         mHeight = measuredHeight
+        // After the first layout, keep the current side and snap again to the new bounds.
+        if (lastChildX != -1 && lastChildY != -1) {
+            lastChildX = getChildViewFinalX()
+            lastChildY = getChildViewFinalY()
+        }
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
