@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.open.qskit.QSAppUtil
@@ -66,6 +67,7 @@ class QSMediaTool : QSMediaFloatLayout, QSPlayerListener, Application.ActivityLi
     private var bgViewAnimator: Animator? = null                    //背景形容变化
     private var bgView: View? = null
     private var currentItem: QSMediaItem? = null                    //当前播放项
+    private var coverTarget: FutureTarget<Drawable>? = null         //当前封面请求
 
     var listener: (() -> Unit)? = null
     var playClickListener: (() -> Unit)? = null
@@ -344,7 +346,8 @@ class QSMediaTool : QSMediaFloatLayout, QSPlayerListener, Application.ActivityLi
 
     private fun showCover() {
         coverView?.run {
-            Glide.with(this)
+            coverTarget?.let { Glide.with(this).clear(it) }
+            coverTarget = Glide.with(this)
                 .load(
                     currentItem?.cover.toThumbnailImageUrl(
                         50
@@ -370,8 +373,11 @@ class QSMediaTool : QSMediaFloatLayout, QSPlayerListener, Application.ActivityLi
                         isFirstResource: Boolean
                     ): Boolean {
                         // submit() has no view target, so the drawable is set by hand on the UI
-                        // thread; returning true tells Glide this listener handled it.
-                        ThreadUtils.runOnUiThread { setImageDrawable(resource) }
+                        // thread; returning true tells Glide this listener handled it. A cover
+                        // loaded for an earlier item is not shown.
+                        ThreadUtils.runOnUiThread {
+                            if (model == currentItem?.cover.toThumbnailImageUrl(50)) setImageDrawable(resource)
+                        }
                         return true
                     }
                 }).submit()
@@ -389,9 +395,8 @@ class QSMediaTool : QSMediaFloatLayout, QSPlayerListener, Application.ActivityLi
     override fun onPlayerSeek(progress: Long, buffered: Long, duration: Long) {
         super.onPlayerSeek(progress, buffered, duration)
         // Percent of duration, truncated toward zero: progress 30000, duration 120000 gives 25. A
-        // zero duration makes the quotient Infinity (Int.MAX_VALUE after toInt) or NaN when
-        // progress is also zero (0).
-        progressBar?.progress = (progress * 1.0 / duration * 100).toInt()
+        // zero duration shows 0.
+        progressBar?.progress = if (duration > 0) (progress * 1.0 / duration * 100).toInt() else 0
     }
 
     override fun onPlayerStop() {
@@ -416,7 +421,12 @@ class QSMediaTool : QSMediaFloatLayout, QSPlayerListener, Application.ActivityLi
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (this.activity == activity) {
+            dismiss()
+            this.activity = null
+        }
+    }
 
     data class VisibleRules(val offset: Int, val dynamic: Boolean)
 }
