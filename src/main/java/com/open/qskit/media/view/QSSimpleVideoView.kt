@@ -62,6 +62,9 @@ class QSSimpleVideoView @JvmOverloads constructor(
                 // Seek only on release. Progress uses the units of the duration passed to
                 // onPlayerSeek.
                 player.seek(seekBar.progress.toLong())
+                if (player.isPlayingOrBuffering) {
+                    timerDismissControl()
+                }
             }
 
         })
