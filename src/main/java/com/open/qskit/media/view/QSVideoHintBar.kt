@@ -59,6 +59,7 @@ class QSVideoHintBar(context: Context, attrs: AttributeSet? = null) : LinearLayo
         val d = duration.toDuration(unit = TimeUnit.MILLISECONDS)
         binding.qsVideoHintTextView.text = "$c / $d"
         // No auto-hide timer here; a seek hint stays until hide() is called.
+        disposable?.dispose()
         if (!show) {
             show = true
             animate().setDuration(200).alpha(1f).start()
