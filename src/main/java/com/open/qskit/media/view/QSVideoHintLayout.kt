@@ -50,6 +50,16 @@ class QSVideoHintLayout(context: Context, attrs: AttributeSet? = null) : Constra
         }
     }
 
+    override fun onDetachedFromWindow() {
+        disposable?.dispose()
+        disposable = null
+        // The tip is left hidden, as the timer would have left it.
+        binding.hintTextLayout.animate().cancel()
+        binding.hintTextLayout.alpha = 0f
+        binding.hintTextLayout.visibility = GONE
+        super.onDetachedFromWindow()
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
         onOrientationChanged()
