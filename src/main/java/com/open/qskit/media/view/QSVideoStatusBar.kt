@@ -91,6 +91,7 @@ class QSVideoStatusBar(context: Context, attrs: AttributeSet? = null) : LinearLa
     fun hide() {
         show = false
         // This hide is instant, unlike the 200 ms fade in delayHide.
+        animate().cancel()
         alpha = 0f
         disposable?.dispose()
     }
