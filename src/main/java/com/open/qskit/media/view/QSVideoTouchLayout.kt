@@ -124,18 +124,18 @@ class QSVideoTouchLayout(context: Context, attrs: AttributeSet? = null) : Constr
         // The detector sees every event; the branches below only reset on down and send the final
         // report.
         gestureDetector.onTouchEvent(event)
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 action = ACTION_NONE
                 startX = event.x
                 startY = event.y
             }
-            MotionEvent.ACTION_MOVE -> {
+            MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
 
             }
             else -> {
 
-                // Reached on up, cancel and any other non-move event; the last report uses code 3,
+                // Reached on up, cancel and any other event not handled above; the last report uses code 3,
                 // measured against the stored down point.
                 when (action) {
                     ACTION_SEEK -> {
