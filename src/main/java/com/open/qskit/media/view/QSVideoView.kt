@@ -464,16 +464,15 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
         checkOrientationChanged()
         //初始化安全区域
         changeSafeInset()
+        // Orientation listening, turned off on detach, resumes here when the view is visible.
+        changeOrientationEventStatus(visibility == View.VISIBLE)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        val activity: Activity? = context as? Activity
-        // Detaching also happens when changeMode moves the view between parents, so orientation
-        // listening is turned off only when the activity is finishing.
-        if (activity != null && activity.isFinishing) {
-            changeOrientationEventStatus(false)
-        }
+        // Detaching also happens when changeMode moves the view between parents; orientation
+        // listening is turned off here and turned on again when the view is attached.
+        changeOrientationEventStatus(false)
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
