@@ -85,7 +85,10 @@ class QSQRActivity:QSBaseActivity() {
             val imageList = data?.getParcelableArrayListExtra<QSImage>("qs_key_data")
             imageList?.let {
                 // Only the first selected image is scanned.
-                scanImageQR(it.first().image)
+                scanImageQR(it.first().image)?.let { result ->
+                    ToastUtils.showShort(result.text)
+                    onBackPressed()
+                }
             }
         }
     }
@@ -109,7 +112,7 @@ class QSQRActivity:QSBaseActivity() {
         hints[DecodeHintType.CHARACTER_SET] = "utf-8"
         hints[DecodeHintType.POSSIBLE_FORMATS] = allFormats
         var result: Result? = null
-        val bitmap: Bitmap = BitmapFactory.decodeFile(picturePath)
+        val bitmap: Bitmap = BitmapFactory.decodeFile(picturePath) ?: return null
         val width = bitmap.width
         val height = bitmap.height
         // One ARGB int per pixel, so a 1080x1920 image needs 2,073,600 ints, about 8.3 MB.
