@@ -163,7 +163,7 @@ class QSRouterRequest(
             // With no parameters set, the uri passes through unchanged, including its query.
             if (parameters.isNotEmpty()) {
                 // 优先提取当前链接参数
-                val query = uri.query
+                val query = uri.encodedQuery
                 if (query != null) {
                     val items = query.split("&")
                     items.forEach { item ->
@@ -171,8 +171,8 @@ class QSRouterRequest(
                         // Pairs without exactly one '=', such as "a" or "a=b=c", and pairs with a
                         // blank key or value are not carried over.
                         if (data.size == 2) {
-                            val key = data[0]
-                            val itemValue = data[1]
+                            val key = Uri.decode(data[0])
+                            val itemValue = Uri.decode(data[1])
                             if (key.isNotBlank()
                                 && itemValue.isNotBlank()
                                 && !parameters.containsKey(key)
