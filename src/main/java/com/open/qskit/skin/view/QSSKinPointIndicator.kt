@@ -114,7 +114,7 @@ class QSSKinPointIndicator(context: Context, attrs: AttributeSet? = null) : View
         } else {
             this.count - 1
         }
-        if (index < 0) {
+        if (this.index < 0) {
             this.index = 0
         }
         postInvalidate()
