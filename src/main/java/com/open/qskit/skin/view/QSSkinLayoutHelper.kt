@@ -296,7 +296,7 @@ class QSSkinLayoutHelper (private val owner: View, attrs: AttributeSet?): ISkinL
     private fun updateDrawableRadius(light: Drawable?) {
         if (light is GradientDrawable) {
             if(shouldUseRadiusArray) {
-                light.cornerRadii = buildRadiusRadii()
+                light.cornerRadii = buildRadiusRadii().copyOf()
             }else {
                 light.cornerRadius = radiusArray[0]
             }
