@@ -67,6 +67,8 @@ class QSSkinLinkTextView @JvmOverloads constructor(
 
     private var linkClickListener: OnLinkClickListener? = null
 
+    private lateinit var htmlText: CharSequence
+
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.QSSkinLinkTextView)
         setSkinTextColor(
@@ -97,6 +99,9 @@ class QSSkinLinkTextView @JvmOverloads constructor(
         // through QSRouters.
         if (clickable) {
             setOnLinkClickListener(DefaultOnLinkClickListener(context))
+        }
+        if (::htmlText.isInitialized) {
+            setText(htmlText)
         }
     }
 
@@ -229,6 +234,7 @@ class QSSkinLinkTextView @JvmOverloads constructor(
         } else {
             // Link colour and listener are read at this call, so set them before setting HTML
             // text.
+            htmlText = text
             val span = HtmlUtil.formalHtml(text, linkTextColor, linkClickListener)
             // LinkMovementMethod is what turns taps on the HTML spans into clicks. Plain text
             // leaves whatever movement method is already set.
