@@ -92,7 +92,7 @@ class QSSkinProgressBar(context: Context, attrs: AttributeSet? = null) : View(co
     private var mAnimationDistance = 0
 
     /** 记录回摄 Progress 数值  */
-    private var mPendingValue = 0
+    private var mPendingValue = PENDING_VALUE_NOT_SET
 
     /** 控件宽度  */
     private var pbWidth = 0
