@@ -304,7 +304,7 @@ class QSSKinPickerView(context: Context, attrs: AttributeSet? = null):QSSkinCons
             // padding rows.
             var position = firstPosition + i - itemSelectedOffset
             if (loop) {
-                position %= dataSize
+                position = (position % dataSize + dataSize) % dataSize
             }
             // 分别获取eachHeight 判断上，下两部分 eachHeight 所属分割线区域
             // 计算Y轴时,偏移半个控件高度,尽可能保证滚动一半以上.弹回第一个位置
