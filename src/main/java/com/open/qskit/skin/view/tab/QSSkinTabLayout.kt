@@ -282,6 +282,7 @@ class QSSkinTabLayout constructor(context: Context, attrs: AttributeSet? = null)
         this.indicatorWidth = width
         this.indicatorHeight = height
         invalidate()
+        contentLayout.notifyUI()
     }
 
     fun setSmoothScroll(smoothScroll: Boolean) {
@@ -358,7 +359,8 @@ class QSSkinTabLayout constructor(context: Context, attrs: AttributeSet? = null)
     fun setScrollable(scrollable: Boolean) {
         if (this.scrollable != scrollable) {
             this.scrollable = scrollable
-            contentLayout.invalidate()
+            contentLayout.requestLayout()
+            contentLayout.notifyUI()
         }
     }
 
@@ -638,14 +640,18 @@ class QSSkinTabLayout constructor(context: Context, attrs: AttributeSet? = null)
                 getChildAt(currentIndex + 1) as QSSkinTabView
             if (scrollable) {
                 // With linkage the scroll follows every offset at once; without it the layout only
-                // smooth-scrolls once a page has settled at offset 0.
+                // scrolls once a page has settled at offset 0, smoothly when smoothScroll is set.
                 if (scrollLinkage) {
                     val newScrollX = getScrollX(preChild, targetChid, offsetPercent)
                     this@QSSkinTabLayout.scrollTo(newScrollX, 0)
                     this@QSSkinTabLayout.invalidate()
                 } else if (offsetPercent == 0f) {
                     val newScrollX = getScrollX(preChild, targetChid, offsetPercent)
-                    this@QSSkinTabLayout.smoothScrollTo(newScrollX, 0)
+                    if (smoothScroll) {
+                        this@QSSkinTabLayout.smoothScrollTo(newScrollX, 0)
+                    } else {
+                        this@QSSkinTabLayout.scrollTo(newScrollX, 0)
+                    }
                 }
             }
             val isDarkSkin = QSSkinManager.isDarkSkin(context)
