@@ -75,7 +75,7 @@ interface QSScreenAutoTrackerDefault : QSScreenAutoTracker {
         // A non-blank router URL takes precedence over the page's own URL.
         var uri = Uri.parse(getTrackRouterUrl().let {
             if (it.isNullOrBlank()) {
-                getTrackPageUrl()
+                getTrackPageUrl() ?: ""
             } else {
                 it
             }
