@@ -258,8 +258,8 @@ class QSTrackerExposure(private val owner: LifecycleOwner) : LifecycleObserver {
         //重新填充
         this.displays = mutableMapOf()
         //数据排序
-        val actions = displays.toList().sortedBy { (key, _) ->
-            key
+        val actions = displays.toList().sortedBy { (_, value) ->
+            value["order"] as? Int
         }.map {
             it.second
         }
