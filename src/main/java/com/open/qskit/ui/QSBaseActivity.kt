@@ -239,6 +239,8 @@ open class QSBaseActivity : QMUIActivity(), BindingHolder, QSDataStoreProvider {
     }
 
     override fun onDestroy() {
+        mLoadingDialog?.dismiss()
+        mLoadingDialog = null
         super.onDestroy()
         getSkinManager()?.removeSkinChangeListener(mOnSkinChangeListener)
     }
