@@ -42,6 +42,11 @@ class QSEnvActivity : QSListActivity<QSEnv>() {
         }
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     private fun changeEnv(env: QSEnv) {
         // An index of 0 or more means the environment is already listed, so only the flags change.
         // Otherwise it is a new entry and is inserted.
@@ -54,6 +59,7 @@ class QSEnvActivity : QSListActivity<QSEnv>() {
                 // listed entry.
                 adapter.data.forEach { it.current = env == it }
             } else {
+                adapter.data.forEach { it.current = false }
                 env.current = true
                 realm.insert(env)
             }
