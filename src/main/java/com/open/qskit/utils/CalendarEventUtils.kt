@@ -80,7 +80,7 @@ object CalendarEventUtils {
             return if (result == null) -1 else ContentUris.parseId(result)
         } catch (e: Exception) {
         }
-        return 1
+        return -1
     }
 
 
@@ -108,10 +108,14 @@ object CalendarEventUtils {
                 context.contentResolver.delete(calendarUri, where, selectionArgs)
             } catch (e: Exception) {
             }
+            val calendarId = checkAndAddCalendarAccount(context)
+            if (calendarId < 0) {
+                return false
+            }
             val event = ContentValues().apply {
                 put(CalendarContract.Events.TITLE, title);
                 put(CalendarContract.Events.DESCRIPTION, description);
-                put(CalendarContract.Events.CALENDAR_ID, 1);
+                put(CalendarContract.Events.CALENDAR_ID, calendarId);
                 // status: 0~tentative; 1~confirmed; 2~canceled
                 put(CalendarContract.Events.STATUS, 1);
                 put(CalendarContract.Events.DTSTART, startMillis);
@@ -138,9 +142,11 @@ object CalendarEventUtils {
             }
             // 提醒添加到表
             var success = true
-            val reminderUri = context.contentResolver.insert(Uri.parse(CALENDER_REMINDER_URL), reminders)
-            if (reminderUri == null) {
-                success = false
+            if (isAlarm) {
+                val reminderUri = context.contentResolver.insert(Uri.parse(CALENDER_REMINDER_URL), reminders)
+                if (reminderUri == null) {
+                    success = false
+                }
             }
 
             if (isAlarm) {
