@@ -80,7 +80,7 @@ object FormatUtil {
 
     /**
      * Below one minute, whole seconds are shown, as in "45秒". From one minute up, the minute count
-     * plus one is shown, so 90000 ms (90 s) gives "2分".
+     * is rounded up to whole minutes, so 90000 ms (90 s) gives "2分".
      */
     fun durationText(duration: Long): String {
         val d = if (duration > 0) ceil((duration / 1000f).toDouble()).toFloat().toInt() else 0
@@ -89,7 +89,7 @@ object FormatUtil {
         return if (s1 == 0) {
             s0.toString() + "秒"
         } else {
-            (s1 + 1).toString() + "分"
+            (if (s0 == 0) s1 else s1 + 1).toString() + "分"
         }
     }
 }
