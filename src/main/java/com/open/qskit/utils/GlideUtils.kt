@@ -116,7 +116,7 @@ object GlideUtils {
                         // Width is multiplied before dividing, so the integer result keeps the
                         // ratio: a width of 1080 and an 800x600 drawable give a height of 1080 *
                         // 600 / 800 = 810.
-                        height = width * bitmapRecycledHeight / bitmapRecycledWidth
+                        height = (if (width > 0) width else target.width) * bitmapRecycledHeight / bitmapRecycledWidth
                     }
                 }
 
@@ -341,17 +341,23 @@ object GlideUtils {
      */
     fun saveImage(fileType: String? = null, block: (OutputStream) -> Boolean): Boolean {
         val contentResolver = Utils.getApp().contentResolver
+        var imageUri: Uri? = null
         try {
             // A failed insert or a null stream returns false. Any exception is logged and also
             // ends in false.
-            val imageUri = createImageUri(contentResolver, fileType) ?: return false
-            val outputStream = contentResolver.openOutputStream(imageUri) ?: return false
+            val insertedUri = createImageUri(contentResolver, fileType) ?: return false
+            imageUri = insertedUri
+            val outputStream = contentResolver.openOutputStream(insertedUri)
             // use() closes the stream even when the block throws.
-            return outputStream.use {
+            val saved = outputStream?.use {
                 block.invoke(it)
-            }
+            } == true
+            if (saved) return true
         } catch (e: Exception) {
             LogUtils.e("保存图片异常", e)
+        }
+        imageUri?.let { uri ->
+            runCatching { contentResolver.delete(uri, null, null) }
         }
         return false
     }
