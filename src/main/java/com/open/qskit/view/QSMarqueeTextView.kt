@@ -21,6 +21,8 @@ class QSMarqueeTextView : TextSwitcher ,LifecycleEventObserver{
 
     private val mFlipInterval = 3000L
 
+    private var mOwner: LifecycleOwner? = null
+
     var showIndex: Int = 0
         private set
 
@@ -64,11 +66,14 @@ class QSMarqueeTextView : TextSwitcher ,LifecycleEventObserver{
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        mOwner?.lifecycle?.addObserver(this)
         updateRunning()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        mOwner?.lifecycle?.removeObserver(this)
+        mStarted = false
         updateRunning()
     }
 
@@ -88,7 +93,13 @@ class QSMarqueeTextView : TextSwitcher ,LifecycleEventObserver{
         }
     }
     fun setLifecycleOwner(owner: LifecycleOwner) {
-        owner.lifecycle.addObserver(this)
+        mOwner?.lifecycle?.removeObserver(this)
+        mStarted = false
+        mOwner = owner
+        if (isAttachedToWindow) {
+            owner.lifecycle.addObserver(this)
+        }
+        updateRunning()
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
