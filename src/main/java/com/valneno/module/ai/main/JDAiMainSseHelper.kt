@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.ResponseBody
@@ -230,12 +230,11 @@ class JDAiMainSseHelper(private val channel: String, private var conversationId:
                         is JDAiMainSseEvent.Update -> {
                             startCheckTimeOut()
                             message.connecting = false
-                            // Each Update overwrites queryJson, so it is null unless that chunk
-                            // carried a block.
-                            message.queryJson = it.queryJson
+                            // Only an Update whose chunk carried a block replaces queryJson.
+                            it.queryJson?.let { json -> message.queryJson = json }
                             message.answer = it.answer
                             onMessageChangedListener?.onMessageUpdate(id, it.answer)
-                            onMessageChangedListener?.onFormContentChanged(id, it.queryJson)
+                            it.queryJson?.let { json -> onMessageChangedListener?.onFormContentChanged(id, json) }
                         }
                         is JDAiMainSseEvent.WorkStarted -> {
                             currentTaskId = it.taskId
@@ -278,6 +277,7 @@ class JDAiMainSseHelper(private val channel: String, private var conversationId:
             checkMessageNameChanged()
             onEnd(stopType)
         }
+        onSseStatusChanged?.invoke(true)
         return message
     }
 
@@ -332,7 +332,7 @@ class JDAiMainSseHelper(private val channel: String, private var conversationId:
                                     false
                                 } else {
                                     shouldAddAnswer = false
-                                    true
+                                    !sseData.answer.contains("</think>")
                                 }
                             } else {
                                 if (hasThink == false) {
@@ -383,8 +383,10 @@ class JDAiMainSseHelper(private val channel: String, private var conversationId:
             // The error is emitted rather than thrown, so the collector sets STOP_FAIL and shows
             // the toast.
             emit(JDAiMainSseEvent.Error(newError))
+        } finally {
+            response?.body()?.close()
         }
-    }.conflate().flowOn(Dispatchers.IO)
+    }.buffer().flowOn(Dispatchers.IO)
 
     /**
      * The timeout cancels only while no task id is known. Once workflow_started supplies one, the
