@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.valneno.module.ai.main.JDAiMainSseHelper
 import com.valneno.module.ai.main.JDAiMainViewModel
@@ -28,6 +29,8 @@ abstract class JDBaseAiInputView @JvmOverloads constructor(
     var inputs: Map<String, String>? = null
     var conversationName: String? = null
     var onKeyboardShowListener: ((Boolean) -> Unit)? = null
+    private var decorRoot: View? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     init {
         setupMainActivityBottomView()
@@ -54,11 +57,11 @@ abstract class JDBaseAiInputView @JvmOverloads constructor(
         val callback = context as? OnAiTankTabViewCallback
 
         // The context must be an Activity; inflating this view with any other context throws a
-        // ClassCastException. The layout listener added below is never removed.
+        // ClassCastException. The layout listener added below is removed while this view is detached.
         val activity = (context as Activity)
         val root = activity.window.decorView
 
-        root.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
 
             val rect = Rect()
             root.getWindowVisibleDisplayFrame(rect)
@@ -86,6 +89,9 @@ abstract class JDBaseAiInputView @JvmOverloads constructor(
                 }
             }
         }
+        root.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        decorRoot = root
+        layoutListener = listener
 
     }
 
@@ -93,6 +99,15 @@ abstract class JDBaseAiInputView @JvmOverloads constructor(
         super.onAttachedToWindow()
 
         (parent as? ViewGroup)?.clipChildren = false
+        layoutListener?.let {
+            decorRoot?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+            decorRoot?.viewTreeObserver?.addOnGlobalLayoutListener(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        layoutListener?.let { decorRoot?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onDetachedFromWindow()
     }
 
     /**
