@@ -40,6 +40,7 @@ class JDCommonCouponListAdapter(
         binding.root.onClick {
             // layoutPosition is read at tap time because the holder may have been rebound to
             // another item since creation.
+            if (!use) return@onClick
             val item = getItem(holder.layoutPosition)
             // Tapping the selected coupon again clears the selection, and the listener then
             // receives null.
