@@ -30,18 +30,18 @@ class JDBottomActionDialog private constructor(context: Context) :
         private var cancelListener: ((JDBottomActionDialog) -> Unit)? = null
 
         /**
-         * Only a title that is currently the first item is replaced. The new title is always
-         * appended after any actions already added.
+         * An earlier title is replaced. The new title is always placed before any actions
+         * already added.
          */
         fun setTitle(title: String?): Builder {
-            actions.getOrNull(0)?.let {
+            actions.firstOrNull { it.isTitle }?.let {
                 if (it.isTitle) {
-                    actions.removeAt(0)
+                    actions.remove(it)
                 }
             }
             // A title row has no listener but auto-dismisses, so tapping it just closes the
             // dialog.
-            actions.add(Item(true, title, -0x82817E, 12, true, null))
+            actions.add(0, Item(true, title, -0x82817E, 12, true, null))
             return this
         }
 
