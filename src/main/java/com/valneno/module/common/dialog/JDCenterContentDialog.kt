@@ -74,6 +74,7 @@ class JDCenterContentDialog private constructor() {
          */
         fun build(): JDCenterBaseDialog {
             val dialog = JDCenterBaseDialog(context)
+            if (!cancelAble) dialog.cancelAble()
             if (showClose) {
                 // The close view dismisses only when shown; otherwise it is hidden and has no
                 // handler.
