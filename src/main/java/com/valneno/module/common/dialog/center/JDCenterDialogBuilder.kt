@@ -106,7 +106,7 @@ class JDCenterDialogBuilder(val context: Context) {
                 closeClick?.invoke(dialog)
             }
         }
-        // Only the title-text variant applies cancelAble; buildScrollTextDialog never reads it.
+        // Both variants apply cancelAble the same way.
         if (!cancelAble) dialog.cancelAble()
         val binding = JdCommonTitleTextCenterDialogBinding.inflate(LayoutInflater.from(context))
         // The title hides only when null or empty, so a whitespace-only title still takes space.
@@ -157,6 +157,7 @@ class JDCenterDialogBuilder(val context: Context) {
                 closeClick?.invoke(dialog)
             }
         }
+        if (!cancelAble) dialog.cancelAble()
         val binding = JdCommonScrollTextCenterDialogBinding.inflate(LayoutInflater.from(context))
         binding.tvDialogScrollTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvDialogScrollTitle.text = title
