@@ -43,7 +43,8 @@ open class JDBaseBottomSheetDialog(private val mContext: Context) : QMUIBaseDial
     private var mAnimateToDismiss = false
 
     init {
-        // The sheet can only be dragged away or hidden while the dialog is cancelable.
+        // The sheet can only be dragged away or hidden while the dialog is cancelable, except
+        // for the slide that dismiss() starts.
         // onSetCancelable keeps the two in step.
         mBehavior.isHideable = mCancelable
         mBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -167,9 +168,11 @@ open class JDBaseBottomSheetDialog(private val mContext: Context) : QMUIBaseDial
     override fun dismiss() {
         if (mBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
             mAnimateToDismiss = false
+            mBehavior.isHideable = mCancelable
             super.dismiss()
         } else {
             mAnimateToDismiss = true
+            mBehavior.isHideable = true
             mBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
