@@ -87,12 +87,14 @@ class JDCommonPrivacyWebActivity : QSBaseActivity(), DownloadListener {
         }
 
         /**
-         * This callback also fires for failed subresources, so any failed resource switches to the
-         * fail view.
+         * This callback also fires for failed subresources, so only a failed main frame switches to
+         * the fail view.
          */
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            statusView.showFail(true)
+            if (request?.isForMainFrame == true) {
+                statusView.showFail(true)
+            }
         }
     }
 
