@@ -28,6 +28,6 @@ class PageListLoadMoreStateCallback2<T, Page : ApiPage<T>?>(
         refreshView?.setEnableLoadMore(data?.hasMore() == true)
         // A null or empty page leaves the adapter's existing rows as they are.
         data?.list()?.takeIf { it.isNotEmpty() }?.let { adapter.addAll(it) }
-        footerLogoAdapter?.setData(if (data?.hasMore() == true) Unit else null)
+        footerLogoAdapter?.setData(if (data?.hasMore() == true) null else Unit)
     }
 }
