@@ -179,7 +179,7 @@ internal class JDCommonUpdateDialog(context: Context, private val version: JDCom
         binding.jdCommonUpdateInfoContainer.visibility = View.VISIBLE
         binding.jdCommonUpdateDownloadContainer.visibility = View.GONE
         binding.jdCommonUpdateStatus.text = context.getString(R.string.jd_common_update_status_new)
-        binding.imgUpdateClose.visibility = View.VISIBLE
+        binding.imgUpdateClose.visibility = if (version.forceUpdate) View.GONE else View.VISIBLE
     }
 
     override fun onClick(v: View?) {
