@@ -25,8 +25,13 @@ class JDJSAction(
         }
 
         fun handle(webView: JDWebView, json: String?) {
+            val action = (try {
+                parseJSAction(json)
+            } catch (e: Exception) {
+                LogUtils.e("解析JSON异常", e)
+                return
+            }) ?: return
             try {
-                val action = parseJSAction(json) ?: return
                 // Each handler is created and tried only when the previous ones declined the action
                 if (JDJSActionHandleNavbar(webView, action).handle()) return
                 if (JDJSActionHandleNavigator(webView, action).handle()) return
@@ -38,7 +43,7 @@ class JDJSAction(
 
                 JDWebView.callback.jsActionHandle(webView, action)
             } catch (throwable: Exception) {
-                LogUtils.e("解析JSON异常")
+                LogUtils.e("处理JSAction异常: ${action.method}", throwable)
             }
         }
     }
