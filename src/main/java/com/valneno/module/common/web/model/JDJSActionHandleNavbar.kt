@@ -22,7 +22,7 @@ class JDJSActionHandleNavbar(webView: JDWebView, action: JDJSAction) : JDJSActio
             "navbar.title" -> {
                 val activity = context as Activity
                 if (data.isNullOrBlank()) {
-                    callbackJS("${activity.title}")
+                    callbackJS(GsonUtils.toJson("${activity.title}"))
                 } else {
                     activity.title = data
                 }
