@@ -15,7 +15,7 @@ class JDSimpleWebView @JvmOverloads constructor(context: Context, attrs: Attribu
         settings.userAgentString = settings.userAgentString +
                 " ${QSApp.getAppUserAgentTag()}/${QSApp.getAppVersionName()}"
         settings.javaScriptEnabled = true
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         val activity = context as FragmentActivity
         webViewClient = JDSimpleWebViewClient(activity)
         webChromeClient = JDSimpleWebChromeClient(activity)
