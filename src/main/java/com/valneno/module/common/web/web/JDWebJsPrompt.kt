@@ -38,6 +38,7 @@ class JDWebJsPrompt(context: Context, private val result: JsPromptResult) :
         setView(editText)
         setNegativeButton(R.string.jd_common_cancel, this)
         setPositiveButton(R.string.jd_common_enter, this)
+        setOnCancelListener { result.cancel() }
     }
 
     fun setDefaultValue(value: String?) {
