@@ -6,7 +6,7 @@ import com.tencent.smtt.sdk.CookieManager
 object JDWebViewUtil {
 
     /**
-     * 按url的host写入cookie,domain取host第一个"."之后的部分
+     * 按url的host写入cookie,多级域名时domain取host第一个"."之后的部分
      */
     fun setCookie(url: String?, map: Map<String, String>?) {
         if (url.isNullOrBlank()) return
@@ -14,9 +14,10 @@ object JDWebViewUtil {
         var host = Uri.parse(url).host
         if (host.isNullOrBlank()) return
         val index = host.indexOf(".")
+        val isIp = host.contains(':') || host.all { it.isDigit() || it == '.' }
         // For example, "m.site.com" gives domain ".site.com", so sibling subdomains share the
-        // cookie. A host with no dot is kept as is.
-        if (index > 0) {
+        // cookie. A host with fewer than two dots, or an IP address, is kept as is.
+        if (index > 0 && host.indexOf('.', index + 1) > 0 && !isIp) {
             host = host.substring(index)
         }
         val instance = CookieManager.getInstance()
