@@ -94,7 +94,7 @@ class JDAssessChangeTimePayActivity : JDPayBaseActivity(), QSScreenAutoTrackerDe
                 trackHelper.trackButtonClick("支付方式") {
                     // The balance row sits in the footer after all channels, so its position is
                     // one past the channel count.
-                    put("location_number", adapter.itemCount + 1)
+                    put("location_number", adapter.data.size + 1)
                     put("location_name", "余额支付")
                 }
                 trackHelper.trackSelfActionClick(it, null, null, "intake_modify_pay_channel")
@@ -276,7 +276,7 @@ class JDAssessChangeTimePayActivity : JDPayBaseActivity(), QSScreenAutoTrackerDe
             val selectPayForChannelPosition = adapter.selectPayForChannelPosition ?: -1
             // A missing selection (-1) or one past the list falls back to the first channel, so
             // payNow always has a channel to read.
-            if (selectPayForChannelPosition < 0 || selectPayForChannelPosition > adapter.data.size) {
+            if (selectPayForChannelPosition < 0 || selectPayForChannelPosition >= adapter.data.size) {
                 adapter.selectPayForChannelPosition = 0
             }
         } else {
