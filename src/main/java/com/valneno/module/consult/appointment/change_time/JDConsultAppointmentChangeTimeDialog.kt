@@ -63,6 +63,7 @@ class JDConsultAppointmentChangeTimeDialog(
                 intervalAdapter.selectInterval?.let {
                     if (!it.isSupportGender(gender)) {
                         intervalAdapter.selectInterval = null
+                        this@JDConsultAppointmentChangeTimeDialog.onSetButtonStatus()
                         QSToastUtil.show("该性别咨询师没有此时间")
                     }
                 }
