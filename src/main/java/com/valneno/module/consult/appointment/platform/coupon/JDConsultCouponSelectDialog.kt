@@ -92,7 +92,9 @@ class JDConsultCouponSelectDialog(
 
     override fun onSkinChange(skinManager: QMUISkinManager?, oldSkin: Int, newSkin: Int) {
         // Tab colours are fixed when the tabs are built, so a skin change rebuilds them.
+        val selected = binding.tabView.selectedIndex
         initTabView()
+        binding.tabView.selectTab(selected)
         adapter.notifyDataSetChanged()
     }
 
