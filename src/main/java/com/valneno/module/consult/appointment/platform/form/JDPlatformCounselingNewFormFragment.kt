@@ -221,6 +221,7 @@ class JDPlatformCounselingNewFormFragment: JDBaseFragment(),QSScreenAutoTrackerD
                             // Each tick schedules the next one, so the countdown keeps running
                             // only while time remains. onStop cancels the pending tick and
                             // onResume starts it again through judgeCountDown.
+                            mHandler.removeCallbacksAndMessages(null)
                             mHandler.postDelayed({judgeCountDownText()},1000)
                             false
                         } else {
