@@ -277,13 +277,11 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
                         addableMap?.forEach {
                             val addTagKey = it.key
                             val addTagMap = it.value
-                            val mineKeys = addTagMap.keys
-                            // Calling retainAll on the keys view removes the other entries from
-                            // addTagMap itself. The triple therefore carries only this group's
-                            // answers, and later groups see the trimmed map.
-                            mineKeys.retainAll(answerKeys)
-                            if (mineKeys.isNotEmpty()) {
-                                list?.add(Triple(formGroup, addTagKey, addTagMap))
+                            // Only this group's answers are copied into the triple. addTagMap
+                            // itself stays whole, so later groups see every cached answer.
+                            val groupAnswerMap = addTagMap.filterKeys { answerKey -> answerKey in answerKeys }
+                            if (groupAnswerMap.isNotEmpty()) {
+                                list?.add(Triple(formGroup, addTagKey, groupAnswerMap))
                             }
                         }
                     }
@@ -739,7 +737,7 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
                     for (childOption in it) {
                         val children = childOption.children
                         if (children.isNullOrEmpty()) {
-                            break
+                            continue
                         }
                         children.forEach { child ->
                             child.parentValue = childOption
