@@ -35,7 +35,7 @@ class MultipleInputDelegate2(private val adapter: JDPlatformCounselingNewFormAda
                 val value = binding.etInput.text?.toString()?.trim()
                 // Stored text is trimmed, so input of only spaces counts as empty for the required
                 // check.
-                if (value != data?.filed?.inputText) {
+                if (value.orEmpty() != data?.filed?.inputText.orEmpty()) {
                     data?.filed?.inputText = value
 
                     if (binding.tvError.visibility == View.VISIBLE) {
