@@ -70,7 +70,7 @@ class MultipleSelectTextDelegate2(private val adapter: JDPlatformCounselingNewFo
                     binding.layoutInput.borderWidth = 0
                     if (item?.showError == true) {
                         // Both the selection and the text are filled now, so the error can be cleared
-                        val shouldRefresh = !item.filed?.selectValues.isNullOrEmpty()
+                        val shouldRefresh = !item.filed?.selectValues.isNullOrEmpty() && newValue.isNotEmpty()
                         if (shouldRefresh) {
                             item.showError = false
                         }
