@@ -113,11 +113,11 @@ class PickerDelegate(private val adapter: JDPlatformCounselingNewFormAdapter) : 
         // 添加 InputFilter 限制输入框内容长度为 20
         binding.etOtherInput.filters = arrayOf(
             InputFilter { source, start, end, dest, dstart, dend ->
-                if (source.isNullOrEmpty() || binding.etOtherInput.text.isNullOrEmpty()) {
+                if (source.isNullOrEmpty()) {
                     return@InputFilter source ?: ""
                 }
 
-                val destLength = binding.etOtherInput.text?.length ?: 0
+                val destLength = dest.length - (dend - dstart)
                 // Returning "" drops the insertion. Deletions have an empty source and pass
                 // through the first check.
                 if (destLength >= 20) {
