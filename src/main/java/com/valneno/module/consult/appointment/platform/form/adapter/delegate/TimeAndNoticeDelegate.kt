@@ -36,12 +36,14 @@ class TimeAndNoticeDelegate(private val adapter: JDPlatformCounselingNewFormAdap
         }
     }
 
-    private var rxBus: QSRxBus? = null
+    // One subscription per attached holder, since several rows of this type can be attached at once.
+    private val rxBuses = HashMap<BindingViewHolder, QSRxBus>()
 
     override fun onViewAttachedToWindow(holder: BindingViewHolder, binding: ItemPlatformCounselingNewFormTimeNoticeBinding) {
         super.onViewAttachedToWindow(holder, binding)
         // Countdown events update the text directly while the row is on screen, with no rebind.
-        rxBus = QSRxBus().apply {
+        rxBuses.remove(holder)?.dispose()
+        rxBuses[holder] = QSRxBus().apply {
             val disposable = QSRxBus.mBus.ofType(JDPlatformCounselingFormCountDownEvent::class.java)
                 .io()
                 .main()
@@ -55,7 +57,6 @@ class TimeAndNoticeDelegate(private val adapter: JDPlatformCounselingNewFormAdap
     override fun onViewDetachedFromWindow(holder: BindingViewHolder, binding: ItemPlatformCounselingNewFormTimeNoticeBinding) {
         super.onViewDetachedFromWindow(holder, binding)
         // Disposed on detach so later events stop writing into a view that may be recycled.
-        rxBus?.dispose()
-        rxBus = null
+        rxBuses.remove(holder)?.dispose()
     }
 }
