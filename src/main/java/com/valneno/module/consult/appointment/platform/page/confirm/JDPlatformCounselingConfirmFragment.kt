@@ -376,7 +376,7 @@ class JDPlatformCounselingConfirmFragment : JDBaseFragment(), QSScreenAutoTracke
                                 },
                                 false, {
                                     // Reopens the new-counseling route with orderable_id=0, then finishes this activity.
-                                    navigation("/counselings/new/:${vm.expertId}?orderable_id=0")
+                                    navigation("/counselings/new/${vm.expertId}?orderable_id=0")
                                     activity?.finish()
                                 }, trackHelper).show()
                         } else {
