@@ -111,6 +111,10 @@ class JDPlatformCounselingCoordinateFragment : JDBaseFragment(), QSScreenAutoTra
             // The commit button is hidden while the keyboard is open. It reappears 100ms after the
             // keyboard closes.
             QMUIKeyboardHelper.setVisibilityEventListener(it) { isOpen, _ ->
+                // Once this page's view is gone the listener asks to be removed.
+                if (view == null) {
+                    return@setVisibilityEventListener true
+                }
                 if (isOpen) {
                     binding.btnCommit.isVisible = false
                 } else {
