@@ -312,12 +312,12 @@ class JDPlatformCounselingMonthlyPayActivity : JDBaseActivity(),
     }
 
     fun createOrder(originPayPrice: Long, selectPayInfo: JDSelectPayInfo?) {
-        val coupon = vm.selectCoupon
+        val coupon = if (originPayPrice > 0) vm.selectCoupon else null
         val channel_no = vm.liveData.value?.selectOrder?.firstOrNull()?.channel_no
         val balanceAmount = selectPayInfo?.balanceAmount ?: 0L
         var thirdPrice = originPayPrice
         var discountAmount = 0L
-        // Here the discount is computed whenever a coupon is selected, whatever the amount.
+        // Here the discount is computed only when a coupon is selected and something is owed.
         if (coupon != null) {
             discountAmount = vm.getDiscountAmount(
                 vm.liveData.value?.selectOrder?.firstOrNull()?.original_price ?: 0, coupon
@@ -392,9 +392,9 @@ class JDPlatformCounselingMonthlyPayActivity : JDBaseActivity(),
                         }
 
                         else -> {
-                            // An unrecognised pay_result keeps the flag set, so onResume also
-                            // queries the order status while the failure toast is showing.
-                            needQueryOrderStatus = true
+                            // An unrecognised pay_result clears the flag, so onResume does not
+                            // query the order status while the failure toast is showing.
+                            needQueryOrderStatus = false
                             val errorMsg = data.extras?.getString("error_msg")
                             onThirdPayFail(errorMsg)
                         }
