@@ -221,7 +221,7 @@ class JDPlatformCounselingMonthlyPayVM : ViewModel() {
         }
         val updatePrice = if (coupon.discountType == "1") {
             if (price < coupon.denomination) {
-                price
+                0L
             } else {
                 price - coupon.denomination
             }
