@@ -164,7 +164,7 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
   }
 
   private fun bindLiveData() {
-    vm.renewConfirmLiveData.observe(this) {
+    vm.renewConfirmLiveData.observe(viewLifecycleOwner) {
       // The status view shows load state and, through its click handler, reloads the page.
       addCallback(UiStatusStateCallback(binding.renewConfirmStatusView))//页面状态
       onSuccess { confirmData ->
@@ -178,7 +178,7 @@ class JDPlatformCounselingRenewConfirmFragment : JDBaseFragment(), QSScreenAutoT
         judgePayBtnStatus()
       }
     }
-    vm.renewConfirmCouponLiveData.observe(this) {
+    vm.renewConfirmCouponLiveData.observe(viewLifecycleOwner) {
       onSuccess {
         onSelectCouponChanged(it?.defaultCoupon)
       }
