@@ -95,7 +95,7 @@ class JDPlatformCounselingRenewSelectTimeFragment : JDBaseFragment(), QSScreenAu
             judgePayBtnStatus()
         }
 
-        vm.renewSelectTimeLiveData.observe(this) {
+        vm.renewSelectTimeLiveData.observe(viewLifecycleOwner) {
             addCallback(UiStatusStateCallback(binding.selectStatusView))
             onSuccess {
                 val timeData = it.timeData
