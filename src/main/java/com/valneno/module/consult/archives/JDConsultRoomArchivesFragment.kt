@@ -381,6 +381,7 @@ class JDConsultRoomArchivesFragment : JDBaseFragment(), QSScreenAutoTrackerDefau
                     // 0 until the fragments are created.
                     adapter.resetFragments()
                     binding.trackingViewPager.adapter = adapter
+                    setTrackingTabStatus()
                     if (trackingGuide.repeatOpen == true) {//允许再次测评
                         binding.layoutRepeatTracking.isVisible = true
                         binding.layoutNextTrackTimeAndClock.isVisible = false
@@ -415,6 +416,7 @@ class JDConsultRoomArchivesFragment : JDBaseFragment(), QSScreenAutoTrackerDefau
 
         realNameViewModel.realNameInfoLiveData.observe(this) {
             onSuccess { data ->
+                binding.layoutMyAgreement.isVisible = true
                 binding.ivRealNameStatus.isVisible = true
                 if (data.myVisitorVo?.status == 1) {//已补充资料  / 未补充
                     binding.ivRealNameStatus.setImageResource(R.drawable.intake_mine_ream_name_ok)
