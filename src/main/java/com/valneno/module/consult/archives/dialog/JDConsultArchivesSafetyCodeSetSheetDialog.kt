@@ -44,7 +44,7 @@ class JDConsultArchivesSafetyCodeSetSheetDialog(
         addContentView(binding.root)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val rootWindowInsets: WindowInsets? = (context as? Activity)?.window?.decorView?.rootWindowInsets
+            val rootWindowInsets: WindowInsets? = activity.window?.decorView?.rootWindowInsets
             // Tighter spacing is used only when insets are available and there is no display
             // cutout; otherwise larger padding and margin are used.
             if (rootWindowInsets != null && rootWindowInsets.displayCutout == null) {
