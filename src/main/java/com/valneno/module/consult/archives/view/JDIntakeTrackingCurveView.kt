@@ -228,6 +228,7 @@ class JDIntakeTrackingCurveView: View, QMUISkinManager.OnSkinChangeListener {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         messageSome()
+        resetPoints()
     }
     private fun messageSome(){//称为消息 牵扯到数据和特殊属性计算
         mWidth = measuredWidth.toFloat()
@@ -235,7 +236,7 @@ class JDIntakeTrackingCurveView: View, QMUISkinManager.OnSkinChangeListener {
 
         // Pixels per score point. For example, 200 px of plot height and a totalScore of 27 give
         // about 7.4 px per point, and a score s is drawn at baseline - s * that.
-        scoreItemHeight = (mHeight - baseLineToBottomSpace - topSpace) / totalScore
+        scoreItemHeight = if (totalScore > 0) (mHeight - baseLineToBottomSpace - topSpace) / totalScore else 0f
 
         // Slot widths are fractions of the inner width. For example, with 360 px inside the side
         // spaces, an item is 55 px and a divider 6 px.
@@ -294,10 +295,10 @@ class JDIntakeTrackingCurveView: View, QMUISkinManager.OnSkinChangeListener {
             // When needFloatRight is set, entries are right-aligned in the six slots, so a slot
             // maps to list index selectIndex - (showCount - size). For example, with 4 entries,
             // slots 2..5 are filled, and slot 5 reads list[3].
-            list[selectIndex - showCount + list.size]
+            list.getOrNull(selectIndex - showCount + list.size)
         }else{
-            list[selectIndex]
-        }
+            list.getOrNull(selectIndex)
+        } ?: return
         val level = bean.section ?: bean.showName ?: ""
         val score = bean.score.toString()
 
@@ -439,6 +440,7 @@ class JDIntakeTrackingCurveView: View, QMUISkinManager.OnSkinChangeListener {
                 val centerY: Float = measuredHeight.toFloat() - baseLineToBottomSpace - bean.score * scoreItemHeight
                 points.add(PointF(centerX, centerY))
             }
+            if (points.isEmpty()) return
             val linePath = Path()
             this.linePath = linePath
             // Both control points sit at the horizontal midpoint, which makes the curve flat at
@@ -472,7 +474,7 @@ class JDIntakeTrackingCurveView: View, QMUISkinManager.OnSkinChangeListener {
             // Converts the slot to a list index for right-aligned data.
             index -= showCount - (mData?.scoreVos?.size ?: 0)
         }
-        return mHeight - baseLineToBottomSpace - (mData?.scoreVos?.get(index)?.score ?: 0) * scoreItemHeight
+        return mHeight - baseLineToBottomSpace - (mData?.scoreVos?.getOrNull(index)?.score ?: 0) * scoreItemHeight
     }
 
     //return colors: from top to bottom
