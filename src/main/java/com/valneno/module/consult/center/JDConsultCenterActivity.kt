@@ -160,41 +160,25 @@ class JDConsultCenterActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
 
     class PageAdapter(manager: FragmentManager, lifecycle: Lifecycle) :
         FragmentStateAdapter(manager, lifecycle) {
-        private val roomFragment by lazy {
-            JDConsultRoomFragment()
-        }
-
-        private val firstAssessFragment by lazy {
-            JDConsultFirstAssessFragment()
-        }
-
-        private val healthCenterFragment by lazy {
-            JDConsultHealthCenterFragment()
-        }
-
-        private val consultantsFragment by lazy {
-            JDConsultantsFragment()
-        }
-
         /**
          * Positions must line up with the tabs array: 0 is the room, 1 is first-assess or
-         * health-center by the same parity rule, and 2 is consultants. Each lazy property returns
-         * the same fragment instance for repeated calls.
+         * health-center by the same parity rule, and 2 is consultants. Each call creates a new
+         * fragment instance.
          */
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 1 -> {
                     if (userNeedShowFirstAssess()) {
-                        firstAssessFragment
+                        JDConsultFirstAssessFragment()
                     } else {
-                        healthCenterFragment
+                        JDConsultHealthCenterFragment()
                     }
                 }
                 2 -> {
-                    consultantsFragment
+                    JDConsultantsFragment()
                 }
                 else -> {
-                    roomFragment
+                    JDConsultRoomFragment()
                 }
             }
         }
@@ -328,7 +312,7 @@ class JDConsultCenterActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
     override fun onResume() {
         super.onResume()
         trackHelper.trackPageBrowser {
-            put("tab", if (binding.viewPager.currentItem == 0) "我的房间" else "全部咨询师")
+            put("tab", tabs[binding.viewPager.currentItem])
             put("status", isBuy)
             put("test_team", if (userNeedShowFirstAssess()) "首评组" else "中心组")
         }
