@@ -310,7 +310,7 @@ class JDConsultMainAiFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2,
                     if (!schedule.payOrderId.isNullOrEmpty()) {
                         QSRouters.build(view.context).navigation(
                             "/users/order/" +
-                                    "${schedule.payOrderId}&jdxl_utm_source=zxroom&jdxl_utm_medium=my_schedule"
+                                    "${schedule.payOrderId}?jdxl_utm_source=zxroom&jdxl_utm_medium=my_schedule"
                         )
                     } else {
                         QSRouters.build(view.context).navigation(
