@@ -18,6 +18,7 @@ import com.open.qskit.mvvm.core.data
 import com.open.qskit.mvvm.core.execute
 import com.open.qskit.utils.DateUtils
 import io.reactivex.Observable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.awaitAll
 
 class JDConsultMainAiViewModel : ViewModel() {
@@ -28,12 +29,18 @@ class JDConsultMainAiViewModel : ViewModel() {
 
     fun refreshAssistantInfo() {
         execute(assistantLiveData) {
-            // Both requests run in parallel. If either one throws, awaitAll fails and the whole
-            // refresh fails, even though the push card is optional.
+            // Both requests run in parallel. If the assistant request throws, the whole refresh
+            // fails; a failed push request only yields no push card, since it is optional.
             val (assistant, push) = awaitAll(async {
                 assistantAPi()
             }, async {
-                pushApi()
+                try {
+                    pushApi()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
             })
             // awaitAll returns results in argument order, so index 0 is the assistant and index 1
             // is the push. The push is null when logged out, hence the safe cast.
