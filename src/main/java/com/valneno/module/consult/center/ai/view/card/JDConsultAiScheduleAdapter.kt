@@ -403,6 +403,7 @@ class JDConsultAiScheduleAdapter : RecyclerView.Adapter<JDConsultAiScheduleAdapt
                             // Statuses 3 and 2 show the same text and the disabled style.
                             3 -> {
                                 binding.roomScheduleBtnText.text = "咨询师将在24h内确认申请"
+                                binding.roomScheduleBtnSmallText.text = item.waitingMessage
                                 setNextBtnStatus(
                                     binding,
                                     3,
@@ -412,6 +413,7 @@ class JDConsultAiScheduleAdapter : RecyclerView.Adapter<JDConsultAiScheduleAdapt
 
                             2 -> {
                                 binding.roomScheduleBtnText.text = "咨询师将在24h内确认申请"
+                                binding.roomScheduleBtnSmallText.text = item.waitingMessage
                                 setNextBtnStatus(
                                     binding,
                                     3,
@@ -421,6 +423,7 @@ class JDConsultAiScheduleAdapter : RecyclerView.Adapter<JDConsultAiScheduleAdapt
 
                             4 -> {
                                 binding.roomScheduleBtnText.text = "等待咨询师更正时间"
+                                binding.roomScheduleBtnSmallText.text = item.waitingMessage
                                 setNextBtnStatus(
                                     binding,
                                     3,
@@ -593,6 +596,19 @@ class JDConsultAiScheduleAdapter : RecyclerView.Adapter<JDConsultAiScheduleAdapt
         }
 
         private var countDownDisposable: Disposable? = null
+
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    judgeStartCountDown()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    stopCountDown()
+                }
+            })
+        }
+
         private fun stopCountDown() {
             countDownDisposable?.dispose()
             countDownDisposable = null
@@ -662,7 +678,7 @@ class JDConsultAiScheduleAdapter : RecyclerView.Adapter<JDConsultAiScheduleAdapt
         }
 
         /**
-         * Left empty. The countdown restarts only when covert runs again, not when the view is
+         * Left empty. The countdown restarts when covert runs again or when the item view is
          * reattached.
          */
         fun onViewAttachedToWindow() {
