@@ -191,9 +191,9 @@ class JDConsultantFindVM {
                     item.index = if (nextPage == 1) {
                         i
                     } else {
-                        // Page 1 uses the raw position. Later pages use nextPage * 10 + i, so item
-                        // 4 on page 3 gets index 34.
-                        nextPage * 10 + i
+                        // Page 1 uses the raw position. Later pages use (nextPage - 1) * 10 + i, so item
+                        // 4 on page 3 gets index 24.
+                        (nextPage - 1) * 10 + i
                     }
                     if (!item.id.isNullOrEmpty()) {
                         // Builds a comma-separated id list such as "a,b,c" for the status call.
