@@ -316,7 +316,7 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
             vm.topData?.robotBanner?.let { data ->
                 data.tracking?.let { tracker ->
                     trackHelper.trackButtonClick(tracker)
-                    trackHelper.trackAppOpsClick(it, "ops_1011", tracker, "consult", 1)
+                    trackHelper.trackAppOpsClick(it, "ops_1011", data.link, "consult", 1)
                 }
                 navigation(it, data.link)
             }
@@ -326,7 +326,7 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
             vm.topData?.forestBanner?.let { data ->
                 data.tracking?.let { tracker ->
                     trackHelper.trackButtonClick(tracker)
-                    trackHelper.trackAppOpsClick(it, "ops_1011", tracker, "consult", 2)
+                    trackHelper.trackAppOpsClick(it, "ops_1011", data.link, "consult", 2)
                 }
                 navigation(it, data.link)
             }
@@ -336,7 +336,7 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
             vm.topData?.psychiatristsBanner?.let { data ->
                 data.tracking?.let { tracker ->
                     trackHelper.trackButtonClick(tracker)
-                    trackHelper.trackAppOpsClick(it, "ops_1011", tracker, "consult", 3)
+                    trackHelper.trackAppOpsClick(it, "ops_1011", data.link, "consult", 3)
                 }
                 navigation(it, data.link)
             }
@@ -652,7 +652,7 @@ class JDConsultantsFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
         val maps = trackServerActionConsultants
         // Each consultant id is reported at most once until onPause clears the map. Scrolling back
         // over a row does not send it again.
-        if (maps != null && maps[entity.id] == null) {
+        if (maps != null && !maps.containsKey(entity.id)) {
             maps[entity.id] = entity.realName
             //上报埋点
             trackHelper.trackEventClick("ServerAction") {
