@@ -358,9 +358,9 @@ class JDConsultantsVM(val pageType: String = "all") {
                 it.data?.consultants?.forEachIndexed { index, consultant ->
 
                     consultant.annualReview = it.data?.annualReview
-                    // Page 1 keeps the raw position. Later pages offset by pageNum*10, so page 2
-                    // item 0 gets 20. This assumes the default page size of 10.
-                    consultant.index = if (fromTop) index else pageNum * 10 + index
+                    // Page 1 keeps the raw position. Later pages offset by (pageNum-1)*10, so page 2
+                    // item 0 gets 10. This assumes the default page size of 10.
+                    consultant.index = if (fromTop) index else (pageNum - 1) * 10 + index
 
                     if (consultant.id.isNullOrEmpty().not()) {
                         if (statusIds.isNotEmpty()) statusIds += ","
