@@ -132,6 +132,7 @@ class JDConsultantCityFilterPopView(
                         regionAdapter.submitList(it.children)
                     } else { //has city, callback
                         cityAdapter.choiceValue = it
+                        regionAdapter.choiceValue = null
                         confirmSelect()
                     }
                 }
