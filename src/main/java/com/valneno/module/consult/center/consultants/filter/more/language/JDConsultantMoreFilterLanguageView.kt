@@ -54,6 +54,7 @@ class JDConsultantMoreFilterLanguageView constructor(context: Context, attribute
             // a positionInGroup of 7 gives maxIndex 7, and 7 > 5 expands.
             this.extend = maxIndex > 5
         } else {
+            this.selects.clear()
             // With nothing selected the section always starts collapsed.
             this.extend = false
         }
