@@ -66,7 +66,6 @@ internal class JDConsultantPlagueFilterRightChildAdapter(
                         notifyDataSetChanged()
                         onSelectChange.invoke()
                     } else {
-                        Toast.makeText(context, "最多可选10项困扰哦", Toast.LENGTH_SHORT).show()
                         context.showToast("最多可选10项困扰哦")
                     }
                 }
