@@ -379,6 +379,8 @@ class JDConsultantFilterPop(
      */
     fun invokeDismiss(confirm: Boolean) {
         if (isShowing()) {
+            val callback = dismissCallback
+            dismissCallback = null
             popContentBox.post {
                 val translationHeight = popContentBox.height.toFloat()
                 val popContentBoxAnim = ObjectAnimator.ofFloat(popContentBox, "translationY", 0f, -translationHeight)
@@ -391,8 +393,12 @@ class JDConsultantFilterPop(
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        // Runs before clearPreShowCache, because that call nulls the callback.
-                        dismissCallback?.invoke(confirm)
+                        // The callback was taken when the close began, so a panel shown since keeps its own.
+                        callback?.invoke(confirm)
+                        if (dismissCallback != null) {
+                            popContentBox.translationY = 0f
+                            return
+                        }
                         clearPreShowCache()
                         dismiss()
                     }
