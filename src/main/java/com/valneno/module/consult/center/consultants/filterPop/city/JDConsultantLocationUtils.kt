@@ -16,6 +16,7 @@ import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.valneno.smileback.R
 import com.valneno.smileback.consult.filterList.model.JDConsultLocationInfo
+import com.open.qskit.extension.main
 import com.open.qskit.utils.JDPermissionsUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
@@ -81,7 +82,7 @@ class JDConsultantLocationUtils(val context: Context) {
                 client.start()
                 // If no location arrives within 30 s, failure is reported. A received location
                 // cancels this timer.
-                requestCountDown = Observable.timer(30, TimeUnit.SECONDS).subscribe {
+                requestCountDown = Observable.timer(30, TimeUnit.SECONDS).main().subscribe {
                     onLocationError()
                 }
             }
@@ -99,7 +100,7 @@ class JDConsultantLocationUtils(val context: Context) {
             cancelCountDown()
             client.start()
             // The timeout here is 5 s instead of 30 s because no prompt is involved.
-            requestCountDown = Observable.timer(5, TimeUnit.SECONDS).subscribe {
+            requestCountDown = Observable.timer(5, TimeUnit.SECONDS).main().subscribe {
                 onLocationError()
             }
         } else {
@@ -144,7 +145,7 @@ class JDConsultantLocationUtils(val context: Context) {
                 cancelCountDown()
                 LocationClient.setAgreePrivacy(true)
                 client.start()
-                requestCountDown = Observable.timer(30, TimeUnit.SECONDS).subscribe {
+                requestCountDown = Observable.timer(30, TimeUnit.SECONDS).main().subscribe {
                     onLocationError()
                 }
                 if (needShowExplainTip) {
