@@ -82,9 +82,11 @@ class JDConsultMarqueeView @JvmOverloads constructor(
         // duration is in seconds, and 0 means the 5 s default. For example, 3 gives 3000 ms.
         interval = if (duration == 0L) 5000 else duration * 1000
         if (message.isNullOrEmpty()) {
+            stop()
             this.visibility = GONE
             return
         }
+        this.visibility = VISIBLE
         val view = currentView
         if (view is QSSkinTextView) {
             view.text = message[0]
