@@ -229,6 +229,7 @@ public class JDConsultantPopupPriceProgress extends View implements IQMUISkinHan
         if (start < min) start = min;
         if (end > max) end = max;
 
+        initText();
         invalidate();
     }
 
@@ -292,8 +293,8 @@ public class JDConsultantPopupPriceProgress extends View implements IQMUISkinHan
             startPoint.x = startX;
             endPoint.x = endX;
         } else {
-            startPoint.x = (int) (startX + trackLength * ((float) start / rate));
-            endPoint.x = (int) (startX + trackLength * ((float) end / rate));
+            startPoint.x = (int) (startX + trackLength * ((float) (start - min) / rate));
+            endPoint.x = (int) (startX + trackLength * ((float) (end - min) / rate));
         }
 
         canvas.drawLine(startPoint.x, y, endPoint.x, y, progressPaint);
@@ -354,7 +355,7 @@ public class JDConsultantPopupPriceProgress extends View implements IQMUISkinHan
                 if (position == POSITION_NONE) {
                     //响应300ms内的点击事件
                     if ((System.currentTimeMillis() - downTime) <= 300L && Math.abs(startPoint.x - x) != Math.abs(endPoint.x - x)) {
-                        calculatePoint(POSITION_END, x);
+                        calculatePoint(Math.abs(startPoint.x - x) < Math.abs(endPoint.x - x) ? POSITION_START : POSITION_END, x);
                     }
                 } else {
                     calculatePoint(position, x);
@@ -390,20 +391,20 @@ public class JDConsultantPopupPriceProgress extends View implements IQMUISkinHan
     private void calculatePoint(int position, float x) {
 
         if (position == POSITION_NONE) return;
-        // Touches within radius of either edge of the view are ignored.
-        if (x - radius < 0 || radius + x > getWidth()) {
+        // Touches outside the two track ends are ignored.
+        if (x - radius - shadowWidth < 0 || radius + shadowWidth + x > getWidth()) {
             return;
         }
 
         float rate = (max - min);
-        float length = getWidth() - radius * 2;
-        // Rounds up to two decimals before scaling. With length 600 and x - radius 301, 0.5017
-        // becomes 0.51, which gives 510 and floors to 500.
-        float accurateRate = new BigDecimal((x - radius) / length).setScale(2, BigDecimal.ROUND_CEILING).floatValue();
+        float length = getWidth() - radius * 2 - shadowWidth * 2;
+        // Rounds up to two decimals before scaling. With length 600 and x - radius - shadowWidth 301,
+        // 0.5017 becomes 0.51, which gives 510 and floors to 500.
+        float accurateRate = new BigDecimal((x - radius - shadowWidth) / length).setScale(2, BigDecimal.ROUND_CEILING).floatValue();
 
         if (position == POSITION_START) {
             //向下取整为50的倍数
-            int newStartPrice = (int) (rate * accurateRate)/50 * 50;
+            int newStartPrice = min + (int) (rate * accurateRate)/50 * 50;
             // Start must stay more than RATE below end. With end 500, 450 is rejected and 400 is
             // accepted.
             if (newStartPrice >=end-RATE){
@@ -418,7 +419,7 @@ public class JDConsultantPopupPriceProgress extends View implements IQMUISkinHan
             }
         } else {
             //向下取整为50的倍数
-            int newEndPrice = (int) (rate * accurateRate)/50 * 50;
+            int newEndPrice = min + (int) (rate * accurateRate)/50 * 50;
             // End must stay more than RATE above start. This mirrors the start rule.
             if (newEndPrice <= start + RATE) {
                 return;
