@@ -157,7 +157,7 @@ class JDConsultFirstAssessHowView(
 
             //处理介绍区域高度
             val intakeHeight = intakeInfo.getTextInfoHeight()
-            val compareHeight = intakeInfo.getTextInfoHeight()
+            val compareHeight = forestInfo.getTextInfoHeight()
             // Runs after the pending layout pass, so the heights reflect the new text.
             post {
                 val i = intakeInfo.getTextInfoHeight()
