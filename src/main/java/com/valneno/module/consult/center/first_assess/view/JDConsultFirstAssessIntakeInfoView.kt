@@ -110,6 +110,7 @@ class JDConsultFirstAssessIntakeInfoView @JvmOverloads constructor(
         val absHeight = abs(height);
         binding.viewSpace.layoutParams?.apply {
             this.height = absHeight + 20.dp2px()
+            binding.viewSpace.requestLayout()
         }
     }
 
