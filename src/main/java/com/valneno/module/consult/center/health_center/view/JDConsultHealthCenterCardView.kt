@@ -37,6 +37,7 @@ class JDConsultHealthCenterCardView constructor(context: Context, attributeSet: 
 
     private val binding = ViewConsultHealthCenterCardBinding.inflate(LayoutInflater.from(context), this)
     private var autoScrollDisposable: Disposable? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     var trackHelper: JDConsultTrackHelper? = null
     var data: List<JDHealthSelfSupportConsultantsData>? = null
     private val lifecycleObserver = object : LifecycleObserver {
@@ -59,6 +60,7 @@ class JDConsultHealthCenterCardView constructor(context: Context, attributeSet: 
     private fun startAutoScroll() {
         // Any running timer is disposed first, so repeated starts never stack up intervals.
         stopAutoScroll()
+        if ((data?.size ?: 0) <= 1) return
         // The first page turn comes after 1 second, then one every 3 seconds. Ticks are delivered
         // on the main thread.
         Observable.interval(1, 3, TimeUnit.SECONDS)
@@ -107,7 +109,8 @@ class JDConsultHealthCenterCardView constructor(context: Context, attributeSet: 
             // The first card counts as shown, with a 1-based number.
             trackServerActionData += JDHealthCardServerActionData(data?.get(0 % data!!.size)?.realName.orEmpty(), 1)
         }
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 if (position > 0) {
@@ -120,7 +123,8 @@ class JDConsultHealthCenterCardView constructor(context: Context, attributeSet: 
                     }
                 }
             }
-        })
+        }
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
         binding.scrollableHost.onDispatchTouchEventListener = { event ->
             when (event?.action) {
                 // A finger on the pager pauses auto-scroll, and lifting or cancelling resumes it.
@@ -137,14 +141,14 @@ class JDConsultHealthCenterCardView constructor(context: Context, attributeSet: 
         // takes about 600 ms. A negative offset drags toward the next page. Each step is posted to
         // the main looper.
         Thread {
-            viewPager2.beginFakeDrag()
+            Handler(Looper.getMainLooper()).post { viewPager2.beginFakeDrag() }
             for (i in 1..40) {
                 Thread.sleep(15)
                 Handler(Looper.getMainLooper()).post {
                     viewPager2.fakeDragBy(-viewPager2.width.toFloat() / 40)
                 }
             }
-            viewPager2.endFakeDrag()
+            Handler(Looper.getMainLooper()).post { viewPager2.endFakeDrag() }
         }.start()
     }
 
