@@ -98,10 +98,10 @@ class JDConsultHealthCenterGroupView constructor(context: Context, attributeSet:
             }
 
             // 专家内容
-            binding.textExpertContentTitle.visibility = if (expertData.psychologicalDesc[1].psychologicalTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.textExpertContentTitle.text = expertData.psychologicalDesc[1].psychologicalTitle ?: ""
+            binding.textExpertContentTitle.visibility = if (expertData.psychologicalDesc.getOrNull(1)?.psychologicalTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.textExpertContentTitle.text = expertData.psychologicalDesc.getOrNull(1)?.psychologicalTitle ?: ""
             binding.lineExpertContent.visibility = if (binding.textExpertContentTitle.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-            if (expertData.psychologicalDesc[1].psychologicalContent.isNullOrEmpty()) {
+            if (expertData.psychologicalDesc.getOrNull(1)?.psychologicalContent.isNullOrEmpty()) {
                 binding.rvExpertContent.visibility = View.GONE
             } else {
                 binding.rvExpertContent.visibility = View.VISIBLE
@@ -112,18 +112,18 @@ class JDConsultHealthCenterGroupView constructor(context: Context, attributeSet:
                 }
                 expertContentAdapter.setNewData(expertData.psychologicalDesc[1].psychologicalContent)
             }
+        }
 
-            // The expert cards do not depend on the content list, so either can be hidden while
-            // the other shows.
-            if (expertData.cmVoList.isNullOrEmpty()) {
-                binding.rvExpert.visibility = View.GONE
-            } else {
-                binding.rvExpert.visibility = View.VISIBLE
-                if (binding.rvExpert.adapter != expertAdapter) {
-                    expertAdapter.bindToRecyclerView(binding.rvExpert)
-                }
-                expertAdapter.setNewData(expertData.cmVoList)
+        // The expert cards do not depend on the content list, so either can be hidden while
+        // the other shows.
+        if (expertData.cmVoList.isNullOrEmpty()) {
+            binding.rvExpert.visibility = View.GONE
+        } else {
+            binding.rvExpert.visibility = View.VISIBLE
+            if (binding.rvExpert.adapter != expertAdapter) {
+                expertAdapter.bindToRecyclerView(binding.rvExpert)
             }
+            expertAdapter.setNewData(expertData.cmVoList)
         }
     }
 
