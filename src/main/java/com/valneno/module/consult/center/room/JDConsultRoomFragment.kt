@@ -678,7 +678,7 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
                     // recordId is used only when there is no payOrderId.
                     if (!schedule.payOrderId.isNullOrEmpty()) {
                         QSRouters.build(view.context)
-                            .navigation("/users/order/${schedule.payOrderId}&jdxl_utm_source=zxroom&jdxl_utm_medium=my_schedule")
+                            .navigation("/users/order/${schedule.payOrderId}?jdxl_utm_source=zxroom&jdxl_utm_medium=my_schedule")
                     } else {
                         QSRouters.build(view.context)
                             .navigation("/forest/consultation_pay?recordId=${schedule.recordId}&jdxl_utm_source=zxroom&jdxl_utm_medium=my_schedule")
