@@ -256,7 +256,7 @@ class JDConsultRoomRepository {
                         // The price arrives as text in yuan and is converted to cents, e.g. "12.5"
                         // becomes 1250. The field is rewritten in place, so afterwards it holds
                         // the display label rather than the number.
-                        val priceLong = (price.toDouble() * 100).toLong()
+                        val priceLong = Math.round(price.toDouble() * 100)
                         it.price = "预约 ¥${FormatUtil.price(priceLong, true)}"
                     }
                 } catch (e: Exception) {
@@ -468,7 +468,7 @@ class JDConsultRoomRepository {
             "id" to timeId,
             "type" to "1",
             "needStatisticsGender" to "true",
-            "gender" to gender.toString()
+            "gender" to gender?.toString()
         )
         return api.updateChangeAssessTime(response).response().dataOrNull()!!
     }
