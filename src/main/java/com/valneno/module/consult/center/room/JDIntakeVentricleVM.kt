@@ -151,8 +151,8 @@ class JDIntakeVentricleVM {
                 "progressId" to progressId
             )
         )
-        // The result is not observed.
-        task.io().subscribe()
+        // The result is not observed; errors are ignored.
+        task.io().subscribe({ }, { })
     }
 
     fun heartRoomCount(progressId: String?) {
