@@ -37,8 +37,8 @@ class JDIntakeCancelConfirmSheet(context: Context, val data: JDIntakeCancelConfi
             // With no adapter or no selection the index falls back to -1, and if no item comes
             // back the tap does nothing.
             val item = adapter?.getItem(adapter?.selectIndex ?: -1) ?: return@onClick
-            // 类型 "1" 取选项文案，其余取输入框内容
-            val inputText = if (item.type == "1") {
+            // 类型 "1" 或缺失时取选项文案，其余取输入框内容
+            val inputText = if (item.type == "1" || item.type.isNullOrEmpty()) {
                 item.content
             } else {
                 adapter?.otherInputText
