@@ -17,6 +17,9 @@ class JDRoomAdvertHolder(
         ItemRoomAdvertBinding::inflate, parent
     ) {
 
+    private val defaultRatio =
+        (binding.ivAdvert.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio
+
     override fun covert(
         entity: JDConsultRoomDataV5.JDConsultRoomMultiItemEmpty?,
         position: Int
@@ -27,6 +30,11 @@ class JDRoomAdvertHolder(
                 // "H," keeps the width and derives the height. For example, "16:9" gives height =
                 // width × 9 / 16. The params are reassigned so the new ratio is applied.
                 it.dimensionRatio = "H," + aspectRatio
+                binding.ivAdvert.layoutParams = it
+            }
+        } else {
+            (binding.ivAdvert.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                it.dimensionRatio = defaultRatio
                 binding.ivAdvert.layoutParams = it
             }
         }
