@@ -42,8 +42,8 @@ class JDRoomTestHolder(parent: ViewGroup, private val mAdapter: JDConsultRoomAda
             // With totalScore 100 this reads "/100" after the score.
             binding.tvTotalScore.text = "/${item?.totalScore}"
             // Quotes are stripped before the text is parsed as HTML.
-            val replace = item?.desc?.get(0)?.replace("\"", "")
-            binding.tvResultDesc1.text = Html.fromHtml(replace)
+            val replace = item?.desc?.getOrNull(0)?.replace("\"", "")
+            binding.tvResultDesc1.text = Html.fromHtml(replace ?: "")
         }
     }
 }
