@@ -52,7 +52,7 @@ class JDRoomTodayRecommendHolder(
                                     "daily_rec_diary"
                                 )
                             } else if (datum.type == "meditation") {
-                                roomAdapter.trackHelper.trackButtonClick("daily_rec_meditation ")
+                                roomAdapter.trackHelper.trackButtonClick("daily_rec_meditation")
                                 roomAdapter.trackHelper.trackSelfActionClick(
                                     view,
                                     null,
@@ -154,6 +154,7 @@ class JDRoomTodayRecommendHolder(
                 }
             } else if (data.type == "meditation") {
                 // Meditation tools always show the done icon as their status, whatever their data.
+                binding.ivImage.visibility = View.VISIBLE
                 binding.root.setSkinBackgroundColor(
                     0x1F78A2DC,
                     0x1F78A2DC
@@ -173,7 +174,7 @@ class JDRoomTodayRecommendHolder(
                     0x1F78A2DC,
                     0x1F78A2DC
                 )
-                binding.ivImage.visibility = View.VISIBLE
+                binding.ivImage.visibility = View.GONE
                 binding.ivStatus.setSkinSrc(
                     lightRes = R.drawable.consult_intake_task_done_light,
                     darkRes = R.drawable.consult_intake_task_done_dark
