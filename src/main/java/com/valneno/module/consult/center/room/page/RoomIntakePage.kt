@@ -238,7 +238,7 @@ class RoomIntakePage @JvmOverloads constructor(
         val station = data?.stationVos?.find { vo ->
             vo.cmId?.let { cmId -> msg.sender?.endsWith(cmId) } == true
         }
-        if (station != null) {
+        if (station != null && data?.unCheckFirstAccessRoom != true) {
             // The reload waits 500 ms and then refetches every station's conversation, not just
             // the sender's.
             postDelayed({
@@ -280,6 +280,7 @@ class RoomIntakePage @JvmOverloads constructor(
         // time and has no unread messages.
         if (entity == null || entity!!.isOutTime() && entity!!.unreadCount <= 0) {
             binding.messageCard.visibility = View.GONE
+            judgeConsultantsBottomDividerVisble()
             return
         }
         // The chosen conversation must still map to a current station; otherwise the card is
@@ -290,6 +291,7 @@ class RoomIntakePage @JvmOverloads constructor(
             binding.messageCard.showCMMsg(entity!!)
         } else {
             binding.messageCard.visibility = View.GONE
+            judgeConsultantsBottomDividerVisble()
         }
     }
 
