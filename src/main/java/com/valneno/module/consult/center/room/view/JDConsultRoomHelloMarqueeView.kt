@@ -57,8 +57,8 @@ class JDConsultRoomHelloMarqueeView @JvmOverloads constructor(
                 mData?.add(string)
                 showNext()
             }else if(mData?.size == 2){
-                mData?.removeAt(0)
-                mData?.add(0,string)
+                mData?.removeAt(1 - mPosition)
+                mData?.add(1 - mPosition,string)
                 showNext()
             }
         }
