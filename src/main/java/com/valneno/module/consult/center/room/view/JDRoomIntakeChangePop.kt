@@ -46,7 +46,6 @@ class JDRoomIntakeChangePop {
                     listener.onSelect(it,buyIntakeInfo)
                 }
                 pop?.dismiss()
-                listener.onDismiss()
                 pop= null
             }
             rootView.addView(itemView.root,layoutParams)
