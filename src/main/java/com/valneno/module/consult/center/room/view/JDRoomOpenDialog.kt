@@ -9,16 +9,17 @@ class JDRoomOpenDialog(context: Context) : BaseDialog(context) {
 
     private val binding = DialogRoomOpenBinding.inflate(LayoutInflater.from(context))
 
+    private val dismissRunnable = Runnable { dismiss() }
+
     init {
         setContentView(binding.root)
     }
 
     override fun show() {
         super.show()
-        // Closes itself 2000 ms after showing. The callback is posted on the root view, so showing
-        // the dialog again queues a second dismiss.
-        binding.root.postDelayed({
-            dismiss()
-        }, 2000)
+        // Closes itself 2000 ms after showing. The callback is posted on the root view; any earlier
+        // pending dismiss is removed before a new one is queued.
+        binding.root.removeCallbacks(dismissRunnable)
+        binding.root.postDelayed(dismissRunnable, 2000)
     }
 }
