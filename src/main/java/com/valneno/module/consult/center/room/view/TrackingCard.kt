@@ -76,7 +76,7 @@ class TrackingCard(context: Context, attributeSet: AttributeSet? = null) :
             val adapter = EvaluationAdapter(data?.dimensions)
             binding.rvResult.adapter = adapter
             binding.rvResult.layoutManager =
-                JDGridLayoutManager(context, adapter.itemCount)
+                JDGridLayoutManager(context, adapter.itemCount.coerceAtLeast(1))
         } else {
             (binding.rvResult.adapter as EvaluationAdapter).setNewData(data?.dimensions)
 
@@ -84,7 +84,7 @@ class TrackingCard(context: Context, attributeSet: AttributeSet? = null) :
             val layoutManager = binding.rvResult.layoutManager
             if (layoutManager is GridLayoutManager) {
                 val adapter = binding.rvResult.adapter as EvaluationAdapter
-                layoutManager.spanCount = adapter.itemCount
+                layoutManager.spanCount = adapter.itemCount.coerceAtLeast(1)
             }
         }
 
