@@ -97,9 +97,9 @@ class JourneyPageView(context: Context, attributeSet: AttributeSet? = null) : QM
 
     private fun setPageInfo(journeyMaps: List<JDConsultRoomData.HeartRoomVo.JourneyInfoVo.JourneyMap>) {
 
-        // The navigator is rebuilt only when the page count changes or either list is empty. With
-        // the same size, the existing tabs stay, along with the list that their titles and click
-        // handler captured.
+        // The navigator is rebuilt when the new list differs from the one it was built from or
+        // either list is empty. With an equal list, the existing tabs stay, along with the list
+        // that their titles and click handler captured.
         if (pageNumHasChange()) {
             val navigator = JourneyNavigator(
                 context, journeyMaps
@@ -171,7 +171,7 @@ class JourneyPageView(context: Context, attributeSet: AttributeSet? = null) : QM
         // No navigator yet means it has to be built. Otherwise this compares the new list, already
         // stored in journeyMaps, with the one the navigator was built from.
         val navigator = journeyNavigator?.journeyMaps ?: return true
-        return self.isNullOrEmpty() || navigator.isNullOrEmpty() || self.size != navigator.size
+        return self.isNullOrEmpty() || navigator.isNullOrEmpty() || self != navigator
     }
 
     class JourneyNavigator(
@@ -299,7 +299,7 @@ class JourneyPageView(context: Context, attributeSet: AttributeSet? = null) : QM
                     // are created.
                     onClickListItemCallback?.invoke(it)
                 }
-                trackHelper = trackHelper
+                trackHelper = this@JourneyPageAdapter.trackHelper
                 // ViewPager2 requires pages that match the parent in both dimensions.
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
