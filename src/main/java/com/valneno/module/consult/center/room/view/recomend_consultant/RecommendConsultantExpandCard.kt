@@ -112,7 +112,7 @@ class RecommendConsultantExpandCard(context: Context, attributeSet: AttributeSet
             return "无提示"
         }
         return if ((consultant.times ?: 0) <= 5) {
-            if (consultant.times == 0) {
+            if ((consultant.times ?: 0) == 0) {
                 if (consultant.isAllowCoordinationTime()) "已约满" else "无提示"
             } else {
                 "剩${adapter.selectConsultant?.times}时段"
@@ -154,8 +154,7 @@ class RecommendConsultantExpandCard(context: Context, attributeSet: AttributeSet
         }
         binding.tvConsultCardSelectType.text = consultant?.formatConsultationType()
 
-        // The else branch hides the tag but does not set tvRmdTitle, so the title set for the
-        // previous selection stays.
+        // The else branch hides the tag and sets the same title as settledType 1.
         when (consultant?.settledType) {
             1 -> {
                 //隐藏标签
@@ -182,6 +181,7 @@ class RecommendConsultantExpandCard(context: Context, attributeSet: AttributeSet
             else -> {
                 //隐藏标签
                 binding.imgConsultCardType.visibility = View.GONE
+                binding.tvRmdTitle.text = "推荐理由"
             }
         }
         val educationHistories = consultant?.educationHistories
