@@ -69,9 +69,9 @@ class RecommendConsultantSimpleCard constructor(context: Context, attributeSet: 
      */
     fun setData(data: List<JDConsultRoomData.HeartRoomVo.Consultant>) {
         // The first consultant with 1 to 5 slots left, or 0 slots with coordination allowed, gets
-        // the hint. For times 8, 3, 0 that is index 1. The index counts the whole list, not only
-        // the three shown cells.
-        val showTimePosition = data.indexOfFirst {
+        // the hint. For times 8, 3, 0 that is index 1. The index counts only the three shown
+        // cells.
+        val showTimePosition = data.take(3).indexOfFirst {
             when {
                 (it.times != null && (it.times ?: 0) in 1..5) || (it.times == 0 && it.isAllowCoordinationTime()) -> true
                 else -> false
@@ -87,7 +87,7 @@ class RecommendConsultantSimpleCard constructor(context: Context, attributeSet: 
         }
 
         adapter.setNewData(data)
-        (binding.rvIntakeConsultantListAdd.layoutManager as? GridLayoutManager)?.spanCount = adapter.itemCount
+        (binding.rvIntakeConsultantListAdd.layoutManager as? GridLayoutManager)?.spanCount = adapter.itemCount.coerceAtLeast(1)
         adapter.showTimesPopPosition = showTimePosition
         //库存展示tips
         showTimePosition?.let { position ->
