@@ -320,7 +320,7 @@ class JDConsultantDetailActivity : JDBaseActivity(), JDUserChangedListener,
         }
 
         override fun getTrackPageUrl(): String {
-            return "/experts/${viewModel.consultantId}consultantId"
+            return "/experts/${viewModel.consultantId}"
         }
 
         override fun getScreenUrl(): String {
