@@ -12,6 +12,7 @@ class JDConsultantDetailWebFragment : JDBaseFragment() {
     override fun onViewCreated(rootView:View) {
         super.onViewCreated(rootView)
         url = arguments?.getString("url")
+        initLoad = false
         binding.webView.setEnableRefresh(false)
         // Links open in a new activity rather than inside this view.
         binding.webView.openUrlInNewActivity(true)
@@ -20,7 +21,7 @@ class JDConsultantDetailWebFragment : JDBaseFragment() {
     override fun onResume() {
         super.onResume()
         binding.webView.onResume()
-        // Loads only on the first resume. Later resumes keep the current page instead of reloading
+        // Loads only on the first resume of each created view. Later resumes keep the current page instead of reloading
         // it.
         if (!initLoad) {
             val u = url
