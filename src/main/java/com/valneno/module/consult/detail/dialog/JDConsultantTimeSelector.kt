@@ -150,11 +150,11 @@ class JDConsultantTimeSelector(
                 !(selectType == "video" && defaultInterval.isTypeOffline())
             ) {
 
-                // indexOf compares by equality. When selectDay or a list is null, `?: 0` makes
-                // that check count as found, so the preset interval is kept.
-                val isSelectAmDay = (selectDay?.amTimeInterval?.indexOf(defaultInterval) ?: 0) >= 0
-                val isSelectPmDay = (selectDay?.pmTimeInterval?.indexOf(defaultInterval) ?: 0) >= 0
-                val isSelectNightDay = (selectDay?.nightTimeInterval?.indexOf(defaultInterval) ?: 0) >= 0
+                // indexOf compares by equality. When selectDay or a list is null, `?: -1` makes
+                // that check count as not found.
+                val isSelectAmDay = (selectDay?.amTimeInterval?.indexOf(defaultInterval) ?: -1) >= 0
+                val isSelectPmDay = (selectDay?.pmTimeInterval?.indexOf(defaultInterval) ?: -1) >= 0
+                val isSelectNightDay = (selectDay?.nightTimeInterval?.indexOf(defaultInterval) ?: -1) >= 0
 
                 if (isSelectAmDay || isSelectPmDay || isSelectNightDay) {
                     selectedInterval = defaultInterval
