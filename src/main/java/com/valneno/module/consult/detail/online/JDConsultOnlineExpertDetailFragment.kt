@@ -317,7 +317,7 @@ class JDConsultOnlineExpertDetailFragment : JDBaseFragment(),
             onSuccess {
                 // The page is reset to the top before new content is bound, because the same
                 // observer also handles refreshes.
-                binding.rvContent.scrollTo(0, 0)
+                binding.rvContent.scrollToPosition(0)
                 if (it?.data != null) {
                     title = it.data.realName
                     binding.headMediaView.setData(it.data, trackHelper)
