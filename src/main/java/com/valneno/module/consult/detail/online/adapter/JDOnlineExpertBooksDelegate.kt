@@ -45,14 +45,14 @@ class JDOnlineExpertBooksDelegate(private val adapter: JDConsultOnlineExpertDeta
         }
         this.changeExpandBtnStatus(binding, data)
         binding.tvBooksInfo.text = data.data.books
-        // Show the expand button only when the text is truncated
+        // Show the expand button when the text is truncated or already expanded
         binding.tvBooksInfo.post {
             // This runs after layout, because the ellipsis count is only known once the text is
             // laid out. If layout is still null, the fallback of 1 keeps the expand button
             // visible.
             val ellipsisCount = binding.tvBooksInfo.layout
                 ?.getEllipsisCount(binding.tvBooksInfo.lineCount - 1) ?: 1
-            val isShowExpand = ellipsisCount > 0
+            val isShowExpand = data.isExpand || ellipsisCount > 0
             binding.layoutExpand.isVisible = isShowExpand
         }
     }
