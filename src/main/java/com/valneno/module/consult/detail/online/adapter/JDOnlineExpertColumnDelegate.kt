@@ -117,7 +117,7 @@ class JDOnlineExpertColumnDelegate(private val adapter: JDConsultOnlineExpertDet
         holder: BindingViewHolder,
         binding: JdConsultOnlineExpertDetailColumnItemBinding
     ) {
-        mBinding?.qaBanner?.cancelAutoPlay()
+        binding.qaBanner.cancelAutoPlay()
         super.onViewDetachedFromWindow(holder, binding)
     }
 
