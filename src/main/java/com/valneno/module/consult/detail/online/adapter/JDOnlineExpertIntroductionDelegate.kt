@@ -24,7 +24,7 @@ class JDOnlineExpertIntroductionDelegate(
         // The single space gives the span a character to anchor to, even when introduction is null
         // or empty.
         val spb = SpannableStringBuilder(" ")
-        spb.append(data.data.introduction)
+        spb.append(data.data.introduction ?: "")
         // Indent the first line of the introduction by 60dp
         spb.setSpan(LeadingMarginSpan.Standard(dp2px(60), 0), 0, 1, 0)
         binding.tvIntroduction.text = spb
