@@ -262,7 +262,7 @@ class JDConsultPlatformExpertDetailFragment : JDBaseFragment(), QSScreenAutoTrac
             }
             onSuccess {
                 // 重置滚动状态
-                binding.rvContent.scrollTo(0, 0)
+                binding.rvContent.scrollToPosition(0)
                 // The scroll is reset on every successful load, even when the response has no
                 // detail.
                 val pageData = it ?: return@onSuccess
