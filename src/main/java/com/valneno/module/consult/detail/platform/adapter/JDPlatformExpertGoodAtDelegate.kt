@@ -86,6 +86,7 @@ class JDPlatformExpertGoodAtDelegate(private val adapter: JDConsultPlatformExper
             binding.layoutExpertDirectionDesc.isGone = false
             if (entity.isExpand) {
                 binding.tvExpertDirectionDesc.maxLines = Int.MAX_VALUE
+                binding.layoutExpandGoodAt.isGone = false
             } else {
                 binding.tvExpertDirectionDesc.maxLines = 5
                 // The text is not laid out during bind, so the ellipsis check waits for the next
@@ -97,8 +98,8 @@ class JDPlatformExpertGoodAtDelegate(private val adapter: JDConsultPlatformExper
                     val ellipsisCount = l?.getEllipsisCount(endLineIndex) ?: 1
                     val isEllipsized = ellipsisCount > 0
                     // The button is hidden only when the collapsed text fits in 5 lines without an
-                    // ellipsis. In the expanded state this check is skipped, so the button keeps
-                    // its previous visibility.
+                    // ellipsis. In the expanded state this check is skipped and the button is
+                    // always shown.
                     binding.layoutExpandGoodAt.isGone = !isEllipsized
                 }
             }
