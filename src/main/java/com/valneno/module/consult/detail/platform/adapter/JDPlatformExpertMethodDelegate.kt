@@ -30,6 +30,7 @@ class JDPlatformExpertMethodDelegate(private val adapter: JDConsultPlatformExper
             if (JDConsultantIdentityUtil.isStudent(data.data.identity)) "工作过程" else "咨询过程与方式"
         // Sets the label, arrow and mask from isExpand right away. The posted check below may hide
         // the button and mask once the layout is known.
+        data.isExpand = false
         setMoreBtnStatus(binding, data)
 
         binding.tvTypeDesc.text = data.data.workProcess
