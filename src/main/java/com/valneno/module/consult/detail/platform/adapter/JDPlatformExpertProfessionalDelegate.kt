@@ -190,6 +190,11 @@ class JDPlatformExpertProfessionalDelegate(
                         if (entity.isExpand) View.VISIBLE else View.GONE
                     binding.ivMaskProfessional.visibility =
                         if (entity.isExpand) View.GONE else View.VISIBLE
+                    binding.tvMoreProfessional.text =
+                        binding.root.context.getString(
+                            if (entity.isExpand) R.string.jd_common_expand_close else R.string.jd_common_expand_open
+                        )
+                    binding.ivMoreProfessional.rotation = if (entity.isExpand) 180F else 0F
                     binding.layoutMoreProfessional.onClick {
                         // The flag is stored on the entity rather than the view, so it survives
                         // view recycling.
