@@ -31,7 +31,7 @@ class JDConsultExpertDetailTabView @JvmOverloads constructor(context: Context, a
         arrayOf(binding.tabDivider1, binding.tabDivider2, binding.tabDivider3, binding.tabDivider4)
     }
 
-    private var currentShowIndex: Int = 0
+    private var currentShowIndex: Int = -1
 
     //点击事件回调
     var onClickTab: ((Int) -> Unit)? = null
