@@ -163,7 +163,7 @@ class JDConsultRepository {
                                 if (answer.isNotEmpty()) {
                                     when (json.optString("q")) {
                                         "becomeSupervisor" -> {
-                                            list.add(QAEntity("哪一刻决定成为一个心理咨询师？", answer))
+                                            list.add(QAEntity("哪一刻决定成为一个督导？", answer))
                                         }
 
                                         "oneMostImpressive" -> {
