@@ -191,6 +191,9 @@ class ConsultantProfessionalView(context: Context, attributeSet: AttributeSet? =
             // Every rebind starts collapsed. The click listener set below replaces the previous
             // one, so toggles do not stack across calls.
             isExpand = false
+            binding.tvMoreProfessional.text = context.getString(R.string.jd_common_expand_open)
+            binding.ivMoreProfessional.animate().cancel()
+            binding.ivMoreProfessional.rotation = 0f
 
             var showDefaultList: Boolean
 
@@ -250,6 +253,7 @@ class ConsultantProfessionalView(context: Context, attributeSet: AttributeSet? =
                     }
                 }
             } else {
+                binding.layoutMoreProfessional.visibility = View.GONE
                 binding.layoutProfessionalShort.visibility = View.GONE
                 binding.ivMaskProfessional.visibility = View.GONE
             }
