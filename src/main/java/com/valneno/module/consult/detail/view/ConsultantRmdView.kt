@@ -116,9 +116,8 @@ class ConsultantRmdView(context: Context, attributeSet: AttributeSet? = null) :
             }
             // Example: "300/次" becomes "¥300/次", start 1, end 4, so "300" is enlarged.
             val start = newPrice.indexOf("¥") + 1
-            // With no "/", end is -1 and setSpan throws. The catch then returns null, and no price
-            // text is shown.
-            val end = newPrice.indexOf("/")
+            // With no "/", the enlarged amount runs to the end of the text.
+            val end = newPrice.indexOf("/").let { if (it < 0) newPrice.length else it }
             val spannableStringBuilder = SpannableStringBuilder(newPrice)
             spannableStringBuilder.setSpan(
                 AbsoluteSizeSpan(
