@@ -72,6 +72,10 @@ class JDConsultantDetailRmdTopView(
             }
 
             visibility = View.VISIBLE
+            (binding.rvRmd.adapter as? Adapter)?.let {
+                it.currentId = currentId
+                it.notifyDataSetChanged()
+            }
             showNewPageData(currentPage)
         }
         // The change button is shown only when there is more than one page, meaning more than 5
