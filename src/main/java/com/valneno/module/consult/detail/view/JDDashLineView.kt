@@ -65,7 +65,7 @@ class JDDashLineView(context: Context, attributeSet: AttributeSet? = null) :
         val height = measuredHeight.toFloat()
         if (orientation == HORIZONTAL) {
             // The stroke is centred on y, so it covers y ± lineWidth/2.
-            val y = (height - lineWidth) / 2
+            val y = height / 2
 
             // The first dash starts at 0 with no gap; each later dash follows a dashGap. With
             // width 10, dashWidth 4, dashGap 2, dashes cover 0–4 and 6–10.
@@ -80,7 +80,7 @@ class JDDashLineView(context: Context, attributeSet: AttributeSet? = null) :
                 startX += dashWidth
             }
         } else {
-            val x = (width - lineWidth) / 2
+            val x = width / 2
             var startY = 0f
             while (startY < height) {
                 if (startY != 0f) {
