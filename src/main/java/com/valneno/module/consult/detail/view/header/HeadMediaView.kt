@@ -59,6 +59,7 @@ class HeadMediaView @JvmOverloads constructor(context: Context, attributeSet: At
                 if (mediaType == MEDIA_TYPE_VIDEO) {
                     if (position == 0) {
                         if (isCurrent() && needResumePlay) {
+                            needResumePlay = false
                             // Passing the player's current mute state keeps the user's mute choice
                             // on resume.
                             QSAdPlayer.toggle(isMute = QSAdPlayer.getMute())
