@@ -51,6 +51,8 @@ internal class HeaderVideoView(
 
     private var disposable: Disposable? = null
 
+    private var destroyed = false
+
     private val gestureDetector = GestureDetector(parent.context, object : GestureDetector.SimpleOnGestureListener() {
 
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
@@ -149,11 +151,12 @@ internal class HeaderVideoView(
         // the user to confirm.
         @Suppress("DEPRECATION")
         if (!QSAdPlayer.isPlaying() && !QSMedia.isPlaying() && NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_WIFI) {
+            binding.layoutNetHint.visibility = View.GONE
             // 当前无播放的媒体 延迟1秒播放
             ThreadUtils.runOnUiThreadDelayed({
                 // Something may have started playing during the one second delay, so the check is
                 // repeated.
-                if (QSAdPlayer.isPlaying() || QSMedia.isPlaying()) return@runOnUiThreadDelayed // 到时再判断一次
+                if (destroyed || QSAdPlayer.isPlaying() || QSMedia.isPlaying()) return@runOnUiThreadDelayed // 到时再判断一次
                 // Autoplay keeps the current mute state, which is muted by default. A manual start
                 // is always unmuted.
                 startPlay(isMute)
@@ -277,6 +280,7 @@ internal class HeaderVideoView(
     }
 
     fun destroy() {
+        destroyed = true
         // Full screen is left first so videoContent goes back into initParent and the orientation
         // returns to portrait before teardown.
         if (isFullScreen()) {
