@@ -39,7 +39,7 @@ class JDConsultEvaluationResultCardView(
 
         binding.apply {
             textCardNum.text = data.global_score?.score?.toString()
-            textCardCount.text = "/" + data.global_score?.max_score
+            textCardCount.text = data.global_score?.max_score?.let { "/$it" }
             textCardName.text = data.global_score?.score_title
             textCardResult.text = dealContent(data.global_score?.evaluate)
             // With no ranges, the slider, card background and segments are left untouched, but the
