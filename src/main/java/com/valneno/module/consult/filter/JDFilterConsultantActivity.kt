@@ -161,8 +161,10 @@ class JDFilterConsultantActivity : JDBaseActivity(), QSScreenAutoTrackerDefault 
                     binding.appBarLayout.setExpanded(false, false)
                     binding.appBarLayout.setOnExpandedStateChangeListener(
                         object : JDStateAppBarLayout.OnExpandedStateChangeListener {
+                            private var fired = false
                             override fun onStateChanged(state: Int) {
-                                if (binding.appBarLayout.isCollapsed) {
+                                if (!fired && binding.appBarLayout.isCollapsed) {
+                                    fired = true
                                     ready()
                                 }
                             }
