@@ -85,6 +85,7 @@ class JDSampleConsultantVM(private val pageType: String) {
                 data?.consultants?.let { consultants.addAll(it) }
                 currentPageNum = data?.pageNum ?: 1
                 hasMore = (data?.pageNum ?: 0) < (data?.totalPage ?: 0)
+                judgeAddNoMoreFooter()
                 callback.invoke(true, null)
             }
 
