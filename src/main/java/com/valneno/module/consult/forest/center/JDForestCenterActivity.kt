@@ -234,12 +234,14 @@ class JDForestCenterActivity : JDBaseActivity(), QSIMEventListener, QSScreenAuto
                     }
                     // onLoading is cleared here only because this branch starts no loadCenter.
                     // loadCenter manages the flag itself.
+                    findViewById<QMUILoadingView>(R.id.navLoading).visibility = View.GONE
                     onLoading = false
                 } else {
                     loadCenter()
                 }
                 isFirstLoading = false
             } else {
+                findViewById<QMUILoadingView>(R.id.navLoading).visibility = View.GONE
                 onLoadError(error)
                 onLoading = false
             }
