@@ -352,7 +352,7 @@ class JDForestCenterAssessView : QMUIConstraintLayout {
                 if (workStatus != 0) {
                     JDIntakeFormBrowseActivity.start(context, selectWork.workLogId, progressId)
                     tracker.trackButtonClickByContext(context, "查看信息")
-                } else {
+                } else if (isCurrentWork) {
                     // 去填写
                     JDConsultIntakeFormActivity.start(context, selectWork.workLogId, progressId)
                     tracker.trackButtonClickByContext(context, "去完善")
