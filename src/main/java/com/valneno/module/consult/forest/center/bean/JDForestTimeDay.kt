@@ -71,7 +71,7 @@ data class JDForestTimeDay(
                 // A fixed GMT+08 zone keeps the noon split independent of the device zone. Month
                 // is reduced by one because Calendar months start at zero.
                 timeZone = TimeZone.getTimeZone("GMT+08")
-                set(year?.toInt() ?: 0, (month?.toInt() ?: 0) - 1, day?.toInt() ?: 0, 0, 0)
+                set(year?.toInt() ?: 0, (month?.toInt() ?: 0) - 1, day?.toInt() ?: 0, 0, 0, 0)
                 // 获取当天0点的时间毫秒数
                 val millisecond = timeInMillis
                 // 取秒级别
