@@ -33,4 +33,17 @@ data class JDForestTimeDayInterval(
         startFormat = DateUtils.mill2HHmmBJ(startAt)
         endFormat = DateUtils.mill2HHmmBJ(endAt)
     }
+
+    // today is left out below, since the day object also refers back to its intervals
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is JDForestTimeDayInterval) return false
+        return startAt == other.startAt && endAt == other.endAt && id == other.id &&
+            startFormat == other.startFormat && endFormat == other.endFormat
+    }
+
+    override fun hashCode(): Int = listOf(startAt, endAt, id, startFormat, endFormat).hashCode()
+
+    override fun toString(): String =
+        "JDForestTimeDayInterval(startAt=$startAt, endAt=$endAt, id=$id, startFormat=$startFormat, endFormat=$endFormat)"
 }
