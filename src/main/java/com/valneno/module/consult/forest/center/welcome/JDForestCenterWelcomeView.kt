@@ -168,7 +168,7 @@ class JDForestCenterWelcomeView(context: Context, attributeSet: AttributeSet? = 
                 val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 lp.topMargin = dp2px(20)
                 findViewById<QMUILinearLayout>(R.id.layoutStores).addView(sv, lp)
-                sv.isSelected = false
+                sv.isSelected = sv.store == selectStore
                 sv.onClick {
                     // Tapping the already selected store deselects it. The comparison uses equals
                     // on the store objects.
@@ -202,8 +202,8 @@ class JDForestCenterWelcomeView(context: Context, attributeSet: AttributeSet? = 
     }
 
     private fun startShowAnim() {
-        // A count above 1 means at least one desc line was added after the first child.
-        if (findViewById<QMUILinearLayout>(R.id.layoutWelcomeMsgInfo).childCount > 1) {
+        // A count above 0 means there is at least the first message child to reveal.
+        if (findViewById<QMUILinearLayout>(R.id.layoutWelcomeMsgInfo).childCount > 0) {
             postDelayed({ playMsgIndexAnim(0) }, 200)
         } else if (findViewById<QMUILinearLayout>(R.id.layoutStores).childCount > 1) {
             postDelayed({ playStoreAnim() }, 200)
@@ -246,9 +246,9 @@ class JDForestCenterWelcomeView(context: Context, attributeSet: AttributeSet? = 
                 })
                 set.start()
             } else {
-                // Once the messages are done, the store list fades in if there is more than one
+                // Once the messages are done, the store list fades in if there is at least one
                 // store view; otherwise the buttons come in directly.
-                if (findViewById<QMUILinearLayout>(R.id.layoutStores).childCount > 1) {
+                if (findViewById<QMUILinearLayout>(R.id.layoutStores).childCount > 0) {
                     playStoreAnim()
                 } else {
                     showSelectStoreBtnWithAnim()
