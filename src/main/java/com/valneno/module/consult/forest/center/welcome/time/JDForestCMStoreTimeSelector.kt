@@ -71,13 +71,10 @@ class JDForestCMStoreTimeSelector(
 
             override fun onPageSelected(position: Int) {
                 // The reset lets the next drag preload again. Loading and the button refresh
-                // happen here only when no scroll is in progress; during a drag the page was
-                // already preloaded in onPageScrolled.
+                // happen here for every selected page, whatever the scroll state.
                 prePageScrolledPosition = -1
-                if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    pageAdapter.getItem(position)?.judgeLoad()
-                    judgeConfirmBtnStatus()
-                }
+                pageAdapter.getItem(position)?.judgeLoad()
+                judgeConfirmBtnStatus()
                 // Tracking fires on every page change, whatever the scroll state.
                 trackHelper.trackButtonClickByContext(mContext, "切换门店")
                 trackHelper.selfTrackClick(pageAdapter.getItem(position), "切换门店")
