@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.IBinder
 import android.view.KeyEvent
 import com.blankj.utilcode.util.SizeUtils
@@ -57,7 +58,11 @@ class QSMediaAdService : Service(),QSPlayerListener {
     override fun onCreate() {
         super.onCreate()
         player.addListener(this)
-        registerReceiver(receiver, IntentFilter(ACTION_NOTIFICATION_CONTROL))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, IntentFilter(ACTION_NOTIFICATION_CONTROL), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, IntentFilter(ACTION_NOTIFICATION_CONTROL))
+        }
         // The service enters the foreground as soon as it is created, using whatever item the
         // player holds.
         moveServiceToStartedState()
