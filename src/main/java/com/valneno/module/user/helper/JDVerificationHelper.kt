@@ -81,11 +81,13 @@ class JDVerificationHelper {
                 webSetting.cacheMode = WebSettings.LOAD_NO_CACHE
                 webSetting.javaScriptEnabled = true // 设置支持javascript脚本
                 webViewClient = object : WebViewClient() {
-                    // Any reported load error shows the fail state. Tapping statusView calls
+                    // A load error of the main frame shows the fail state. Tapping statusView calls
                     // refresh to retry.
                     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                         super.onReceivedError(view, request, error)
-                        binding.statusView.showFail()
+                        if (request?.isForMainFrame == true) {
+                            binding.statusView.showFail()
+                        }
                     }
                 }
                 // The page sees this object as "jsBridge". The method names must match what the
