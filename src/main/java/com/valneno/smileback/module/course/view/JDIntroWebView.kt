@@ -29,7 +29,7 @@ class JDIntroWebView(context: Context, attrs: AttributeSet? = null) : Constraint
         if (Build.VERSION.SDK_INT >= 21) {
             // The setting exists only from API 21. Below that, the WebView keeps its default
             // mixed-content handling.
-            course_web_view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            course_web_view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         // The context must be an Activity, or this cast throws.
         course_web_view.webViewClient = SimpleWebViewClient(context as Activity)
