@@ -204,7 +204,7 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
             userAgentString += " " + QSApp.getAppUserAgentTag() + "/" + QSApp.getAppVersionName()
             javaScriptEnabled = true
             blockNetworkImage = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.mWebView.webViewClient = object : JDSimpleWebViewClient(this@JDHomeArticleDetailActivity, true, true) {
             override fun onPageFinished(view: WebView?, url: String?) {
