@@ -13,6 +13,8 @@ import com.open.qskit.media.player.QSMediaItem
 import com.open.qskit.media.player.QSMediaList
 import com.open.qskit.media.player.QSPlayerListener
 import com.tencent.rtmp.TXVodPlayer
+import com.valneno.module.common.coupon.adapter.JDCommonCouponListAdapter
+import com.valneno.module.common.coupon.model.JDCommonCouponItemData
 import com.valneno.module.course.shopcart.adapter.JDCourseShopCartAdapter
 import com.valneno.module.course.shopcart.model.JDCourseShopCartItemData
 import com.valneno.module.course.shopcart.model.JDDepositInfo
@@ -102,6 +104,33 @@ class CourseRulesTest {
         assertEquals("¥50", rows[2].text(R.id.textTagPrice))
         assertEquals(View.VISIBLE, rows[2].findViewById<View>(R.id.textTagPriceUni).visibility)
         assertEquals("已抵扣¥10", rows[2].text(R.id.textDeposit))
+    }
+
+    // Guards the coupon sheet's pick: a row of the unusable tab never becomes the chosen coupon, a usable one does.
+    @Test
+    fun onlyAUsableCouponCanBeChosen() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val chosen = mutableListOf<JDCommonCouponItemData?>()
+        val adapter = JDCommonCouponListAdapter { chosen.add(it) }
+        list.adapter = adapter
+        val coupon = JDCommonCouponItemData("c1", "0", null, "满100减10", null, null, 1000, 1000, null, null, null, null, null, null, null, null)
+        adapter.submitList(listOf(coupon))
+        fun tapRow() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 720, 4000)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        adapter.use = false   // the unusable tab
+        tapRow()
+        assertNull(adapter.select)
+        assertTrue(chosen.isEmpty())
+        adapter.use = true
+        tapRow()
+        assertEquals(coupon, adapter.select)
+        assertEquals(listOf(coupon), chosen)
     }
 
     private fun media(id: String, current: Long = 0, duration: Long = 0, reset: Boolean = true) = QSMediaItem().apply {
