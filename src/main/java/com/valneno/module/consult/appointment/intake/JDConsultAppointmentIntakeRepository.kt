@@ -70,8 +70,7 @@ class JDConsultAppointmentIntakeRepository {
     }
 
     /**
-     * A null gender is sent as the text "null", since toString works on nullable receivers;
-     * goodsType is always "intakeApply".
+     * A null gender is left out of the body; goodsType is always "intakeApply".
      */
     suspend fun intakeConfirmTime(progressId: String?, timeId: String, gender: Int?): JDConsultAppointmentSuccessData {
         return api.confirmSelectTime(
@@ -79,7 +78,7 @@ class JDConsultAppointmentIntakeRepository {
                 "progressId" to progressId,
                 "timeId" to timeId,
                 "goodsType" to "intakeApply",
-                "gender" to gender.toString(),
+                "gender" to gender?.toString(),
             )
         )
             .assertData()

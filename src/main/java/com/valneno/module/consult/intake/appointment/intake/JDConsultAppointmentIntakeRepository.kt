@@ -47,14 +47,14 @@ class JDConsultAppointmentIntakeRepository {
     timeId: String?,
     gender: Int?
   ): JDConsultAppointmentSuccessData {
-    // goodsType is always intakeApply, and a null gender is sent as the text "null".
+    // goodsType is always intakeApply, and a null gender is left out of the body.
     return response(
       api.confirmSelectTime(
         mapOf(
           "progressId" to progressId,
           "timeId" to timeId,
           "goodsType" to "intakeApply",
-          "gender" to gender.toString()
+          "gender" to gender?.toString()
         )
       )
     ).dataOrNull()!!
