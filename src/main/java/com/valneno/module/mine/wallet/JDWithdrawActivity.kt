@@ -251,8 +251,8 @@ class JDWithdrawActivity : com.valneno.smileback.base.JDBaseActivity(), com.open
                 val param = hashMapOf<String, String>()
                 param["payForChannel"] = payForChannel ?: ""
                 // Converts yuan to whole cents for the API. For example, "12.5" times 100 is
-                // 1250.0, which is sent as "1250". Any fraction of a cent is dropped by toLong.
-                param["amount"] = (amountStr.toDouble() * 100).toLong().toString()
+                // 1250.0, which is sent as "1250". The product is rounded to the nearest cent.
+                param["amount"] = Math.round(amountStr.toDouble() * 100).toString()
                 val accountName = binding.etAccountName.text.toString().trim()
                 val realName = binding.etRealName.text.toString().trim()
                 val verifyCode = binding.etVerifyCode.text.toString().trim()

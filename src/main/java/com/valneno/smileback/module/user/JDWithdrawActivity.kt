@@ -356,7 +356,7 @@ class JDWithdrawActivity : JDBaseActivity() {
                 paramMap["payForChannel"] = it.payForChannel ?: ""
                 // The amount is sent as a whole number of hundredths, e.g. "12.5" becomes "1250"
                 // and "0.01" becomes "1".
-                paramMap["amount"] = (amount.toDouble() * 100).toLong().toString()
+                paramMap["amount"] = Math.round(amount.toDouble() * 100).toString()
 
                 if (it.paymentName?.contains(CHANNEL_ALI) == true) {
                     val name = etAccountName.text.toString().trim()
