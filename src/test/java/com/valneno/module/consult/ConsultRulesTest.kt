@@ -62,7 +62,8 @@ class ConsultRulesTest {
         assertEquals("2023.03.05 周日 06:01-06:50", vm.formatIntervalShow(IntervalTime("t", 1677967260, 1677970200)))
     }
 
-    // Guards: which room cards appear in which order for the user's state, the schedule card's calendar flag, the end card.
+    // Guards: which room cards appear in which order for the user's state, the schedule card's calendar flag, the end card,
+    // the psychiatry card's price.
     @Test
     fun theRoomListsItsCardsInOrderForTheUsersState() {
         val now = System.currentTimeMillis()
@@ -81,6 +82,10 @@ class ConsultRulesTest {
         assertEquals(listOf(2, 13, 16, 5, 10), room(JDConsultRoomDataV5(intakeCounselingStatus = 0,
             consultationGuide = guide, mentalTools = MentalTools(matchConsultants = emptyList()))).map { it.type })
         assertTrue(room(JDConsultRoomDataV5()).isEmpty())
+        // The psychiatry card's price in yuan is shown to the cent.
+        val plan = HealthPlanData(psychiatryInfoVo = PsychiatryInfoVo(price = "0.29"))
+        room(JDConsultRoomDataV5(healthPlanData = plan))
+        assertEquals("预约 ¥0.29", plan.psychiatryInfoVo!!.price)
     }
 
     // Guards: IP location to city params; filter choices to list request params (joins, day x slot pairs, "all day" dropped).
