@@ -13,6 +13,7 @@ import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.valneno.smileback.R
 import com.valneno.smileback.consult.filterList.model.JDConsultLocationInfo
+import com.open.qskit.extension.main
 import com.open.qskit.utils.JDPermissionsUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -82,10 +83,9 @@ class JDConsultantLocationUtils(val context: Context) {
                 // request.
                 cancelCountDown()
                 client.start()
-                // This 30-second timeout applies to user-initiated requests. Observable.timer
-                // emits on RxJava's computation scheduler, so a timeout reaches the callback off
-                // the main thread.
-                requestCountDown = Observable.timer(30, TimeUnit.SECONDS).subscribe {
+                // This 30-second timeout applies to user-initiated requests. A timeout reaches the
+                // callback on the main thread.
+                requestCountDown = Observable.timer(30, TimeUnit.SECONDS).main().subscribe {
                     onLocationError()
                 }
             } else {
@@ -124,7 +124,7 @@ class JDConsultantLocationUtils(val context: Context) {
         cancelCountDown()
         client.start()
         // The silent path gives up after 5 seconds.
-        requestCountDown = Observable.timer(5, TimeUnit.SECONDS).subscribe {
+        requestCountDown = Observable.timer(5, TimeUnit.SECONDS).main().subscribe {
             onLocationError()
         }
 
