@@ -35,6 +35,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -344,7 +345,7 @@ class ConsultPopupCity extends ConsultPopupWindow implements BaseQuickAdapter.On
                             getClient().start();
                             // This is the timeout for the attempt. After 30 seconds errorLocation
                             // stops the client and marks the entry as failed.
-                            Observable.timer(30, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
+                            Observable.timer(30, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
 
