@@ -157,6 +157,18 @@ class JDRoomScheduleHolder(parent: ViewGroup, val mAdapter: JDConsultRoomAdapter
         private var mItem: JDConsultRoomDataV5.CounselingTaskCardRespBean? = null
         private var countDownDisposable: Disposable? = null
 
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    judgeStartCountDown()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    stopCountDown()
+                }
+            })
+        }
+
         fun covert(position: Int, item: JDConsultRoomDataV5.CounselingTaskCardRespBean?) {
             mPosition = position
             mItem = item
@@ -308,10 +320,12 @@ class JDRoomScheduleHolder(parent: ViewGroup, val mAdapter: JDConsultRoomAdapter
 
                         2, 3 -> {
                             binding.roomScheduleBtnText.text = "咨询师将在24h内确认申请"
+                            binding.roomScheduleBtnSmallText.text = item.waitingMessage
                             setNextBtnStatus(binding, 3, secondBtnText = true)
                         }
                         4 -> {
                             binding.roomScheduleBtnText.text = "等待咨询师更正时间"
+                            binding.roomScheduleBtnSmallText.text = item.waitingMessage
                             setNextBtnStatus(binding, 3, secondBtnText = true)
                         }
 
@@ -447,8 +461,8 @@ class JDRoomScheduleHolder(parent: ViewGroup, val mAdapter: JDConsultRoomAdapter
         fun onViewAttachedToWindow() {}
 
         /**
-         * Detaching stops the timer so off-screen pages do not keep ticking. Attaching does
-         * nothing, so only a new covert call starts it again.
+         * Detaching stops the timer so off-screen pages do not keep ticking. The timer starts
+         * again when covert runs or the item view is reattached.
          */
         fun onViewDetachedFromWindow() {
             stopCountDown()
