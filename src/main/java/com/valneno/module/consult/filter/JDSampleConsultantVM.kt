@@ -159,13 +159,13 @@ class JDSampleConsultantVM(private val pageType: String) {
             val ids = StringBuilder()
             it.data?.consultants?.forEachIndexed { i, entity ->
                 entity.annualReview = it.data?.annualReview
-                // 序号：第一页为 i，其余页为 页数 * 10 + i
+                // 序号：第一页为 i，其余页为 (页数 - 1) * 10 + i
                 if (pageNum == 1) {
                     entity.index = i
                 } else {
                     // Indexes keep counting across pages: page 1 uses i itself, later pages use
-                    // pageNum * 10 + i, so page 3, i = 2 gives 32.
-                    entity.index = pageNum * 10 + i
+                    // (pageNum - 1) * 10 + i, so page 3, i = 2 gives 22.
+                    entity.index = (pageNum - 1) * 10 + i
                 }
                 if (!entity.id.isNullOrEmpty()) {
                     if (ids.isNotEmpty()) {
