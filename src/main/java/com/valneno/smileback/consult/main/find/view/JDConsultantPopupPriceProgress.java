@@ -208,8 +208,8 @@ public class JDConsultantPopupPriceProgress extends View {
             int width = getWidth() - radius * 2 - shadowWidth * 2;
             float number = max - min;
             // Example: track width 300, min 0, max 1000, start 250 gives startX + 75.
-            startPoint.x = (int) (startX + width * (start / number));
-            endPoint.x = (int) (startX + width * (end / number));
+            startPoint.x = (int) (startX + width * ((start - min) / number));
+            endPoint.x = (int) (startX + width * ((end - min) / number));
         }
 
         canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, progressPaint);
@@ -250,11 +250,11 @@ public class JDConsultantPopupPriceProgress extends View {
                 isMoving = false;
                 if (position == POSITION_NONE) {
                     long nowTime = System.currentTimeMillis();
-                    // A tap of at most 300 ms that misses both thumbs moves only the end thumb. It
+                    // A tap of at most 300 ms that misses both thumbs moves the nearer thumb. It
                     // does nothing when x is equally far from both thumbs.
                     if (nowTime - downTime <= 300) {
                         if (Math.abs(x - startPoint.x) != Math.abs(x - endPoint.x)) {
-                            calculatePoint(POSITION_END, x);
+                            calculatePoint(Math.abs(x - startPoint.x) < Math.abs(x - endPoint.x) ? POSITION_START : POSITION_END, x);
                         }
                     }
                 } else {
@@ -282,21 +282,21 @@ public class JDConsultantPopupPriceProgress extends View {
 
     private void calculatePoint(int selectPosition, float x) {
         if (selectPosition == POSITION_NONE) return;
-        // Touches within radius of either edge are ignored rather than clamped.
-        if (x - radius < 0) return;
-        if (x + radius > getWidth()) return;
+        // Touches outside the two track ends are ignored rather than clamped.
+        if (x - radius - shadowWidth < 0) return;
+        if (x + radius + shadowWidth > getWidth()) return;
 
         float number = max - min;
-        float all = getWidth() - radius * 2;
+        float all = getWidth() - radius * 2 - shadowWidth * 2;
 
-        float v = (x - radius) / all;
+        float v = (x - radius - shadowWidth) / all;
         // Fraction rounded up to two decimals, e.g. 0.423 becomes 0.43.
         float num = new BigDecimal(v).setScale(2, BigDecimal.ROUND_CEILING).floatValue();
 
         if (selectPosition == POSITION_START) {
             // Truncated and then floored to a multiple of RATE. Example: range 1000 with num 0.43
             // gives 430, then 400.
-            int i = ((int) (number * num)) / RATE * RATE;
+            int i = min + ((int) (number * num)) / RATE * RATE;
             // Rejects a start that is not more than RATE below end. With end 500, the highest
             // start accepted is 400.
             if (i >= end - RATE) {
@@ -308,7 +308,7 @@ public class JDConsultantPopupPriceProgress extends View {
                 }
             }
         } else {
-            int i = ((int) (number * num)) / RATE * RATE;
+            int i = min + ((int) (number * num)) / RATE * RATE;
             // Mirrors the start rule: end must stay more than RATE above start.
             if (i <= start + RATE) {
                 return;
