@@ -329,6 +329,8 @@ class JDConsultantFilterPop(anchor: View, val height: Int) :
     fun invokeDismiss(confirm: Boolean) {
         // Does nothing when not showing, so the callback is not invoked in that case.
         if (isShowing()) {
+            val callback = dismissCallback
+            dismissCallback = null
             popContentBox.post {
                 val animator =
                     ObjectAnimator.ofFloat(
@@ -346,7 +348,12 @@ class JDConsultantFilterPop(anchor: View, val height: Int) :
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        dismissCallback?.invoke(confirm)
+                        // The callback was taken when the close began, so a panel shown since keeps its own.
+                        callback?.invoke(confirm)
+                        if (dismissCallback != null) {
+                            popContentBox.translationY = 0f
+                            return
+                        }
                         // Clear before dismiss() so that onDismiss finds dismissCallback null and
                         // does not report false a second time after this callback has reported the
                         // real result.
