@@ -12,6 +12,12 @@ import com.valneno.module.consult.appointment.platform.model.JDCounselingTimeDat
 import com.valneno.module.consult.center.consultants.bean.*
 import com.valneno.module.consult.center.consultants.filter.city.JDIPLocalInfo
 import com.valneno.module.consult.center.consultants.filter.price.JDConsultantPriceFilterEntity
+import com.valneno.module.consult.center.ai.view.card.JDConsultAiScheduleAdapter
+import com.valneno.module.consult.center.health_center.bean.JDCmVoListData
+import com.valneno.module.consult.center.health_center.bean.JDConsultHealthCenterData
+import com.valneno.module.consult.center.health_center.bean.JDHealthExpertData
+import com.valneno.module.consult.center.health_center.bean.JDPsychologicalDescData
+import com.valneno.module.consult.center.health_center.view.JDConsultHealthCenterGroupView
 import com.valneno.module.consult.center.room.JDConsultRoomRepository
 import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5
 import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5.*
@@ -60,6 +66,19 @@ class ConsultRulesTest {
         assertEquals("2023.03.14 周二 14:00-15:00", vm.formatIntervalShow(IntervalTime("t", 1678773600, 1678777200)))
         assertEquals("2023.03.05 周日 凌晨 06:00-06:50", vm.formatIntervalShow(IntervalTime("t", 1677967200, 1677970200)))
         assertEquals("2023.03.05 周日 06:01-06:50", vm.formatIntervalShow(IntervalTime("t", 1677967260, 1677970200)))
+    }
+
+    // Guards: a waiting schedule card shows its own message under its button, never the last bound card's.
+    @Test
+    fun aWaitingScheduleCardShowsItsOwnMessage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val adapter = JDConsultAiScheduleAdapter()
+        adapter.setNewData(true, listOf(CounselingTaskCardRespBean(type = 7, platformWaitingStatus = 1, waitingMessage = "填表"),
+            CounselingTaskCardRespBean(type = 7, platformWaitingStatus = 3, waitingMessage = "等待确认")))
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals("等待确认", holder.binding.roomScheduleBtnSmallText.text.toString())
     }
 
     // Guards: which room cards appear in which order for the user's state, the schedule card's calendar flag, the end card,
@@ -150,5 +169,19 @@ class ConsultRulesTest {
         val poor = JDConsultPayChannelView(activity, null).apply { setData(JDPayChannelData(0, listOf(wx)), 8000) }
         assertEquals(listOf(JDPayType.THIRD, 8000L), listOf(poor.selectPayChannelInfo.payType, poor.selectPayChannelInfo.thirdAmount))
         assertEquals(View.GONE, poor.binding.layoutCard.visibility)
+    }
+
+    // Guards: the health centre's expert block takes a single description entry, and lists its expert cards with none.
+    @Test
+    fun theExpertBlockListsItsCardsWithFewDescriptions() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val cards = listOf(JDCmVoListData(name = "e1"))
+        fun group(desc: List<JDPsychologicalDescData>?) = JDConsultHealthCenterGroupView(activity).apply {
+            setData(JDConsultHealthCenterData(psychologicalExpertGuide = JDHealthExpertData(psychologicalDesc = desc, cmVoList = cards)))
+        }
+        val one = group(listOf(JDPsychologicalDescData("擅长", listOf("焦虑"))))
+        assertEquals(View.GONE, one.findViewById<View>(R.id.textExpertContentTitle).visibility)
+        assertEquals(1, one.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvExpert).adapter?.itemCount)
+        assertEquals(1, group(null).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvExpert).adapter?.itemCount)
     }
 }
