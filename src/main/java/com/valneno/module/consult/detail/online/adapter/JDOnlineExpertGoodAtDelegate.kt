@@ -94,10 +94,11 @@ class JDOnlineExpertGoodAtDelegate(
         }
         binding.tvExpertDirectionDesc.text = data.expertDirection
         binding.layoutExpertDirectionDesc.visibility = View.VISIBLE
-        // While expanded, the ellipsis check is skipped, so layoutExpandGoodAt keeps its current
-        // visibility and the user can still collapse.
+        // While expanded, the ellipsis check is skipped and layoutExpandGoodAt is shown, so the
+        // user can still collapse.
         if (entity.isExpand) {
             binding.tvExpertDirectionDesc.maxLines = Int.MAX_VALUE
+            binding.layoutExpandGoodAt.visibility = View.VISIBLE
         } else {
             binding.tvExpertDirectionDesc.maxLines = 3
             /**
