@@ -178,7 +178,7 @@ class JDPlatformExpertProfessionalDelegate(
             }
 
             // The expand toggle exists only when there are both long and short entries. Otherwise
-            // the code falls through and hides the short section and mask.
+            // the code falls through and hides the toggle, the short section and the mask.
             if (training.isNullOrEmpty() && trainingHistory.isNullOrEmpty()) {
             } else {
                 if (shortTermJob.isNullOrEmpty()) {
@@ -220,6 +220,7 @@ class JDPlatformExpertProfessionalDelegate(
                     return
                 }
             }
+            binding.layoutMoreProfessional.visibility = View.GONE
             binding.layoutProfessionalShort.visibility = View.GONE
             binding.ivMaskProfessional.visibility = View.GONE
         } catch (e: Exception) {
