@@ -136,6 +136,9 @@ class ConsultantSelfProfessionalView constructor(
         try {
             // Every rebind starts collapsed, whatever the user toggled before.
             isExpand = false
+            findViewById<AppCompatTextView>(R.id.tvMoreProfessional).text = context.getString(R.string.jd_common_expand_open)
+            findViewById<AppCompatImageView>(R.id.ivMoreProfessional).animate().cancel()
+            findViewById<AppCompatImageView>(R.id.ivMoreProfessional).rotation = 0f
             // Old rows are cleared first so that repeated calls do not stack duplicates.
             findViewById<LinearLayout>(R.id.layoutProfessionalLongList).removeAllViews()
             if (training.isNullOrEmpty() && history.isNullOrEmpty()) {
@@ -207,7 +210,8 @@ class ConsultantSelfProfessionalView constructor(
                 }
             }
             // Reached when either the long section or the short-term jobs are empty, so the
-            // collapsible part and its mask are hidden.
+            // toggle, the collapsible part and its mask are hidden.
+            findViewById<QMUILinearLayout>(R.id.layoutMoreProfessional).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.layoutProfessionalShort).visibility = View.GONE
             findViewById<AppCompatImageView>(R.id.ivMaskProfessional).visibility = View.GONE
         } catch (e: Exception) {
