@@ -60,7 +60,7 @@ data class JDForestTimeDay(val date: String?,
                     // Fixed to GMT+08 so the weekday and the noon split do not depend on the
                     // device time zone.
                     timeZone = TimeZone.getTimeZone("GMT+08");
-                    set(year?.toInt() ?: 0, (month?.toInt() ?: 0) - 1, day?.toInt() ?: 0, 0, 0);
+                    set(year?.toInt() ?: 0, (month?.toInt() ?: 0) - 1, day?.toInt() ?: 0, 0, 0, 0);
                     var m = timeInMillis;
                     // Drops the milliseconds that set() keeps from the current time.
                     timeInMillis = 1000 * (m / 1000);
