@@ -63,12 +63,12 @@ data class JDIntakeTimeDay(
 
             val calendar = Calendar.getInstance(Locale.CHINA)
             calendar.timeZone = TimeZone.getTimeZone("GMT+08")
-            // Month is zero-based, and seconds keep their current value.
+            // Month is zero-based.
             calendar.set(
                 year?.toInt() ?: 0,
                 (month?.toInt() ?: 0) - 1,
                 day?.toInt() ?: 0,
-                0, 0
+                0, 0, 0
             )
             // Drops leftover milliseconds, so 1234 ms becomes 1000.
             calendar.timeInMillis = calendar.timeInMillis / 1000 * 1000
