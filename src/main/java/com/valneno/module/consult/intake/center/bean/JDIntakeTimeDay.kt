@@ -39,7 +39,7 @@ data class JDIntakeTimeDay(
             val calendar = Calendar.getInstance(Locale.CHINA)
             calendar.timeZone = TimeZone.getTimeZone("GMT+08")
             // Calendar months are zero-based, so "03" becomes 2.
-            calendar[year?.toInt() ?: 0, (month?.toInt() ?: 0) - 1, day?.toInt() ?: 0, 0] = 0
+            calendar[year?.toInt() ?: 0, (month?.toInt() ?: 0) - 1, day?.toInt() ?: 0, 0, 0] = 0
             calendar.timeInMillis = calendar.timeInMillis / 1000 * 1000
             //date 转 week
             week = formatDayOfWeek(calendar[Calendar.DAY_OF_WEEK])
