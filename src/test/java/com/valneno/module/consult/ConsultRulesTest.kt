@@ -21,6 +21,8 @@ import com.valneno.module.consult.center.health_center.view.JDConsultHealthCente
 import com.valneno.module.consult.center.room.JDConsultRoomRepository
 import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5
 import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5.*
+import com.valneno.module.consult.forest.center.bean.JDForestTimeDay
+import com.valneno.module.consult.forest.center.bean.JDForestTimeDayInterval
 import com.valneno.module.consult.pay.entity.*
 import com.valneno.module.consult.pay.view.JDConsultPayChannelView
 import com.valneno.module.consult.search.model.*
@@ -66,6 +68,18 @@ class ConsultRulesTest {
         assertEquals("2023.03.14 周二 14:00-15:00", vm.formatIntervalShow(IntervalTime("t", 1678773600, 1678777200)))
         assertEquals("2023.03.05 周日 凌晨 06:00-06:50", vm.formatIntervalShow(IntervalTime("t", 1677967200, 1677970200)))
         assertEquals("2023.03.05 周日 06:01-06:50", vm.formatIntervalShow(IntervalTime("t", 1677967260, 1677970200)))
+    }
+
+    // Guards: a forest centre day splits its slots at Beijing noon, whatever the clock's seconds.
+    @Test
+    fun aForestDayPutsTheNoonSlotInTheAfternoon() {
+        val morning = JDForestTimeDayInterval(1678764600000, 1678767600000, "am", null, null, null)
+        val noon = JDForestTimeDayInterval(1678766400000, 1678769400000, "pm", null, null, null)
+        val day = JDForestTimeDay("2023-03-14", listOf(morning, noon), null, null, null, null, null, null)
+        day.formatTimes()
+        assertEquals(listOf("am"), day.amList?.map { it.id })
+        assertEquals(listOf("pm"), day.pmList?.map { it.id })
+        assertEquals("12:00", noon.startFormat)
     }
 
     // Guards: a waiting schedule card shows its own message under its button, never the last bound card's.
