@@ -45,8 +45,9 @@ object JDImageLoadProgressHelper {
     }
 
     fun handleLoadCancel(url: String?){
+        val listener = LISTENER_MAP[url]
         ThreadUtils.runOnUiThread {
-            LISTENER_MAP[url]?.onCancel()
+            listener?.onCancel()
         }
         removeListener(url)
     }
