@@ -194,9 +194,9 @@ class QSImageListFragment : QSBaseFragment(),
         if (albums != null) {
             this.albums.addAll(albums)
         }
-        // Requires at least one album. first() throws if the callback delivers null or an empty
-        // list.
-        this.selectedAlbum = this.albums.first()
+        // The first album, if any, becomes the selection.
+        this.selectedAlbum = this.albums.firstOrNull()
+            ?: QSAlbum(StringUtils.getString(R.string.qs_image_all_images), "/")
         this.listAdapter.setNewData(this.selectedAlbum.images)
     }
 
