@@ -49,7 +49,7 @@ class JDTRTCLiveRoom(private val mDelegate: IJDTRTCRoomDelegate) : TRTCCloudList
             "${this.enterRoomConfig?.liveRoomID}_${this.enterRoomConfig?.userId}"
         // 美白功能
         val beautyManager = mTRTCCloud.beautyManager
-        beautyManager.setBeautyStyle(5)
+        beautyManager.setBeautyLevel(5f)
         beautyManager.setWhitenessLevel(5f) //美白
         internalEnterRoom()
     }
@@ -86,7 +86,7 @@ class JDTRTCLiveRoom(private val mDelegate: IJDTRTCRoomDelegate) : TRTCCloudList
                 "${this.enterRoomConfig?.liveRoomID}_${this.enterRoomConfig?.userId}"
             // 美白功能
             val beautyManager = mTRTCCloud.beautyManager
-            beautyManager.setBeautyStyle(5)
+            beautyManager.setBeautyLevel(5f)
             beautyManager.setWhitenessLevel(5f) //美白
         }, 200L);
     }
