@@ -77,6 +77,16 @@ class MessageRulesTest {
         assertTrue(row(0x999) is QSIMMessageTextHolder)
     }
 
+    // File messages: a downloaded file is found again, and a file of the same name from another link is not taken for it.
+    @Test
+    fun aDownloadedFileIsNotTakenForAnotherFileOfTheSameName() {
+        val first = QSIMDownloadInfo("https://files.example/a/report.pdf", "report.pdf")
+        val second = QSIMDownloadInfo("https://files.example/b/report.pdf", "report.pdf")
+        first.downloadFile.writeText("first")
+        assertTrue(first.isDownloaded())
+        assertFalse(second.isDownloaded())
+    }
+
     // Conversation list: which chats the user app lists, pinned first, then the newest; the unread mark.
     @Test
     fun theConversationListShowsAllowedChatsPinnedFirstThenNewest() {
