@@ -276,4 +276,10 @@ open class QSBaseFragment : QMUIFragment(), BindingHolder, QSDataStoreProvider {
         }
     }
 
+    override fun onDestroy() {
+        mLoadingDialog?.dismiss()
+        mLoadingDialog = null
+        super.onDestroy()
+    }
+
 }
