@@ -125,11 +125,12 @@ object JDCourseTimeTableCalendarUtils {
             val end = calendar.time.time
 
 
+            val calendarId = checkAndAddCalendarAccount(context)
+            if (calendarId < 0) return false
             val values = ContentValues()
             values.put(CalendarContract.Events.TITLE, title)
             values.put(CalendarContract.Events.DESCRIPTION, description)
-            // Events always go into the calendar whose _ID is 1.
-            values.put(CalendarContract.Events.CALENDAR_ID, 1)
+            values.put(CalendarContract.Events.CALENDAR_ID, calendarId)
             values.put(CalendarContract.Events.DTSTART, start)
             values.put(CalendarContract.Events.DTEND, end)
             // HAS_ALARM marks the event as having reminders. The reminder row itself can only be
