@@ -43,11 +43,11 @@ object JDShare {
             // 处理原始 url query
             val originQuery = query.toMutableMap()
             uriBuilder.clearQuery()
-            originUrl.query?.split("&")?.let { queryParams ->
+            originUrl.encodedQuery?.split("&")?.let { queryParams ->
                 for (param in queryParams) {
                     val keyValue = param.split("=")
                     if (keyValue.size == 2) {
-                        originQuery[keyValue[0]] = keyValue[1]
+                        originQuery[Uri.decode(keyValue[0])] = Uri.decode(keyValue[1])
                     }
                 }
             }
