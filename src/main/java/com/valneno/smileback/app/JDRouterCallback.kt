@@ -1,6 +1,7 @@
 package com.valneno.smileback.app
 
 import android.app.Activity
+import android.net.Uri
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.valneno.module.common.web.JDWebActivity
@@ -50,15 +51,15 @@ class JDRouterCallback : QSRouterCallback {
             if (!utmMap.isNullOrEmpty()) { // 如果没有 jdxl_utm_source 参数而且已经记录了 utm 参数
                 // 保留原有参数并追加已记录的 utm 参数
                 val builder = request.uri.buildUpon().clearQuery()
-                val query = request.uri.query
+                val query = request.uri.encodedQuery
                 if (!query.isNullOrBlank()) {
                     val queries = query.split("&")
                     queries.forEach {
                         val index = it.indexOf("=")
                         if (index > 0) {
-                            val key = it.substring(0, index)
+                            val key = Uri.decode(it.substring(0, index))
                             if (!utmMap.containsKey(key)) {
-                                builder.appendQueryParameter(key, it.substring(index + 1))
+                                builder.appendQueryParameter(key, Uri.decode(it.substring(index + 1)))
                             }
                         }
                     }
