@@ -108,7 +108,7 @@ public class AppTrackHelper {
         Uri uri = Uri.parse(url);
         Uri.Builder builder = uri.buildUpon().clearQuery();
 
-        String query = uri.getQuery();
+        String query = uri.getEncodedQuery();
         if (!TextUtils.isEmpty(query)) {
             String[] parameters = query.split("&");
             for (String parameter : parameters) {
@@ -117,7 +117,7 @@ public class AppTrackHelper {
                     // Pairs that do not split into exactly two parts are dropped. This covers
                     // "flag", "a=b=c" and "a=", since split discards the trailing empty string.
                     if (arr.length == 2 && !"jdxl_utm_medium".equals(arr[0]) && !"jdxl_utm_source".equals(arr[0])) {
-                        builder.appendQueryParameter(arr[0], arr[1]);
+                        builder.appendQueryParameter(Uri.decode(arr[0]), Uri.decode(arr[1]));
                     }
                 }
             }
