@@ -42,6 +42,14 @@ class RouterTest {
     }
 
     @Test
+    fun anEncodedAmpersandStaysInItsValueWhenTheCallerAddsParameters() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = QSRouters.build(activity).parameter("from", "test")
+            .navigationIntent("/learns/101/work_catalogue?chapter_id=7%268")
+        assertEquals("7&8", intent?.getStringExtra("chapterId"))
+    }
+
+    @Test
     fun aLinkOutsideTheAppOpensInTheWebPage() {
         assertEquals(JDWebActivity::class.java.name, open("https://example.org/nowhere/at/all").component?.className)
     }

@@ -21,4 +21,11 @@ class FormatUtilTest {
         assertEquals("75:00", FormatUtil.duration(75 * 60_000L))
         assertEquals("01:15:00", FormatUtil.duration(75 * 60_000L, showHour = true))
     }
+
+    @Test
+    fun durationTextShowsSecondsUnderAMinuteElseMinutesRoundedUp() {
+        assertEquals("45秒", FormatUtil.durationText(45_000L))
+        assertEquals("2分", FormatUtil.durationText(90_000L))
+        assertEquals("2分", FormatUtil.durationText(120_000L))
+    }
 }
