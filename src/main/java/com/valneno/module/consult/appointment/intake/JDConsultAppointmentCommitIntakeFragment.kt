@@ -66,6 +66,7 @@ class JDConsultAppointmentCommitIntakeFragment : JDBaseFragment(), QSScreenAutoT
 				// mismatched interval and gender can never be submitted together.
 				if (intervalAdapter.selectInterval != null && intervalAdapter.selectInterval?.isSupportGender(intervalAdapter.gender) != true) {
 					intervalAdapter.selectInterval = null
+					onChangedButton()
 					QSToastUtil.show("该性别咨询师没有此时间")
 				}
 				intervalAdapter.notifyDataSetChanged()
