@@ -97,7 +97,9 @@ class JDCommonCouponSelectDialog(
      * is refreshed so its items repaint in the new skin.
      */
     override fun onSkinChange(skinManager: QMUISkinManager?, oldSkin: Int, newSkin: Int) {
+        val selected = findViewById<QMUITabSegment2>(R.id.tab_view).selectedIndex
         initTabView()
+        findViewById<QMUITabSegment2>(R.id.tab_view).selectTab(selected)
         changeUISkin()
         adapter.notifyDataSetChanged()
     }
