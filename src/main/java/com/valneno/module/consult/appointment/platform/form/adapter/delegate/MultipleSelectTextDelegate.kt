@@ -75,8 +75,9 @@ class MultipleSelectTextDelegate(private val adapter: JDPlatformCounselingNewFor
                     if (dataEntity?.showError == true) {
                         // 已有选中项时清除错误状态
                         val hasSelection = dataEntity.filed?.selectValues?.isNotEmpty() == true
-                        // Typing alone does not clear the error; an option must also be selected.
-                        if (hasSelection) {
+                        // Typing alone does not clear the error; an option must also be selected,
+                        // and the text must not be left empty.
+                        if (hasSelection && text.isNotEmpty()) {
                             dataEntity.showError = false
                         }
                     }
