@@ -1,6 +1,6 @@
 package com.valneno.module.consult.archives.view
 
-import android.app.Activity
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
@@ -45,11 +45,11 @@ class JDConsultSafeKeyboardView(
     }
 
     init {
-        // displayCutout only exists from API P. Insets are null if the context is not an Activity
-        // or the decor view is not attached. In that case, or when a cutout exists, the bottom
-        // padding is 55dp instead of 10dp.
+        // displayCutout only exists from API P. The activity is found through the dialog's wrapped
+        // context. Insets are null if the decor view is not attached. In that case, or when a
+        // cutout exists, the bottom padding is 55dp instead of 10dp.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val insets = (context as? Activity)?.window?.decorView?.rootWindowInsets
+            val insets = ActivityUtils.getActivityByContext(context)?.window?.decorView?.rootWindowInsets
             if (insets != null && insets.displayCutout == null) {
                 binding.content.setPadding(0, 6.dp2px(), 0, 10.dp2px())
             } else {
