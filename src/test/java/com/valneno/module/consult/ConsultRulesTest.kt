@@ -6,7 +6,10 @@ import android.os.Looper
 import android.view.View
 import com.open.qskit.mvvm.core.UiStateLiveData
 import com.valneno.module.consult.appointment.platform.JDPlatformCounselingVM
+import com.valneno.module.common.coupon.model.JDCommonCouponItemData
 import com.valneno.module.consult.appointment.platform.form.JDPlatformCounselingNewFormVM
+import com.valneno.module.consult.appointment.platform.page.monthly.JDPlatformCounselingMonthlyPayVM
+import com.valneno.module.consult.appointment.platform.model.JDCounselingNewFormData
 import com.valneno.module.consult.appointment.platform.model.JDCounselingNewFormData.*
 import com.valneno.module.consult.appointment.platform.model.JDCounselingTimeData.IntervalTime
 import com.valneno.module.consult.center.consultants.bean.*
@@ -161,6 +164,32 @@ class ConsultRulesTest {
         assertEquals(listOf(false, true, true, false, false, true, false, true), rows.map { it.showError })
         rows[1].filed!!.inputText = "Ann"
         assertEquals(2, vm.checkSelectError())
+    }
+
+    // Guards: every option with children becomes its children's parent, also after an option without children.
+    @Test
+    fun everyChildOptionKnowsItsParent() {
+        val repo = JDPlatformCounselingNewFormVM.Repository()
+        val child = OptionValue(value = "Son")
+        val parent = OptionValue(children = listOf(child), value = "Family")
+        val form = JDCounselingNewFormData(optionsMap = mapOf("rel" to OptionVo("Who", listOf(OptionValue(value = "Self"), parent))))
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JDPlatformCounselingNewFormVM.Api::class.java)) { _, m, _ ->
+            check(m.name == "coordinateTimeForm") { m.name }
+            JDResponse<JDCounselingNewFormData>().apply { success = true; data = form }
+        }
+        JDPlatformCounselingNewFormVM.Repository::class.java.getDeclaredField("javaApi").apply { isAccessible = true }.set(repo, api)
+        runBlocking { repo.formData("e1", null) }
+        assertSame(parent, child.parentValue)
+    }
+
+    // Guards: the month's coupon: a reduce-to coupon takes the price down to its face value and takes nothing off a lower price.
+    @Test
+    fun aReduceToCouponNeverMakesACheaperOrderFree() {
+        val vm = JDPlatformCounselingMonthlyPayVM()
+        fun coupon(type: String, face: Int) = JDCommonCouponItemData("c", type, null, null, null, null, face, 0, null, null, null, null, null, null, null, null)
+        assertEquals(20000L, vm.getDiscountAmount(30000, coupon(JDCommonCouponItemData.TYPE_LOWER, 10000)))
+        assertEquals(0L, vm.getDiscountAmount(5000, coupon(JDCommonCouponItemData.TYPE_LOWER, 10000)))
+        assertEquals(5000L, vm.getDiscountAmount(5000, coupon(JDCommonCouponItemData.TYPE_REDUCE, 8000)))
     }
 
     // Guards: the default pay split (balance first, third party for the rest) and how adding cards re-splits it.
