@@ -258,7 +258,7 @@ class JDIntakeCompleteAreaCodeDialog(
             binding.btnCommit.setBackgroundColor(0x66171D33)
             binding.btnCommit.setTextColor(0x66FAFAFA)
         } else {
-            binding.btnCommit.setBackgroundColor(0xFF171D33)
+            binding.btnCommit.setBackgroundColor(0xFF171D33.toInt())
             binding.btnCommit.setTextColor(0xFFFAFAFA.toInt())
         }
     }
