@@ -124,7 +124,7 @@ class JDIntakeRelationshipEditActivity : JDBaseActivity(), QSScreenAutoTrackerDe
         binding.editView.setText(relationship)
         if (!relationship.isNullOrEmpty()) {
             // Puts the cursor after the prefilled text. Skipped when there is none.
-            binding.editView.setSelection(relationship?.length ?: 0)
+            binding.editView.setSelection(binding.editView.text?.length ?: 0)
         }
         QMUIKeyboardHelper.showKeyboard(binding.editView, true)
     }
