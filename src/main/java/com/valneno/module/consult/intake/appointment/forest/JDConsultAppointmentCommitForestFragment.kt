@@ -193,9 +193,10 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
                 }
                 when (it.command) {
                     0 -> { // 新增
-                        // The new member's first argument is the current list size. With 2
-                        // members, the new one gets 2.
-                        step.families?.add(FamilyEntity(step.families?.size ?: 0, progressId, it.relationship, it.phone, it.age))
+                        // The new member's first argument is one more than the highest existing
+                        // rank, or 0 for the first member.
+                        val nextRank = (step.families?.maxOfOrNull { f -> f.rank ?: -1 } ?: -1) + 1
+                        step.families?.add(FamilyEntity(nextRank, progressId, it.relationship, it.phone, it.age))
                         step.status = 2
                         // Once a member exists, the first step not yet complete, normally the
                         // store step, becomes current.
