@@ -95,7 +95,7 @@ class JDConsultAppointmentForestTimeFragment : JDBaseFragment() {
     }
 
     private fun registerLiveData() {
-        viewModel.detailLiveData.observe(this) {
+        viewModel.detailLiveData.observe(viewLifecycleOwner) {
             binding.statusView.let {
                 addCallback(PageStatusStateCallback(it))
                 onSuccess {
