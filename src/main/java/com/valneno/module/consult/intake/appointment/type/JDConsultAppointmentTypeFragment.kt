@@ -87,7 +87,7 @@ class JDConsultAppointmentTypeFragment : JDBaseFragment(), QSScreenAutoTrackerDe
     }
 
     private fun registerLiveData() {
-        viewModel.typeLiveData.observe(this) { callbacks ->
+        viewModel.typeLiveData.observe(viewLifecycleOwner) { callbacks ->
             callbacks.addCallback(PageStatusStateCallback(binding.statusView))
             callbacks.onSuccess { data ->
                 val context = this@JDConsultAppointmentTypeFragment.context ?: return@onSuccess
@@ -103,6 +103,8 @@ class JDConsultAppointmentTypeFragment : JDBaseFragment(), QSScreenAutoTrackerDe
                         if (it.isOnline) {
                             selected = it;
                         }
+                    } else if (selected?.goodsTypeId == it.goodsTypeId) {
+                        selected = it;
                     }
                     // Each coupon is given its intake type's goodsType before going into the
                     // dialog list.
@@ -154,7 +156,7 @@ class JDConsultAppointmentTypeFragment : JDBaseFragment(), QSScreenAutoTrackerDe
                 onSelectedChanged();
             }
         }
-        viewModel.receivedLiveData.observe(this) { callbacks ->
+        viewModel.receivedLiveData.observe(viewLifecycleOwner) { callbacks ->
             callbacks.addCallback(UiLoadingStateCallback())
             callbacks.onSuccess { (coupon, data) ->
                 QSToastUtil.show("已领取");
