@@ -56,6 +56,7 @@ class JDConsultAppointmentTypeView : FrameLayout {
         // A null or blank introduction hides the list. Otherwise each line becomes one point, so
         // "a\nb" gives two.
         val points = data.introduction?.takeIf { it.isNotBlank() }?.split("\n")
+        binding.pointLayout.removeAllViews()
         if (points.isNullOrEmpty()) {
             binding.pointLayout.visibility = GONE
         } else {
