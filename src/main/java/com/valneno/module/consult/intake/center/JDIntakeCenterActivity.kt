@@ -116,6 +116,9 @@ class JDIntakeCenterActivity : JDBaseActivity(), IJDIntakePageDelegate, QSIMEven
             check(finishCallback)
         } else if (intakeSaiHiPage == null || intakeSaiHiPage!!.visibility != View.VISIBLE) {
             center(finishCallback)
+        } else {
+            onLoading = false
+            finishCallback?.invoke()
         }
     }
 
