@@ -220,8 +220,10 @@ class JDIntakeCenterVM {
             // The same response object is returned, mutated in place.
             it
         }.quicklyTask2 { success, data, throwable ->
-            pageData = data
-            caseManagerVo = data?.centerData?.cmVo
+            if (success) {
+                pageData = data
+                caseManagerVo = data?.centerData?.cmVo
+            }
             centerDataCallback(success, data, throwable)
         }
     }
