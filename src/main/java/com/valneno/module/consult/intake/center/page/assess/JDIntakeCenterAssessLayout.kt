@@ -357,6 +357,8 @@ class JDIntakeCenterAssessLayout(context: Context, attributeSet: AttributeSet? =
                     // item is already current, for example index 0.
                     judgeAndSetBtnStatus(workList[currentIndex])
                 }
+            } else {
+                judgeAndSetBtnStatus(workList[0])
             }
 
         }
@@ -373,6 +375,7 @@ class JDIntakeCenterAssessLayout(context: Context, attributeSet: AttributeSet? =
         val workUnlock = selectWork.unlock ?: false
         when (selectWork.workType) {
             1 -> {
+                if (!workUnlock) return
                 if (workStatus == 0) {
                     // 去完善
                     JDConsultIntakeFormActivity.start(context, selectWork.workLogId, progressId)
