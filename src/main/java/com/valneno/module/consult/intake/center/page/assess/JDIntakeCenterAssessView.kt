@@ -376,7 +376,7 @@ class JDIntakeCenterAssessView(
 		val status = selectWork.status
 		val unlock = selectWork.unlock == true
 		when (selectWork.workType) {
-			1 -> {
+			1 -> if (unlock) {
 				when (status) {
 					0 -> {
 						JDConsultIntakeFormActivity.start(
