@@ -36,6 +36,7 @@ class JDIntakeCenterSayHiView constructor(
 ) : QMUIConstraintLayout(context, attributeSet) {
     var pageDelegate: IJDIntakePageDelegate? = null
     var onStartClick: (() -> Unit)? = null
+    private var animGeneration = 0
 
     /**
      * 滑动的最大 Y 值
@@ -97,18 +98,20 @@ class JDIntakeCenterSayHiView constructor(
         }
 
         // Posting defers the animation until after the new lines have been laid out.
+        val generation = ++animGeneration
         post {
             //启动View动画
-            startShowAnim()
+            if (generation == animGeneration) startShowAnim()
         }
     }
 
     private fun startShowAnim() {
-        // The first child is always kept, so more than one child means description lines were
+        // The first child is always kept, so it is animated even when no description lines were
         // added.
-        if (findViewById<QMUILinearLayout>(R.id.layoutWelcomeMsgInfo).childCount > 1) {
+        if (findViewById<QMUILinearLayout>(R.id.layoutWelcomeMsgInfo).childCount > 0) {
+            val generation = animGeneration
             postDelayed({
-                playIndexAnim(0)
+                if (generation == animGeneration) playIndexAnim(0)
             }, 200)
         }
     }
@@ -123,6 +126,7 @@ class JDIntakeCenterSayHiView constructor(
             return
         }
         // 依次播放每一行的渐显动画
+        val generation = animGeneration
         val view =
             findViewById<QMUILinearLayout>(R.id.layoutWelcomeMsgInfo).getChildAt(index)
         val alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
@@ -143,7 +147,7 @@ class JDIntakeCenterSayHiView constructor(
                 // Each line starts only after the previous one ends, giving a one-second step per
                 // line; a cancelled set does not continue the chain.
                 override fun onAnimationEnd(animation: Animator) {
-                    playIndexAnim(index + 1)
+                    if (generation == animGeneration) playIndexAnim(index + 1)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
