@@ -117,8 +117,8 @@ class JDIntakeVentricleVM {
     ) {
         val params = mutableMapOf<String, String?>()
         params["expert_id"] = consultantId
-        // A null timeId is still put into the map as a key with a null value.
-        params["time_id"] = timeId
+        // A null timeId is left out of the map.
+        if (timeId != null) params["time_id"] = timeId
         // The Disposable is not kept. onSuccess runs on main once for each emitted item, and
         // onFail runs on main with the stream's error.
         poApi.checkTimeAndStatus(params).io().main().subscribe(object : Observer<JDConsultantCheckData> {
