@@ -235,7 +235,7 @@ class JDIntakeVentricleConsultRmdCard constructor(
         return when {
             consultant == null -> "无提示"
             (consultant.times ?: 0) > 5 -> "无提示"
-            consultant.times == 0 -> {
+            (consultant.times ?: 0) == 0 -> {
                 when {
                     consultant.isAllowCoordinationTime() -> "已约满"
                     else -> "无提示"
