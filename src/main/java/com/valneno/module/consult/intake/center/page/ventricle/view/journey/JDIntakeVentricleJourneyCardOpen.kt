@@ -82,12 +82,12 @@ class JDIntakeVentricleJourneyCardOpen @JvmOverloads constructor(
 
     private fun setPageInfo(journeyMaps: List<JDIntakeVentricleData.JourneyMap>) {
         /*
-        * 页数变化时才重建顶部导航
+        * 页数或阶段变化时重建顶部导航
         * */
         val pageNumHasChange = pageNumHasChange()
-        // The navigator is reused when the page count is the same. Its click callback keeps the
+        // The navigator is reused only when the stages are unchanged. Its click callback keeps the
         // list it was built with, so tracking reads that list.
-        if(pageNumHasChange) {
+        if(pageNumHasChange || journeyNavigator?.journeyMaps != journeyMaps) {
             journeyNavigator = JDIntakeVentricleJourneyNavigator(context, journeyMaps) { position ->
                 findViewById<QMUIViewPager>(R.id.journeyPage).currentItem = position
                 journeyMaps[position].let {
@@ -140,6 +140,8 @@ class JDIntakeVentricleJourneyCardOpen @JvmOverloads constructor(
         }
         if (needRestorePageItem >= 0) {
             currentJourneyMaps.setCurrentItem(needRestorePageItem, false)
+            findViewById<MagicIndicator>(R.id.journeyTabIndicator).onPageSelected(currentJourneyMaps.currentItem)
+            foundIndicator.selectIndex = currentJourneyMaps.currentItem
         }
     }
 
