@@ -75,7 +75,6 @@ class JDForestCMTimeDayAdapter(data: MutableList<JDForestTimeDay>? = null)
             binding.tvWeek.setTextColor(weekColor);binding.tvWeek.skin { textColor(R.attr.jd_skin_consult_forest_time_text_normal_week) }
             binding.tvMonthDay.setTextColor(monthColor);binding.tvMonthDay.skin { textColor(R.attr.jd_skin_consult_forest_time_text_normal_month) }
             binding.tvStatus.setTextColor(statusColor);binding.tvStatus.skin { textColor(R.attr.jd_skin_consult_forest_time_text_normal_status) }
-            binding.tvMonthDay.skin { textColor(R.attr.jd_skin_consult_forest_time_text_normal_status) }
             binding.root.setBackgroundColor(bgColor);binding.root.skin { background(R.attr.jd_skin_consult_forest_time_bg_normal) }
         }
     }
