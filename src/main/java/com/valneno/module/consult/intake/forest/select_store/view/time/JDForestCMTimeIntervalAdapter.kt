@@ -57,6 +57,7 @@ class JDForestCMTimeIntervalAdapter :
             binding.tvTimeIntervalText.setTextColor(ContextCompat.getColor(mContext, R.color.jd_skin_consultant_detail_hour_text_normal_light))
             binding.tvTimeIntervalText.skin { textColor(R.attr.jd_skin_consultant_detail_hour_text_normal) }
 
+            binding.layoutTimeInterval.setBackgroundResource(R.color.jd_skin_consultant_detail_hour_bg_normal_light)
             binding.layoutTimeInterval.skin {
                 background(R.attr.jd_skin_consultant_detail_hour_bg_normal)
                 border(R.attr.jd_skin_consultant_detail_hour_text_selected)
