@@ -76,7 +76,7 @@ class JDIntakeFormBrowseActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2
             }
         }
 
-        undoWorkVM.liveData.observeForever {
+        undoWorkVM.liveData.observe(this) {
             onSuccess {
                 // The button shows only for a non-empty link, and its text comes from the same
                 // response.
