@@ -89,11 +89,11 @@ class JDConsultIntakeAppointmentFormResultAdapter(
             // separator.
             val title = "${data.showLabel ?: " "} ：${other}"
             val showSpannable = SpannableStringBuilder(title).apply {
-                // The dark colour runs from the first match of the answer to the end. If the
-                // answer is empty, indexOf returns 0 and the whole line is coloured.
+                // The dark colour covers the answer at the end of the line. If the answer is
+                // empty, nothing is coloured.
                 this.setSpan(
                     ForegroundColorSpan(Color.parseColor("#FF191919")),
-                    title.indexOf(other),
+                    title.length - other.length,
                     title.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -147,7 +147,7 @@ class JDConsultIntakeAppointmentFormResultAdapter(
             data: JDIntakeFormBrowseData.Block.Item,
             position: Int
         ) {
-            binding.showTitle.text = "${data.showLabel}："
+            binding.showTitle.text = "${data.showLabel ?: ""}："
 
             if (data.picture.isNullOrEmpty()) {
                 binding.layoutPicture.visibility = View.GONE
