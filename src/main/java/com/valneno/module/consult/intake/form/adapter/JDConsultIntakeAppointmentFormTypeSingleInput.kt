@@ -32,7 +32,7 @@ class JDConsultIntakeAppointmentFormTypeSingleInput : BaseTypeDelegate<IntakeFor
                     val input = binding.etInputForm.text?.trim()?.toString()
                     // Unchanged text is skipped, so the setText in onBindViewHolder keeps
                     // showError as it is. Any real edit clears the error.
-                    if (input != item.field?.inputText) {
+                    if (input.orEmpty() != item.field?.inputText.orEmpty()) {
                         item.field?.inputText = input
                         item.showError = false
                         setErrorShowStatus(false ,binding)
