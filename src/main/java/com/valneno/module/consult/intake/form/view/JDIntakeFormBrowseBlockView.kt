@@ -82,7 +82,7 @@ class JDIntakeFormBrowseBlockView(
             val dp14 = SizeUtils.dp2px(14f)
             topMargin = dp14
         }
-        viewTips.text = item.showLabel + ":"
+        viewTips.text = (item.showLabel ?: "") + ":"
         parent.addView(viewTips)
 
         //content
