@@ -46,7 +46,7 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
         setNavShadow(null)
         setTitle("选择访谈方式")
 
-        binding.agreementName.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.agreementName.paint.flags = binding.agreementName.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         binding.statusView.onClick {
             vm.loadData()
