@@ -62,4 +62,14 @@ class JDIntakeCenterLoadingBlock @kotlin.jvm.JvmOverloads constructor(
         loadingView2.alpha = 0f
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.takeIf { !it.isRunning }?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
 }
