@@ -411,7 +411,7 @@ class JDIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                 if (it.status != 1) {
                     showToast(R.string.pay_fail)
                     jumpOrders()
-                } else {
+                } else if (!isFinishing) {
                     showToast("购买成功")
                     jumpForPaySuccess()
                 }
