@@ -317,6 +317,9 @@ class JDOnlineIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
         payVM.payNow(params).observe(this) {
             addCallback(UiLoadingStateCallback("正在准备支付"))
             onSuccess {
+                // Set first: the tracking below, the status query and the onResume check all read
+                // payVM.orderId rather than the response.
+                payVM.orderId = it.orderId
                 trackHelper.trackEventClick("BuyClick") {
                     put("business_types", "intake")
                     put("order_id", payVM.orderId)
@@ -329,9 +332,6 @@ class JDOnlineIntakePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
                 // "250".
                 QSTrackerClick.trackAppPayment(view, "payment", priceData.goodsTypeId, "intake", priceAmount.toString(), (priceAmount - couponAmount).toString(), payChannelInfo.balanceAmount.toString(), order_id = payVM.orderId)
 
-                // Must be set before toThirdPay or queryOrderStatus run, since the status query
-                // and the onResume check both read payVM.orderId rather than the response.
-                payVM.orderId = it.orderId
                 // A third-party amount of 0 means coupon, balance and card cover the whole price.
                 // No external payment step is needed, so the order status is checked straight
                 // away.
