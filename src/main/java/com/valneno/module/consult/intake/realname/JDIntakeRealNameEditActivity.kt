@@ -663,7 +663,7 @@ class JDIntakeRealNameEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                             binding.commitBtn,
                             null,
                             null,
-                            actionId = "verify_successfully"
+                            actionId = "edit_successfully"
                         )
                     } else {
                         QSToastUtil.show("实名认证成功")
