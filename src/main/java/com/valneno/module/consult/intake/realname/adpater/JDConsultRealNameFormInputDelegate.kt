@@ -31,9 +31,12 @@ class JDConsultRealNameFormInputDelegate : BaseTypeDelegate<JDIntakeRealNameForm
 
             override fun afterTextChanged(p0: Editable?) {
                 val text = binding.etInput.text?.toString()
-                // Blank or whitespace-only text returns early, so the error state and the stored
-                // value stay as they were.
-                if (text?.trim().isNullOrEmpty()) return
+                // Blank or whitespace-only text clears the stored value and returns early, so the
+                // error state stays as it was.
+                if (text?.trim().isNullOrEmpty()) {
+                    (holder.data as? JDIntakeRealNameFormVo)?.value = ""
+                    return
+                }
                 binding.tvError.isVisible = false
                 (holder.data as? JDIntakeRealNameFormVo)?.apply {
                     showError = false
@@ -57,7 +60,7 @@ class JDConsultRealNameFormInputDelegate : BaseTypeDelegate<JDIntakeRealNameForm
             // Drops the whole inserted chunk if any character falls outside the class. Pasting
             // "AB-12" inserts nothing, while "AB12" goes through.
             val blockSpecial = InputFilter { source, _, _, _, _, _ ->
-                val p = Pattern.compile("[0-9|a-zA-Z]+")
+                val p = Pattern.compile("[0-9a-zA-Z]+")
                 val m: Matcher = p.matcher(source.toString())
                 if (!m.matches()) "" else source
             }
