@@ -35,7 +35,10 @@ class JDConsultRealNameFormPhoneDelegate(val adapter: JDConsultRealNameFormAdapt
 
             override fun afterTextChanged(p0: Editable?) {
                 val text = binding.etInput.text?.toString()
-                if (text?.trim().isNullOrEmpty()) return
+                if (text?.trim().isNullOrEmpty()) {
+                    (holder.data as? JDIntakeRealNameFormVo)?.value = text
+                    return
+                }
                 binding.tvError.isVisible = false
                 (holder.data as? JDIntakeRealNameFormVo)?.apply {
                     showError = false
