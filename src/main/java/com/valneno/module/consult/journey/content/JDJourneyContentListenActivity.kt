@@ -108,7 +108,7 @@ class JDJourneyContentListenActivity : JDBaseActivity(), QSMediaPlayer.Listener,
                 JDJourneyTextDetailActivity.start(this@JDJourneyContentListenActivity, content?.content!!)
             }
         }
-        vm.pageLiveData.observeForever {
+        vm.pageLiveData.observe(this) {
             onStart {
                 binding.statusJourneyListen.showLoading()
             }
