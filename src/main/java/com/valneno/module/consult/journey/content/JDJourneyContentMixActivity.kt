@@ -134,7 +134,7 @@ class JDJourneyContentMixActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
         })
 
 
-        vm.pageLiveData.observeForever {
+        vm.pageLiveData.observe(this) {
             onStart {
                 binding.statusJourneyContentMix.showLoading()
             }
