@@ -89,7 +89,15 @@ class JDJourneyListenHelper {
         contentEntity: JDJourneyContentEntity,
         stepName: String?
     ): QSMediaItem {
-        val cacheItem = getCacheItem(listId, contentEntity.contentId ?: "")
+        val cacheItem = getCacheItem(
+            listId,
+            zipMediaItemId(
+                contentEntity.journeyId,
+                contentEntity.mapId,
+                contentEntity.stepId,
+                contentEntity.contentId
+            )
+        )
 
         // Server values win over cached ones, and 0 is the last fallback.
         val duration = contentEntity.duration ?: cacheItem?.duration ?: 0L
