@@ -40,7 +40,7 @@ class JDJourneyListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
         // The observer is registered once here, so one load can drive the status view, the list
         // and the refresh spinner together.
-        vm.pageLiveData.observeForever { state ->
+        vm.pageLiveData.observe(this) { state ->
             state.onStart { binding.statusJourneyList.showLoading() }
             state.onSuccess {
                 binding.statusJourneyList.hideLoading()
