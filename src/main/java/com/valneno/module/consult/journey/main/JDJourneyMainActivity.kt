@@ -53,7 +53,7 @@ class JDJourneyMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             binding.journeyRecordView.onKeyboardChange(keyboardVisible)
             false
         }
-        vm.pageLiveData.observeForever {
+        vm.pageLiveData.observe(this) {
             onStart {
                 binding.statusJourneyProgress.showLoading()
             }
