@@ -130,9 +130,9 @@ class JDJourneyCircleSeeker constructor(context: Context, attributeSet: Attribut
                     return true
                 }
             }
-            MotionEvent.ACTION_UP -> {
-                // onEndChange is reported on every ACTION_UP, whether or not the press began on
-                // the arc.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // onEndChange is reported on every ACTION_UP or ACTION_CANCEL, whether or not the
+                // press began on the arc.
                 downOnArc = false
                 preX = -1f
                 preY = -1f
