@@ -92,7 +92,7 @@ class JDJourneyMapListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         binding.srcJourneyMapList.setOnRefreshListener {
             refresh()
         }
-        vm.pageLiveData.observeForever {
+        vm.pageLiveData.observe(this) {
             // This runs on every refresh, pull-to-refresh included, so the status view shows
             // loading each time.
             onStart {
