@@ -27,13 +27,18 @@ class JDThirdPayFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results not meant for a pending Ping++ payment go to the default handling.
-        if (callback == null || requestCode != Pingpp.REQUEST_CODE_PAYMENT || data == null || data.extras == null) {
+        if (callback == null || requestCode != Pingpp.REQUEST_CODE_PAYMENT) {
             super.onActivityResult(requestCode, resultCode, data)
             return
         }
-        val bundle = data.extras
+        val bundle = data?.extras
         val result = bundle?.getString("pay_result")
         if (resultCode != Activity.RESULT_OK || result.isNullOrEmpty()) {
+            callback?.onCancel(payInfo!!)
+            endCallback?.invoke()
+            payInfo = null
+            callback = null
+            endCallback = null
             return
         }
         when (result) {
