@@ -38,6 +38,7 @@ class JDConsultPayChannelView(
             // The third-party section is hidden when paymentList is null or empty.
             binding.layoutThirdChannel.isVisible = !value?.paymentList.isNullOrEmpty()
 
+            selectPayChannelInfo.thirdChannel = null
             initType()
         }
 
@@ -200,6 +201,7 @@ class JDConsultPayChannelView(
         // At amount 0, a balance click always selects BALANCE and never toggles it off.
         if (amount == 0L) {
             setPayType(JDPayType.BALANCE)
+            onPayChannelChangedListener?.invoke(selectPayChannelInfo)
             return
         }
 
@@ -257,6 +259,7 @@ class JDConsultPayChannelView(
 
         if (amount == 0L) {
             setPayType(JDPayType.CARD)
+            onPayChannelChangedListener?.invoke(selectPayChannelInfo)
             return
         }
 
