@@ -2,6 +2,8 @@ package com.valneno.module.consult.recommend.answer.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import com.valneno.module.common.dialog.sheet.JDBaseBottomSheetDialog
 import com.valneno.module.consult.recommend.answer.model.AnswerOption
@@ -154,7 +156,7 @@ class JDConsultantRmdQAFrameSheet(
             val textView = binding.answerView.titleView()
             // Runs before every draw, so a title that re-wraps after rebinding gets realigned:
             // centered on one line, start-aligned when wrapped.
-            textView.viewTreeObserver.addOnPreDrawListener {
+            val preDrawListener = ViewTreeObserver.OnPreDrawListener {
                 if (textView.lineCount == 1) {
                     textView.gravity = Gravity.CENTER
                 } else {
@@ -162,6 +164,15 @@ class JDConsultantRmdQAFrameSheet(
                 }
                 true
             }
+            textView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+                }
+            })
 
             bindClick(holder) { _, item, _ ->
                 var list = item.parent?.tempCheckedOptions
