@@ -179,6 +179,7 @@ class JDConsultantRecommendQATypeHolder(context: Context) : JDConsultantRecommen
 
             locationUtil.ipLocalInfo { result, data, msg ->
                 placeInfo.locationing = false
+                binding.rvAnswerList.adapter?.notifyDataSetChanged()
                 if (!result || data == null || data!!.country.isNullOrEmpty()) {
                     return@ipLocalInfo
                 }
