@@ -337,9 +337,9 @@ class JDConsultantRmdAQTypeView @JvmOverloads constructor(context: Context, attr
                                             }
                                         }
 
-                                        // Statuses 3 and 4 have no branch here.
+                                        // Status 4 has no branch here.
                                         when (option.placeInfo?.status) {
-                                            1 -> {
+                                            1, 3 -> {
                                                 judge()
                                             }
                                             2, 0 -> {
@@ -364,7 +364,9 @@ class JDConsultantRmdAQTypeView @JvmOverloads constructor(context: Context, attr
                                                             key = "cityName"
                                                         )
                                                         notifyItemChanged(position)
-                                                        judge()
+                                                        if (option.isChecked == true) {
+                                                            judge()
+                                                        }
                                                     }
                                                 }
                                             }
