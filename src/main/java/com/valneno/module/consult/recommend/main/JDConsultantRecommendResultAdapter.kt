@@ -78,7 +78,7 @@ class JDConsultantRecommendResultAdapter(
                             append(" ")
                             val end = this.length
                             val start = end - 1
-                            setSpan(QMUIBlockSpaceSpan(QMUIDisplayHelper.dp2px(binding.root.context, 10)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            setSpan(QMUIBlockSpaceSpan(QMUIDisplayHelper.dp2px(binding.root.context, 10)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             append(tip)
                         }
                     }
@@ -114,7 +114,7 @@ class JDConsultantRecommendResultAdapter(
                             append(" ")
                             val end = this.length
                             val start = end - 1
-                            setSpan(QMUIBlockSpaceSpan(QMUIDisplayHelper.dp2px(binding.root.context, 10)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            setSpan(QMUIBlockSpaceSpan(QMUIDisplayHelper.dp2px(binding.root.context, 10)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             append(tip)
                         }
                     }
