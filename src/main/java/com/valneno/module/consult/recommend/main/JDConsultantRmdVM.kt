@@ -97,7 +97,7 @@ class JDConsultantRmdVM {
     }
 
     interface Api {
-        @GET("/capi/consultation/consultants/recommend/result?moduleName =recommendNew")
+        @GET("/capi/consultation/consultants/recommend/result?moduleName=recommendNew")
         fun rmdInfo(): Observable<JDResponse<JDConsultantRmdData>>
     }
 }
