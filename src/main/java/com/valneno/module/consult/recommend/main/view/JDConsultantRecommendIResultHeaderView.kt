@@ -40,7 +40,7 @@ class JDConsultantRecommendIResultHeaderView constructor(
                         QMUIBlockSpaceSpan(QMUIDisplayHelper.dp2px(context, 10)),
                         start - 1,
                         end,
-                        Spannable.SPAN_EXCLUSIVE_INCLUSIVE,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                     )
                     sb.append(info)
                 }
