@@ -48,7 +48,7 @@ class JDConsultantRecommendIResultHeaderViewB constructor(
         )
         // The leading space is only a placeholder character; the span set below over [0, 1) draws
         // the icon in its place.
-        spannableStringBuilder.append(" ").append(JDUserHelper.get.user()?.name)
+        spannableStringBuilder.append(" ").append(JDUserHelper.get.user()?.name ?: "")
             .append("，根据你的选择为你推荐以下两个方案：")
 
         spannableStringBuilder.setSpan(
@@ -99,7 +99,7 @@ class JDConsultantRecommendIResultHeaderViewB constructor(
                     // first tip gets no leading gap.
                     spanText.append(" ")
                     val length = spanText.length
-                    spanText.setSpan(QMUIBlockSpaceSpan(QMUIDisplayHelper.dp2px(context, 10)), length - 1, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                    spanText.setSpan(QMUIBlockSpaceSpan(QMUIDisplayHelper.dp2px(context, 10)), length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spanText.append(s)
                 }
             }
