@@ -93,7 +93,7 @@ class JDForestConsultRecordDetailActivity : JDBaseActivity(), QSScreenAutoTracke
         binding.tvStatusDesc.text = data.statusDesc
         binding.tvStatusDesc.isVisible = !data.statusDesc.isNullOrEmpty()
         binding.ivExpertAvatar.loadImage(data.expertShowVo?.avatar)
-        binding.tvExpertName.text = "${data.expertShowVo?.gradeName} ${data.expertShowVo?.realname}"
+        binding.tvExpertName.text = "${data.expertShowVo?.gradeName ?: ""} ${data.expertShowVo?.realname ?: ""}".trim()
         binding.tvConsultTime.text = data.timeDesc
         binding.tvConsultType.text = data.typeDesc
 
