@@ -637,8 +637,11 @@ class JDMyConsultRecordDetailActivity : JDBaseActivity(), IJDConsultRecordStatus
                 binding.tvStatusCountDown.text = builder
             } else {
                 binding.tvStatusCountDown.text = "00:00"
+                val running = disposable != null
                 stopCountDown()
-                refresh()
+                if (running) {
+                    refresh()
+                }
             }
         }
     }
