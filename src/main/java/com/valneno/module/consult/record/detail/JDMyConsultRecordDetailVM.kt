@@ -310,7 +310,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                                     null
                                 )
                                     .map {
-                                        it.dataOrNull()
+                                        it.dataOrNull() ?: JDCommonCouponData()
                                     }
                                     .flatMap { coupons ->
                                         val usable = coupons.usableList?.firstOrNull { item ->
@@ -327,13 +327,14 @@ class JDMyConsultRecordDetailVM : ViewModel() {
                                                     // Splits the time left into whole days, leftover
                                                     // hours and leftover minutes, and rounds a partial
                                                     // minute up. For example, diff = 90,061,500 ms is
-                                                    // 90,061 s, or 1,501 min, or 25 h. That gives day 1,
-                                                    // hour 25 % 24 = 1, and minute 1,501 % 60 = 1, plus
-                                                    // 1 for the extra second, so the text reads 1天1时2分.
-                                                    val day = (((diff / 1000 / 60) / 60) / 24)
-                                                    val hour = (((diff / 1000 / 60) / 60) % 24)
-                                                    val minute = diff / 1000 / 60 % 60 +
+                                                    // 90,061 s, rounded up to 1,502 min, or 25 h. That
+                                                    // gives day 1, hour 25 % 24 = 1, and minute
+                                                    // 1,502 % 60 = 2, so the text reads 1天1时2分.
+                                                    val totalMinutes = diff / 1000 / 60 +
                                                             if (diff / 1000 % 60 > 0) 1 else 0
+                                                    val day = totalMinutes / 60 / 24
+                                                    val hour = totalMinutes / 60 % 24
+                                                    val minute = totalMinutes % 60
                                                     couponInfo.counseling!!.day = day
                                                     couponInfo.counseling!!.expired =
                                                         "还剩${day}天${hour}时${minute}分过期"
@@ -407,6 +408,7 @@ class JDMyConsultRecordDetailVM : ViewModel() {
             null
         ).data()
             .taskUi(callback)
+            .register(compositeDisposable)
     }
 
     fun bindings(callback: UiStateCallbackFun<JDConsultRecordBindInfo>.() -> Unit) {
