@@ -127,6 +127,7 @@ class JDConsultRecordDetailNormalContent @JvmOverloads constructor(
         // The cancel reason is shown only for "hw" channel records that are canceled. Every other
         // record hides the whole block.
         if (data.record?.channel_no == "hw" && data.record?.status == "canceled") {
+            binding.layoutCancelMessage.visibility = View.VISIBLE
             val cancelFromUser = data.record?.note?.cancelFromUser == true
 
             binding.tvCancelMessageTitle.text = if (cancelFromUser) {
@@ -153,7 +154,7 @@ class JDConsultRecordDetailNormalContent @JvmOverloads constructor(
         // 咨询时间
         if (data.record?.startTime.isNullOrEmpty()) {
             binding.tvConsultTime.text =
-                "${data.record?.note?.coordination_text ?: ""} | ${data.record?.note?.coordination_type}"
+                "${data.record?.note?.coordination_text ?: ""} | ${data.record?.note?.coordination_type ?: ""}"
         } else {
             binding.tvConsultTime.text = data.record?.startTime
         }
