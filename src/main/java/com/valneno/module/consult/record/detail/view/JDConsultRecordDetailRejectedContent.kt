@@ -114,10 +114,10 @@ class JDConsultRecordDetailRejectedContent(
             } else {
                 binding.tvFailReasonExpand.visibility = View.GONE
                 binding.ivFailReasonExpand.visibility = View.GONE
-                // A collapsed text that fills exactly three lines without an ellipsis has nothing
+                // A collapsed text that fits in three lines or fewer without an ellipsis has nothing
                 // more to show, so neither toggle appears. The 3 must match the value set when
                 // collapsing.
-                if (binding.tvFailReason.maxLines == 3 && binding.tvFailReason.lineCount == 3) {
+                if (binding.tvFailReason.maxLines == 3 && binding.tvFailReason.lineCount <= 3) {
                     binding.tvFailReasonClose.visibility = View.GONE
                 } else {
                     binding.tvFailReasonClose.visibility = View.VISIBLE
