@@ -21,6 +21,8 @@ import com.open.qskit.router.QSRouters
 import com.open.qskit.router.navigation
 import com.open.qskit.skin.view.QSSkinButtonView
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
 class JDMyConsultAdapter(val vm: JDMyConsultVM) : BaseMultiTypeAdapter<JDMyConsultData.Record>(vm.list) {
@@ -63,6 +65,7 @@ class JDMyConsultAdapter(val vm: JDMyConsultVM) : BaseMultiTypeAdapter<JDMyConsu
 
     private class RecordDelegate(val adapter: JDMyConsultAdapter) :
         BaseTypeDelegate<JDMyConsultData.Record, JdMyConsultItemBinding>(), IJDConsultRecordStatus {
+        private val tickers = WeakHashMap<BindingViewHolder, Disposable>()
         override fun getItemType(): String
             = "normal"
 
@@ -145,8 +148,8 @@ class JDMyConsultAdapter(val vm: JDMyConsultVM) : BaseMultiTypeAdapter<JDMyConsu
             data: JDMyConsultData.Record,
             position: Int,
         ) {
-            // The ticker handle lives on the record, not the view. It is disposed before rebinding
-            // so an old interval does not keep writing into this holder.
+            // The ticker handle is kept on the record and per holder. It is disposed before
+            // rebinding so an old interval does not keep writing into this holder.
             stopCountDown(holder)
             binding.tvTitle.text = "第${data.times}次 ${if (data.counseling_type == "direct") "面对面咨询" else "视频咨询"}${if (data.resident == true) "（驻场）" else ""}"
             binding.ivAvatar.loadImage(data.expert?.avatar)
@@ -231,6 +234,7 @@ class JDMyConsultAdapter(val vm: JDMyConsultVM) : BaseMultiTypeAdapter<JDMyConsu
                 binding.btnNext.isVisible = false
             } else {
                 binding.btnNext.isVisible = true
+                binding.btnNext.setBtnStyle(1)
                 binding.btnNext.text = "填写预约信息"
                 showBottomBtn = true
             }
@@ -259,6 +263,7 @@ class JDMyConsultAdapter(val vm: JDMyConsultVM) : BaseMultiTypeAdapter<JDMyConsu
         }
 
         private fun stopCountDown(holder: BindingViewHolder) {
+            tickers.remove(holder)?.dispose()
             (holder.data as? JDMyConsultData.Record)?.apply {
                 disposable?.dispose()
 
@@ -350,6 +355,7 @@ class JDMyConsultAdapter(val vm: JDMyConsultVM) : BaseMultiTypeAdapter<JDMyConsu
                     }
                 }
                 record.disposable = disposable
+                disposable?.let { tickers[holder] = it }
                 // Called once right away so the row shows the remaining time before the first
                 // one-second tick.
                 judgeCountText(holder)
