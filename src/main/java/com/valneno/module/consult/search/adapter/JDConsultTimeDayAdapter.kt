@@ -26,7 +26,7 @@ class JDConsultTimeDayAdapter(data: MutableList<JDConsultFilterValue>?) :
         if (split != null && split.size == 3) {
             binding.tvMonth.text = "${split[1]}月"
             binding.tvDay.text = "${split[2]}"
-            binding.tvWeek.text = DateUtils.getWeek(item.value)
+            binding.tvWeek.text = DateUtils.getWeek(item!!.value)
         } else {
             binding.tvMonth.text = null
             binding.tvDay.text = null
