@@ -19,7 +19,7 @@ data class JDConsultListItemStatus(val price: Int? = null,
         if (first_reservation_time != null && first_reservation_time != 0L) {
             // Midnight today in GMT+8, whatever the device zone is; the day offsets below count
             // from it.
-            val calendar: Calendar = Calendar.getInstance(Locale.CHINA)
+            val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08"), Locale.CHINA)
             calendar.timeZone = TimeZone.getTimeZone("GMT+08")
             calendar.set(Calendar.MILLISECOND, 0)
             calendar.set(Calendar.SECOND, 0)
