@@ -25,11 +25,11 @@ class JDConsultPricePop(
         view(view.root).arrow(false).radius(0).bgColor(ContextCompat.getColor(anchor.context, com.qiyukf.unicorn.R.color.ysf_blue_9ac0fe))
         setOutSideTouchFocusable()
 
-        // Lists with fewer than two values get 0 and 1000 appended, so indices 0 and 1 below
-        // exist.
+        // Lists with fewer than two values get 0 and 1000 put in front, so indices 0 and 1 below
+        // exist and give the 0-1000 range.
         if (priceRange.values?.isEmpty() == true || priceRange.values?.size == 1) {
-            priceRange.values?.add(JDConsultFilterValue(key = "priceRange", value = "0"))
-            priceRange.values?.add(JDConsultFilterValue(key = "priceRange", value = "1000"))
+            priceRange.values?.add(0, JDConsultFilterValue(key = "priceRange", value = "0"))
+            priceRange.values?.add(1, JDConsultFilterValue(key = "priceRange", value = "1000"))
         }
         // A null list or null entry falls back to 0 and 1000; stored values must parse as Int or
         // toInt throws.
