@@ -204,8 +204,8 @@ public class JDConsultPopupPriceProgress extends View {
             int lineLength = getWidth() - (radius * 2);
             float valueLength = max - min;
             // 计算位置坐标
-            startPoint.x = (int) (startX + lineLength * (start / valueLength));
-            endPoint.x = (int) (startX + lineLength * (end / valueLength));
+            startPoint.x = (int) (startX + lineLength * ((start - min) / valueLength));
+            endPoint.x = (int) (startX + lineLength * ((end - min) / valueLength));
         }
         // 画线
         canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, progressPaint);
@@ -276,7 +276,7 @@ public class JDConsultPopupPriceProgress extends View {
             // Two decimals, rounded up: 0.4312 becomes 0.44 before scaling to the value span.
             BigDecimal value = new BigDecimal(rate).setScale(2, BigDecimal.ROUND_CEILING);
             if (position == POSITION_START) {
-                int newValue = (int) (numeralsValue * value.floatValue()) / RATE * RATE;
+                int newValue = min + (int) (numeralsValue * value.floatValue()) / RATE * RATE;
                 // Rejected moves return before invalidate and before any callback, so nothing
                 // changes.
                 if (newValue >= end - RATE) {
@@ -287,7 +287,7 @@ public class JDConsultPopupPriceProgress extends View {
                     delegate.onStartValueChanged(newValue, true);
                 }
             } else {
-                int newValue = (int) (numeralsValue * value.floatValue()) / RATE * RATE;
+                int newValue = min + (int) (numeralsValue * value.floatValue()) / RATE * RATE;
                 if (newValue <= start + RATE) {
                     return;
                 }
