@@ -275,6 +275,7 @@ class JDConsultantSelfDetailActivity : JDBaseActivity(), JDUserChangedListener,
             return
         } else {
             title = infoData.realName
+            consultantName = infoData.realName
         }
         showShareBtn()
         //header
@@ -333,7 +334,7 @@ class JDConsultantSelfDetailActivity : JDBaseActivity(), JDUserChangedListener,
         introductionView.setIntroduction(infoData.introduction)
         //type
         goodAtView.consultationGroup = infoData.consultationGroup
-            .setExpertField(infoData.expertField)
+        goodAtView.setExpertField(infoData.expertField)
             .setExpertDirectionDesc(infoData.expertDirection)
             .setDirectionClick {
                 JDConsultantGoodAtSheetDialog.show(this, infoData.expertField)
