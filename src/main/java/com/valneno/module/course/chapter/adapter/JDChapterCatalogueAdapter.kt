@@ -251,7 +251,7 @@ class JDChapterCatalogueAdapter(private val onPrepareNewList: (id: String) -> Un
      */
     private fun setStudyProgress(textView: TextView, itemId: String?) {
         val progress = JDUserChapter.get(itemId)?.studyProgress
-        if (progress == 0) {
+        if (progress == null || progress == 0) {
             textView.visibility = View.GONE
         } else {
             textView.visibility = View.VISIBLE
