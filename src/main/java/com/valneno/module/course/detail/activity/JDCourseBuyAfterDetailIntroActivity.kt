@@ -119,10 +119,9 @@ class JDCourseBuyAfterDetailIntroActivity : JDBaseActivity(), QSScreenAutoTracke
         }
         binding.imgCollectBar.onClick {
             if (JDUserHelper.get.isLogin()) {
-                // isSelect flips right away, but the icon only changes after the server reports
-                // success. On failure or a non-success result the icon keeps its old state.
-                isSelect = !isSelect
-                changeCollect(isSelect, it)
+                // isSelect and the icon only change after the server reports success. On failure
+                // or a non-success result both keep their old state.
+                changeCollect(!isSelect, it)
             } else {
                 showLogin(false)
             }
@@ -141,6 +140,7 @@ class JDCourseBuyAfterDetailIntroActivity : JDBaseActivity(), QSScreenAutoTracke
             override fun onSuccess(data: JDCourseCollectResult?) {
                 hideLoadingDialog()
                 if (data != null && data.isSuccess()) {
+                    isSelect = collect
                     if (collect) {
                         QSToastUtil.show("收藏成功，可在我的-收藏中查看")
                         binding.imgCollectBar.setImageResource(collectSelect)
@@ -251,11 +251,11 @@ class JDCourseBuyAfterDetailIntroActivity : JDBaseActivity(), QSScreenAutoTracke
         val fragment = supportFragmentManager.findFragmentByTag("f0") as? JDCourseBannerFragment
         val videoView = fragment?.videoView()
         if (videoView != null) {
-            videoView.stopPlay()
             if (isFullScreen()) {
                 videoView.cancelFullScreen()
                 return
             }
+            videoView.stopPlay()
         }
         super.doOnBackPressed()
     }
