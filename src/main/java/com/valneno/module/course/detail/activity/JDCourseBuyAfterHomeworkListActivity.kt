@@ -142,7 +142,7 @@ class JDCourseBuyAfterHomeworkListActivity : JDBaseActivity(), QSScreenAutoTrack
             binding.rvHomeWorkCard.post {
                 courseHomework?.forEachIndexed { index, item ->
                     if (item.chapter_id == chapterId) {
-                        manager.scrollToPositionWithOffset(index, headerView.measuredHeight)
+                        manager.scrollToPositionWithOffset(index + adapter.headerLayoutCount, headerView.measuredHeight)
                     }
                 }
             }
