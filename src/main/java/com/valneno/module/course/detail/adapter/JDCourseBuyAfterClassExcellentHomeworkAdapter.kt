@@ -160,6 +160,7 @@ class JDCourseBuyAfterClassExcellentHomeworkAdapter : BaseMultiItemQuickAdapter<
         binding.textItemPdfName.text = item.nickname.orEmpty()
         binding.textItemPdfTime.text = item.format_finish_time.orEmpty()
         binding.textItemPdfChapter.text = item.chapter_title
+        binding.layoutItemPdf.visibility = View.GONE
         if (item.type == 2) {
             if (!item.images.isNullOrEmpty()) {
                 // Only the first attachment is shown, and only when its type is "2". Its filename
