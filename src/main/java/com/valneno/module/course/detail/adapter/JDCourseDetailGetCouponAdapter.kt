@@ -87,7 +87,8 @@ class JDCourseDetailGetCouponAdapter: BaseQuickAdapter<JDCourseCouponsData, Base
 
     /**
      * Disabled look, used when a coupon is claimed or all coupons are gone. It shares the
-     * background, arrow and oval images with setRedView and differs only in the colours.
+     * background, arrow and oval images with setRedView, differs in the colours, and removes the
+     * claim click handlers.
      */
     private fun setLightRedView(itemView: View) {
         itemView.findViewById<QMUIConstraintLayout>(R.id.layoutCouponItem).setBackgroundResource(
@@ -150,6 +151,8 @@ class JDCourseDetailGetCouponAdapter: BaseQuickAdapter<JDCourseCouponsData, Base
         itemView.findViewById<JDCollapsedTextView>(R.id.expandCouponIntro).skin {
             textColor(R.attr.jd_skin_course_coupon_gray_invariant)
         }
+        itemView.findViewById<QMUILinearLayout>(R.id.clickGetView).setOnClickListener(null)
+        itemView.findViewById<QMUIRoundButton>(R.id.btCoupon).setOnClickListener(null)
 
     }
 
