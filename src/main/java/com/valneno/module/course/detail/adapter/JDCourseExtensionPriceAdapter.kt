@@ -49,7 +49,6 @@ class JDCourseExtensionPriceAdapter(val callback: (select: Int) -> Unit) : BaseQ
         }
         vb.root.onClick {
             select = pos
-            callback.invoke(select)
         }
     }
 }
