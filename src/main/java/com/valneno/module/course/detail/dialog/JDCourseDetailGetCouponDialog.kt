@@ -93,6 +93,7 @@ class JDCourseDetailGetCouponDialog(
                     if (isDeposit == true) {
                         binding.rvCoupon.gone()
                         binding.textCouponBottomTitle.gone()
+                        if (data.fullReduction == null) binding.layoutEmpty.visible()
                     } else {
                         //优惠券
                         if (!data.usable_coupon_list.isNullOrEmpty()) {
@@ -143,9 +144,11 @@ class JDCourseDetailGetCouponDialog(
                 if (data != null) {
                     // Statuses are patched in place by position, so position must still match the
                     // current list. Only that row is redrawn.
-                    list[position].loot_all_status = data.loot_all_status
-                    list[position].record_status = data.record_status
-                    adapter.notifyItemChanged(position)
+                    if (position in list.indices) {
+                        list[position].loot_all_status = data.loot_all_status
+                        list[position].record_status = data.record_status
+                        adapter.notifyItemChanged(position)
+                    }
                     QSToastUtil.show("领券成功")
                 }
             } else {
