@@ -180,7 +180,7 @@ class JDCourseExposureTracker(
             // Block i spans top + i*blockHeight to top + (i+1)*blockHeight. It counts once its
             // bottom is below 0 and its top is above both the view bottom less offsetHeight and
             // screenHeight. With blockHeight 1641.6 and top -2000, blocks "2" and "3" count.
-            for (i in 0..moduleAmount) {
+            for (i in 0 until moduleAmount) {
                 val s = top + (i + 1) * blockHeight
                 if (s <= 0) continue
                 val blockTop = s - blockHeight
