@@ -33,6 +33,7 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
     private val list = mutableListOf<JDCourseDetailItem>()
     private var scrollY = 0
     private var adapter: JDCourseNewDetailAdapter? = null
+    private val registeredCatalogueViews = mutableListOf<JDCourseCatalogueView>()
     private lateinit var mContext: Context
 
     //新的埋点
@@ -54,16 +55,16 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
 
         if (adapter == null) {
             adapter = JDCourseNewDetailAdapter(this)
-            val layoutManager = object : LinearLayoutManager(mContext) {
-                override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
-                    // Lays out 300 extra pixels beyond the viewport, so rows just off screen are
-                    // already built.
-                    return 300
-                }
-            }
-            rvCourseDetail.layoutManager = layoutManager
-            rvCourseDetail.adapter = adapter
         }
+        val layoutManager = object : LinearLayoutManager(mContext) {
+            override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
+                // Lays out 300 extra pixels beyond the viewport, so rows just off screen are
+                // already built.
+                return 300
+            }
+        }
+        rvCourseDetail.layoutManager = layoutManager
+        rvCourseDetail.adapter = adapter
         // A footer is added only when none exists or it is empty, so running this again does not
         // stack footers.
         if (
@@ -95,6 +96,7 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
                     // Added here and removed in onPause, so a paused fragment never receives media
                     // callbacks.
                     QSMedia.addListener(this)
+                    registeredCatalogueViews.add(this)
                 }
             }
         }
@@ -102,6 +104,8 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
 
     override fun onPause() {
         super.onPause()
+        registeredCatalogueViews.forEach { QSMedia.removeListener(it) }
+        registeredCatalogueViews.clear()
         adapter?.data?.forEachIndexed { dataPosition, _ ->
             if (rvCourseDetail.getChildAt(dataPosition) is JDCourseCatalogueView) {
                 (rvCourseDetail.getChildAt(dataPosition) as JDCourseCatalogueView).apply {
@@ -125,8 +129,8 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
         // Returned later by getMemberHelper.
         this.helper = memberHelper
         // The list is rebuilt on every call. The order detail, catalogue, evaluation, recommend
-        // gives the adapter positions used by onCatalogClick (1) and onEvaluateClick (2). Those
-        // indexes match only when every earlier section was added.
+        // gives the adapter position used by onCatalogClick (1), which matches only when the
+        // detail section was added. onEvaluateClick looks up the evaluation section.
         list.clear()
 
         data?.course_intro_list?.let {
@@ -274,7 +278,7 @@ class JDCourseNewDetailFragment : JDBaseFragment(), JDTabLayoutView.OnTabClickLi
         val activity = activity as? JDCourseDetailActivity ?: return
         activity.appbarSetExpanded(false)
         (rvCourseDetail.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-            2,
+            adapter?.data?.indexOfFirst { it.indexType == "evaluation" }?.takeIf { it >= 0 } ?: 2,
             activity.getStickyTabViewHeight()
         )
         activity.getStickyTabView().selectEvaluateTab()
