@@ -51,20 +51,20 @@ class JDClipBlurTransformation(
     }
 
     override fun hashCode(): Int {
-        // Cache identity uses radius and sampling; equals also compares maskColor.
+        // Cache identity uses radius and sampling; equals also compares maskColor and clipHeight.
         return ID.hashCode() + radius * 1000 + sampling * 10
     }
 
     override fun equals(other: Any?): Boolean {
         if (other is JDClipBlurTransformation) {
             val transformation: JDClipBlurTransformation = other
-            return this.radius == transformation.radius && this.sampling == transformation.sampling && this.maskColor == transformation.maskColor
+            return this.radius == transformation.radius && this.sampling == transformation.sampling && this.maskColor == transformation.maskColor && this.clipHeight == transformation.clipHeight
         }
         return false
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        val str = ID + this.radius + this.sampling
+        val str = ID + this.radius + this.sampling + "-" + this.maskColor + "-" + this.clipHeight
         messageDigest.update(str.toByteArray(Key.CHARSET))
     }
 
