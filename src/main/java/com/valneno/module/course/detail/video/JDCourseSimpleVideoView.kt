@@ -263,6 +263,7 @@ class JDCourseSimpleVideoView : QMUIConstraintLayout, QSPlayerListener {
 
     override fun onPlayerSeek(progress: Long, buffered: Long, duration: Long) {
         super.onPlayerSeek(progress, buffered, duration)
+        this.progress = progress
         val progressText = progress.toDuration()
         val durationText = duration.toDuration()
 
