@@ -186,9 +186,22 @@ class JDCourseBuyAfterClassNoticeView constructor(
             }
         }
 
-        // These returns also skip the in-rank dialog, the excellent-student exposure event, the
-        // tab click bindings and the "more" button below, so in those states those views keep
-        // whatever visibility and listeners an earlier call left.
+        //榜单切换
+        binding.tabView1.onClick { selectTab(bulletin, courseId, true, 0) }
+        binding.tabView2.onClick { selectTab(bulletin, courseId, true, 1) }
+
+        //更多
+        binding.textRankMore.isVisible = bulletin.integral_rank?.show_more == true
+        binding.textRankMore.onClick {
+            // The dialog gets the tab shown now. Both of its callbacks report an index back, and
+            // each one reselects that tab.
+            getMoreRankData(courseId, tabIndex, bulletin)
+
+            QSTrackerSensorsClick.trackButtonClick(it, "all_billboard")
+            QSTrackerClick(it).putItemId(courseId ?: "").track("all_billboard")
+        }
+
+        // These returns skip the in-rank dialog and the excellent-student exposure event below.
         if (baseInfo?.diploma_info?.report_pop == true) return
         if (baseInfo?.view_status?.first_after_start == true) return
 
@@ -203,21 +216,6 @@ class JDCourseBuyAfterClassNoticeView constructor(
         //优秀学员
         if (binding.layoutExcellent.visibility == VISIBLE) {
             QSTrackerSensorsClick.trackServerAction(binding.layoutExcellent, "outstanding_student")
-        }
-
-        //榜单切换
-        binding.tabView1.onClick { selectTab(bulletin, courseId, true, 0) }
-        binding.tabView2.onClick { selectTab(bulletin, courseId, true, 1) }
-
-        //更多
-        binding.textRankMore.isVisible = bulletin.integral_rank?.show_more == true
-        binding.textRankMore.onClick {
-            // The dialog gets the tab shown now. Both of its callbacks report an index back, and
-            // each one reselects that tab.
-            getMoreRankData(courseId, tabIndex, bulletin)
-
-            QSTrackerSensorsClick.trackButtonClick(it, "all_billboard")
-            QSTrackerClick(it).putItemId(courseId ?: "").track("all_billboard")
         }
     }
 
@@ -581,8 +579,8 @@ class JDCourseBuyAfterClassNoticeView constructor(
                 }
 
                 else -> {
-                    QSTrackerSensorsClick.trackButtonClick(binding.tabView1, "billboard_total")
-                    QSTrackerClick(binding.tabView1).putItemId(courseId ?: "").track("billboard_total")
+                    QSTrackerSensorsClick.trackButtonClick(binding.tabView2, "billboard_total")
+                    QSTrackerClick(binding.tabView2).putItemId(courseId ?: "").track("billboard_total")
                 }
             }
         }
