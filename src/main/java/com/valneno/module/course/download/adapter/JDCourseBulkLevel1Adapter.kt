@@ -75,6 +75,7 @@ class JDCourseBulkLevel1Adapter(private val context: Context) : BaseQuickAdapter
         if (title == null) {
             imgCheckStatus.visibility = View.VISIBLE
             textDownStatus.visibility = View.GONE
+            skinTextView.setSkinTextColor(0xFF191919, 0xFFFAFAFA)
         } else {
             imgCheckStatus.visibility = View.GONE
             textDownStatus.apply {
