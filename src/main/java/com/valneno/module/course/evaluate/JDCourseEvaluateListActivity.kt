@@ -91,7 +91,7 @@ class JDCourseEvaluateListActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
 
         //上拉加载
         binding.srlEvaluate.setOnLoadMoreListener {
-            loadMore(mTags)
+            loadMore(mTags, mType)
         }
         binding.layoutStickyHeader.setOnToggleClickListener(object :
             JDCourseEvaluateStickyHeaderView.OnToggleClickListener {
@@ -191,6 +191,7 @@ class JDCourseEvaluateListActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
 
                 override fun onFail(error: Throwable) {
                     adapter.loadMoreFail()
+                    binding.srlEvaluate.finishLoadMore()
                 }
             })
     }
@@ -260,7 +261,7 @@ class JDCourseEvaluateListActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                         // reads their heights, which are 0 before layout.
                         binding.layoutEvaluateFilter.post { this@JDCourseEvaluateListActivity.setTagsData() }
                     }
-                    requestPage(mTags)
+                    requestPage(mTags, mType)
                 }
             }
 
@@ -269,7 +270,7 @@ class JDCourseEvaluateListActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
             override fun onFail(error: Throwable) {
                 QSToastUtil.show(error.message)
                 binding.layoutEvaluateFilter.isVisible = false
-                requestPage(mTags)
+                requestPage(mTags, mType)
             }
         })
     }
@@ -352,9 +353,9 @@ class JDCourseEvaluateListActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                         view.findViewById<QSSkinTextView>(R.id.textItemFilterNum).setSkinTextColor(Color.parseColor("#808080"), Color.parseColor("#999999"))
                     }
                 }
-                // Each tag change reloads page 1 with a loading dialog. It passes type 1, not
+                // Each tag change reloads page 1 with a loading dialog. It passes the current
                 // mType.
-                requestPage(mTags, 1, true)
+                requestPage(mTags, mType, true)
             }
         }
     }
