@@ -55,7 +55,7 @@ class JDCourseEvaluateListAdapter(private val memberHelper: JDMemberTagView.JDMe
         // The prefix is drawn transparent so it takes up room at the start of the text while
         // staying invisible. It is used only when the selection badge shows.
         val prefix = "精选 "
-        val strArr = prefix + item.content
+        val strArr = prefix + (item.content ?: "")
         val ss = SpannableStringBuilder(strArr)
         ss.setSpan(
             ForegroundColorSpan(Color.TRANSPARENT),
