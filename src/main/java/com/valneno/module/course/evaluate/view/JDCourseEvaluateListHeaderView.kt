@@ -46,10 +46,14 @@ class JDCourseEvaluateListHeaderView @JvmOverloads constructor(context: Context,
         if (!data.tags.isNullOrEmpty()) {
             binding.layoutEvaluateFilter.visibility = View.VISIBLE
             binding.layoutEvaluateFilter.removeAllViews()
+            binding.layoutEvaluateFilter.layoutParams?.let {
+                it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                binding.layoutEvaluateFilter.layoutParams = it
+            }
             for (tagsItem in data.tags) {
                 val newBinding = JdCourseEvaluateFilterItemBinding.inflate(LayoutInflater.from(context))
                 newBinding.textItemFilter.text = tagsItem.tag
-                newBinding.textItemFilterNum.text = "(${tagsItem.num})"
+                newBinding.textItemFilterNum.text = tagsItem.num?.let { "($it)" } ?: ""
                 binding.layoutEvaluateFilter.addView(newBinding.root)
             }
             // Posted so the tag views have been measured; setTagsData reads real child and
