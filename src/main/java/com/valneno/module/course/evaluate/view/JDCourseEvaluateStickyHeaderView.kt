@@ -25,15 +25,16 @@ class JDCourseEvaluateStickyHeaderView(
 
     init {
         binding.layoutToggle.onClick {
-            // type changes only when the slide animation ends, so a tap during the 200 ms slide
-            // repeats the same switch.
+            // type changes at the tap, so a tap during the 200 ms slide switches back.
             when(type) {
                 1 -> {
+                    type = 2
                     animateMove(2)
                     // The listener is told before the animation finishes.
                     mListener?.checkSwitch(2)
                 }
                 else -> {
+                    type = 1
                     animateMove(1)
                     mListener?.checkSwitch(1)
                 }
