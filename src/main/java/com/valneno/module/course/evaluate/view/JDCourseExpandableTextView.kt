@@ -89,6 +89,9 @@ class JDCourseExpandableTextView @JvmOverloads constructor(
     private var config: JDCourseExpandableTextConfig? = null
     private var featuredDrawable: Drawable? = null
     private var customFeaturedView: View? = null
+    private var pendingFeaturedViewId: Int = -1
+    private var pendingFeaturedWidth: Int = -1
+    private var pendingFeaturedHeight: Int = -1
 
     // ===== 状态管理 =====
     private var currentState: ExpandState = ExpandState.Collapsed
@@ -249,7 +252,13 @@ class JDCourseExpandableTextView @JvmOverloads constructor(
                         )
                         customFeaturedView = view
                         FeaturedStyle.CustomViewStyle(view, width, height)
-                    } else null
+                    } else {
+                        // The parent is not known yet, so the lookup runs again on attach.
+                        pendingFeaturedViewId = customViewId
+                        pendingFeaturedWidth = typedArray.getDimensionPixelSize(R.styleable.JDCourseExpandableTextView_featuredWidth, -1)
+                        pendingFeaturedHeight = typedArray.getDimensionPixelSize(R.styleable.JDCourseExpandableTextView_featuredHeight, -1)
+                        null
+                    }
                 } else null
             }
             0 -> {
@@ -404,8 +413,6 @@ class JDCourseExpandableTextView @JvmOverloads constructor(
     
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // 清除状态记录
-        clearState()
         skinHelper.onDetachedFromWindow()
         activeInstances.remove(this)
     }
@@ -681,7 +688,7 @@ class JDCourseExpandableTextView @JvmOverloads constructor(
                     val lastLine = layout.lineCount - 1
                     val lastLineWidth = layout.getLineRight(lastLine) - layout.getLineLeft(lastLine)
                     val availableWidth = width - paddingStart - paddingEnd
-                    val expandWidth = actionPaint.measureText("收起")  // 简单估算
+                    val expandWidth = actionPaint.measureText((config?.expandActionStyle as? ExpandActionStyle.TextStyle)?.expandedText ?: "收起")  // 简单估算
                     
                     // 如果最后一行空间不足，展开按钮会占据新的一行
                     if (availableWidth - lastLineWidth < expandWidth + EXPAND_ACTION_MARGIN * 8) {
@@ -694,7 +701,7 @@ class JDCourseExpandableTextView @JvmOverloads constructor(
         }
         
         // 考虑精品标签的高度
-        config?.featuredStyle?.let { style ->
+        config?.takeIf { it.showFeatured }?.featuredStyle?.let { style ->
             when (style) {
                 is FeaturedStyle.DrawableStyle -> {
                     // Height never drops below the label, so a one-line text with a taller label
@@ -860,18 +867,18 @@ class JDCourseExpandableTextView @JvmOverloads constructor(
                     // 展开状态：尝试在最后一行结尾显示，空间不足则另起一行右对齐
                     if (availableWidth - lastLineWidth < textWidth + 2f) {
                         // 空间不足，放在最后一行的下方，右对齐
-                        x = availableWidth - textWidth
+                        x = paddingStart + availableWidth - textWidth
                         // Places the action one last-line height below the last baseline, on the
                         // extra line that calculateTotalHeight reserved.
                         y = (baseline + (lastLineBottom - lastLineTop)).toFloat() // 下一行的位置
                     } else {
                         // 空间足够，放在最后一行右侧
-                        x = availableWidth - textWidth
+                        x = paddingStart + availableWidth - textWidth
                         y = baseline.toFloat()
                     }
                 } else {
                     // 收起状态：在最后可见行的末尾显示
-                    x = availableWidth - textWidth
+                    x = paddingStart + availableWidth - textWidth
                     y = baseline.toFloat()
                 }
                 
@@ -913,17 +920,17 @@ class JDCourseExpandableTextView @JvmOverloads constructor(
                 if (currentState == ExpandState.Expanded) {
                     // 展开状态：两种情况均在最后一行右侧垂直居中显示
                     if (availableWidth - lastLineWidth < drawableWidth + 2f) {
-                        x = (availableWidth - drawableWidth).toFloat()
+                        x = (paddingStart + availableWidth - drawableWidth).toFloat()
                         // Integer division centers the icon in the line. For example, a 60 px line
                         // and a 36 px icon put the icon 12 px below the line top.
                         y = (paddingTop + layout.getLineTop(lastVisibleLine) + (lineHeight - drawableHeight) / 2).toFloat()
                     } else {
-                        x = (availableWidth - drawableWidth).toFloat()
+                        x = (paddingStart + availableWidth - drawableWidth).toFloat()
                         y = (paddingTop + layout.getLineTop(lastVisibleLine) + (lineHeight - drawableHeight) / 2).toFloat()
                     }
                 } else {
                     // 收起状态：在最后可见行的末尾显示
-                    x = (availableWidth - drawableWidth).toFloat()
+                    x = (paddingStart + availableWidth - drawableWidth).toFloat()
                     y = (paddingTop + layout.getLineTop(lastVisibleLine) + (lineHeight - drawableHeight) / 2).toFloat()
                 }
                 
@@ -1134,6 +1141,20 @@ class JDCourseExpandableTextView @JvmOverloads constructor(
         isClickable = true
         isFocusable = true
         activeInstances.add(this)
+        if (pendingFeaturedViewId != -1) {
+            (parent as? ViewGroup)?.findViewById<View>(pendingFeaturedViewId)?.let { view ->
+                pendingFeaturedViewId = -1
+                val style = FeaturedStyle.CustomViewStyle(
+                    view,
+                    if (pendingFeaturedWidth >= 0) pendingFeaturedWidth else view.width,
+                    if (pendingFeaturedHeight >= 0) pendingFeaturedHeight else view.height
+                )
+                config = config?.copy(featuredStyle = style)
+                prepareFeaturedDrawable()
+                requestLayout()
+                invalidate()
+            }
+        }
     }
 
     /**
@@ -1162,10 +1183,11 @@ class JDCourseExpandableTextView @JvmOverloads constructor(
      * 设置是否显示精品标签
      */
     fun setShowFeatured(show: Boolean) {
-        // featuredDrawable and customFeaturedView are refreshed only in setup, so this changes the
-        // indent and whether the label is drawn, not which label is drawn.
+        // The label is prepared again from the current style, so this changes the indent and
+        // whether the label is drawn.
         config?.let {
             config = it.copy(showFeatured = show)
+            prepareFeaturedDrawable()
             requestLayout()
             invalidate()
         }
@@ -1213,8 +1235,8 @@ class JDCourseExpandableTextView @JvmOverloads constructor(
      * 设置精品标签样式
      */
     fun setFeaturedStyle(style: FeaturedStyle) {
-        // Like setShowFeatured, this does not re-run prepareFeaturedDrawable. The label drawn
-        // stays the one prepared in setup.
+        // This does not re-run prepareFeaturedDrawable. The label drawn stays the one prepared
+        // by setup or setShowFeatured.
         config?.let {
             config = it.copy(featuredStyle = style)
             requestLayout()
