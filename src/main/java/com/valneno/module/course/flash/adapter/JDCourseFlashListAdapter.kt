@@ -42,11 +42,11 @@ class JDCourseFlashListAdapter(private var status: Int?) : BaseQuickAdapter<JDCo
                 1 -> setBuyingStatus(helper, item, activity)
                 2 -> setReadyStartStatus(helper, item)
                 3 -> setSellOutStatus(helper, item)
-                // Course status 4 hides the row and removes it from the data during binding. The
-                // view is hidden first so it does not show before the removal takes effect.
+                // Course status 4 hides the row and removes it from the data once binding has
+                // finished. The view is hidden first so it does not show before the removal takes effect.
                 4 -> {
                     itemView.visibility = View.GONE
-                    remove(helper.layoutPosition)
+                    itemView.post { data.indexOfFirst { it === item }.takeIf { it >= 0 }?.let { remove(it) } }
                 }
             }
 
@@ -56,7 +56,7 @@ class JDCourseFlashListAdapter(private var status: Int?) : BaseQuickAdapter<JDCo
                 3 -> setSellOutStatus(helper, item)
                 4 -> {
                     itemView.visibility = View.GONE
-                    remove(helper.layoutPosition)
+                    itemView.post { data.indexOfFirst { it === item }.takeIf { it >= 0 }?.let { remove(it) } }
                 }
             }
 
