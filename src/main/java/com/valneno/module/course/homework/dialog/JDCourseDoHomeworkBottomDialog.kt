@@ -47,6 +47,7 @@ class JDCourseDoHomeworkBottomDialog private constructor(
         private var photoListener: ((JDCourseDoHomeworkBottomDialog) -> Unit)? = null
         private var cancelText: String? = null
         private var cancelListener: ((JDCourseDoHomeworkBottomDialog) -> Unit)? = null
+        private var shownDialog: JDCourseDoHomeworkBottomDialog? = null
 
         fun setCamera(listener: ((dialog: JDCourseDoHomeworkBottomDialog) -> Unit)? = null) = apply {
             cameraListener = listener
@@ -65,15 +66,15 @@ class JDCourseDoHomeworkBottomDialog private constructor(
             // screen.
             return JDCourseDoHomeworkBottomDialog(context, cameraListener, photoListener, cancelListener).apply {
                 show()
-            }
+            }.also { shownDialog = it }
         }
 
         fun isShowing(): Boolean {
-            return JDCourseDoHomeworkBottomDialog(context, cameraListener, photoListener, cancelListener).isShowing()
+            return shownDialog?.isShowing() == true
         }
 
         fun dismiss() {
-            JDCourseDoHomeworkBottomDialog(context, cameraListener, photoListener, cancelListener).dismiss()
+            shownDialog?.dismiss()
         }
     }
 }
