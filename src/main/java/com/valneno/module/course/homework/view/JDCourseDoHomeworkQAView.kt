@@ -501,8 +501,9 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
         RxPermissions(activity).request(Manifest.permission.READ_EXTERNAL_STORAGE)
             .subscribe { permission ->
                 if (!permission) {
+                    activity.hideLoadingDialog()
                     binding.rvPhoto.visibility = GONE
-                    binding.layoutPdf.visibility = VISIBLE
+                    binding.layoutFile.visibility = VISIBLE
                     ToastUtils.showShort("暂无权限")
                     return@subscribe
                 }
@@ -962,7 +963,8 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
 
         // Success on a final submit finishes the activity once the points check is done (its
         // dialog's listener). A draft finishes it only when saved from the leave dialog, so
-        // autosave keeps the page open. A failed draft still finishes it.
+        // autosave keeps the page open. A failed draft finishes it only when saved from the leave
+        // dialog.
         fun commitState(state: QSSubapiCommitState) {
                 when (state) {
                     QSSubapiCommitState.START -> {
@@ -991,10 +993,10 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
                         activity.setResult(Activity.RESULT_OK, Intent())
                     }
                     QSSubapiCommitState.FAILED -> {
-                        if (dialogSave == true || draft == true) {
+                        if (dialogSave == true) {
                             activity.finish()
                             ToastUtils.showShort("草稿保存失败")
-                        } else {
+                        } else if (draft != true) {
                             activity.hideLoadingDialog()
                             ToastUtils.showShort("题目提交失败")
                         }
@@ -1068,12 +1070,15 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
     private fun transformPdfUrl(listener: (String) -> Unit) {
         helper.uploadPdf(pdfPath, null,
             {
-                // If the upload fails, the listener gets "", and requestCommit then sends no PDF
+                // If no key comes back, the listener gets "", and requestCommit then sends no PDF
                 // entry.
                 listener.invoke(it ?: "")
             },
             {
-                listener.invoke("")
+                (context as JDCourseDoHomeworkActivity).runOnUiThread {
+                    (context as JDCourseDoHomeworkActivity).hideLoadingDialog()
+                    ToastUtils.showShort("题目提交失败")
+                }
             })
     }
 
@@ -1098,9 +1103,7 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
                         ToastUtils.showShort("题目提交失败")
                     }
                     urlList.clear()
-                    // After a failure the listener gets an empty list, so requestCommit sends no
-                    // images.
-                    listener.invoke(urlList)
+                    // After a failure the listener is not called, so nothing is submitted.
                 })
         }
     }
@@ -1171,7 +1174,10 @@ class JDCourseDoHomeworkQAView : ConstraintLayout {
                     adapter.notifyItemMoved(fromPosition, toPosition)
                     // Rebuilds qsImageList so the preview and the upload follow the order after
                     // the drag.
-                    showPicListView()
+                    qsImageList.clear()
+                    adapter.data.forEachIndexed { index, item ->
+                        qsImageList.add(QSImage(item.compressPath ?: "", null, index))
+                    }
                 }
             }catch (e: Exception){
                 e.printStackTrace()
