@@ -61,6 +61,7 @@ class JDCourseDoHomeworkSelectView @JvmOverloads constructor(
             }
         } else {
             binding.bottomBt.alpha = 0.4F
+            binding.bottomBt.setOnClickListener(null)
         }
     }
 
