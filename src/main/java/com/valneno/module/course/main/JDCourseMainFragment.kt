@@ -411,8 +411,9 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
 
     override fun onPause() {
         super.onPause()
-        // Only the flash timer is stopped here.
+        // Both timers are stopped here and restarted in onResume.
         stopFlashTimer()
+        stopOpenReadyTimer()
     }
 
     fun refresh() {
