@@ -63,12 +63,11 @@ class JDCourseMainViewModel : ViewModel() {
         val memberStatusDeferred = async { memberStatusApi() }
         val listDeferred = async { listUniCourseCategoryApi(source, schoolKey) }
         val memberStatus = memberStatusDeferred.await()
-        val list = listDeferred.await()
+        val list = listDeferred.await()?.sortedBy { it.stage }
         memberStatusCache = memberStatus
         val stageSet: MutableSet<String> = mutableSetOf()
         val tabList: MutableList<JDCourseMiddleCourseTab2Data> =
             mutableListOf()
-        list?.sortedBy { it.stage }
         list?.forEach { course ->
             course.defaultPriceInfo = course.price_info?.firstOrNull { !it.isMemberPrice() && !it.isDeposit() }
             if (memberStatus?.ifShow == true) course.memberPriceInfo = course.price_info?.firstOrNull { it.isMemberPrice() }
