@@ -75,8 +75,9 @@ class JDCourseNewMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
             onSuccess {
                 binding.refreshLayout.finishRefresh(true)
                 adapter.setNewData(it)
-                // Assumes the loaded list has at least one item; an empty list throws here.
-                binding.layoutCover.setData(this@JDCourseNewMainFragment, adapter.data[0], binding.rvUni)
+                adapter.data.firstOrNull()?.let { first ->
+                    binding.layoutCover.setData(this@JDCourseNewMainFragment, first, binding.rvUni)
+                }
                 showCoverView()
                 setFloatButton()
                 context?.apply {
@@ -377,6 +378,7 @@ class JDCourseNewMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
             topViewBottom = (firstVisibleItemView?.measuredHeight ?: 0).toFloat()
             return topViewBottom
         } else {
+            topViewBottom = 0f
             return 0f
         }
     }
