@@ -71,7 +71,7 @@ class JDCourseTabFragment : JDBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The page is loaded on the first resume only. Later resumes just resume the WebView, so
+        // The page is loaded on the first resume of each view only. Later resumes just resume the WebView, so
         // the page is not reloaded each time the tab comes back.
         if (initLoad.not()) {
             binding.webView.loadUrl(tabUrl ?: "")
@@ -90,6 +90,7 @@ class JDCourseTabFragment : JDBaseFragment() {
     override fun onDestroyView() {
         // The WebView is destroyed before super while the binding is still reachable.
         binding.webView.onDestroy()
+        initLoad = false
         super.onDestroyView()
     }
 
