@@ -35,6 +35,8 @@ class JDCourseMainExploreProfessionalContentItemView(view: View) : BaseItemView(
 
     private var data: List<JDCourseMainListUniCateGoryData>? = null
 
+    private var trackTabClick = true
+
     override fun convert(context: Context, item: CourseUniContentVo) {
         super.convert(context, item)
 
@@ -70,8 +72,8 @@ class JDCourseMainExploreProfessionalContentItemView(view: View) : BaseItemView(
                 .setText(entity.title)
             binding.tabView.addTab(builder.build(context))
         }
-        // tabs must not be empty, because the first tab is selected and loaded without a size
-        // check.
+        // With no tabs, nothing is selected or loaded.
+        if (tabs.isEmpty()) return
         binding.tabView.selectTab(0)
         requestData(tabs[0], binding)
 
@@ -80,10 +82,12 @@ class JDCourseMainExploreProfessionalContentItemView(view: View) : BaseItemView(
         binding.tabView.addOnTabSelectedListener(object : QMUIBasicTabSegment.OnTabSelectedListener {
             override fun onTabSelected(index: Int) {
                 requestData(tabs[index], binding)
-                QSTrackerSensorsClick.trackButtonClick(binding.tabView, "column_tab") {
-                    put("content", tabs[index].title ?: "")
+                if (trackTabClick) {
+                    QSTrackerSensorsClick.trackButtonClick(binding.tabView, "column_tab") {
+                        put("content", tabs[index].title ?: "")
+                    }
+                    QSTrackerClick.track(binding.tabView, "column_tab")
                 }
-                QSTrackerClick.track(binding.tabView, "column_tab")
             }
 
             override fun onTabUnselected(index: Int) {
@@ -137,8 +141,13 @@ class JDCourseMainExploreProfessionalContentItemView(view: View) : BaseItemView(
         // bound yet, nothing happens.
         data?.forEachIndexed { index, tab ->
             if (tab.categoryId == categoryId) {
-                binding.tabView.selectTab(index)
-                requestData(tab, binding)
+                if (binding.tabView.selectedIndex == index) {
+                    requestData(tab, binding)
+                } else {
+                    trackTabClick = false
+                    binding.tabView.selectTab(index, true, false)
+                    trackTabClick = true
+                }
             }
         }
     }
