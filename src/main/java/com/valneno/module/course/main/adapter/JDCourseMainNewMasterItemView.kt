@@ -188,10 +188,14 @@ class JDCourseMainNewMasterItemView(view: View) : BaseItemView(view) {
     private fun setCourseView(binding: JdCourseMainItemSelectUniBinding, courseData: JDCourseMiddleCourseTab2Data?) {
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        // An empty stage returns before the adapter is touched, so the previous course list and
-        // its timer stay in place.
-        if (courseData?.list.isNullOrEmpty())
+        // An empty stage clears the previous course list, its "all" button and its timer, then
+        // returns.
+        if (courseData?.list.isNullOrEmpty()) {
+            (binding.recyclerView.adapter as JDCourseMainMoreItemAdapter?)?.setNewData(null)
+            binding.allView.visibility = View.GONE
+            stopMasterTimer()
             return
+        }
         val mAdapter = binding.recyclerView.adapter as JDCourseMainMoreItemAdapter?
                 ?: JDCourseMainMoreItemAdapter(fragment).also {
                     it.bindToRecyclerView(binding.recyclerView)
