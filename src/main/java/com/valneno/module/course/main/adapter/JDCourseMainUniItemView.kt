@@ -364,8 +364,7 @@ class JDCourseMainUniItemView(view: View) : BaseItemView(view) {
                 }
             }
             // This must run after the price setters. Flash, team and default hide layoutDeposit,
-            // and only this block shows it again. A deposit whose type is not 8 leaves visibility
-            // as the price step left it.
+            // and only this block shows it again. A deposit whose type is not 8 hides it.
             if (item.depositPriceIfo != null) {
                 if (item.depositPriceIfo?.type == 8) {
                     if (!item.depositPriceIfo?.remark_text.isNullOrEmpty()) {
@@ -374,6 +373,8 @@ class JDCourseMainUniItemView(view: View) : BaseItemView(view) {
                     } else {
                         binding.layoutDeposit.visibility = View.GONE
                     }
+                } else {
+                    binding.layoutDeposit.visibility = View.GONE
                 }
             } else {
                 binding.layoutDeposit.visibility = View.GONE
