@@ -482,7 +482,7 @@ class JDCourseUniAdapter(fragment: JDCourseNewMainFragment) :
                     selectTab(true, 1, tab2, fragment, binding)
                 }
             } else {
-                binding.textTab2.gone()
+                binding.layoutTab2.gone()
             }
             if (becomeConsult.list.size >= 3) {
                 val tab3 = becomeConsult.list.get(2)
@@ -491,7 +491,7 @@ class JDCourseUniAdapter(fragment: JDCourseNewMainFragment) :
                     selectTab(true, 2, tab3, fragment, binding)
                 }
             } else {
-                binding.textTab3.gone()
+                binding.layoutTab3.gone()
             }
 
             // selected_index must be a valid index into list, otherwise get throws. This first
