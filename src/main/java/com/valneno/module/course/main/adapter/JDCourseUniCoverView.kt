@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +39,8 @@ class JDCourseUniCoverView(context: Context, attributeSet: AttributeSet?=null):Q
     private var downX = 0f
     private var downY = 0f
     private var rvUni:RecyclerView? = null
+    private var forwarding = false
+    private var growLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     fun setData(fragment: JDCourseNewMainFragment, data: JDCourseUniItemData, rvUni: RecyclerView) {
         this.rvUni = rvUni
@@ -72,10 +75,18 @@ class JDCourseUniCoverView(context: Context, attributeSet: AttributeSet?=null):Q
                         // are compared against the same local coordinates. For example, down at
                         // y=100 and move to y=112 gives 12 > 10, which is forwarded. A move to
                         // y=108 is not.
-                        if(abs(ev.x - downX) > TOUCH_SLOP || abs(ev.y-downY) > TOUCH_SLOP){
-                            // The moved event goes only to rvUni, and its result is returned.
-                            // super is skipped, so children of this view never see that move.
-                            return rvUni?.dispatchTouchEvent(ev)?:false
+                        if(!forwarding && (abs(ev.x - downX) > TOUCH_SLOP || abs(ev.y-downY) > TOUCH_SLOP)){
+                            // A copy of the move, shifted into rvUni's coordinates, goes only to
+                            // rvUni, and its result is returned. super is skipped here.
+                            val forwarded = MotionEvent.obtain(ev)
+                            forwarded.offsetLocation((location[0] - rvLocation[0]).toFloat(), (coverTop - rvUniTop).toFloat())
+                            forwarding = true
+                            try {
+                                return rvUni?.dispatchTouchEvent(forwarded)?:false
+                            } finally {
+                                forwarding = false
+                                forwarded.recycle()
+                            }
                         }
                     }
                 }
@@ -149,7 +160,8 @@ class JDCourseUniCoverView(context: Context, attributeSet: AttributeSet?=null):Q
             else{
                 // The hand hint is shown only while showingHand is set, and only on a stage of
                 // 1..4. Other values show nothing.
-                binding.root.viewTreeObserver.addOnGlobalLayoutListener {
+                growLayoutListener?.let { binding.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                growLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                     //每个点的手动画
                     if(JDCourseUniGrowAni.showingHand){
                         when(item.data?.growth_path?.current_growth_stage){
@@ -168,6 +180,7 @@ class JDCourseUniCoverView(context: Context, attributeSet: AttributeSet?=null):Q
                         }
                     }
                 }
+                binding.root.viewTreeObserver.addOnGlobalLayoutListener(growLayoutListener)
             }
             binding.recyclerView.adapter = growRoadAdapter
             growRoadAdapter?.submitList(item.data?.growth_path?.items)
