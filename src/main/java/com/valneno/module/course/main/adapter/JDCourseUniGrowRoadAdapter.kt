@@ -30,6 +30,7 @@ class JDCourseUniGrowRoadAdapter(private val fragment: JDCourseNewMainFragment) 
         val binding = holder.binding;
         // Holders are recycled, so reset the scale first; otherwise a holder that was enlarged for
         // the highlighted stage would stay at 1.05 for another item.
+        binding.imgUniGrow.animate().cancel()
         binding.imgUniGrow.scaleX = 1f
         binding.imgUniGrow.scaleY = 1f
         if (item.growth_stage == null || item.growth_stage != growthStage) {
@@ -38,9 +39,7 @@ class JDCourseUniGrowRoadAdapter(private val fragment: JDCourseNewMainFragment) 
             // The current stage is shown highlighted and slightly enlarged
             binding.imgUniGrow.setSkinUrl(item.highlight_url ?: "", item.dark_highlight_url ?: "")
             // After 400 ms, grow the highlighted image by 5% over 300 ms.
-            binding.imgUniGrow.postDelayed(Runnable {
-                binding.imgUniGrow.animate().scaleX(1.05f).scaleY(1.05f).setDuration(300).start()
-            }, 400)
+            binding.imgUniGrow.animate().scaleX(1.05f).scaleY(1.05f).setStartDelay(400).setDuration(300).start()
         }
 
         binding.root.onClick {
