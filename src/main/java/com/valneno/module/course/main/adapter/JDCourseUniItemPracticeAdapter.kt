@@ -33,14 +33,16 @@ class JDCourseUniItemPracticeAdapter(private val fragment: JDCourseNewMainFragme
             QSRouters.build(fragment.context).navigation(item.course_url)
         }
 
-        // Only the first price_info entry is shown. When the list is empty, the price text is not
-        // set by this bind.
+        // Only the first price_info entry is shown. When the list is empty, the price text is
+        // cleared.
         if (item.price_info.isNotEmpty()) {
             val priceSuffix = item.price_info[0].default_suffix ?: ""
             // The prefix gets a trailing space only when it is non-empty. For example, "Sale" with
             // suffix "/set" gives "Sale ¥<price>/set". A null or empty default_text adds nothing.
             val defaultText = item.price_info[0].default_text?.takeIf { it.isNotEmpty() }?.plus(" ") ?: ""
             binding.textItemPracticePrice.text = defaultText + "¥" + FormatUtil.price(item.price_info[0].price, true) + priceSuffix
+        } else {
+            binding.textItemPracticePrice.text = ""
         }
         QSTrackerSensorsClick.trackServerAction(binding.root, "course_subject")
 
