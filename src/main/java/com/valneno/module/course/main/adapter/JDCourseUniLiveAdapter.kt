@@ -136,8 +136,8 @@ class JDCourseUniLiveAdapter constructor(private val fragment: JDCourseNewMainFr
                                 addCallback(UiLoadingStateCallback())
                                 onSuccess {
                                     QSToastUtil.show("预约成功，请关注开播提醒")
-                                    // Only the button text changes. The data is left as is, so a
-                                    // later rebind sets the text from liveButtonStr() again.
+                                    // The data is marked as subscribed and the button text changes.
+                                    data.subscribed = true
                                     binding.btUniLive.text = "已预约"
                                 }
                                 onFail {
@@ -206,8 +206,11 @@ class JDCourseUniLiveAdapter constructor(private val fragment: JDCourseNewMainFr
                 // On these player events, drop the pull URL and rebind the item
                 if (event == -2301 || event == 2006) {
                     data.pullUrl = null
-                    // The position is the one captured when this item was bound.
-                    notifyItemChanged(position)
+                    // The position is looked up again when the event arrives.
+                    val index = items.indexOf(data)
+                    if (index >= 0) {
+                        notifyItemChanged(index)
+                    }
                 }
             }
         }
