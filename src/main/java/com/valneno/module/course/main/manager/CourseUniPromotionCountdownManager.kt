@@ -86,6 +86,7 @@ object CourseUniPromotionCountdownManager {
             listeners.forEach { it.onCountdownExpired() }
         }
         if (!hasActive) {
+            originalItems = updatedItems
             stopCountdown()
         }
     }
