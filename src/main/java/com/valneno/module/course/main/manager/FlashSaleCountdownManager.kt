@@ -98,6 +98,7 @@ object FlashSaleCountdownManager {
         
         // 如果没有活动的倒计时，停止
         if (!hasActive) {
+            originalItems = updatedItems
             stopCountdown()
         }
     }
