@@ -77,9 +77,9 @@ data class JDCourseUniLiveData(
       */
      fun liveTitleDate():String{
           return if(isLiving()){
-               "直播中 / 今天" + SimpleDateFormat("HH:mm").format(startTime)
+               "直播中 / 今天" + (startTime?.let { SimpleDateFormat("HH:mm").format(it) } ?: "")
           }else if(isLiveNoStart()){
-               "今日直播 / 今天" + SimpleDateFormat("HH:mm").format(startTime)
+               "今日直播 / 今天" + (startTime?.let { SimpleDateFormat("HH:mm").format(it) } ?: "")
           }else{
                ""
           }
