@@ -116,6 +116,7 @@ class FlashSaleIndicator(
         totalCount = count
         createIndicatorViews()
         updateIndicatorVisibility()
+        if (totalCount <= maxDisplayCount) scrollTo(0, 0)
     }
 
     fun setCurrentPosition(position: Int) {
