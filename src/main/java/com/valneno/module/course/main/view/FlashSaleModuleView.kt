@@ -131,7 +131,7 @@ class FlashSaleModuleView @JvmOverloads constructor(
         // One 24dp slot per bar (default 20dp width + 4dp spacing), capped at 5 slots. For
         // example, 3 bars give 72dp and 8 bars give 120dp, with the rest reached by the
         // indicator's own scrolling.
-        binding.indicatorFlashSale.visibility=if (indicatorCount > 0) View.VISIBLE else View.GONE
+        binding.indicatorFlashSale.visibility=if (indicatorCount > 1) View.VISIBLE else View.GONE
 
         val layoutParams = binding.indicatorContainer.layoutParams
         val itemWidth = 24.dp2px()
