@@ -15,7 +15,7 @@ object JDCourseUniFloatSP {
     }
 
     /**
-     * Content shows again once the current month and day differ from the stored dismissal time in
+     * Content shows again once the current year, month and day differ from the stored dismissal time in
      * the default time zone.
      */
     fun showFloatContent(): Boolean {
@@ -24,7 +24,7 @@ object JDCourseUniFloatSP {
         return if (millsTime == 0L) {
             true
         } else {
-            val simpleDateFormat = SimpleDateFormat("M月d日")
+            val simpleDateFormat = SimpleDateFormat("yyyy年M月d日")
             simpleDateFormat.format(System.currentTimeMillis()) != simpleDateFormat.format(millsTime)
         }
     }
