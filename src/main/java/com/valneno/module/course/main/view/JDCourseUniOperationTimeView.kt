@@ -101,11 +101,11 @@ class JDCourseUniOperationTimeView @JvmOverloads constructor(
         binding.dayView.setTextColor(Color.parseColor(textColor))
         binding.dayUnit.setTextColor(Color.parseColor(textColor))
         binding.textContent.setTextColor(Color.parseColor(textColor))
-        binding.hourView.setBackgroundColor(Color.parseColor(textColor))
+        binding.hourView.setTextColor(Color.parseColor(textColor))
         binding.hourUnit.setTextColor(Color.parseColor(textColor))
-        binding.minuteView.setBackgroundColor(Color.parseColor(textColor))
+        binding.minuteView.setTextColor(Color.parseColor(textColor))
         binding.minuteUnit.setTextColor(Color.parseColor(textColor))
-        binding.secondView.setBackgroundColor(Color.parseColor(textColor))
+        binding.secondView.setTextColor(Color.parseColor(textColor))
     }
 
 }
