@@ -127,7 +127,7 @@ class JDCourseUniTeacherCrossView @JvmOverloads constructor(
         // Prevents a second self-posting runnable from doubling the speed.
         if (isAutoScrolling) return
         isAutoScrolling = true
-        binding.recyclerViewTop.scrollTo(dp2px(-150), 0)
+        binding.recyclerViewTop.scrollBy(dp2px(-150), 0)
         autoScrollRunnable = object : Runnable {
             override fun run() {
                 binding.recyclerViewTop.scrollBy(1, 0)
