@@ -59,10 +59,8 @@ class JDCourseUniTopView : QSSkinLinearLayout {
 
     //------------------------------setSearchView------------------------------
     private fun setSearchView(fragment: JDCourseNewMainFragment, data: List<JDCourseUniItemData>) {
-        // With no shading words the search section is left untouched. Its click listeners and
-        // exposure are then never set by this call.
+        // With no shading words the default placeholder is shown in place of the marquee.
         val shadingWords = data[0].data?.shading_words
-        if (shadingWords.isNullOrEmpty()) return
         // Ties the marquee to the fragment's lifecycle.
         binding.marqueeTextView.setLifecycleOwner(fragment)
         binding.searchLayout.onClick {
@@ -96,8 +94,10 @@ class JDCourseUniTopView : QSSkinLinearLayout {
         val bannerList = data[0].data?.bannerData?.banner
         if (bannerList.isNullOrEmpty()) {
             binding.layoutBanner.visibility = View.GONE
+            binding.bannerView.stop()
             return
         }
+        binding.layoutBanner.visibility = View.VISIBLE
         // Falls back to "0.32" when the server sends no ratio.
         val ratio = data[0].data?.bannerData?.ratio ?: "0.32"
         // The last applied ratio is cached in the tag, so layout params are only rewritten when
@@ -332,7 +332,7 @@ class JDCourseUniTopView : QSSkinLinearLayout {
                 selectTab(true, 1, tab2Data, fragment)
             }
         } else {
-            binding.uniBecomeConsult.textTab2.visibility = View.GONE
+            binding.uniBecomeConsult.layoutTab2.visibility = View.GONE
         }
         if (becomeConsultData.list.size >= 3) {
             val tab3Data = becomeConsultData.list[2]
@@ -342,7 +342,7 @@ class JDCourseUniTopView : QSSkinLinearLayout {
                 selectTab(true, 2, tab3Data, fragment)
             }
         } else {
-            binding.uniBecomeConsult.textTab3.visibility = View.GONE
+            binding.uniBecomeConsult.layoutTab3.visibility = View.GONE
         }
         if (becomeConsultData.list.isNotEmpty()) {
             // selected_index must be inside the list's bounds; an index past its size throws here.
