@@ -192,9 +192,10 @@ class JDCoursePayChannelView constructor(context: Context, attributeSet: Attribu
         if (useBalance <= 0L) {
             return
         }
-        // A zero amount goes straight to BALANCE and returns before the listener is invoked.
+        // A zero amount goes straight to BALANCE, invokes the listener and returns.
         if (amount == 0L) {
             setPayType(JDPayType.BALANCE)
+            onPayChannelChangedListener?.invoke(selectPayChannelInfo)
             return
         }
         // Removing balance keeps a card part, with a third-party part if the card alone falls
@@ -250,6 +251,7 @@ class JDCoursePayChannelView constructor(context: Context, attributeSet: Attribu
         }
         if (amount == 0L) {
             setPayType(JDPayType.CARD)
+            onPayChannelChangedListener?.invoke(selectPayChannelInfo)
             return
         }
 
