@@ -251,9 +251,11 @@ class JDCourseRecommendActivity : JDBaseActivity(),
                 hasSubscribe = it.first.has_subscribe ?: false
                 if (hasSubscribe) floatCourseBt.visibility = View.GONE
                 else floatCourseBt.visibility = View.VISIBLE
-                // Reaching the last page through load-more appends the footer without the
-                // attached-footer check.
-                if (page == it.second.pages) {
+                // Reaching the last page through load-more appends the footer only when no
+                // footer is attached yet.
+                if (page == it.second.pages && adapter.footerLayout == null &&
+                    adapter.footerLayoutCount == 0
+                ) {
                     adapter.addFooterView(mFooterView)
                     mFooterView.setFooterData(it.first)
                 }
@@ -282,8 +284,8 @@ class JDCourseRecommendActivity : JDBaseActivity(),
             // = 5000 gives an end time 5 s from now.
             if (it.isNeedTimer()) it.localFlashEndTime = System.currentTimeMillis() + it.openStartTime()
         }
-        // The timer checks only the most recent page's list; each new page replaces it.
-        openReadyData = pageData
+        // The timer checks every item currently held by the adapter.
+        openReadyData = adapter.data
         startOpenReadyTimer(adapter)
     }
 
@@ -344,6 +346,11 @@ class JDCourseRecommendActivity : JDBaseActivity(),
     private fun stopOpenReadyTimer(){
         openReadyDisposable?.dispose()
         openReadyDisposable = null
+    }
+
+    override fun onDestroy() {
+        stopOpenReadyTimer()
+        super.onDestroy()
     }
 
     override fun getTrackPageId(): String = "course_recommend"
