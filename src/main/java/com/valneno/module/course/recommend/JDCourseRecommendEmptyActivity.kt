@@ -108,6 +108,8 @@ class JDCourseRecommendEmptyActivity : JDBaseActivity(), QSScreenAutoTrackerDefa
                         requestList(tags)
                     }
                     setTagView(data)
+                } else {
+                    statusView.hideLoading()
                 }
             } else {
                 statusView.showFail()
@@ -194,6 +196,7 @@ class JDCourseRecommendEmptyActivity : JDBaseActivity(), QSScreenAutoTrackerDefa
                 // Each new tag query starts again at page 1, so the next loadMore asks for page 2
                 // of this result.
                 page = 1
+                pageData.clear()
                 if (null != data) {
                     // No matches: the screen shows the suggestion adapter instead, and loading
                     // more is turned off for good.
@@ -291,6 +294,7 @@ class JDCourseRecommendEmptyActivity : JDBaseActivity(), QSScreenAutoTrackerDefa
                 }
                 addPageFootView(bean)
             } else {
+                page -= 1
                 QSToastUtil.show(error?.message)
             }
         }
@@ -314,20 +318,21 @@ class JDCourseRecommendEmptyActivity : JDBaseActivity(), QSScreenAutoTrackerDefa
         adapter: BaseQuickAdapter<*, *>,
         mData: List<JDCourseRecommendPageData>?
     ) {
-        // pageData is only ever added to. Items from earlier responses stay in it and are
-        // re-stamped below.
+        // pageData is cleared on each new tag query. Only the items added here are stamped below.
+        val newItems = mutableListOf<JDCourseRecommendPageData>()
         if (adapter is JDCourseRmdEmptyLookAdapter) {
             adapter.data.forEach {
                 if (it.courses != null) {
-                    pageData.addAll(it.courses!!)
+                    newItems.addAll(it.courses!!)
                 }
             }
         } else if (adapter is JDCourseRmdEmptyPageAdapter) {
             mData?.apply {
-                pageData.addAll(this)
+                newItems.addAll(this)
             }
         }
-        pageData.forEach {
+        pageData.addAll(newItems)
+        newItems.forEach {
             if (it.isNeedTimer()) {
                 // openStartTime() is used as a millisecond offset from now, e.g. 90000 means a
                 // deadline 90 s ahead.
@@ -425,6 +430,11 @@ class JDCourseRecommendEmptyActivity : JDBaseActivity(), QSScreenAutoTrackerDefa
     fun stopOpenReadyTimer() {
         openReadyDisposable?.dispose()
         openReadyDisposable = null
+    }
+
+    override fun onDestroy() {
+        stopOpenReadyTimer()
+        super.onDestroy()
     }
 
     override fun getSkinConfigCls(): Class<out QSBaseSkinConfig> {
