@@ -78,8 +78,7 @@ class JDCourseRecommendListAdapter : BaseQuickAdapter<JDCourseRecommendPageData,
         textItemCourseTitle.text = spannableStringBuilder
         // 价格
         val price_info = item.price_info
-        // An empty or null list hides the whole price block. Lists longer than two match no
-        // branch, so the price views keep whatever state they already had.
+        // An empty or null list hides the whole price block. Lists longer than two hide it too.
         when {
             price_info.isNullOrEmpty() -> {
                 // 空
@@ -265,13 +264,16 @@ class JDCourseRecommendListAdapter : BaseQuickAdapter<JDCourseRecommendPageData,
                         if (price.default_suffix.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
             }
+            else -> {
+                val layoutCoursePrice = itemView.findViewById<QMUILinearLayout>(R.id.layoutCoursePrice)
+                layoutCoursePrice.visibility = View.GONE
+            }
         }
 
         // 角标
         itemView.findViewById<QMUIRadiusImageView2>(R.id.imgCornerMark).loadImage(item.corner_mark, false, 0, 0)
-        // The flag passed here is true for any non-empty mark and also for null. Only an empty
-        // string gives false.
-        helper.setGone(R.id.imgCornerMark, item.corner_mark?.isEmpty() != true)
+        // The flag passed here is true for any non-empty mark. A null or empty string gives false.
+        helper.setGone(R.id.imgCornerMark, !item.corner_mark.isNullOrEmpty())
 
         // 播放量 总课时
         itemView.findViewById<QSSkinTextView>(R.id.textItemCoursePlayNum).visibility = if (item.learn_no_str.isNullOrEmpty()) View.GONE else View.VISIBLE
