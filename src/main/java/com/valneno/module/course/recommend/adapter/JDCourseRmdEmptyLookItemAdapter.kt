@@ -71,8 +71,7 @@ class JDCourseRmdEmptyLookItemAdapter(private val type: Int?) : BaseQuickAdapter
 
         //价格展示
         val priceInfoList = item.price_info
-        // A price list with more than two entries matches no branch, so every price view keeps
-        // whatever visibility and text it last had.
+        // A price list with more than two entries hides the whole price area, like an empty one.
         if (priceInfoList.isNullOrEmpty()) {
             //隐藏价格区域
             itemView.findViewById<QMUILinearLayout>(R.id.layoutCoursePrice).visibility = View.GONE
@@ -206,6 +205,8 @@ class JDCourseRmdEmptyLookItemAdapter(private val type: Int?) : BaseQuickAdapter
                 itemView.findViewById<AppCompatTextView>(R.id.textItemPriceMoreTag).text = info.default_suffix
                 itemView.findViewById<AppCompatTextView>(R.id.textItemPriceMoreTag).visibility = if (info.default_suffix.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
+        } else {
+            itemView.findViewById<QMUILinearLayout>(R.id.layoutCoursePrice).visibility = View.GONE
         }
 
         val imgCornerMark = itemView.findViewById<QMUIRadiusImageView2>(R.id.imgCornerMark)
