@@ -47,6 +47,8 @@ class JDCourseRecommendItemView(itemView: View) : BaseItemView(itemView) {
         const val TYPE = R.layout.jd_course_recommend_type_view
     }
 
+    private var moreScrollListener: RecyclerView.OnScrollListener? = null
+
     override fun convert(context: Context, item: JDCourseCollegeItem) {
         // Without carousel data nothing is bound, not even the title.
         if (item.carouselData == null) {
@@ -86,7 +88,7 @@ class JDCourseRecommendItemView(itemView: View) : BaseItemView(itemView) {
                 return
             }
 
-            itemView.visibility = View.VISIBLE
+            itemView.visibility = if (data.is_show_recommend == true) View.VISIBLE else View.GONE
             layoutTestAgain.visibility = View.VISIBLE
 
             //大于两条
@@ -109,7 +111,8 @@ class JDCourseRecommendItemView(itemView: View) : BaseItemView(itemView) {
                 adapter.setNewData(item.carouselData?.course_list)
 
                 //监听滚动事件，改变footDrawer状态
-                rvMore.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                moreScrollListener?.let { rvMore.removeOnScrollListener(it) }
+                moreScrollListener = object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         val linearLayoutManager = rvMore.layoutManager as LinearLayoutManager
@@ -148,7 +151,8 @@ class JDCourseRecommendItemView(itemView: View) : BaseItemView(itemView) {
                             dragMore.invalidate()
                         }
                     }
-                })
+                }
+                rvMore.addOnScrollListener(moreScrollListener!!)
             }
             //小于等于两条
             else {
