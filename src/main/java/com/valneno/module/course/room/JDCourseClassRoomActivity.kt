@@ -162,6 +162,7 @@ class JDCourseClassRoomActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
                 data ?: return
                 // Starts paging over, so the next loadMore requests page 2.
                 page = 1
+                isRecommend = false
                 jd_class_room_top_view.setData(data)
                 roomIntegralView.setData(data.mineIntegral,data.studyTime)
                 jd_class_room_schedule.setData(data.schedule)
@@ -242,6 +243,7 @@ class JDCourseClassRoomActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
                         srlClassRoom.setEnableLoadMore(false)
                     }
                 }else{
+                    page--
                     QSToastUtil.show(error?.message)
                 }
             }
@@ -255,6 +257,7 @@ class JDCourseClassRoomActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
                         srlClassRoom.setEnableLoadMore(false)
                     }
                 }else{
+                    page--
                     QSToastUtil.show(error?.message)
                 }
             }
