@@ -46,6 +46,7 @@ class JDCourseClassRoomWebFragment : JDBaseFragment() {
         super.onViewCreated(rootView)
         index = arguments?.getInt(EXTRA_INDEX, 0) ?: 0
         loadUrl = appendQueryParams(pathArray[index], QSUtmData.getUtmMap())
+        initLoad = false
         binding.webView.setEnableRefresh(true)
         binding.webView.openUrlInNewActivity(true)
         QSRxBus(this).toObservable<JDLoginEvent> {
@@ -78,7 +79,7 @@ class JDCourseClassRoomWebFragment : JDBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The URL is loaded only on the first resume. Later resumes just resume the WebView.
+        // The URL is loaded only on the first resume of each view. Later resumes just resume the WebView.
         if (initLoad.not()) {
             binding.webView.loadUrl(loadUrl)
             initLoad = true
