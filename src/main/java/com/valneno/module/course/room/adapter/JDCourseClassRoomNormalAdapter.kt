@@ -306,8 +306,8 @@ class JDCourseClassRoomNormalAdapter :
             }
 
             //作业
-            item.homework_info?.let { info ->
-                if (info.has_homework) {
+            item.homework_info.let { info ->
+                if (info != null && info.has_homework) {
                     //全部完成
                     if (info.finish_all) {
                         imgStudyHomework.setImageResource(R.drawable.jd_skin_course_icon_study_work_finish_light)
