@@ -150,6 +150,7 @@ class JDCourseClassRoomScheduleAdapter(private val todayPosition: Int) :
                 findViewById<AppCompatTextView>(R.id.textItemFold).text="收起"
                 findViewById<AppCompatImageView>(R.id.imgItemFold).setImageResource(R.drawable.jd_course_icon_solid_sub_up)
                 ThreadUtils.runOnUiThreadDelayed({
+                    if (helper.adapterPosition != adapterPosition || !foldCache.get(adapterPosition)) return@runOnUiThreadDelayed
                     if((item.schedules?.size?:0)>2){
                         //3条
                         setItemViewAnim(
