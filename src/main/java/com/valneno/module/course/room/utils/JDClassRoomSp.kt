@@ -8,10 +8,9 @@ object JDClassRoomSp {
     private const val SP_SHOW_NUM = "showNum"
     private const val SP_CLICK_BACK = "clickBack"
     /**
-     * The user id is read once, when this object first initializes; later id changes never update
-     * this key.
+     * The user id is read on each access, so this key follows the currently signed-in user.
      */
-    private val SP_KEY = JDUserHelper.get.userId()
+    private val SP_KEY get() = JDUserHelper.get.userId()
 
     private val sp = SPUtils.getInstance("JDCourseClassRoom")
 
