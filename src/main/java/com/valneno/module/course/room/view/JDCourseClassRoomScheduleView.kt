@@ -67,10 +67,10 @@ class JDCourseClassRoomScheduleView(context: Context, attributeSet: AttributeSet
                 rmdList.add(index)
         }
         //今天和明天的课程
-        val todaySchedules = data.scheduleList[todayPosition].schedules
-        // This index assumes the list holds an entry after todayPosition. todayPosition stays 0
+        val todaySchedules = data.scheduleList.getOrNull(todayPosition)?.schedules
+        // A missing entry after todayPosition reads as no schedules. todayPosition stays 0
         // when no entry is flagged as today.
-        val tomorrowSchedules = data.scheduleList[todayPosition + 1].schedules
+        val tomorrowSchedules = data.scheduleList.getOrNull(todayPosition + 1)?.schedules
         //找出可引导的position
         val guideList = mutableListOf<Int>()
         notEmptyList.forEach { noEmptyIndex ->
@@ -324,6 +324,7 @@ class JDCourseClassRoomScheduleView(context: Context, attributeSet: AttributeSet
         // "0" clears the recommendation from every day. Otherwise only the entry at position is
         // cleared, and a null or negative position changes nothing.
         if (!isForever.isNullOrEmpty() && isForever == "0") {
+            rmdList.clear()
             val dataList = adapter.data
             dataList.forEachIndexed { index, jdClassScheduleItemBean ->
                 jdClassScheduleItemBean.crsRecommend = null
@@ -331,6 +332,7 @@ class JDCourseClassRoomScheduleView(context: Context, attributeSet: AttributeSet
                 adapter.notifyItemChanged(index)
             }
         } else if (position != null && position >= 0) {
+            rmdList.removeAll { it == position }
             val jdClassScheduleItemBean = adapter.data[position]
             jdClassScheduleItemBean.crsRecommend = null
             adapter.data[position] = jdClassScheduleItemBean
