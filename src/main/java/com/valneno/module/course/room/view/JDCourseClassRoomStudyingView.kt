@@ -140,7 +140,7 @@ class JDCourseClassRoomStudyingView constructor(context: Context, attrs: Attribu
                 it.localFlashEndTime = millis
             }
         }
-        openReadyData = pageData
+        openReadyData = adapter?.data ?: pageData
         startOpenReadyTimer(adapter)
     }
 
@@ -201,6 +201,16 @@ class JDCourseClassRoomStudyingView constructor(context: Context, attrs: Attribu
     private fun stopOpenReadyTimer() {
         openReadyDisposable?.dispose()
         openReadyDisposable = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startOpenReadyTimer(recommendAdapter)
+    }
+
+    override fun onDetachedFromWindow() {
+        stopOpenReadyTimer()
+        super.onDetachedFromWindow()
     }
 
     /**
