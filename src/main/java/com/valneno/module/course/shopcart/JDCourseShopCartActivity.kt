@@ -585,6 +585,12 @@ class JDCourseShopCartActivity : JDBaseActivity(), JDCourseShopCartAdapter.OnSho
         QSRxBus.post(JDShopCartRefreshCourseEventData(true))
     }
 
+    override fun onDestroy() {
+        // Stops the deposit countdown ticker together with the page.
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * 复选框全选操作
      */
@@ -675,11 +681,12 @@ class JDCourseShopCartActivity : JDBaseActivity(), JDCourseShopCartAdapter.OnSho
                 }
             }
         } else {
-            // The deletion list is rebuilt from the editSelected flags of courses with can_select.
+            // The deletion list is rebuilt from the editSelected flags of courses with can_select
+            // or can_remove.
             editList.clear()
             adapter.data.forEach {
                 it.courses?.forEach { course ->
-                    if (course.can_select == true) {
+                    if (course.can_select == true || course.can_remove == true) {
                         if (course_Ids?.contains(course.course_id) == true) {
                             course.editSelected = selected
                         }
@@ -698,9 +705,7 @@ class JDCourseShopCartActivity : JDBaseActivity(), JDCourseShopCartAdapter.OnSho
                     }
                 }
             }
-            if (editList.size == removableList.size) {
-                clearAll = true
-            }
+            clearAll = editList.size == removableList.size
             LogUtils.e(editList)
             adapter.notifyDataSetChanged()
             checkAllCheck()
@@ -797,15 +802,16 @@ class JDCourseShopCartActivity : JDBaseActivity(), JDCourseShopCartAdapter.OnSho
                 // Removes the courses locally first. A reload follows only when the cart looks
                 // emptied.
                 adapter.removeItem(courseIds)
+                courseIds?.let { ids -> editList.removeAll(ids.toSet()) }
                 LogUtils.e(adapter.data)
                 if (quickClear == true) QSToastUtil.show("已清理失效商品")
-                var isEmpty = false
+                var isEmpty = true
                 // In edit mode the totals bar is hidden, so recalculation waits until edit mode is
                 // left.
                 if (!edit) checkSelectType()
 
                 adapter.data.forEach {
-                    isEmpty = it.courses.isNullOrEmpty()
+                    isEmpty = isEmpty && it.courses.isNullOrEmpty()
                 }
                 when {
                     clearAll || adapter.data.size == 0 || (adapter.data.size == 1 && adapter.data[0].courses.isNullOrEmpty()) || isEmpty -> {
@@ -819,6 +825,7 @@ class JDCourseShopCartActivity : JDBaseActivity(), JDCourseShopCartAdapter.OnSho
                 if (clearAll) {
                     JDTrackButtonClick.track(this@JDCourseShopCartActivity, "全部删除")
                     QSTrackerClick(this@JDCourseShopCartActivity, "全部删除").track("all_delete")
+                    clearAll = false
                 }
             } else {
                 hideLoadingDialog()
