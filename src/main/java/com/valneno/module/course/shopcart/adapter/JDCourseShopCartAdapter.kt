@@ -1,5 +1,6 @@
 package com.valneno.module.course.shopcart.adapter
 
+import android.app.Activity
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -407,6 +408,10 @@ class JDCourseShopCartAdapter : BaseMultiItemQuickAdapter<JDCourseShoppingCartDa
             .io()
             .main()
             .doOnNext {
+                if ((mContext as? Activity)?.let { act -> act.isFinishing || act.isDestroyed } == true) {
+                    disposable?.dispose()
+                    return@doOnNext
+                }
                 // While server_time has not passed end_time the countdown continues. Once past it,
                 // the timer stops and the cart reloads.
                 if (data.fullReductionData?.server_time ?: 0 <= (data.fullReductionData?.end_time
@@ -441,9 +446,8 @@ class JDCourseShopCartAdapter : BaseMultiItemQuickAdapter<JDCourseShoppingCartDa
                     if (leftTime > 0) {
                         textView.setTime(leftTime, type, false)
                     } else {
-                        // Only the end countdown reacts to reaching zero. A start countdown that
-                        // reaches zero keeps ticking without refreshing.
-                        if (type == 2) {
+                        // Either countdown reaching zero reloads the cart and stops the timer.
+                        if (type == 2 || type == 3) {
                             (mContext as JDCourseShopCartActivity).refreshData(true)
                             if (disposable?.isDisposed == false) {
                                 disposable?.dispose()
@@ -790,6 +794,8 @@ class JDCourseShopCartAdapter : BaseMultiItemQuickAdapter<JDCourseShoppingCartDa
                         .show()
                     return@setOnLongClickListener true
                 }
+            } else {
+                itemView.setOnLongClickListener(null)
             }
 
             // Overdue rows don't open the course page.
