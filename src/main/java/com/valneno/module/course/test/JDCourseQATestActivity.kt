@@ -49,6 +49,8 @@ class JDCourseQATestActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
     private val sheet: JDCourseQATestExitSheet by lazy { JDCourseQATestExitSheet(this) }
 
+    private var loginObserved = false
+
     override fun onCreateViewId(): Int {
         return R.layout.jd_course_qa_test_activity
     }
@@ -287,10 +289,13 @@ class JDCourseQATestActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                                 commitAnswer()
                             } else {
                                 // 登录成功之后再提交答案
-                                QSRxBus(this@JDCourseQATestActivity).toObservable<JDLoginEvent> {
-                                    if (it.user != null) {
-                                        // 真正提交答案逻辑
-                                        commitAnswer()
+                                if (!loginObserved) {
+                                    loginObserved = true
+                                    QSRxBus(this@JDCourseQATestActivity).toObservable<JDLoginEvent> {
+                                        if (it.user != null) {
+                                            // 真正提交答案逻辑
+                                            commitAnswer()
+                                        }
                                     }
                                 }
                                 // The login listener is registered before the login page opens, so
