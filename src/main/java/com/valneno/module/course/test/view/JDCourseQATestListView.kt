@@ -142,6 +142,8 @@ class JDCourseQATestListView constructor(
                 val list = item?.options
                 if (list.isNullOrEmpty()) {
                     itemView.tvValue.text = null
+                    itemView.tvTips.visibility = View.GONE
+                    itemView.tvTips.text = null
                 } else {
                     itemView.tvValue.text = list[0].title
 
@@ -195,12 +197,12 @@ class JDCourseQATestListView constructor(
                                 // checked and this is not the last question.
                                 if (isChecked && mPosition != mTotal - 1) {
                                     getBottomView()?.delayDoNext()
-                                    QSTrackerClick(itemView.itemBox).putItemId(options?.get(0)?.id)
+                                    QSTrackerClick(itemView.itemBox).putItemId(options?.firstOrNull()?.id)
                                         .track("course_test_single")
                                     JDTrackAdvertisingClick.track(
                                         activity,
-                                        options?.get(0)?.id ?: "",
-                                        options?.get(0)?.title,
+                                        options?.firstOrNull()?.id ?: "",
+                                        options?.firstOrNull()?.title,
                                         "单选",
                                         "", 0, "", 0, "问答选项"
                                     )
