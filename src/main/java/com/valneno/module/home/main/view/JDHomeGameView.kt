@@ -147,11 +147,14 @@ class JDHomeGameView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        (context as? AppCompatActivity)?.lifecycle?.addObserver(this)
         updateRunning()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        (context as? AppCompatActivity)?.lifecycle?.removeObserver(this)
+        mStarted = false
         updateRunning()
     }
 
