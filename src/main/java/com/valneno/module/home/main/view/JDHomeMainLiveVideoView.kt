@@ -106,9 +106,8 @@ class JDHomeMainLiveVideoView @JvmOverloads constructor(context: Context, attrs:
         binding.liveImageView.visibility = View.VISIBLE
         binding.liveImageView.loadImage(coverUrl)
         this.playUrl = playUrl
+        stop()
         if (isCanPlay())
             play()
-        else
-            stop()
     }
 }
