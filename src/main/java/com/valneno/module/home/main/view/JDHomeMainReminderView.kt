@@ -27,6 +27,7 @@ class JDHomeMainReminderView(
     private lateinit var fragment: JDHomeFragment
     private lateinit var exposureHelper: QSTrackerExposure
     internal var refresh = false
+    private var requestId = 0
 
     init {
         // Hidden until data arrives, but left visible in the layout editor preview.
@@ -47,6 +48,7 @@ class JDHomeMainReminderView(
             visibility = View.GONE
             // Clears the in-flight guard so a request still pending for the previous user cannot
             // block the new user's request.
+            requestId++
             refresh = false
             refresh()
         }
@@ -60,9 +62,11 @@ class JDHomeMainReminderView(
         // Set before the request and cleared in both onSuccess and onFail; if either branch
         // skipped the reset, this view would never request again.
         refresh = true
+        val id = requestId
         val data = fragment.viewModel.reminder()
         data.observe(fragment) {
             onSuccess {
+                if (id != requestId) return@onSuccess
                 refresh = false
                 val gift = it.first
                 val coupon = it.second
@@ -79,6 +83,7 @@ class JDHomeMainReminderView(
                 }
             }
             onFail {
+                if (id != requestId) return@onFail
                 refresh = false
             }
         }
