@@ -32,7 +32,7 @@ class JDHomeMainTabItemView : FrameLayout {
         // getDimension returns pixels, so the 18sp default is converted here and later stored as
         // pixels.
         normalTextSize = typedArray.getDimension(0, sp2px(18).toFloat())
-        selectedTextSize = typedArray.getDimension(0, normalTextSize)
+        selectedTextSize = typedArray.getDimension(1, normalTextSize)
         typedArray.recycle()
 
         imageView.visibility = View.GONE
