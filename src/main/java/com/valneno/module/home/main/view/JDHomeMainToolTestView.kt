@@ -41,6 +41,9 @@ class JDHomeMainToolTestView @JvmOverloads constructor(
     // 是否正在切换动画
     private var animing = false
 
+    // 曝光工具
+    private var exposureHelper: QSTrackerExposure? = null
+
     init {
         selectTools = true
 
@@ -121,8 +124,8 @@ class JDHomeMainToolTestView @JvmOverloads constructor(
      * @param exposureHelper : 曝光工具
      */
     fun setExposureHelper(exposureHelper: QSTrackerExposure) {
-        // This affects only children present at the time of the call; views added later do not
-        // receive the helper here.
+        // The helper is kept so that evaluation views added later receive it as well.
+        this.exposureHelper = exposureHelper
         binding.layoutContent.children.forEach {
             if (it is JDHomeMainTestView) {
                 it.setExposureHelper(exposureHelper)
@@ -167,6 +170,7 @@ class JDHomeMainToolTestView @JvmOverloads constructor(
                     }
                 } else {
                     val newView = JDHomeMainTestView(context)
+                    exposureHelper?.let { newView.setExposureHelper(it) }
                     val newHeight = newView.setData(evaluations)
                     startChangeContentAnim(oldView, newView, newHeight)
                 }
@@ -187,6 +191,7 @@ class JDHomeMainToolTestView @JvmOverloads constructor(
                 }
             } else {
                 JDHomeMainTestView(context).run {
+                    exposureHelper?.let { this.setExposureHelper(it) }
                     val newHeight = this.setData(evaluations)
                     val layoutParams = binding.layoutContent.layoutParams
                     layoutParams.height = newHeight
@@ -224,6 +229,9 @@ class JDHomeMainToolTestView @JvmOverloads constructor(
             .setDuration(300)
             .withEndAction {
                 binding.layoutContent.removeView(oldView)
+                if (newHeight == oldHeight) {
+                    animing = false
+                }
             }
             .start()
 
@@ -274,7 +282,6 @@ class JDHomeMainToolTestView @JvmOverloads constructor(
             valueAnimator.start()
         } else {
             newView.alpha = 1f
-            animing = false
         }
     }
 }
