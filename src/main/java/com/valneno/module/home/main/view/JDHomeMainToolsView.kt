@@ -145,6 +145,7 @@ class JDHomeMainToolsView : RecyclerView {
                     textBuilder.append(desc3[index])
                 }
                 view.text = textBuilder
+                view.tag = null
             }
         }
 
