@@ -35,7 +35,7 @@ class JDHomeConsultCardIntakeScheduleView @JvmOverloads constructor(
 
             QSTrackerClick.track(it, "guidcard_nonintake")
             QSTrackerSensorsClick.trackButtonClick(it, "guidcard_nonintake")
-            val uri = Uri.parse(card?.pushUrl)
+            val uri = Uri.parse(card?.pushUrl.orEmpty())
             // Link to the consultation tab: post an anchor event before navigating
             if (uri.path == "/consultation" && uri.getQueryParameter("tabIndex") == "1") {
 
