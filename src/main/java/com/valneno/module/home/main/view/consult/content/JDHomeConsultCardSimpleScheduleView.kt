@@ -40,7 +40,7 @@ class JDHomeConsultCardSimpleScheduleView @JvmOverloads constructor(context: Con
 
                 put("status", 4)
             }
-            val uri = Uri.parse(card?.pushUrl)
+            val uri = Uri.parse(card?.pushUrl.orEmpty())
             // Only the "/consultation" path with tabIndex "1" posts anchor event 3. It is posted
             // before navigating, so subscribers receive it first.
             if (uri.path == "/consultation") {
