@@ -168,8 +168,8 @@ class JDHomeConsultCardSwiperScheduleView @JvmOverloads constructor(
                     3, 5 -> {
                         // Elvis binds tighter than `<=`, so a null enterTime counts as 0 and the
                         // room is treated as already open. Only status 1 or 2 lets the user in.
-                        if (data.enterTime ?: 0L <= System.currentTimeMillis() &&
-                            (data.status == 1 || data.status == 2)
+                        if ((data.enterTime ?: 0L <= System.currentTimeMillis() && data.status == 1) ||
+                            data.status == 2
                         ) {
                             val type = if (data.type == 5) "intake" else "consult"
                             // Without a video room id the click does nothing.
