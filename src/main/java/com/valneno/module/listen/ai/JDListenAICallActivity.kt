@@ -409,9 +409,9 @@ class JDListenAICallActivity : JDBaseActivity(), QSRoomManager.Listener {
         val observable = Observable.interval(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        // isFinishing is checked on each emission, so the counter stops at the first tick after
-        // the activity starts finishing.
-        observable.takeWhile { !isFinishing }
+        // isFinishing and timeOnTip are checked on each emission, so the counter stops at the
+        // first tick after the activity starts finishing or the time limit is reached.
+        observable.takeWhile { !isFinishing && !timeOnTip }
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(time: Long) {
@@ -720,8 +720,10 @@ class JDListenAICallActivity : JDBaseActivity(), QSRoomManager.Listener {
     }
 
     private fun fadeInView(view: View) {
-        // Restores full opacity in case a fade left the view partly transparent.
+        // Stops any running fade and restores full opacity in case a fade left the view partly
+        // transparent.
         if (view.visibility == View.VISIBLE) {
+            view.animate().setListener(null).cancel()
             view.alpha = 1f
             return
         }
@@ -734,7 +736,7 @@ class JDListenAICallActivity : JDBaseActivity(), QSRoomManager.Listener {
 
     private fun fadeOutView(view: View) {
         // The view stays VISIBLE for the 500 ms fade. During that time fadeInView treats it as
-        // visible and only resets its alpha.
+        // visible, stops the fade and resets its alpha.
         if (view.visibility == View.GONE) return
         view.animate().alpha(0f).setDuration(500).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) { view.visibility = View.GONE }
