@@ -60,6 +60,7 @@ class JDListenAIPromptListActivity : JDBaseActivity(){
         viewModel.refreshLiveData.observe(this) {
             addCallback(UiStatusStateCallback(binding.statusView, binding.refreshLayout))
             onSuccess {
+                page = 1
                 adapter.setNewData(it.list)
                 // Load-more turns off once the response reports no further pages.
                 binding.refreshLayout.setEnableLoadMore(it.hasMore())
