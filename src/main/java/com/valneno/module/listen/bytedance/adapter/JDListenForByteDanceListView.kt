@@ -55,12 +55,16 @@ class JDListenForByteDanceListView(view: View) : JDListenByteDanceBaseItemView(v
                 bindToRecyclerView(binding.rvTypeList)
             }
 
-        // A null or empty list leaves the earlier rows, service and form values untouched.
+        // A null or empty list clears the earlier rows and still updates the service and form values.
         if (!listenList.isNullOrEmpty()) {
             // Service and form are set before setNewData so the rows it binds can read them.
             adapter.byteDanceService = byteDanceService
             adapter.formSelectBean = formSelectBean
             adapter.setNewData(listenList)
+        } else {
+            adapter.byteDanceService = byteDanceService
+            adapter.formSelectBean = formSelectBean
+            adapter.setNewData(null)
         }
     }
 }
