@@ -30,6 +30,9 @@ class JDListenForByteDanceTopCardView(view: View) : JDListenByteDanceBaseItemVie
         super.convert(context, item)
         val binding =
             findBinding(JdListenForByteDanceTypeTopCardViewBinding::class.java, itemView)
+        // Cancel the previous rotation so a rebound holder never has two timers writing to the
+        // same views.
+        timer?.dispose()
         // A null list hides the card and returns before any rotation timer starts.
         val topList = item.topList ?: run {
             binding.root.visibility = View.GONE
@@ -40,9 +43,7 @@ class JDListenForByteDanceTopCardView(view: View) : JDListenByteDanceBaseItemVie
             binding.root.visibility = View.GONE
             return
         }
-        // Cancel the previous rotation so a rebound holder never has two timers writing to the
-        // same views.
-        timer?.dispose()
+        binding.root.visibility = View.VISIBLE
         // An initial delay of 0 shows the first entry at once, then a new one every 5 seconds.
         Observable.interval(0, 5, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
