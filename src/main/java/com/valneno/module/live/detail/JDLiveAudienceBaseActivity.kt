@@ -718,7 +718,7 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
         mCDNContainer2?.liveIsFinished = true
 
         //如果没在播放，需要设置成结束播放
-        if (mCDNContainer2?.isPlaying() == false) {
+        if (mCDNContainer2?.isPlaying() != true) {
             setCDNPlayFinishedStatus()
         }
 
