@@ -63,6 +63,7 @@ class JDLiveDetailInputDialog(context: Context): BaseDialog(context) {
     }
 
     fun setAtData(message: JDLiveMessage<*>) {
+        val userName = message.userInfo?.userName ?: return
 
         // Separates a new mention from existing text, e.g. "hi" becomes "hi @name ".
         if (!TextUtils.isEmpty(binding.etMsgInput.text)) {
@@ -70,7 +71,7 @@ class JDLiveDetailInputDialog(context: Context): BaseDialog(context) {
         }
 
         binding.etMsgInput.append("@")
-        binding.etMsgInput.append(message.userInfo?.userName)
+        binding.etMsgInput.append(userName)
         binding.etMsgInput.append(" ")
     }
 }
