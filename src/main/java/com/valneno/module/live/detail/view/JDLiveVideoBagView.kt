@@ -37,7 +37,7 @@ class JDLiveVideoBagView(context: Context) : QSBaseVideoUILayout(context, null) 
     }
 
     fun setData(list: List<JDLiveBagData.Good>?) {
-        binding.titleView.text = "购物袋（${list?.size}）"
+        binding.titleView.text = "购物袋（${list?.size ?: 0}）"
         adapter.submitList(list)
     }
 
