@@ -525,7 +525,7 @@ class JDLiveCDNView(context: Context, attrs: AttributeSet? = null) : FrameLayout
         playStartTime = System.currentTimeMillis()
         mAudioManager.requestAudioFocus(
             mAudioFocusChangeListener,
-            AudioManager.STREAM_ALARM,
+            AudioManager.STREAM_MUSIC,
             AudioManager.AUDIOFOCUS_GAIN
         )
         onPlayListener?.onPlay()
