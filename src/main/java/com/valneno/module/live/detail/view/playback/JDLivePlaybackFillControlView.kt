@@ -121,8 +121,8 @@ class JDLivePlaybackFillControlView(context: Context) : JDLivePlaybackBaseContro
     }
 
     override fun onUIChanged() {
-        binding.topLayout.visibility = INVISIBLE
-        binding.bottomLayout.visibility = INVISIBLE
+        binding.topLayout.visibility = if (playView.isHideController) INVISIBLE else VISIBLE
+        binding.bottomLayout.visibility = if (playView.isHideController) INVISIBLE else VISIBLE
     }
 
     override fun onRateChanged() {
