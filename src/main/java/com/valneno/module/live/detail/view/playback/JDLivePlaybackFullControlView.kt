@@ -3,6 +3,7 @@ package com.valneno.module.live.detail.view.playback
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.SeekBar
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,6 +26,18 @@ class JDLivePlaybackFullControlView(context: Context) :
      */
     private val binding =
         JdLiveDetailViewPlaybackFullBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        globalLayoutListener?.let { viewTreeObserver.addOnGlobalLayoutListener(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        globalLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        super.onDetachedFromWindow()
+    }
 
     override val playerLayout: ViewGroup
         get() = binding.playerLayout
@@ -124,7 +137,7 @@ class JDLivePlaybackFullControlView(context: Context) :
                 // This cast requires the layout to give the list a LinearLayoutManager.
                 val manager = this.layoutManager as LinearLayoutManager
                 // Stack messages from the bottom only once they overflow the list
-                viewTreeObserver.addOnGlobalLayoutListener {
+                globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                     this.apply {
                         if (computeVerticalScrollRange() > computeVerticalScrollExtent()) {
                             // Writing only on a real change keeps each global-layout pass from
