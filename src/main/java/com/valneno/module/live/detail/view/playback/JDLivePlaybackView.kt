@@ -119,7 +119,7 @@ class JDLivePlaybackView : FrameLayout {
         addView(control, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
         // let the message list render into the new control view
-        val live = context as JDLiveAudienceActivity?
+        val live = context as? JDLiveAudienceActivity
         live?.msgAdapter?.msgRecyclerView = control.msgRecyclerView
     }
 
@@ -357,7 +357,7 @@ class JDLivePlaybackView : FrameLayout {
     }
 
     fun onDestroy() {
-        (context as JDLiveAudienceActivity?)?.msgAdapter?.msgRecyclerView = null
+        (context as? JDLiveAudienceActivity)?.msgAdapter?.msgRecyclerView = null
         removeControllerHideRunnable()
         // The listener is removed before stop, so status changes caused by stopping do not reach
         // the control views.
