@@ -249,12 +249,16 @@ class JDCourseEvaluateListActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                     } else {
                         binding.layoutEvaluateFilter.isVisible = true
                         binding.layoutEvaluateFilter.removeAllViews()
+                        binding.layoutEvaluateFilter.layoutParams?.let {
+                            it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                            binding.layoutEvaluateFilter.layoutParams = it
+                        }
                         for (tags in data.tags!!) {
                             val view =
                                 LayoutInflater.from(this@JDCourseEvaluateListActivity)
                                     .inflate(R.layout.jd_course_evaluate_filter_item, null)
                             view.findViewById<QSSkinTextView>(R.id.textItemFilter).text = tags.tag
-                            view.findViewById<QSSkinTextView>(R.id.textItemFilterNum).text = "(" + tags.num + ")"
+                            view.findViewById<QSSkinTextView>(R.id.textItemFilterNum).text = tags.num?.let { "(" + it + ")" } ?: ""
                             binding.layoutEvaluateFilter.addView(view)
                         }
                         // This is posted so the inflated tag rows have been measured. setTagsData
