@@ -28,6 +28,6 @@ class JDCourseDetailEvaluateTagAdapter : BaseSingleTypeAdapter<CourseEvaluateTag
         Log.d("TagAdapter", "Binding ViewHolder at position: $position with data: ${data.tag}")
         // A null tag is shown as empty text, not the literal "null".
         binding.textItemFilter.text = data.tag ?: ""
-        binding.textItemFilterNum.text = "(${data.num})"
+        binding.textItemFilterNum.text = data.num?.let { "($it)" } ?: ""
     }
 }
