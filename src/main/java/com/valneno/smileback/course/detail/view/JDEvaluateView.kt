@@ -184,7 +184,7 @@ class JDEvaluateView @JvmOverloads constructor(
                         .inflate(R.layout.jd_course_evaluate_filter_item, null)
                     tagView.findViewById<QSSkinTextView>(R.id.textItemFilter).text = tags.tag
                     tagView.findViewById<QSSkinTextView>(R.id.textItemFilterNum).text =
-                        "(${tags.num})"
+                        tags.num?.let { "($it)" } ?: ""
                     findViewById<QMUIFloatLayout>(R.id.layoutFilter).addView(
                         tagView,
                     )
