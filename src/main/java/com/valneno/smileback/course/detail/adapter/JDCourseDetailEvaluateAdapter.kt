@@ -62,7 +62,7 @@ class JDCourseDetailEvaluateAdapter constructor(
 
             // The "精选 " prefix is painted transparent so it takes up width without showing any
             // text. It is only used when selection is true, the same case that shows imgSelection.
-            val content = "精选 ${item.content}"
+            val content = "精选 ${item.content ?: ""}"
             val spannableStringBuilder = SpannableStringBuilder(content).apply {
                 this.setSpan(
                     ForegroundColorSpan(Color.TRANSPARENT),
