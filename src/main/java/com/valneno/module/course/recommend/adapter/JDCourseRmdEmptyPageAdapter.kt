@@ -58,7 +58,7 @@ class JDCourseRmdEmptyPageAdapter : BaseQuickAdapter<JDCourseRecommendPageData, 
 
             // Picks the layout from the number of price entries: none hides the price block, one
             // is matched by type, two split into a top badge and a normal price. Lists with three
-            // or more entries match no branch and leave the price views as they were.
+            // or more entries hide the price block too.
             item.price_info.let { dataPrice ->
                 if( dataPrice.isNullOrEmpty() ){ // 为0
                     findViewById<QMUILinearLayout>(R.id.layoutCoursePrice).visibility = View.GONE
@@ -189,14 +189,15 @@ class JDCourseRmdEmptyPageAdapter : BaseQuickAdapter<JDCourseRecommendPageData, 
                         findViewById<QMUILinearLayout>(R.id.layoutFlash).visibility = View.GONE
                         findViewById<QMUILinearLayout>(R.id.layoutDefault).visibility = View.GONE
                     }
+                }else{
+                    findViewById<QMUILinearLayout>(R.id.layoutCoursePrice).visibility = View.GONE
                 }
             }
 
             // 角标
             findViewById<QMUIRadiusImageView2>(R.id.imgCornerMark).loadImage(item.corner_mark, false, 0, 0)
-            // The flag is true when corner_mark is null or non-empty, and false only for an empty
-            // string.
-            helper.setGone(R.id.imgCornerMark, !(item.corner_mark?.isEmpty() == true) )
+            // The flag is true when corner_mark is non-empty, and false for null or an empty string.
+            helper.setGone(R.id.imgCornerMark, !item.corner_mark.isNullOrEmpty() )
 
             // 学习人数
             findViewById<QSSkinTextView>(R.id.textItemCoursePlayNum).apply {
