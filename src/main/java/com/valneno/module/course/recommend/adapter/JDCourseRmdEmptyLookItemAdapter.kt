@@ -211,7 +211,7 @@ class JDCourseRmdEmptyLookItemAdapter(private val type: Int?) : BaseQuickAdapter
 
         val imgCornerMark = itemView.findViewById<QMUIRadiusImageView2>(R.id.imgCornerMark)
         imgCornerMark.loadImage(item.corner_mark, placeholder = 0)
-        helper.setGone(R.id.imgCornerMark, item.corner_mark == null || !item.corner_mark!!.isEmpty())
+        helper.setGone(R.id.imgCornerMark, !item.corner_mark.isNullOrEmpty())
 
         itemView.findViewById<QSSkinTextView>(R.id.textItemCoursePlayNum).visibility = if (item.learn_no_str.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The count is shown when time_or_chapters has text or chapter_no is above zero. This
