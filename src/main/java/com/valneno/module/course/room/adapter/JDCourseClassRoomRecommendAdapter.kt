@@ -182,11 +182,12 @@ class JDCourseClassRoomRecommendAdapter: BaseQuickAdapter<JDCourseRecommendPageD
                 itemView.findViewById<AppCompatTextView>(R.id.textItemPriceMoreTag).text = item.default_suffix
                 itemView.findViewById<AppCompatTextView>(R.id.textItemPriceMoreTag).visibility = if (item.default_suffix.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
+        } else {
+            itemView.findViewById<QMUILinearLayout>(R.id.layoutCoursePrice).visibility = View.GONE
         }
         itemView.findViewById<QMUIRadiusImageView2>(R.id.imgCornerMark).loadImage(item.corner_mark, placeholder = 0)
-        // The flag is false only when corner_mark is an empty string. A null corner_mark passes
-        // true.
-        helper.setGone(R.id.imgCornerMark, !(item.corner_mark?.isEmpty() == true))
+        // The flag is false when corner_mark is null or an empty string.
+        helper.setGone(R.id.imgCornerMark, !item.corner_mark.isNullOrEmpty())
 
         itemView.findViewById<QSSkinTextView>(R.id.textItemCoursePlayNum).visibility = if (item.learn_no_str.isNullOrEmpty()) View.GONE else View.VISIBLE
 
