@@ -73,7 +73,7 @@ class JDCourseRecommendMoreAdapter() :
         textItemCourseTitle.setText(ssb)
         // Price block by list size: null or empty hides it; one entry picks a layout by its type;
         // two entries use the first for the member or deposit badge and the second for the main
-        // price. Larger lists match no branch, so no price view is touched.
+        // price. Larger lists hide it too.
         if (item.price_info.isNullOrEmpty()){
             helper.getView<QMUILinearLayout>(R.id.layoutCoursePrice).visibility = View.GONE
         }else if(item.price_info?.size == 1){
@@ -202,6 +202,8 @@ class JDCourseRecommendMoreAdapter() :
                 helper.getView<AppCompatTextView>(R.id.textItemPriceMoreTag).text = priceInfo.default_suffix
                 helper.getView<AppCompatTextView>(R.id.textItemPriceMoreTag).visibility = if(priceInfo.default_suffix.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
+        }else{
+            helper.getView<QMUILinearLayout>(R.id.layoutCoursePrice).visibility = View.GONE
         }
 
 
