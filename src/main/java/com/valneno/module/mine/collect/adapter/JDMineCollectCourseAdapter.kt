@@ -182,6 +182,9 @@ class JDMineCollectCourseAdapter : BaseQuickAdapter<JDMineCourseCollectData, Bas
                 itemBinding.textItemPriceMoreTag.visibility =
                     if (info.defaultSuffix.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
+        } else {
+            itemBinding.layoutVipPrice.visibility = View.GONE
+            itemBinding.layoutCoursePrice.visibility = View.GONE
         }
 
         // Invalid items get an overlay and a half-transparent image. Alpha is reset to 1
