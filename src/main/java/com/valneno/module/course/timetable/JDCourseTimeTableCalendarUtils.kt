@@ -147,6 +147,7 @@ object JDCourseTimeTableCalendarUtils {
             val eventID = ContentUris.parseId(uri)
             val reminderValues = ContentValues()
             reminderValues.put(CalendarContract.Reminders.EVENT_ID, eventID)
+            reminderValues.put(CalendarContract.Reminders.MINUTES, previousMin ?: 0)
             reminderValues.put(
                 CalendarContract.Reminders.METHOD,
                 CalendarContract.Reminders.METHOD_ALERT
@@ -203,12 +204,12 @@ object JDCourseTimeTableCalendarUtils {
                                         id.toLong()
                                     )
                                     val rows = context.contentResolver.delete(newUri, null, null)
-                                    LogUtils.e("删除success")
-                                    // A -1 row count ends the whole loop, so later matches stay.
-                                    if (rows == -1) {
+                                    // A zero row count ends the whole loop, so later matches stay.
+                                    if (rows <= 0) {
                                         LogUtils.e("删除Fail")
                                         return
                                     }
+                                    LogUtils.e("删除success")
                                 }
                             }
 
@@ -222,11 +223,11 @@ object JDCourseTimeTableCalendarUtils {
                                         id.toLong()
                                     )
                                     val rows = context.contentResolver.delete(newUri, null, null)
-                                    LogUtils.e("删除success")
-                                    if (rows == -1) {
+                                    if (rows <= 0) {
                                         LogUtils.e("删除Fail")
                                         return
                                     }
+                                    LogUtils.e("删除success")
                                 }
                             }
                         }
@@ -257,8 +258,8 @@ object JDCourseTimeTableCalendarUtils {
                 arrayOf(if (identity.isNullOrEmpty()) "%$key%" else "$key%"),
                 null
             ) ?: return false
-        // An empty cursor gives false. Each row overwrites isAdd, so the result reflects only the
-        // last row read. For example, rows A (match) then B (no match) give false.
+        // An empty cursor gives false. Any matching row makes the result true. For example, rows
+        // A (match) then B (no match) give true.
         return try {
             var isAdd = false
             cursor.use {
@@ -267,7 +268,7 @@ object JDCourseTimeTableCalendarUtils {
                     LogUtils.e(title)
                     // "teacher" needs key as a prefix. Other identities need key anywhere in the
                     // title and no timetable prefix.
-                    isAdd = if (identity == "teacher") {
+                    isAdd = isAdd || if (identity == "teacher") {
                         title.startsWith(key)
                     } else {
                         title.contains(key) && !title.startsWith("课表：")
