@@ -1,13 +1,20 @@
 package com.valneno.module.course
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.open.qskit.media.QSMedia
 import com.open.qskit.media.player.QSMediaItem
 import com.open.qskit.media.player.QSMediaList
@@ -15,13 +22,18 @@ import com.open.qskit.media.player.QSPlayerListener
 import com.tencent.rtmp.TXVodPlayer
 import com.valneno.module.common.coupon.adapter.JDCommonCouponListAdapter
 import com.valneno.module.common.coupon.model.JDCommonCouponItemData
+import com.valneno.module.course.flash.JDCourseFlashSaleActivity
+import com.valneno.module.course.flash.adapter.JDCourseFlashListAdapter
+import com.valneno.module.course.flash.model.JDCourseFlashSalePageData
 import com.valneno.module.course.shopcart.adapter.JDCourseShopCartAdapter
 import com.valneno.module.course.shopcart.model.JDCourseShopCartItemData
 import com.valneno.module.course.shopcart.model.JDDepositInfo
+import com.valneno.module.course.timetable.JDCourseTimeTableCalendarUtils
 import com.valneno.module.search.historyDB.JDSearchHistoryDBHelper
 import com.valneno.module.search.historyDB.JDSearchHistoryTableType
 import com.valneno.smileback.R
 import com.valneno.smileback.data.JDDatabase
+import com.valneno.smileback.net.JDNetwork
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -226,5 +238,49 @@ class CourseRulesTest {
         awaitHistoryWrites()
         assertNull(main.getSearchHistory())
         assertEquals(listOf("sleep"), course.getSearchHistory()!!.map { it.keywords })
+    }
+
+    // Guards the flash sale list: a course whose sale has ended (status 4) leaves the list once its row is bound,
+    // without the data changing while the list lays out (RecyclerView refuses that and throws); the others stay.
+    @Test
+    fun anEndedFlashCourseLeavesTheListAndTheOthersStay() {
+        val bases = JDNetwork.Base.values().associate { it.name to "http://127.0.0.1:9/" }   // no backend: the screen's own load fails
+        System.setProperty("smileback.urlConfig", Gson().toJson(JDNetwork.Env.values().associate { it.name to bases }))
+        val activity = Robolectric.buildActivity(JDCourseFlashSaleActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(list, ViewGroup.LayoutParams(720, 4000))
+        val adapter = JDCourseFlashListAdapter(0)
+        list.adapter = adapter
+        adapter.setNewData(listOf("a" to 3, "ended" to 4, "c" to 3).map { JDCourseFlashSalePageData(course_name = it.first, status = it.second) }.toMutableList())
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("a", "c"), adapter.data.map { it.course_name })
+    }
+
+    /** The phone's calendar as the timetable sees it: the events whose titles are in [titles], in that order. */
+    class CalendarTitles : ContentProvider() {
+        companion object { var titles = listOf<String>() }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(CalendarContract.Events._ID, CalendarContract.Events.TITLE)).apply {
+                titles.forEachIndexed { id, title -> addRow(arrayOf<Any>(id, title)) }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    // Guards the timetable import's check for its own events: an event of the class's key is found even when a row
+    // that does not count (the "课表：" timetable) comes after it, so the import replaces its events, not duplicates them.
+    @Test
+    fun theTimetableFindsItsEventWhateverRowComesAfterIt() {
+        Robolectric.buildContentProvider(CalendarTitles::class.java).create(CalendarContract.AUTHORITY)
+        val context = RuntimeEnvironment.getApplication()
+        CalendarTitles.titles = listOf("第1节直播课k7", "课表：k7")
+        assertTrue(JDCourseTimeTableCalendarUtils.checkCalendarEvent(context, "k7"))
+        CalendarTitles.titles = listOf("课表：k7")
+        assertFalse(JDCourseTimeTableCalendarUtils.checkCalendarEvent(context, "k7"))
     }
 }
