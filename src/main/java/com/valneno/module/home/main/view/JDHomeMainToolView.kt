@@ -93,11 +93,14 @@ class JDHomeMainToolView(context: Context, attrs: AttributeSet?): FrameLayout(co
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        (context as? AppCompatActivity)?.lifecycle?.addObserver(this)
         updateRunning()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        (context as? AppCompatActivity)?.lifecycle?.removeObserver(this)
+        mStarted = false
         updateRunning()
     }
 
