@@ -642,10 +642,10 @@ class JDConsultRoomFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDU
                 }
             }
             5, 3 -> {
-                // A null enterTime counts as 0, so entry is allowed at once. Entry also requires
-                // status 1 or 2. Tracking fires even when videoRoomId is null and no navigation
+                // A null enterTime counts as 0, so entry is allowed at once. Status 1 waits for
+                // enterTime; status 2 (in progress) enters at once. Tracking fires even when videoRoomId is null and no navigation
                 // happens.
-                if ((schedule.enterTime ?: 0L) <= System.currentTimeMillis() && (schedule.status == 1 || schedule.status == 2)) {
+                if (((schedule.enterTime ?: 0L) <= System.currentTimeMillis() && schedule.status == 1) || schedule.status == 2) {
                     schedule.videoRoomId?.let {
                         // Schedule type 5 opens the room as an intake session; type 3 opens it as
                         // a consult.
