@@ -267,7 +267,7 @@ class JDConsultMainAiFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2,
 
             5, 3 -> {
                 // 到达可进入时间后进入视频咨询室
-                if ((schedule.enterTime ?: 0L) <= System.currentTimeMillis()) {
+                if ((schedule.enterTime ?: 0L) <= System.currentTimeMillis() || schedule.status == 2) {
                     // Only status 1 or 2 may enter. Any other status returns before navigation and
                     // before tracking.
                     if (schedule.status != 1 && schedule.status != 2) {
