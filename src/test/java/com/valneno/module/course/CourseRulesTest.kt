@@ -36,7 +36,9 @@ import com.valneno.smileback.data.JDDatabase
 import com.valneno.smileback.net.JDNetwork
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +118,20 @@ class CourseRulesTest {
         assertEquals("¥50", rows[2].text(R.id.textTagPrice))
         assertEquals(View.VISIBLE, rows[2].findViewById<View>(R.id.textTagPriceUni).visibility)
         assertEquals("已抵扣¥10", rows[2].text(R.id.textDeposit))
+    }
+
+    // Guards the long-press delete: a row reused for a course that cannot be removed offers no delete, so the course
+    // the row showed before cannot be removed in its place.
+    @Test
+    fun aReusedRowOffersNoDeleteForACourseThatCannotBeRemoved() {
+        val row = cartRows(2, false, listOf(cartItem("a")))[0]
+        assertNotNull(shadowOf(row).onLongClickListener)
+        val list = row.parent as RecyclerView
+        (list.adapter as JDCourseShopCartAdapter.ItemAdapter).setNewData(listOf(cartItem("b").copy(can_remove = false)))
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        assertSame(row, list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertNull(shadowOf(row).onLongClickListener)
     }
 
     // Guards the coupon sheet's pick: a row of the unusable tab never becomes the chosen coupon, a usable one does.
