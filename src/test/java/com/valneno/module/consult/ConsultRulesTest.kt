@@ -29,6 +29,9 @@ import com.valneno.module.consult.forest.center.bean.JDForestTimeDayInterval
 import com.valneno.module.consult.pay.entity.*
 import com.valneno.module.consult.pay.view.JDConsultPayChannelView
 import com.valneno.module.consult.search.model.*
+import com.valneno.module.home.main.model.JDHomeConsultData
+import com.valneno.module.home.main.view.consult.content.JDHomeConsultCardIntakeScheduleView
+import com.valneno.module.home.main.view.consult.content.JDHomeConsultCardSimpleScheduleView
 import com.valneno.smileback.R
 import com.valneno.smileback.net.JDResponse
 import java.lang.reflect.Proxy
@@ -226,5 +229,16 @@ class ConsultRulesTest {
         assertEquals(View.GONE, one.findViewById<View>(R.id.textExpertContentTitle).visibility)
         assertEquals(1, one.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvExpert).adapter?.itemCount)
         assertEquals(1, group(null).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvExpert).adapter?.itemCount)
+    }
+
+    // Guards the home tab's consult cards: a card sent without a link ignores a tap instead of crashing the app.
+    @Test
+    fun aHomeConsultCardWithoutALinkIgnoresATap() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val card = JDHomeConsultData.Card(1, 1, title = "My schedule", consultants = null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // past the tap throttle
+        assertTrue(JDHomeConsultCardSimpleScheduleView(activity).apply { setData(card) }.performClick())
+        assertTrue(JDHomeConsultCardIntakeScheduleView(activity).apply { setData(card) }
+            .findViewById<View>(R.id.btn_do_intake).performClick())
     }
 }
