@@ -383,7 +383,7 @@ class JDCourseUniAdapter(fragment: JDCourseNewMainFragment) :
             JDCourseUniTrack.trackSerVerAction(binding.uniLive.root, "course_live")
             // A live block not starting today is hidden, but the rest of this branch still binds
             // it and reports its exposure.
-            if (dateCalendar == dateFormat.format(liveModel.startTime)) {
+            if (dateCalendar == liveModel.startTime?.let { dateFormat.format(it) }) {
                 binding.uniLive.textUniLiveStatus.text = liveModel.liveTitleDate()
             } else {
                 //开放今天的直播，日期不对则隐藏
