@@ -260,7 +260,7 @@ class JDCourseUniTopView : QSSkinLinearLayout {
         if (liveData != null) {
             binding.uniLive.root.visibility = View.VISIBLE
             // Only a live starting on today's month and day is shown.
-            if (nowDate == dateFormat.format(liveData.startTime)) {//今天的直播
+            if (nowDate == liveData.startTime?.let { dateFormat.format(it) }) {//今天的直播
                 binding.uniLive.textUniLiveStatus.text = liveData.liveTitleDate()
             } else {//其他日期的直播，隐藏该直播
                 // Even when hidden here, the bindings, listeners and exposure below still run.
