@@ -134,6 +134,8 @@ class JDCourseMainMoreItemAdapter(private val fragment: JDCourseMainFragment) :
                 } else {
                     binding.layoutDeposit.visibility = View.GONE
                 }
+            } else {
+                binding.layoutDeposit.visibility = View.GONE
             }
         } else {
             binding.layoutDeposit.visibility = View.GONE
