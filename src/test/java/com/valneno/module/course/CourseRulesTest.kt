@@ -11,6 +11,7 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,12 @@ import com.valneno.module.common.coupon.model.JDCommonCouponItemData
 import com.valneno.module.course.flash.JDCourseFlashSaleActivity
 import com.valneno.module.course.flash.adapter.JDCourseFlashListAdapter
 import com.valneno.module.course.flash.model.JDCourseFlashSalePageData
+import com.valneno.module.course.main.JDCourseNewMainFragment
+import com.valneno.module.course.main.adapter.JDCourseUniItemPracticeAdapter
+import com.valneno.module.course.main.manager.FlashSaleCountdownManager
+import com.valneno.module.course.main.model.JDCourseMainCourseData
+import com.valneno.module.course.main.model.JDCoursePracticalCourseData
+import com.valneno.module.course.main.model.JDCourseUniLiveData
 import com.valneno.module.course.shopcart.adapter.JDCourseShopCartAdapter
 import com.valneno.module.course.shopcart.model.JDCourseShopCartItemData
 import com.valneno.module.course.shopcart.model.JDDepositInfo
@@ -298,5 +305,39 @@ class CourseRulesTest {
         assertTrue(JDCourseTimeTableCalendarUtils.checkCalendarEvent(context, "k7"))
         CalendarTitles.titles = listOf("课表：k7")
         assertFalse(JDCourseTimeTableCalendarUtils.checkCalendarEvent(context, "k7"))
+    }
+
+    // Guards the practice card's price: a card rebound to a course without prices shows none, not the last course's.
+    @Test
+    fun aPracticeCardWithoutPricesDoesNotShowThePreviousCoursesPrice() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = JDCourseUniItemPracticeAdapter(JDCourseNewMainFragment())
+        val price = JDCourseMainCourseData.Course.PriceInfo(9900, 9900, 5, null, null, null)
+        adapter.setNewData(listOf(JDCoursePracticalCourseData("p1", "a", null, null, null, listOf(price))))
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("¥99", holder.binding.textItemPracticePrice.text.toString())
+        adapter.setNewData(listOf(JDCoursePracticalCourseData("p2", "b", null, null, null, emptyList())))
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("", holder.binding.textItemPracticePrice.text.toString())
+    }
+
+    // Guards the flash sale's countdown: once every sale has run out and the timer stopped, the data read afterwards
+    // still shows them run out.
+    @Test
+    fun flashSalesThatRanOutStayRunOutAfterTheTimerStops() {
+        FlashSaleCountdownManager.setData(listOf(JDCourseFlashSalePageData(id = "s1", time_diff_by_status = 500L)))
+        Thread.sleep(1_500)   // the timer ticks on the wall clock
+        shadowOf(Looper.getMainLooper()).idle()
+        val left = FlashSaleCountdownManager.getCurrentData().single().time_diff_by_status!!
+        FlashSaleCountdownManager.release()
+        assertTrue("left $left", left <= 0)
+    }
+
+    // Guards a live card whose start time the server left out: its title still renders, without a time.
+    @Test
+    fun aLiveWithoutAStartTimeStillGetsItsTitle() {
+        val live = JDCourseUniLiveData(null, null, null, "live", "r1", null, null, 3, null, null, null, courseAggImg = null)
+        assertEquals("直播中 / 今天", live.liveTitleDate())
     }
 }
