@@ -156,7 +156,7 @@ class JDListenForByteDanceActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
         viewModel.refreshPageLiveData.observe(this) {
             onSuccess { page ->
                 this@JDListenForByteDanceActivity.page = page.page()
-                // Empty or null records keep the current list and load-more state unchanged.
+                // Empty or null records clear the list and keep the load-more state unchanged.
                 if (!page.records.isNullOrEmpty()) {
                     // Service and form data go to the adapter before setNewData, so the new items
                     // bind with current values.
@@ -165,6 +165,8 @@ class JDListenForByteDanceActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                     adapter.setNewData(page.records)
                     binding.refreshLayout.setEnableLoadMore(page.hasMore())
                     binding.scrollView.scrollTo(0, 0)
+                } else {
+                    adapter.setNewData(null)
                 }
             }
             onFail { throwable ->
@@ -178,6 +180,8 @@ class JDListenForByteDanceActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                 this@JDListenForByteDanceActivity.page = page.page()
                 if (!page.records.isNullOrEmpty()) {
                     adapter.setNewData(page.records)
+                } else {
+                    adapter.setNewData(null)
                 }
             }
             onFail { throwable ->
