@@ -3,6 +3,7 @@ package com.valneno.module.live.detail.view.cdn
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valneno.smileback.databinding.JdLiveDetailViewCdnFillBinding
@@ -13,6 +14,18 @@ import com.open.qskit.media.QSMediaPIPHelper
 class JDLiveCDNFillControlView(context: Context) : JDLiveCDNBaseControlView(context) {
 
     private val binding = JdLiveDetailViewCdnFillBinding.inflate(LayoutInflater.from(context), this)
+
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        globalLayoutListener?.let { viewTreeObserver.addOnGlobalLayoutListener(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        globalLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        super.onDetachedFromWindow()
+    }
 
     init {
         // Picture-in-picture entry is hidden where the device lacks support.
@@ -50,7 +63,7 @@ class JDLiveCDNFillControlView(context: Context) : JDLiveCDNBaseControlView(cont
             val layoutManager = (binding.recyclerView.layoutManager as LinearLayoutManager)
 
             // Stack messages from the bottom only once the list is taller than the view
-            binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
+            globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
 
                 // A range larger than the extent means the messages overflow the visible height.
                 var isScroller = binding.recyclerView.computeVerticalScrollRange() > binding.recyclerView.computeVerticalScrollExtent()
