@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valneno.smileback.databinding.JdLiveDetailViewCdnFullBinding
@@ -18,6 +19,18 @@ class JDLiveCDNFullControlView(context: Context) : JDLiveCDNBaseControlView(cont
         this,
         true
     )
+
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        globalLayoutListener?.let { viewTreeObserver.addOnGlobalLayoutListener(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        globalLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        super.onDetachedFromWindow()
+    }
 
     init {
         binding.pipView.visibility =
@@ -36,7 +49,7 @@ class JDLiveCDNFullControlView(context: Context) : JDLiveCDNBaseControlView(cont
             // Setting stackFromEnd requests a new layout, so it is written only when the overflow
             // state flips. Long lists stick to the newest messages at the bottom, and short lists
             // stay top-aligned.
-            binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
+            globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 val isOverflow =
                     binding.recyclerView.computeVerticalScrollRange() > binding.recyclerView.computeVerticalScrollExtent()
                 if (isOverflow && !layoutManager.stackFromEnd) {
