@@ -2,6 +2,7 @@ package com.valneno.module.live.detail.view.playback
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.widget.SeekBar
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +20,19 @@ import com.open.qskit.extension.toDuration
 class JDLivePlaybackFillControlView(context: Context) : JDLivePlaybackBaseControlView(context) {
 
     private val binding = JdLiveDetailViewPlaybackFillBinding.inflate(LayoutInflater.from(context), this)
+
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        globalLayoutListener?.let { viewTreeObserver.addOnGlobalLayoutListener(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        globalLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        super.onDetachedFromWindow()
+    }
+
     override val playerLayout get() = binding.playerLayout
     override val uiLayout get() = binding.uiLayout
     override val msgRecyclerView get() = binding.recyclerView
@@ -76,7 +90,7 @@ class JDLivePlaybackFillControlView(context: Context) : JDLivePlaybackBaseContro
         if (context is JDLiveAudienceActivity) {
             binding.recyclerView.adapter = context.msgAdapter
             val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-            binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
+            globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 // Anchor to the end only when messages overflow the viewport, so short lists stay
                 // top-aligned. This listener runs on every layout pass, so stackFromEnd is changed
                 // only when it differs.
