@@ -56,7 +56,7 @@ class JDLiveCDNContainer : QMUIConstraintLayout, ITXLivePlayListener {
             field = value
             if (value) {
                 mAudioManager.requestAudioFocus(
-                    mAudioFocusChangeListener, AudioManager.STREAM_ALARM,
+                    mAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN
                 )
             }
