@@ -60,4 +60,14 @@ class JDIntakeCenterLoadingBlock(
         loadingView2.alpha = 0F
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.takeIf { !it.isRunning }?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
 }
