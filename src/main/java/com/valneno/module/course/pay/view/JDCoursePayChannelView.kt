@@ -58,6 +58,7 @@ class JDCoursePayChannelView constructor(context: Context, attributeSet: Attribu
         adapter.submitList(payChannelData?.paymentList)
         // The third-party section is hidden when paymentList is null or empty.
         binding.layoutThirdChannel.isVisible = !payChannelData?.paymentList.isNullOrEmpty()
+        selectPayChannelInfo.thirdChannel = null
         initType()
     }
 
