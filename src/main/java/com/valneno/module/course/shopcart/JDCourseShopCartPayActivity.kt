@@ -364,8 +364,8 @@ class JDCourseShopCartPayActivity : JDBaseActivity(),
             pay()
         }
 
-        binding.textVipProtocol1.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.textVipProtocol2.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.textVipProtocol1.paint.flags = binding.textVipProtocol1.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        binding.textVipProtocol2.paint.flags = binding.textVipProtocol2.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         binding.imgCheckVipProtocol.onClick {
             binding.imgCheckVipProtocol.isSelected =
