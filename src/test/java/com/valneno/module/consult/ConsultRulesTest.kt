@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.open.qskit.mvvm.core.UiStateLiveData
+import com.pingplusplus.android.Pingpp
 import com.valneno.module.consult.appointment.platform.JDPlatformCounselingVM
 import com.valneno.module.common.coupon.model.JDCommonCouponItemData
 import com.valneno.module.consult.appointment.platform.form.JDPlatformCounselingNewFormVM
@@ -27,6 +29,7 @@ import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5.*
 import com.valneno.module.consult.forest.center.bean.JDForestTimeDay
 import com.valneno.module.consult.forest.center.bean.JDForestTimeDayInterval
 import com.valneno.module.consult.pay.entity.*
+import com.valneno.module.consult.pay.third_pay.*
 import com.valneno.module.consult.pay.view.JDConsultPayChannelView
 import com.valneno.module.consult.search.model.*
 import com.valneno.module.home.main.model.JDHomeConsultData
@@ -215,6 +218,34 @@ class ConsultRulesTest {
         val poor = JDConsultPayChannelView(activity, null).apply { setData(JDPayChannelData(0, listOf(wx)), 8000) }
         assertEquals(listOf(JDPayType.THIRD, 8000L), listOf(poor.selectPayChannelInfo.payType, poor.selectPayChannelInfo.thirdAmount))
         assertEquals(View.GONE, poor.binding.layoutCard.visibility)
+    }
+
+    // Guards: a new channel list replaces the channel chosen from the old one, so the order is paid through a listed channel.
+    @Test
+    fun aNewChannelListReplacesTheChosenChannel() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val ali = JDPayChannelData.JDPaymentChannel(payForChannel = "alipay")
+        val view = JDConsultPayChannelView(activity, null).apply { setData(JDPayChannelData(0, listOf(JDPayChannelData.JDPaymentChannel(payForChannel = "wx"))), 8000) }
+        view.setData(JDPayChannelData(0, listOf(ali)), 8000)
+        assertEquals(ali, view.selectPayChannelInfo.thirdChannel)
+    }
+
+    // Guards: a payment the user backs out of ends as cancelled, and the next payment starts.
+    @Test
+    fun aBackedOutPaymentLetsTheNextOneStart() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val told = mutableListOf<String>()
+        val callback = object : JDThirdPayCallback {
+            override fun onSuccess(payInfo: JDThirdPayInfo) { told += "success" }
+            override fun onException(message: String?, payInfo: JDThirdPayInfo) { told += "exception" }
+            override fun onFail(payInfo: JDThirdPayInfo) { told += "fail" }
+            override fun onCancel(payInfo: JDThirdPayInfo) { told += "cancel" }
+        }
+        JDThirdPayUtil().startPay(activity, JDThirdPayInfo("o1", "{}"), callback)
+        activity.supportFragmentManager.fragments.filterIsInstance<JDThirdPayFragment>().single()
+            .onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_CANCELED, null)
+        JDThirdPayUtil().startPay(activity, JDThirdPayInfo("o2", "{}"), callback)
+        assertEquals(listOf("cancel"), told)
     }
 
     // Guards: the health centre's expert block takes a single description entry, and lists its expert cards with none.
