@@ -300,7 +300,7 @@ class JDVideoCatalogueAdapter(
      */
     private fun setStudyProgress(textView: TextView, id: String) {
         val studyProgress = JDUserChapter.get(id)?.studyProgress
-        if (studyProgress == 0) {
+        if (studyProgress == null || studyProgress == 0) {
             textView.visibility = View.GONE
         } else {
             textView.visibility = View.VISIBLE
