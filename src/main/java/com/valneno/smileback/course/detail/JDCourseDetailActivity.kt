@@ -417,8 +417,8 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         // Collecting is offered only before purchase. After purchase the icon is hidden.
         if (!hasPurchase()) {
             binding.imgCollectBar.visibility = View.VISIBLE
-            // isSelect mirrors the server's has_collect on every load and is then flipped locally
-            // on each click.
+            // isSelect mirrors the server's has_collect on every load and then follows each
+            // change the server accepts.
             isSelect = info?.has_collect == true
             if (info?.has_collect == true) {
                 binding.imgCollectBar.setSkinSrc(
@@ -433,10 +433,9 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             }
             binding.imgCollectBar.onClick {
                 if (JDUserHelper.get.isLogin()) {
-                    isSelect = !isSelect
-                    // The new state is sent right away. The icon only changes once the server
-                    // reports success.
-                    changeCollect(isSelect, it)
+                    // The new state is sent right away. isSelect and the icon only change once
+                    // the server reports success.
+                    changeCollect(!isSelect, it)
                 } else {
                     // Collecting needs a login. Without one the state is not flipped.
                     showLogin(false)
@@ -459,6 +458,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             override fun onSuccess(data: JDCourseCollectResult?) {
                 hideLoadingDialog()
                 if (data?.isSuccess == true) {
+                    isSelect = collect
                     if (collect) {
                         showToast("收藏成功，可在我的-收藏中查看")
                         binding.imgCollectBar.setSkinSrc(
