@@ -64,7 +64,7 @@ class MyBlurTransformation constructor(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("$ID$radius$sampling".toByteArray(Key.CHARSET))
+        messageDigest.update("$ID$radius$sampling-$maskColor".toByteArray(Key.CHARSET))
     }
 
     companion object {
