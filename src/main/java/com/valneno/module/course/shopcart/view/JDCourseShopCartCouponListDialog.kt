@@ -83,9 +83,11 @@ class JDCourseShopCartCouponListDialog(context: Context) : JDBaseBottomSheetDial
                 if (data != null) {
                     // position indexes list, which is the adapter's data, so it must still point
                     // at the tapped item.
-                    list[position].loot_all_status = data.loot_all_status
-                    list[position].record_status = data.record_status
-                    adapter?.notifyItemChanged(position)
+                    if (position in list.indices) {
+                        list[position].loot_all_status = data.loot_all_status
+                        list[position].record_status = data.record_status
+                        adapter?.notifyItemChanged(position)
+                    }
                     QSToastUtil.show("领券成功")
                     // Posts true so subscribers learn that a coupon was claimed.
                     QSRxBus.post(JDCourseShopCartCouponEventData(true))
