@@ -23,6 +23,8 @@ import com.open.qskit.media.player.QSPlayerListener
 import com.tencent.rtmp.TXVodPlayer
 import com.valneno.module.common.coupon.adapter.JDCommonCouponListAdapter
 import com.valneno.module.common.coupon.model.JDCommonCouponItemData
+import com.valneno.module.course.detail.adapter.JDCourseDetailGetCouponAdapter
+import com.valneno.module.course.detail.dialog.JDCourseCounselorForPartyDialog
 import com.valneno.module.course.flash.JDCourseFlashSaleActivity
 import com.valneno.module.course.flash.adapter.JDCourseFlashListAdapter
 import com.valneno.module.course.flash.model.JDCourseFlashSalePageData
@@ -32,6 +34,8 @@ import com.valneno.module.course.main.manager.FlashSaleCountdownManager
 import com.valneno.module.course.main.model.JDCourseMainCourseData
 import com.valneno.module.course.main.model.JDCoursePracticalCourseData
 import com.valneno.module.course.main.model.JDCourseUniLiveData
+import com.valneno.module.course.plan.model.CourseActivityInfo
+import com.valneno.module.course.plan.model.PlanPopBean
 import com.valneno.module.course.shopcart.adapter.JDCourseShopCartAdapter
 import com.valneno.module.course.shopcart.model.JDCourseShopCartItemData
 import com.valneno.module.course.shopcart.model.JDDepositInfo
@@ -39,6 +43,7 @@ import com.valneno.module.course.timetable.JDCourseTimeTableCalendarUtils
 import com.valneno.module.search.historyDB.JDSearchHistoryDBHelper
 import com.valneno.module.search.historyDB.JDSearchHistoryTableType
 import com.valneno.smileback.R
+import com.valneno.smileback.course.detail.model.JDCourseCouponsData
 import com.valneno.smileback.data.JDDatabase
 import com.valneno.smileback.net.JDNetwork
 import org.junit.Assert.assertEquals
@@ -166,6 +171,38 @@ class CourseRulesTest {
         tapRow()
         assertEquals(coupon, adapter.select)
         assertEquals(listOf(coupon), chosen)
+    }
+
+    // Guards the course coupon sheet: a row rebound for a claimed coupon claims nothing, not the coupon it showed before.
+    @Test
+    fun aClaimedCouponRowClaimsNothing() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val claimed = mutableListOf<String?>()
+        val adapter = JDCourseDetailGetCouponAdapter().apply { setOnClickGetCouponListener { item, _ -> claimed.add(item.template_id) } }
+        list.adapter = adapter
+        fun row(coupon: JDCourseCouponsData): View {
+            adapter.setNewData(listOf(coupon))
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 720, 4000)
+            return list.findViewHolderForAdapterPosition(0)!!.itemView
+        }
+        fun tap(row: View) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // past the button's double-tap guard
+            row.findViewById<View>(R.id.btCoupon).performClick()
+        }
+        tap(row(JDCourseCouponsData("满100减10", 1000, null, 0, 0, null, null, "t1")))
+        tap(row(JDCourseCouponsData("满200减20", 2000, null, 0, 1, null, null, "t2")))
+        assertEquals(listOf("t1"), claimed)
+    }
+
+    // Guards the course plan's party dialog: three images with fewer than three button colours still open it.
+    @Test
+    fun thePartyDialogOpensWithFewerThanThreeButtonColours() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val pop = PlanPopBean(title = "加入社群", activity_info = CourseActivityInfo(listOf("top.png", "bottom.png", "logo.png"), listOf("#E64C4C", "#FFFFFF"), "保存"))
+        assertEquals("保存", JDCourseCounselorForPartyDialog(activity, pop).contentView.btSave.text.toString())
     }
 
     private fun media(id: String, current: Long = 0, duration: Long = 0, reset: Boolean = true) = QSMediaItem().apply {
