@@ -89,7 +89,7 @@ class JDJourneyStepListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 
         binding.srlJourneyStepList.setOnRefreshListener {
             refresh()
         }
-        vm.pageLiveData.observeForever {
+        vm.pageLiveData.observe(this) {
             onSuccess { data ->
                 setTitle(data?.mapName)
                 listAdapter.submitList(data?.list)
