@@ -53,7 +53,7 @@ class JDConsultantRecommendIResultHeaderView @JvmOverloads constructor(context: 
                     spannableString.append(" ")
                     val end = spannableString.length
                     // 设置标签间距 Span
-                    spannableString.setSpan(QMUIBlockSpaceSpan(QMUIDisplayHelper.dp2px(context, 10)), end - 1, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(QMUIBlockSpaceSpan(QMUIDisplayHelper.dp2px(context, 10)), end - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.append(tip)
                 }
             }
