@@ -19,8 +19,8 @@ class JDConsultPricePop(anchor : View, height : Int, private val priceRange : JD
     init {
         // Without two bounds from the server, fall back to a 0-1000 range
         if (priceRange.values.isNullOrEmpty() || priceRange.values?.size == 1) {
-            priceRange.values?.add(JDConsultFilterValue(key = "priceRange", value = "0"))
-            priceRange.values?.add(JDConsultFilterValue(key = "priceRange", value = "1000"))
+            priceRange.values?.add(0, JDConsultFilterValue(key = "priceRange", value = "0"))
+            priceRange.values?.add(1, JDConsultFilterValue(key = "priceRange", value = "1000"))
         }
 
         // Both bounds must parse as integers, or toInt throws below.
