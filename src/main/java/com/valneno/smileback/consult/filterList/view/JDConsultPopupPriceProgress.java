@@ -188,8 +188,8 @@ public class JDConsultPopupPriceProgress extends View {
             float rate = max - min;
             // With min 0, max 1000, width 300 and start 250: x = radius + 300 * 0.25 = radius +
             // 75.
-            startPoint.x = (int) (radius + width * (this.start / rate));
-            endPoint.x = (int) (radius + width * (this.end / rate));
+            startPoint.x = (int) (radius + width * ((this.start - min) / rate));
+            endPoint.x = (int) (radius + width * ((this.end - min) / rate));
         } else {
             startPoint.x = radius;
             endPoint.x = paddingRight;
@@ -271,7 +271,7 @@ public class JDConsultPopupPriceProgress extends View {
                 setScale(2, BigDecimal.ROUND_CEILING).floatValue();
         if (position == POSITION_START) {
             int value = (int) (percent * rate);
-            value = value / RATE * RATE;
+            value = min + value / RATE * RATE;
             // Start must stay below end - RATE. With end 1000, start can reach at most 900.
             if (value >= end - RATE) {
                 return;
@@ -282,7 +282,7 @@ public class JDConsultPopupPriceProgress extends View {
             }
         } else {
             int value = (int) (percent * rate);
-            value = value / RATE * RATE;
+            value = min + value / RATE * RATE;
             // End must stay above start + RATE. A move that would break this is ignored, not
             // clamped.
             if (value <= start + RATE) {
