@@ -76,7 +76,7 @@ class JDConsultantsVM(val pageType: String = "all") {
     private fun formatFirstTime(mill: Long?): String? {
         val mill = mill ?: 0L
         if (mill == 0L) return null
-        val cc = Calendar.getInstance(Locale.CHINA)
+        val cc = Calendar.getInstance(TimeZone.getTimeZone("GMT+08"), Locale.CHINA)
         cc.timeZone = TimeZone.getTimeZone("GMT+08")
         cc.set(Calendar.MILLISECOND, 0)
         cc.set(Calendar.SECOND, 0)
