@@ -234,7 +234,7 @@ class JDSampleConsultantVM(private val pageType: String) {
         if (value == null || value == 0L) return null
         // The fixed GMT+08 zone makes "today" start at Beijing midnight whatever the device zone
         // is.
-        val calendar = Calendar.getInstance(Locale.CHINA).apply {
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08"), Locale.CHINA).apply {
             this.timeZone = TimeZone.getTimeZone("GMT+08")
         }
         calendar.set(Calendar.MILLISECOND, 0)
