@@ -586,7 +586,7 @@ class JDConsultRoomRepository {
      */
     private fun formatFirstTime(mill: Long?): String? {
         if (mill != null && mill != 0L) {
-            val calendar = java.util.Calendar.getInstance(java.util.Locale.CHINA)
+            val calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT+08"), java.util.Locale.CHINA)
             calendar.timeZone = java.util.TimeZone.getTimeZone("GMT+08")
             calendar[java.util.Calendar.MILLISECOND] = 0
             calendar[java.util.Calendar.SECOND] = 0
