@@ -2,6 +2,8 @@ package com.valneno.module.consult.center.consultants.filter.plague
 
 import android.graphics.Typeface
 import android.view.Gravity
+import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Toast
 import com.valneno.module.consult.search.model.JDConsultFilterValue
 import com.valneno.smileback.databinding.JdConsultPopPlagueFilterItemRightItemBinding
@@ -24,7 +26,7 @@ internal class JDConsultantPlagueFilterRightChildAdapter(
     override fun onCreateViewHolder(holder: BindingViewHolder, binding: JdConsultPopPlagueFilterItemRightItemBinding) {
         // Line count is known only after layout, so it is checked before each draw: one line is
         // centered, wrapped text starts left. Returning true lets the draw go ahead.
-        binding.tvText.getViewTreeObserver().addOnPreDrawListener {
+        val preDrawListener = ViewTreeObserver.OnPreDrawListener {
             if (binding.tvText.getLineCount() == 1) {
                 binding.tvText.gravity = Gravity.CENTER
             } else {
@@ -32,6 +34,15 @@ internal class JDConsultantPlagueFilterRightChildAdapter(
             }
             true
         }
+        binding.tvText.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+            }
+        })
         bindClick(holder) { _, data, _ ->
             groupKey?.let {
                 val selects = tempSelect[it]
