@@ -31,12 +31,16 @@ import com.valneno.module.consult.forest.center.bean.JDForestTimeDayInterval
 import com.valneno.module.consult.pay.entity.*
 import com.valneno.module.consult.pay.third_pay.*
 import com.valneno.module.consult.pay.view.JDConsultPayChannelView
+import com.valneno.module.consult.recommend.main.model.EvaluateAdVo
+import com.valneno.module.consult.recommend.main.view.JDConsultantRecommendIResultHeaderViewB
+import com.valneno.module.consult.search.view.JDConsultPopupPriceProgress
 import com.valneno.module.consult.search.model.*
 import com.valneno.module.home.main.model.JDHomeConsultData
 import com.valneno.module.home.main.view.consult.content.JDHomeConsultCardIntakeScheduleView
 import com.valneno.module.home.main.view.consult.content.JDHomeConsultCardSimpleScheduleView
 import com.valneno.smileback.R
 import com.valneno.smileback.net.JDResponse
+import com.qmuiteam.qmui.span.QMUIBlockSpaceSpan
 import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -271,5 +275,29 @@ class ConsultRulesTest {
         assertTrue(JDHomeConsultCardSimpleScheduleView(activity).apply { setData(card) }.performClick())
         assertTrue(JDHomeConsultCardIntakeScheduleView(activity).apply { setData(card) }
             .findViewById<View>(R.id.btn_do_intake).performClick())
+    }
+
+    // Guards: the recommend header greets a user without a name, and each tip after the first stays text, only its space widened.
+    @Test
+    fun theRecommendHeaderShowsEveryTipWithoutAUserName() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val header = JDConsultantRecommendIResultHeaderViewB(activity).apply { setData(EvaluateAdVo(), listOf("焦虑", "抑郁")) {} }
+        val tips = header.findViewById<android.widget.TextView>(R.id.planBContent).text as android.text.Spanned
+        assertEquals("焦虑 抑郁", tips.toString())
+        assertEquals(listOf(2 to 3), tips.getSpans(0, tips.length, QMUIBlockSpaceSpan::class.java).map { tips.getSpanStart(it) to tips.getSpanEnd(it) })
+    }
+
+    // Guards: a price bar whose range starts above 0 reports the dragged price from that start: halfway over 100-1100 is 600.
+    @Test
+    fun aDraggedPriceCountsFromTheRangesStart() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val bar = JDConsultPopupPriceProgress(activity).apply { setRange(100, 1100); setValue(100, 1100); layout(0, 0, 400, 40) }
+        bar.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 40, android.graphics.Bitmap.Config.ARGB_8888)))
+        val r = com.blankj.utilcode.util.SizeUtils.dp2px(14f).toFloat()
+        fun touch(action: Int, x: Float) = bar.onTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, r, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 400 - r)
+        touch(android.view.MotionEvent.ACTION_MOVE, 200f)
+        touch(android.view.MotionEvent.ACTION_UP, 200f)
+        assertEquals(listOf(100, 600), listOf(bar.start, bar.end))
     }
 }
