@@ -83,6 +83,9 @@ class JDIntakeSelectTimeActivity : JDBaseActivity(), IJDIntakePageDelegate,
         onLoading = true
         if (vm.caseManagerVo == null) {
             check(finishCallback = finishCallback)
+        } else {
+            onLoading = false
+            finishCallback?.invoke()
         }
     }
 
