@@ -342,6 +342,7 @@ class JDIntakeCenterAssessView(
 					}
 				}
 
+				if (currentIndex == null || currentIndex >= workList.size) judgeAndSetBtnStatus(workList[0])
 				currentIndex?.let {
 					if (currentIndex < workList.size) {
 						//默认选择的卡片位置
@@ -354,8 +355,7 @@ class JDIntakeCenterAssessView(
 								currentIndex, false
 							)
 							// The pager does not report a selection when the index is unchanged,
-							// such as 0. So the button state is set here directly. An out-of-range
-							// index leaves the button as it was.
+							// such as 0. So the button state is set here directly.
 							indicatorAdapter?.onCurrentSelectChange(currentIndex)
 							//状态变化
 							judgeAndSetBtnStatus(workList[currentIndex])
