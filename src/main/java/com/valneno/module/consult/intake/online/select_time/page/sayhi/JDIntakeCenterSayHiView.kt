@@ -43,6 +43,7 @@ class JDIntakeCenterSayHiView(context: Context, attributeSet: AttributeSet? = nu
     }
 
     var pageDelegate: IJDIntakePageDelegate? = null
+    private var animGeneration = 0
 
     init {
         findViewById<QMUILinearLayout>(R.id.btnWelcomeStart).onClick {
@@ -103,17 +104,18 @@ class JDIntakeCenterSayHiView(context: Context, attributeSet: AttributeSet? = nu
             }
         }
         // Deferred to a later message so the newly added children are laid out first.
+        val generation = ++animGeneration
         post {
-            startShowAnim()
+            if (generation == animGeneration) startShowAnim()
         }
     }
 
     private fun startShowAnim() {
-        // Runs only when lines were added after the first child. The chain still starts at index
-        // 0, so the first child fades in too.
-        if (findViewById<QMUILinearLayout>(R.id.layoutWelcomeMsgInfo).childCount > 1) {
+        // The first child is always kept, so it fades in even when no lines were added.
+        if (findViewById<QMUILinearLayout>(R.id.layoutWelcomeMsgInfo).childCount > 0) {
+            val generation = animGeneration
             postDelayed({
-                playIndexAnim(0)
+                if (generation == animGeneration) playIndexAnim(0)
             }, 200)
         }
     }
@@ -125,6 +127,7 @@ class JDIntakeCenterSayHiView(context: Context, attributeSet: AttributeSet? = nu
         if (index >= findViewById<QMUILinearLayout>(R.id.layoutWelcomeMsgInfo).childCount) {
             return
         }
+        val generation = animGeneration
         val targetView = findViewById<QMUILinearLayout>(R.id.layoutWelcomeMsgInfo).getChildAt(index)
         val alpha: ObjectAnimator = ObjectAnimator.ofFloat(targetView, "alpha", 0f, 1f)
         // Slides up 8 pixels, not dp, while fading in.
@@ -141,8 +144,9 @@ class JDIntakeCenterSayHiView(context: Context, attributeSet: AttributeSet? = nu
             }
 
             override fun onAnimationEnd(animation: Animator?) {
-                // Chains to the next child. An index past the last child ends the chain.
-                playIndexAnim(index + 1)
+                // Chains to the next child. An index past the last child, or a newer call of
+                // setWelcomeInfo, ends the chain.
+                if (generation == animGeneration) playIndexAnim(index + 1)
             }
 
             override fun onAnimationCancel(animation: Animator?) {
