@@ -43,6 +43,7 @@ class JDIntakeCenterSayHiView constructor(
     var onScrollChangedListener: (() -> Unit)? = null
 
     var onStartClick: (() -> Unit)? = null
+    private var animGeneration = 0
 
     @SuppressLint("SetTextI18n")
     fun setWelcomeInfo(cmVO: CaseManagerVo?, desc: String?) {
@@ -81,15 +82,16 @@ class JDIntakeCenterSayHiView constructor(
         }
 
         // Deferred to a later message-loop pass, after the children added above.
-        post { startShowAnim() }
+        val generation = ++animGeneration
+        post { if (generation == animGeneration) startShowAnim() }
     }
 
     private fun startShowAnim() {
-        // Animates only when at least one line was added after the first child. Otherwise every
-        // child stays invisible.
-        if (layoutWelcomeMsgInfo.childCount > 1) {
+        // The first child is always kept, so it is animated even when no lines were added.
+        if (layoutWelcomeMsgInfo.childCount > 0) {
+            val generation = animGeneration
             postDelayed({
-                playIndexAnim(0)
+                if (generation == animGeneration) playIndexAnim(0)
             }, 200)
         }
     }
@@ -104,6 +106,7 @@ class JDIntakeCenterSayHiView constructor(
             return
         }
 
+        val generation = animGeneration
         val childView = layoutWelcomeMsgInfo.getChildAt(index)
 
         val alphaAnim = ObjectAnimator.ofFloat(childView, "alpha", 0f, 1f)
@@ -121,8 +124,9 @@ class JDIntakeCenterSayHiView constructor(
 
             override fun onAnimationEnd(p0: Animator) {
                 // Lines play one after another. With three children, the last one finishes about
-                // 3.2 s after the start: 200 ms of delay plus 3 × 1000 ms.
-                playIndexAnim(index + 1)
+                // 3.2 s after the start: 200 ms of delay plus 3 × 1000 ms. A newer call of
+                // setWelcomeInfo ends this chain.
+                if (generation == animGeneration) playIndexAnim(index + 1)
             }
 
             override fun onAnimationCancel(p0: Animator) {
