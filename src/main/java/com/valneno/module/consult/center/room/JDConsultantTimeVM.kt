@@ -72,7 +72,7 @@ class JDConsultantTimeVM {
         onSuccess: (JDConsultantCheckData) -> Unit,
         onFail: (Throwable) -> Unit
     ) {
-        api.checkTimeAndStatus(mapOf("expert_id" to consultantId, "time_id" to timeId))
+        api.checkTimeAndStatus(mapOf("expert_id" to consultantId, "time_id" to timeId).filterValues { it != null })
             .io().main().subscribe(object : Observer<JDConsultantCheckData> {
                 override fun onSubscribe(d: Disposable) {
                 }
