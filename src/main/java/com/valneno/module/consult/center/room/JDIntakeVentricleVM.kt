@@ -113,7 +113,7 @@ class JDIntakeVentricleVM {
         val params = mapOf(
             "expert_id" to consultantId,
             "time_id" to timeId,
-        )
+        ).filterValues { it != null }
         // settleType 1 goes to the po network with the release path; any other value, including
         // null, uses the self path.
         val task = if (settleType == 1) {
