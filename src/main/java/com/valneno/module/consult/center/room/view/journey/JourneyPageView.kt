@@ -163,6 +163,8 @@ class JourneyPageView(context: Context, attributeSet: AttributeSet? = null) : QM
         }
         if(targetIndex >= 0) {
             binding.journeyPage.setCurrentItem(targetIndex, false)
+            binding.journeyTabIndicator.onPageSelected(binding.journeyPage.currentItem)
+            binding.journeyDividerIndicator.selectIndex = binding.journeyPage.currentItem
         }
     }
 
