@@ -28,6 +28,7 @@ import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5
 import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5.*
 import com.valneno.module.consult.forest.center.bean.JDForestTimeDay
 import com.valneno.module.consult.forest.center.bean.JDForestTimeDayInterval
+import com.valneno.module.consult.intake.appointment.family.JDIntakeRelationshipEditActivity
 import com.valneno.module.consult.pay.entity.*
 import com.valneno.module.consult.pay.third_pay.*
 import com.valneno.module.consult.pay.view.JDConsultPayChannelView
@@ -40,6 +41,7 @@ import com.valneno.module.home.main.view.consult.content.JDHomeConsultCardIntake
 import com.valneno.module.home.main.view.consult.content.JDHomeConsultCardSimpleScheduleView
 import com.valneno.smileback.R
 import com.valneno.smileback.net.JDResponse
+import android.widget.EditText
 import com.qmuiteam.qmui.span.QMUIBlockSpaceSpan
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -299,5 +301,13 @@ class ConsultRulesTest {
         touch(android.view.MotionEvent.ACTION_MOVE, 200f)
         touch(android.view.MotionEvent.ACTION_UP, 200f)
         assertEquals(listOf(100, 600), listOf(bar.start, bar.end))
+    }
+
+    // Guards: a relationship longer than the field takes opens the editor cut to fit, with no crash.
+    @Test
+    fun aLongRelationshipOpensTheEditorCutToFit() {
+        val intent = Intent().putExtra("relationship", "Grandmother")
+        val activity = Robolectric.buildActivity(JDIntakeRelationshipEditActivity::class.java, intent).setup().get()
+        assertEquals("Grandmothe", activity.findViewById<EditText>(R.id.edit_view).text.toString())
     }
 }
