@@ -4,20 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.open.qskit.mvvm.core.UiStateLiveData
+import com.open.qskit.rxBus.QSRxBus
 import com.pingplusplus.android.Pingpp
-import com.valneno.module.consult.appointment.platform.JDPlatformCounselingVM
+import com.qmuiteam.qmui.span.QMUIBlockSpaceSpan
 import com.valneno.module.common.coupon.model.JDCommonCouponItemData
+import com.valneno.module.consult.appointment.platform.JDPlatformCounselingVM
 import com.valneno.module.consult.appointment.platform.form.JDPlatformCounselingNewFormVM
-import com.valneno.module.consult.appointment.platform.page.monthly.JDPlatformCounselingMonthlyPayVM
 import com.valneno.module.consult.appointment.platform.model.JDCounselingNewFormData
 import com.valneno.module.consult.appointment.platform.model.JDCounselingNewFormData.*
 import com.valneno.module.consult.appointment.platform.model.JDCounselingTimeData.IntervalTime
+import com.valneno.module.consult.appointment.platform.page.monthly.JDPlatformCounselingMonthlyPayVM
+import com.valneno.module.consult.center.ai.view.card.JDConsultAiScheduleAdapter
 import com.valneno.module.consult.center.consultants.bean.*
 import com.valneno.module.consult.center.consultants.filter.city.JDIPLocalInfo
 import com.valneno.module.consult.center.consultants.filter.price.JDConsultantPriceFilterEntity
-import com.valneno.module.consult.center.ai.view.card.JDConsultAiScheduleAdapter
 import com.valneno.module.consult.center.health_center.bean.JDCmVoListData
 import com.valneno.module.consult.center.health_center.bean.JDConsultHealthCenterData
 import com.valneno.module.consult.center.health_center.bean.JDHealthExpertData
@@ -29,20 +32,21 @@ import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5.*
 import com.valneno.module.consult.forest.center.bean.JDForestTimeDay
 import com.valneno.module.consult.forest.center.bean.JDForestTimeDayInterval
 import com.valneno.module.consult.intake.appointment.family.JDIntakeRelationshipEditActivity
+import com.valneno.module.consult.intake.appointment.family.model.IntakeFamilyEditEvent
+import com.valneno.module.consult.intake.appointment.forest.JDConsultAppointmentCommitForestFragment
+import com.valneno.module.consult.intake.appointment.forest.JDConsultAppointmentForestStepData
 import com.valneno.module.consult.pay.entity.*
 import com.valneno.module.consult.pay.third_pay.*
 import com.valneno.module.consult.pay.view.JDConsultPayChannelView
 import com.valneno.module.consult.recommend.main.model.EvaluateAdVo
 import com.valneno.module.consult.recommend.main.view.JDConsultantRecommendIResultHeaderViewB
-import com.valneno.module.consult.search.view.JDConsultPopupPriceProgress
 import com.valneno.module.consult.search.model.*
+import com.valneno.module.consult.search.view.JDConsultPopupPriceProgress
 import com.valneno.module.home.main.model.JDHomeConsultData
 import com.valneno.module.home.main.view.consult.content.JDHomeConsultCardIntakeScheduleView
 import com.valneno.module.home.main.view.consult.content.JDHomeConsultCardSimpleScheduleView
 import com.valneno.smileback.R
 import com.valneno.smileback.net.JDResponse
-import android.widget.EditText
-import com.qmuiteam.qmui.span.QMUIBlockSpaceSpan
 import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -309,5 +313,24 @@ class ConsultRulesTest {
         val intent = Intent().putExtra("relationship", "Grandmother")
         val activity = Robolectric.buildActivity(JDIntakeRelationshipEditActivity::class.java, intent).setup().get()
         assertEquals("Grandmothe", activity.findViewById<EditText>(R.id.edit_view).text.toString())
+    }
+
+    // Guards: a family member added after a delete gets a rank of its own, so deleting it by that rank removes it, not another.
+    @Test
+    fun aMemberAddedAfterADeleteIsTheOneItsRankDeletes() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppThemeLight) }
+        val fragment = JDConsultAppointmentCommitForestFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val family = JDConsultAppointmentForestStepData(5, 1, "family")
+        @Suppress("UNCHECKED_CAST")
+        (JDConsultAppointmentCommitForestFragment::class.java.getDeclaredField("steps").apply { isAccessible = true }
+            .get(fragment) as MutableList<JDConsultAppointmentForestStepData>).add(family)
+        fun post(event: IntakeFamilyEditEvent) = QSRxBus.post(event).also { shadowOf(Looper.getMainLooper()).idle() }
+        post(IntakeFamilyEditEvent(0, relationship = "Mother"))
+        post(IntakeFamilyEditEvent(0, relationship = "Father"))
+        post(IntakeFamilyEditEvent(2, family.families!![0].rank))   // Mother deleted
+        post(IntakeFamilyEditEvent(0, relationship = "Sister"))
+        post(IntakeFamilyEditEvent(2, family.families!!.last().rank))   // Sister deleted
+        assertEquals(listOf("Father"), family.families!!.map { it.relationship })
     }
 }
