@@ -40,6 +40,7 @@ class JDLiveTrackHelper {
         this.liveId = liveId
         this.playback = playback
         sid = QSTrackerUUIDUtil.randomUUID()
+        trackTime = 0L
         // Counts playback joins over this helper's lifetime and is sent as replaySeq; it is never
         // reset.
         if (playback) replayCount++
@@ -73,8 +74,7 @@ class JDLiveTrackHelper {
         disposable = Observable.interval(seconds, TimeUnit.SECONDS).task {
             val beforeTrackTime = trackTime
             // Updated even when this tick is skipped, so the next gap is measured from here. It is
-            // not reset on exit, so the first tick of a later session compares against the
-            // previous session's last tick.
+            // reset on join, so the first tick of each session has no earlier tick to compare with.
             trackTime = System.currentTimeMillis()
 
             // 距上次打点的间隔超出范围时跳过本次打点
