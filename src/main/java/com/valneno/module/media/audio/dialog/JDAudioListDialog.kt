@@ -131,7 +131,7 @@ class JDAudioListDialog(private val activity: JDBaseActivity) : JDBaseBottomShee
             selectItems.clear()
             // The full queue is restored and dragging is enabled again.
             adapter.setNewData(list)
-            adapter.enableDragItem(helper)
+            adapter.enableDragItem(helper, R.id.jd_audio_list_item_sort)
         }
         binding.jdAudioListDownloadEnter.onClick {
             if (selectItems.isEmpty()) {
@@ -152,7 +152,7 @@ class JDAudioListDialog(private val activity: JDBaseActivity) : JDBaseBottomShee
             }
             selectItems.clear()
             adapter.setNewData(list)
-            adapter.enableDragItem(helper)
+            adapter.enableDragItem(helper, R.id.jd_audio_list_item_sort)
         }
 
         binding.jdAudioListClose.onClick {
