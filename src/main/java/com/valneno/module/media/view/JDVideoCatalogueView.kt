@@ -192,7 +192,7 @@ class JDVideoCatalogueView : QSBaseVideoUILayout, QSMediaPlayer.Listener {
                         // except the first one, then a type 2 header and a type 12 entry. Deeper
                         // catalogues get only a type 3 header. A catalogue whose subtree yields
                         // nothing adds no entries at all.
-                        if (level == 0 && index != 0) {
+                        if (level == 0 && catalogueList.isNotEmpty()) {
                             catalogueList.add(
                                 com.valneno.module.media.view.JDVideoCatalogue(11)
                             )
