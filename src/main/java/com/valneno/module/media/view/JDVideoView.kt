@@ -338,6 +338,10 @@ class JDVideoView : QSVideoView {
         // Listeners come off the outgoing item before currentItem is replaced, so its download
         // changes no longer rewrite the cache button.
         currentItem?.removeAllChangeListeners()
+        qualities = null
+        quality = null
+        subtitleTrackList = null
+        subtitleTrackSelected = null
         super.onPrepare(player, play, downloaded, net)
         currentItem = player.currentItem
         // Must run before changeDownLoadUI, which reads the cache button visibility set here.
