@@ -81,7 +81,7 @@ class JDVideoWatermarkView constructor(context: Context, attrs: AttributeSet? = 
             // example, with height 400 and text 20 high, tmpRandomY is 160. Values below 80 stay
             // at 0..79, and the rest map to 300..380, so the text stays out of 100..300.
             if (randomX >= measuredWidth / 4 - textWidth && randomX < measuredWidth / 4 * 3) {
-                val tmpRandomY = measuredHeight / 2 - testHeight * 2
+                val tmpRandomY = max(measuredHeight / 2 - testHeight * 2, 0)
                 randomY = Random.nextInt(0, tmpRandomY + 1).let {
                     if (it >= tmpRandomY / 2) {
                         it - tmpRandomY / 2 + measuredHeight / 4 * 3
@@ -90,7 +90,7 @@ class JDVideoWatermarkView constructor(context: Context, attrs: AttributeSet? = 
                     }
                 }
             } else {
-                randomY = Random.nextInt(0, measuredHeight - testHeight + 1)
+                randomY = Random.nextInt(0, max(measuredHeight - testHeight + 1, 1))
             }
             canvas.drawText(
                 text,
