@@ -113,6 +113,7 @@ class JDMemberCenterHeaderView constructor(
         needShowStick = data.status.run {
             this == null || !isMember()
         }
+        if (!needShowStick) showStick(false)
 
         findViewById<JDMemberCenterPriceView>(R.id.jd_member_center_stick_price_view).setPrice(
             data.price, data.discountPrice
