@@ -104,7 +104,7 @@ class JDMemberTagView(context: Context, attrs: AttributeSet? = null) :
                 if (showTag) {
                     // Height is fixed at 16dp on the mine page and 14dp elsewhere; width follows
                     // the image ratio through adjustViewBounds.
-                    addView(this, ViewGroup.LayoutParams.WRAP_CONTENT, (if (isMinePage) 16 else 14).dp2px())
+                    addView(this, width = ViewGroup.LayoutParams.WRAP_CONTENT, height = (if (isMinePage) 16 else 14).dp2px())
                 }
             }
         }
@@ -117,7 +117,7 @@ class JDMemberTagView(context: Context, attrs: AttributeSet? = null) :
         }
         if (member) {
             isVisible = true
-            addView(memberView, 14.dp2px(), 14.dp2px())
+            addView(memberView, width = 14.dp2px(), height = 14.dp2px())
         }
     }
 
@@ -147,7 +147,7 @@ class JDMemberTagView(context: Context, attrs: AttributeSet? = null) :
         }
         if (member) {
             isVisible = true
-            addView(memberView, 16.dp2px(), 16.dp2px())
+            addView(memberView, width = 16.dp2px(), height = 16.dp2px())
         }
 
         val hasStatus = !identities.isNullOrEmpty()
