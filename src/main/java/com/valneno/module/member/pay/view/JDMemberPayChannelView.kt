@@ -194,7 +194,7 @@ class JDMemberPayChannelView(
 
         override fun getItemCount(): Int {
             // While collapsed, only the first two channels are listed.
-            if (!expand) return 2
+            if (!expand) return minOf(2, super.getItemCount())
             return super.getItemCount()
         }
 
