@@ -182,6 +182,7 @@ class JDCollectContentFragment : JDBaseFragment() {
                 if (vm.favouritesData.isEmpty() && binding.statusView.status == 1) {
                     binding.statusView.status = 2
                 } else {
+                    binding.statusView.status = 4
                     UIUtils.makeToast(context, msg)
                 }
             }
@@ -203,8 +204,11 @@ class JDCollectContentFragment : JDBaseFragment() {
             data.type, object : JDObserver<JDHomeStatusChangeResult>() {
                 override fun onSuccess(result: JDHomeStatusChangeResult?) {
                     hideLoadingDialog()
-                    // Removes by the position captured when the menu was opened.
-                    rvAdapter.remove(position)
+                    // Removes by the item's current index, read before it leaves the list.
+                    val index = vm.favouritesData.indexOf(data)
+                    if (index >= 0) {
+                        rvAdapter.remove(index)
+                    }
                     vm.favouritesData.remove(data)
                     RxBus.post(
                         CollectEvent(
