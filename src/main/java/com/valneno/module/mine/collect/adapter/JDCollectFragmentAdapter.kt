@@ -9,15 +9,18 @@ import com.qmuiteam.qmui.arch.QMUIFragment
 
 class JDCollectFragmentAdapter(fragmentActivity: FragmentActivity): FragmentStateAdapter(fragmentActivity) {
     /**
-     * Both pages are built once with the adapter: position 0 is the content list, position 1 the
-     * course list, and createFragment returns these same instances.
+     * Position 0 is the content list, position 1 the course list; this list gives only the page
+     * count, and createFragment builds a new instance of the page for each request.
      */
     private val fragments = listOf<JDBaseFragment>(
         JDCollectContentFragment.newInstance(-1),
         JDMineCollectCourseFragment()
     )
     override fun createFragment(position: Int): QMUIFragment {
-        return fragments[position]
+        return when (position) {
+            0 -> JDCollectContentFragment.newInstance(-1)
+            else -> JDMineCollectCourseFragment()
+        }
     }
 
     override fun getItemCount(): Int {
