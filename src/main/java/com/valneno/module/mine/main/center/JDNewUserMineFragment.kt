@@ -376,9 +376,12 @@ class JDNewUserMineFragment : JDBaseFragment(), JDUserChangedListener, QSScreenA
      */
     override fun onUserChanged(user: JDUser?) {
         super.onUserChanged(user)
-        requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).setUser(user)
-        setMineBarInfo(user)
-        refresh()
+        // Without a view, onViewCreated and onResume apply the current user when it returns.
+        if (view != null) {
+            requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).setUser(user)
+            setMineBarInfo(user)
+            refresh()
+        }
         val taskHelper = (context as? JDMainActivity)?.taskHelper
         // Drops tasks this fragment queued with the main activity's task helper, such as the
         // classroom guide.
