@@ -354,8 +354,8 @@ class JDUserMineNewHeaderView constructor(
      * non-empty infUrl and type 9. Index 0 is the consult slot; setCourseRoomData uses index 1.
      */
     fun setConsultRoomData(mineInfo: JDMineInfo?, consultRoomBean: JDConsultRoomBean?) {
-        if (consultRoomBean != null && !mineInfo?.secondLayer?.get(0)?.infUrl.isNullOrEmpty() &&
-            mineInfo?.secondLayer?.get(0)?.type == 9
+        if (consultRoomBean != null && !mineInfo?.secondLayer?.getOrNull(0)?.infUrl.isNullOrEmpty() &&
+            mineInfo?.secondLayer?.getOrNull(0)?.type == 9
         ) {
             findViewById<QMUIConstraintLayout>(R.id.layoutConsultRoomNoData).visibility = GONE
             findViewById<QMUIConstraintLayout>(R.id.layoutConsultRoom).visibility = VISIBLE
@@ -421,8 +421,8 @@ class JDUserMineNewHeaderView constructor(
      * non-empty infUrl.
      */
     fun setCourseRoomData(mineInfo: JDMineInfo?, courseRoomBean: JDCourseRoomBean?) {
-        if (courseRoomBean != null && !mineInfo?.secondLayer?.get(1)?.infUrl.isNullOrEmpty() &&
-            mineInfo?.secondLayer?.get(1)?.type == 10
+        if (courseRoomBean != null && !mineInfo?.secondLayer?.getOrNull(1)?.infUrl.isNullOrEmpty() &&
+            mineInfo?.secondLayer?.getOrNull(1)?.type == 10
         ) {
             findViewById<QMUIConstraintLayout>(R.id.layoutCourseRoomNoData).visibility = GONE
             findViewById<QMUIConstraintLayout>(R.id.layoutCourseRoom).visibility = VISIBLE
@@ -458,6 +458,7 @@ class JDUserMineNewHeaderView constructor(
                 View.GONE
             }
         } else {
+            binding.classRoomRedTag.visibility = View.GONE
             // Same no-network and placeholder fallback as the consult room, with course
             // placeholder texts.
             if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
