@@ -39,6 +39,11 @@ class JDBalanceDetailsObserver(private val page: Int, private val activity: JDBa
         if (activity.adapter.data.isNullOrEmpty()) {
             // error
             activity.binding.balanceDetailsStatusView.setStatus(2)
+            if (page == 1) {
+                activity.binding.refreshBalanceDetails.finishRefresh(false)
+            } else {
+                activity.binding.refreshBalanceDetails.finishLoadMore(false)
+            }
         } else {
             if (page == 1) {
                 QSToastUtil.show(R.string.refresh_fail_please_try_again)
