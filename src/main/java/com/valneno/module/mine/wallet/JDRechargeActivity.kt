@@ -91,7 +91,9 @@ class JDRechargeActivity : JDBaseActivity(),QSScreenAutoTrackerDefault {
                 dend: Int
             ): CharSequence {
                 // 只允许输入数字，长度小于10位，且不能连续输入多个0
-                if (!source.isNullOrEmpty() && source.isInt() && binding.etRechargeAmount.text.length < 10) {
+                if (!source.isNullOrEmpty() && source.isInt() && binding.etRechargeAmount.text.length < 10
+                    && binding.etRechargeAmount.text.length - (dend - dstart) + (end - start) <= 10
+                ) {
                     // A lone "0" is refused only when the whole field already reads as zero, so
                     // "0" cannot become "00", but "10" can still become "100".
                     if (source.length == 1 && source == "0") {
