@@ -43,9 +43,9 @@ class JDBalanceDetailsRvAdapter(data: List<TransRecordsBean>) :
             return null
         }
         val spannable = SpannableStringBuilder(str)
-        // indexOf takes the first match, so a description containing the status text gets that
-        // earlier copy styled.
-        val start = str.indexOf(colorStr)
+        // lastIndexOf takes the last match, so the appended status is styled even when the
+        // description contains the same text.
+        val start = str.lastIndexOf(colorStr)
         val end = start + colorStr.length
 
         spannable.setSpan(
