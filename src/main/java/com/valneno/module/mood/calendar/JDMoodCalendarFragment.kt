@@ -34,6 +34,7 @@ class JDMoodCalendarFragment : JDBaseFragment() {
 	private var showAddView = false
 	// 1: month already passed, 2: month contains today, 3: month still to come
 	private var monthType = 1
+	private var busRegistered = false
 
 	companion object {
 
@@ -192,7 +193,7 @@ class JDMoodCalendarFragment : JDBaseFragment() {
 	}
 
 	private fun registerLiveData() {
-		viewModel.recordLiveData.observe(this) {
+		viewModel.recordLiveData.observe(viewLifecycleOwner) {
 			onStart { binding.statusView.showLoading() }
 			onSuccess {
 				val list = it.convertMoodList()
@@ -202,7 +203,7 @@ class JDMoodCalendarFragment : JDBaseFragment() {
 			}
 			onFail { binding.statusView.showFail() }
 		}
-		viewModel.deleteLiveData.observe(this) {
+		viewModel.deleteLiveData.observe(viewLifecycleOwner) {
 			addCallback(UiLoadingStateCallback())
 			onSuccess {
 				QSToastUtil.show("删掉啦~")
@@ -214,6 +215,10 @@ class JDMoodCalendarFragment : JDBaseFragment() {
 			}
 			onFail { QSToastUtil.show("删除失败") }
 		}
+		if (busRegistered) {
+			return
+		}
+		busRegistered = true
 		QSRxBus(this).toObservable<JDMoodCalendarEvent> {
 			// A created record needs a full reload; an edited one is patched into both adapters in
 			// place.
