@@ -40,6 +40,7 @@ class JDMoodExportActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     private var timeRangeType = -1
     private var startDate: String = ""
     private var endDate: String = ""
+    private var countRequest = 0
 
     override fun getTrackPageName() = "心情日记导出"
     override fun getTrackPageId() = "mood_export"
@@ -145,6 +146,7 @@ class JDMoodExportActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
     private fun checkCount(isCustom: Boolean, startDate: String, endDate: String) {
         recordCount = 0
+        val request = ++countRequest
         // The stored dates are what export() sends, so they must match the range whose count is
         // shown.
         this.startDate = startDate
@@ -153,6 +155,7 @@ class JDMoodExportActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             .observe(this) {
                 addCallback(UiLoadingStateCallback())
                 onSuccess { count ->
+                    if (request != countRequest) return@onSuccess
                     setRecordCount(count)
                     if (isCustom) {
                         binding.noFixedRecordView.isVisible = false
@@ -163,6 +166,7 @@ class JDMoodExportActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
                     }
                 }
                 onFail { e ->
+                    if (request != countRequest) return@onFail
                     setRecordCount(0)
                     QSToastUtil.show(e.message)
                 }
