@@ -79,6 +79,7 @@ class JDMsgAtListDialog(
                     // Results are keyed by group ID. A missing key gives null, which shows the
                     // empty-data view.
                     val list = hashMap?.get(groupId)
+                    if (text != getSearchText()) return
                     changeAdapterList(list, false, text)
                 }
 
