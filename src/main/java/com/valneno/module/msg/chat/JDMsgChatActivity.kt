@@ -60,6 +60,7 @@ class JDMsgChatActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
     private lateinit var chatTitleView: JDMsgChatTitleView
     private var friend: QSIMFriend? = null
     private var reject: Boolean = false
+    private var moreButton: QSSkinImageView? = null
     private val api = JDMsgRepository()
     private val binding by lazyCreateBinding(JdMsgChatActivityBinding::class.java)
     private val viewModel by viewModels<JDMsgChatViewModel>()
@@ -241,6 +242,10 @@ class JDMsgChatActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
     }
 
     private fun addTitleMoreButton(consultRelationship: JDConsultRelationship) {
+        moreButton?.let { existing ->
+            existing.onClick { showFinishConsultPop(existing, consultRelationship) }
+            return
+        }
         val view = QSSkinImageView(this).apply {
             setImageResource(R.drawable.jd_msg_chat_more_ddd)
             setSkinTint(0xff232427, 0xfffbfcfc)
@@ -250,6 +255,7 @@ class JDMsgChatActivity : QSBaseActivity(), QSScreenAutoTrackerDefault2 {
         params.addRule(RelativeLayout.CENTER_VERTICAL)
         params.marginEnd = 10.dp2px()
         topBar?.addRightView(view, View.generateViewId(), params)
+        moreButton = view
         view.onClick { showFinishConsultPop(view, consultRelationship) }
     }
 
