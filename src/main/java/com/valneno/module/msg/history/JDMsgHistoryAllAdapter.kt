@@ -112,7 +112,7 @@ class JDMsgHistoryAllAdapter(conversationId: String) :
                     val width = contentImageView.getImageViewWidthDip()
                     val thumbnail = width?.let { url.toThumbnailImageUrl(it) }
                     val image = QSImage(url, thumbnail)
-                    QSImageManager.browser(contentImageView.context, listOf(image), helper.adapterPosition)
+                    QSImageManager.browser(contentImageView.context, listOf(image), 0)
                 }
             }
             12 -> {
