@@ -54,7 +54,9 @@ class JDMsgListActivity : QSBaseActivity(), QSIMConversationListener, QSScreenAu
             .replace(R.id.jd_msg_list_content_view, fragment)
             .commitAllowingStateLoss()
 
-        parseIntent(intent)
+        if (savedInstanceState == null) {
+            parseIntent(intent)
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {
