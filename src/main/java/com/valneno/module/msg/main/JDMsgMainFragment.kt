@@ -148,8 +148,8 @@ class JDMsgMainFragment : JDBaseFragment(), QSIMConversationListener, QSScreenAu
             requireView().findViewById<TextView>(R.id.jd_main_msg_tab1_text_view).text = tab1.title
             requireView().findViewById<ImageView>(R.id.jd_main_msg_tab1_img_view).loadImage(JDNetwork.getImageURL(tab1.img))
             requireView().findViewById<QSSkinLinearLayout>(R.id.jd_main_msg_tab1_view).onClick {
-                // The ops click for the first tab is reported against the fragment's root view
-                QSTrackerClick.trackAppOpsClick(view, "ops_0010", tab1.bannerId, "king_kong", 0)
+                // The ops click for the first tab is reported against the tapped tab view
+                QSTrackerClick.trackAppOpsClick(it, "ops_0010", tab1.bannerId, "king_kong", 0)
                 QSTrackerSensorsClick.trackButtonClick(it, "button_click") {
                     put("content", tab1.title)
                 }
