@@ -70,6 +70,7 @@ class JDMsgSearchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         param.keywordList = listOf(keyword)
         V2TIMManager.getGroupManager().searchGroups(param, object : V2TIMValueCallback<List<V2TIMGroupInfo>> {
             override fun onSuccess(t: List<V2TIMGroupInfo>?) {
+                if (binding.inputView.text?.toString()?.trim() != keyword) return
                 adapter.keyword = keyword
                 adapter.submitList(t?.filter { QSIM.isShowConversation(true, it.groupID) })
             }
