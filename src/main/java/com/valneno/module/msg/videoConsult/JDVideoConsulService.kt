@@ -230,9 +230,10 @@ class JDVideoConsulService : Service(), QSRoomManager.Listener {
                     .setSmallIcon(R.drawable.jd_msg_notification)
                     .setContentIntent(pendingIntent)
                     .build()
-            // Any exception here is swallowed, so onCreate still completes.
+            // Any exception here is logged and not rethrown, so onCreate still completes.
             startForeground(100, notification)
         } catch (e: Exception) {
+            JDLogUtils.d(TAG, "createForegroundService failed: $e")
         }
     }
 
