@@ -505,8 +505,12 @@ class JDVideoConsultActivity : JDBaseActivity(), JDVideoConsultListener, QSScree
                 // The refreshed state is read from vm rather than from info, so a consult that
                 // finished or was cancelled meanwhile is shown instead of entered.
                 if (videoConsultManager.vm.isFinished) {
+                    isFinished = true
+                    stopWaitStartCountDown()
                     showOnFinished(info)
                 } else if (videoConsultManager.vm.isCanceled) {
+                    isFinished = true
+                    stopWaitStartCountDown()
                     showOnCanceled()
                 } else {
                     enterRoom()
@@ -582,7 +586,7 @@ class JDVideoConsultActivity : JDBaseActivity(), JDVideoConsultListener, QSScree
             // Once startTime has passed, every one-second tick retries entry while autoJoin holds.
             // Choosing "稍后进入" in the tip dialog clears autoJoin, so entry is then left to the
             // button.
-            if (autoJoin){
+            if (autoJoin && binding.btnEnterRoom.isClickable){
                 readyToEnterRoom()
             }
         } else {
