@@ -359,6 +359,7 @@ class JDVideoConsultManager {
                 hasBind = false
             }
             closeRoomSoon = false
+            stopQuerySdkTypeInterval()
             // Drops the shared instance, so the next sharedInstance() builds a fresh manager with
             // all flags reset.
             destroy()
@@ -415,7 +416,7 @@ class JDVideoConsultManager {
                         }
                         startQuerySdkTypeInterval()
                     }
-                }
+                } else if (isCalling()) startQuerySdkTypeInterval()
             }
         }
 
