@@ -112,8 +112,12 @@ class JDVideoConsultVM {
             override fun onSuccess(result: JDVideoConsultStartOrStopResult?) {
                 // status moves to 3 only after the server accepts the stop. Until then,
                 // uploadProgress(leave = true) reports "out" rather than "end".
-                status = 3
-                callback(true,null)
+                if (result?.success == true) {
+                    status = 3
+                    callback(true,null)
+                } else {
+                    callback(false, RuntimeException("网络异常,请重试"))
+                }
             }
 
             override fun onFail(error: Throwable) {
