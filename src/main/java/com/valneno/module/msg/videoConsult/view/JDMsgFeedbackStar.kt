@@ -111,7 +111,7 @@ class JDMsgFeedbackStar(context: Context, attrs: AttributeSet? = null) : LinearL
             // Stars 1..rating take the foreground drawable for their position. Only the last
             // filled star plays the animation.
             if (i + 1 <= rating) {
-                image.setImageResource(foregroundStar[i])
+                image.setImageResource(foregroundStar[minOf(i, foregroundStar.size - 1)])
                 if (i + 1 == rating) {
                     image.startAnimation(startAni)
                 }
