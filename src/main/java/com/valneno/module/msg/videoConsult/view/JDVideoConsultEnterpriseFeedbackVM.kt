@@ -45,7 +45,7 @@ class JDVideoConsultEnterpriseFeedbackVM : ViewModel() {
 
         suspend fun evaluationCommit(data: JDVideoConsultEnterpriseFeedbackCommit): Any {
             val result = api.evaluationCommit(data)
-            return result.response().dataOrNull()!!
+            return result.response().dataOrNull() ?: Unit
         }
 
     }
