@@ -38,6 +38,7 @@ class JDVideoConsultControlLandscapeView @JvmOverloads constructor(
     fun setStyle(isConsultant: Boolean) {
         // Each call starts with the more box closed, so the next tap on more opens it.
         binding.landMoreBox.gone()
+        binding.landMore.setIconRes(R.drawable.jd_msg_video_call_more_btn_small)
 
         if (isConsultant) {
             binding.landFinish.visible()
