@@ -20,6 +20,8 @@ class JDVideoConsultControlView : ConstraintLayout {
 
     private val binding: JdMsgViewVideoConsultControlBinding
 
+    private var hideAnim: AnimatorSet? = null
+
     constructor(context: Context, attributeSet: AttributeSet? = null) : super(context, attributeSet) {
 
         binding = JdMsgViewVideoConsultControlBinding.inflate(LayoutInflater.from(context), this)
@@ -40,6 +42,7 @@ class JDVideoConsultControlView : ConstraintLayout {
     fun setStyle(isConsultant: Boolean) {
         // Every call collapses the more box without animation, whatever its state.
         binding.layoutMoreBox.isVisible = false
+        binding.layoutMore.setIconRes(R.drawable.jd_msg_video_call_more_btn)
         if (isConsultant) {
 
             binding.layoutLeaveBottom.isVisible = false
@@ -146,11 +149,18 @@ class JDVideoConsultControlView : ConstraintLayout {
         }
     }
 
+    private fun moreBoxPivotX(): Float {
+        val params = binding.layoutMoreBox.layoutParams as? ConstraintLayout.LayoutParams
+        val anchor = if (params?.startToStart == binding.layoutMute.id) binding.layoutMute else binding.layoutVideo
+        return (binding.layoutMore.left - anchor.left + binding.layoutMore.width / 2).toFloat()
+    }
+
     private fun showMoreBtnWithAnim() {
 
         if (binding.layoutMoreBox.visibility == View.VISIBLE) {
             return
         }
+        hideAnim?.cancel()
         // The box must be visible before the animators start, or nothing is drawn. It starts at
         // scale 0, alpha 0 and 57 dp lower.
         binding.layoutMoreBox.isVisible = true
@@ -166,10 +176,10 @@ class JDVideoConsultControlView : ConstraintLayout {
         val translationYBox =
             ObjectAnimator.ofFloat(binding.layoutMoreBox, "translationY", dp2px(57).toFloat(), 0f)
 
-        // Pivot is the centre of layoutMore measured from layoutVideo's left edge, and pivotY is
-        // layoutMore's height, so the box grows out from above the more button.
+        // Pivot is the centre of layoutMore measured from the left edge of the view the box starts
+        // at, and pivotY is layoutMore's height, so the box grows out from above the more button.
         binding.layoutMoreBox.pivotX =
-            (binding.layoutMore.left - binding.layoutVideo.left + binding.layoutMore.width / 2).toFloat()
+            moreBoxPivotX()
         binding.layoutMoreBox.pivotY = binding.layoutMore.height.toFloat()
         AnimatorSet().apply {
             duration = 300
@@ -197,13 +207,13 @@ class JDVideoConsultControlView : ConstraintLayout {
         val translationYBox =
             ObjectAnimator.ofFloat(binding.layoutMoreBox, "translationY", 0f, dp2px(57).toFloat())
 
-        // Pivot is the centre of layoutMore measured from layoutVideo's left edge. With
-        // layoutMore.left 300, layoutVideo.left 100 and width 60, pivotX is 230. Scaling shrinks
+        // Pivot is the centre of layoutMore measured from the left edge of the view the box starts
+        // at. With layoutMore.left 300, that edge at 100 and width 60, pivotX is 230. Scaling shrinks
         // toward that point at layoutMore's height.
         binding.layoutMoreBox.pivotX =
-            (binding.layoutMore.left - binding.layoutVideo.left + binding.layoutMore.width / 2).toFloat()
+            moreBoxPivotX()
         binding.layoutMoreBox.pivotY = binding.layoutMore.height.toFloat()
-        AnimatorSet().apply {
+        hideAnim = AnimatorSet().apply {
             duration = 300
             play(scaleXBox).with(scaleYBox)
                 .with(alphaBox)
