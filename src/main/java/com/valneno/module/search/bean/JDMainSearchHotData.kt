@@ -29,9 +29,11 @@ data class JDMainSearchHotData(
                         sb.append(if (adds.size > 1 && index != adds.size - 1) "/" else "")
                     } else {
                         sb.append(arr[arr.size - 1])
+                        sb.append(if (adds.size > 1 && index != adds.size - 1) "/" else "")
                     }
                 } else {
                     sb.append(s)
+                    sb.append(if (adds.size > 1 && index != adds.size - 1) "/" else "")
                 }
             }
         }
