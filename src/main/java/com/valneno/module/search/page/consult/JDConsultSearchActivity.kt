@@ -1,5 +1,6 @@
 package com.valneno.module.search.page.consult
 
+import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
@@ -166,7 +167,7 @@ class JDConsultSearchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         // Any open results page is closed first, so a new search replaces it instead of stacking
         // another one.
         ActivityUtils.finishActivity(JDConsultSearchListActivity::class.java)
-        QSRouters.build(this).navigation("/experts?q=$keywords")
+        QSRouters.build(this).navigation("/experts?q=${Uri.encode(keywords)}")
         JDTrack(this).put("query", keywords)
             .put(
                 "query_type",
