@@ -50,21 +50,21 @@ class JDCourseSearchVM {
         pageData.clear()
         currentPage = 1
 
-        // History is read synchronously from the database. If peopleAttention fails, callback is
-        // never invoked and pageData stays cleared.
+        // History is read synchronously from the database. If peopleAttention fails, the rows are
+        // rebuilt from history and any previously cached popular data.
         historyData = dbHelper.getSearchHistory()?.toMutableList()
 
         val obs = api.peopleAttention(1)
 
-        // callback fires only on success with non-null data.
+        // callback fires whether or not the request succeeds; the cache is updated only on success.
         quicklyTask2(obs) { successful, data, _ ->
             if (successful && data != null) {
 
                 suggestAndHotData = data
-                zipHistoryAndPopularData()
-                callback()
 
             }
+            zipHistoryAndPopularData()
+            callback()
         }
 
     }
@@ -81,6 +81,7 @@ class JDCourseSearchVM {
         pageData.clear()
         val ob = api.associate(request)
         quicklyTask2(ob) { successful, data, _ ->
+            pageData.clear()
             if (successful) {
                 associateData = data
                 setAssociateData()
