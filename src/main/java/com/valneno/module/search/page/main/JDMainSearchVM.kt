@@ -67,13 +67,22 @@ class JDMainSearchVM {
             override fun onSuccess(data: JDMainSearchSuggestAndHotData?) {
                 suggestAndHotData = data
                 zipSuggestAndHistoryData()
-                suggestCallback.invoke(true)
+                loadSuggest { suggestCallback.invoke(true) }
             }
 
             override fun onFail(error: Throwable) {
-                suggestCallback.invoke(false)
+                loadSuggest { suggestCallback.invoke(false) }
             }
         })
+    }
+
+    private fun loadSuggest(done: () -> Unit) {
+        quicklyTask2(api.suggest()) { succeed, data, _ ->
+            if (succeed) {
+                suggestData = data
+            }
+            done.invoke()
+        }
     }
 
     // 1.4 搜索
