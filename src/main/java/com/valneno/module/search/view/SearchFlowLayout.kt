@@ -277,7 +277,7 @@ class SearchFlowLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
 
                     // 计算子View可用的宽度
-                    val actualChildWidth = startRight - startLeft - layoutParams.leftMargin - layoutParams.rightMargin
+                    val actualChildWidth = startRight - startLeft
                     // 子View宽度与可用宽度不一致
                     if (actualChildWidth != childView.measuredWidth) {
                         // 重新修正子View的宽度
