@@ -96,7 +96,7 @@ class JDSettingVideoActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
 
     override fun getTrackPageId() = "setting_video"
     override fun getTrackPageItemType() = "user"
-    override fun getTrackPageName() = "字体大小"
+    override fun getTrackPageName() = "播放设置"
     override fun getTrackPageUrl() = "/setting_video"
 
 }
