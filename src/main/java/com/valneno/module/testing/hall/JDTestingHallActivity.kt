@@ -187,6 +187,7 @@ class JDTestingHallActivity : JDBaseActivity(), JDUserChangedListener, QSScreenA
             binding.testingBannerView.clearAllBanner()
             binding.testingBannerView.visibility = View.GONE
         } else {
+            binding.testingBannerView.visibility = View.VISIBLE
             binding.testingBannerView.setNewData(banners)
             binding.testingBannerView.start()
         }
@@ -210,8 +211,8 @@ class JDTestingHallActivity : JDBaseActivity(), JDUserChangedListener, QSScreenA
         // A pull refresh reloads the category of the currently selected tab, not the full hall.
         vm.refreshTestingHall(getCategoryId(binding.tabView.selectedIndex), object : JDObserver<TestingHall>() {
             override fun onSuccess(data: TestingHall?) {
-                data ?: return
                 binding.testingRefreshView.finishRefresh()
+                data ?: return
                 //我做过的测评
                 setMineTestedText(data.count, data.jump_link)
                 adapter.setNewData(data.productList)
