@@ -92,7 +92,7 @@ class JDTestScaleFragment : JDBaseFragment() {
                 // ends inclusive, gets highlight colours. Every other range gets colour 0.
                 for ((index, item) in it.withIndex()) {
                     when {
-                            second.score!! < item.max_score!! && second.score!! > item.min_score!! ||
+                            second.score != null && second.score!! < item.max_score!! && second.score!! > item.min_score!! ||
                                     second.score==item.max_score || second.score==item.min_score!!->{
                                 // The last range keeps its max. Earlier ranges extend their max by
                                 // 1 so integer ranges meet, e.g. [0,4],[5,9] → 0–5, 5–9.
