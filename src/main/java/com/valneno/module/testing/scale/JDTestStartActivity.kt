@@ -28,6 +28,7 @@ class JDTestStartActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     private var productId: String = ""
     private var orderId: String = ""
     private var progressId: String? = null
+    private var questionsObserved = false
 
     override fun onCreateSubViewId(): Int? =
         R.layout.jd_test_start_activity
@@ -86,6 +87,11 @@ class JDTestStartActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     }
 
     private fun observePageData() {
+        if (questionsObserved) {
+            viewModel.getQuestions(testId, JDUserHelper.get.userId())
+            return
+        }
+        questionsObserved = true
         viewModel.questionsData.observe(this) { callback ->
             val statusView = findViewById<StatusView>(R.id.statusView)
             callback.addCallback(
