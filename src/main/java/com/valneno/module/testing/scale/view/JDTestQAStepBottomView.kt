@@ -84,12 +84,12 @@ constructor(
         delayNextDisposable = null
     }
 
-    // Shows or hides this whole bar. GONE also frees its space.
+    // Shows or hides the previous button. GONE also frees its space.
     fun setPreBtnShow(show: Boolean):JDTestQAStepBottomView {
         if (show) {
-            this.visibility = View.VISIBLE
+            findViewById<QMUIRoundButton>(R.id.btnPreQuestion).visibility = View.VISIBLE
         } else {
-            this.visibility = View.GONE
+            findViewById<QMUIRoundButton>(R.id.btnPreQuestion).visibility = View.GONE
         }
         return this
     }
