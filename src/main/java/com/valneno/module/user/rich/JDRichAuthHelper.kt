@@ -220,11 +220,12 @@ object JDRichAuthHelper {
 
         val uiConfig = builder.build()
 
-        // If login throws, the exception is only printed, and tokenCallback is not invoked here.
+        // If login throws, the exception is printed and reported to tokenCallback as a failure.
         try {
             RichAuth.getInstance().login(activity, JDRichTokenCallback(tokenCallback), uiConfig)
         } catch (e: Exception) {
             e.printStackTrace()
+            tokenCallback.onTokenFailureResult(e.message ?: e.toString())
         }
     }
 
