@@ -51,5 +51,6 @@ object JDWidgetSp {
         listenData = null
         courseMiddleData = null
         courseBigData = null
+        aiData = null
     }
 }
