@@ -96,8 +96,8 @@ class JDRichAuthHelper {
             .setProtocol("简单心理用户协议、隐私政策", JDCommonConstants.serviceAndPrivacyUrl()) // 协议内容和连接地址
             .build()
 
-        // If starting login throws, the exception is only printed and none of the three callbacks
-        // is invoked.
+        // If starting login throws, the exception is printed and its message is passed to
+        // onFailure.
         try {
             RichAuth.getInstance()
                 .login(activity, object : TokenCallback {
@@ -122,6 +122,7 @@ class JDRichAuthHelper {
 
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            onFailure.invoke(e.message)
         }
     }
 
