@@ -15,24 +15,25 @@ public class MiReceiveReg {
      * Hands back the registration id at once if the SDK already has one. Otherwise it waits for
      * the register broadcast from JMessageReceiver.
      */
-    public static void getRegID(Context context, final RegIDListener listener) {
+    public static void getRegID(final Context context, final RegIDListener listener) {
         if (MiPushClient.getRegId(context) != null) {
             if (listener != null) {
                 listener.geRegIDSuccess(MiPushClient.getRegId(context));
             }
         } else {
-            PushIdReceiver receiver = new PushIdReceiver();
+            final PushIdReceiver receiver = new PushIdReceiver();
             receiver.setListener(new PushIdReceiver.RegIdListener() {
                 @Override
                 public void onReceiveRegId(String regID) {
+                    context.unregisterReceiver(receiver);
                     if (listener != null) {
                         listener.geRegIDSuccess(regID);
                     }
                 }
             });
             IntentFilter intentFilter = new IntentFilter(PushIdReceiver.RegIdAction);
-            // While this receiver stays registered, the listener runs again for every later
-            // register broadcast.
+            // The receiver unregisters itself after the first register broadcast, so the
+            // listener runs only once.
             context.registerReceiver(receiver,intentFilter);
         }
 
