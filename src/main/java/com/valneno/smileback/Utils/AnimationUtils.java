@@ -51,7 +51,9 @@ public class AnimationUtils {
         @Override
         public void onAnimationEnd(Animation animation) {
             // Hidden at the end, not the start, so the slide-out stays visible while it plays.
-            backView.setVisibility(View.INVISIBLE);
+            if (backView != null) {
+                backView.setVisibility(View.INVISIBLE);
+            }
             listView.setVisibility(View.INVISIBLE);
             animIsRunning = false;
         }
@@ -70,6 +72,7 @@ public class AnimationUtils {
                     Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         }
         animationllShow.setDuration(300);
+        listView.setVisibility(View.VISIBLE);
         listView.startAnimation(animationllShow);
     }
 
@@ -81,6 +84,7 @@ public class AnimationUtils {
         if (null == animationllHide) {
             animationllHide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
+            animationllHide.setAnimationListener(animationHideListener);
         }
         animationllHide.setDuration(300);
         listView.startAnimation(animationllHide);
@@ -97,6 +101,7 @@ public class AnimationUtils {
                     Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         }
         animationllShow.setDuration(300);
+        listView.setVisibility(View.VISIBLE);
         listView.startAnimation(animationllShow);
     }
 
@@ -107,6 +112,7 @@ public class AnimationUtils {
         if (null == animationllHide) {
             animationllHide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
+            animationllHide.setAnimationListener(animationHideListener);
         }
         animationllHide.setDuration(300);
         listView.startAnimation(animationllHide);
