@@ -47,7 +47,8 @@ public class JDXLStringUtils {
     }
 
     public static String patternOrderIdStr(String fromUrl) {
-        if(!fromUrl.contains(JDXLClient.BASE_URL)) fromUrl = fromUrl + JDXLClient.BASE_URL;
+        if(!fromUrl.contains(JDXLClient.BASE_URL)) fromUrl = JDXLClient.BASE_URL + fromUrl;
+        fromUrl = fromUrl.replace("order_counseling[orderable_id]", Uri.encode("order_counseling[orderable_id]"));
         Uri uri = Uri.parse(fromUrl);
         return uri.getQueryParameter("order_counseling[orderable_id]");
     }
