@@ -18,12 +18,13 @@ public class JDXLToastUtils {
 
     public static void showShortToast(String msg) {
         if (toast == null) {
-            // The application context keeps the toast from holding an activity. Duration is fixed
-            // only here, on first creation; later calls change just text and gravity.
+            // The application context keeps the toast from holding an activity. Every call sets
+            // its own duration, as the shared toast may last have shown a long or a short one.
             toast = Toast.makeText(JDXLApplication.getInstance().getApplicationContext(), msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msg);
         }
+        toast.setDuration(Toast.LENGTH_SHORT);
         // Gravity is reset on every call because the shared toast may last have been centred; it
         // sits 160 px above the bottom.
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 160);
@@ -36,6 +37,7 @@ public class JDXLToastUtils {
         } else {
             toast.setText(JDXLApplication.getInstance().getApplicationContext().getResources().getString(msg));
         }
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 160);
         toast.show();
     }
@@ -46,6 +48,7 @@ public class JDXLToastUtils {
         } else {
             toast.setText(msg);
         }
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 160);
         toast.show();
     }
@@ -56,6 +59,7 @@ public class JDXLToastUtils {
         } else {
             toast.setText(JDXLApplication.getInstance().getApplicationContext().getResources().getString(msg));
         }
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 160);
         toast.show();
     }
@@ -66,6 +70,7 @@ public class JDXLToastUtils {
         } else {
             toast.setText(msg);
         }
+        toast.setDuration(Toast.LENGTH_LONG);
         // Centred with no offset; the next bottom-placed call resets this.
         toast.setGravity(Gravity.CENTER | Gravity.CENTER_HORIZONTAL, 0, 0);
         toast.show();
@@ -77,6 +82,7 @@ public class JDXLToastUtils {
         } else {
             toast.setText(JDXLApplication.getInstance().getApplicationContext().getResources().getString(msg));
         }
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER | Gravity.CENTER_HORIZONTAL, 0, 0);
         toast.show();
     }
