@@ -31,11 +31,12 @@ public class TimeUtils {
      * 将毫秒转化为 mm:ss 字符串
      */
     public static String getMS(long milliseconds) {
-        // Formats the value as an instant in the device's default time zone, so the output is
-        // minutes and seconds of an elapsed time. With a whole-hour offset, 125000 ms gives
+        // Formats the value as an instant in UTC, so the output is minutes and seconds of an
+        // elapsed time. For example, 125000 ms gives
         // "02:05". Anything of an hour or more wraps: 3725000 ms also gives "02:05".
         Date date = new Date(milliseconds);
         SimpleDateFormat format = new SimpleDateFormat(M_S, Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String timeStamp = format.format(date);
         return timeStamp;
     }
@@ -47,6 +48,7 @@ public class TimeUtils {
     public static String getMS(int milliseconds) {
         Date date = new Date(milliseconds);
         SimpleDateFormat format = new SimpleDateFormat(M_S, Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String timeStamp = format.format(date);
         return timeStamp;
     }
