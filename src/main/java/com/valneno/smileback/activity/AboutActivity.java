@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -174,6 +175,9 @@ public class AboutActivity extends JDXLActivity {
                                                     //通过该id可以取消任务，重启任务、获取下载的文件等等
                                                     downloadId = downloadManager.enqueue(request);
                                                     JDXLApplication.getInstance().setDownLoadID(downloadId);
+                                                } else {
+                                                    ActivityCompat.requestPermissions(AboutActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                                                    JDXLToastUtils.showShortToast("请允许存储权限后重新检查更新下载");
                                                 }
                                             }
                                         })
