@@ -104,6 +104,7 @@ public class CertificationActivity extends JDXLActivity implements View.OnClickL
                         renderMenu();
                     } catch (Exception e) {
                         Log.e("Data", "Certification Whole Data error");
+                        setErrorView(mMenuContainer, mErrorView, true);
                     }
                 }
             }
