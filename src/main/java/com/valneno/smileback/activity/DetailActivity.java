@@ -203,7 +203,7 @@ public class DetailActivity extends CommonActivity implements IWXAPIEventHandler
             }
         }
 
-        reload();
+        session.visit(location);
     }
 
     private void setErrorView(boolean isShow){
@@ -554,15 +554,23 @@ public class DetailActivity extends CommonActivity implements IWXAPIEventHandler
 
             HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
+            InputStream input = null;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                input = connection.getInputStream();
 
-            Bitmap immutableBpm = BitmapFactory.decodeStream(input);
+                Bitmap immutableBpm = BitmapFactory.decodeStream(input);
 
-            shareToWx(action, link, title, content, immutableBpm);
+                shareToWx(action, link, title, content, immutableBpm);
 
-            immutableBpm.recycle();
+                immutableBpm.recycle();
+            } finally {
+                if (input != null) {
+                    input.close();
+                }
+                connection.disconnect();
+            }
         }catch (Exception e){
             shortToast("分享失败");
         }
@@ -657,15 +665,25 @@ public class DetailActivity extends CommonActivity implements IWXAPIEventHandler
     }
 
     @JavascriptInterface
-    public void post(String json) {
+    public void post(final String json) {
         String action = JsonUtils.optString(json, "action");
         if (!TextUtils.isEmpty(action)){
             switch (action) {
                 case "confirm":
-                    showConfirmDialog(json);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showConfirmDialog(json);
+                        }
+                    });
                     break;
                 case "alert":
-                    showAlertDialog(json);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showAlertDialog(json);
+                        }
+                    });
                     break;
                 case "share":
                     shareWx(json);
