@@ -279,7 +279,7 @@ public class GlobalSearchActivity extends JDXLActivity implements NestedScrollVi
     }
 
     private void fetchOperation() {
-        // This spinner is hidden only in renderOperation, after a response that carries data.
+        // This spinner is hidden once the request returns, whether it succeeds or fails.
         controlProgressView(operationLoadingProgress, true);
 
         OkHttpUtils.get().url(JDXLClient.BASE_API + "/api/v1/search_content")
@@ -288,12 +288,14 @@ public class GlobalSearchActivity extends JDXLActivity implements NestedScrollVi
                 .execute(new OperationCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        controlProgressView(operationLoadingProgress, false);
                         hotThingContainer.setVisibility(View.GONE);
                         JDXLToastUtils.showShortToast("网络错误，获取数据失败");
                     }
 
                     @Override
                     public void onResponse(OperationBean response, int id) {
+                        controlProgressView(operationLoadingProgress, false);
                         if (response.errors != null) {
                             JDXLToastUtils.showShortToast("服务器错误，请稍后再试");
                         } else if (response.getData() != null) {
@@ -339,7 +341,7 @@ public class GlobalSearchActivity extends JDXLActivity implements NestedScrollVi
 
     }
 
-    private void search(String searchWord) {
+    private void search(final String searchWord) {
         controlProgressView(searchLoadingProgress, true);
         hidePromoteView();
 
@@ -353,17 +355,22 @@ public class GlobalSearchActivity extends JDXLActivity implements NestedScrollVi
                     public void onError(Call call, Exception e, int id) {
                         controlProgressView(searchLoadingProgress, false);
                         // false selects the network-error notice; true (from controlResultView)
-                        // selects the no-results notice.
-                        showNoResultView(false);
+                        // selects the no-results notice. A failure for an older query is ignored.
+                        if (!isSearchViewEmpty && searchWord.equals(mKeyWord)) {
+                            showNoResultView(false);
+                        }
                     }
 
                     @Override
                     public void onResponse(GlobalSearchBean response, int id) {
                         // Responses can arrive after the box was cleared. In that case only the
                         // spinner is hidden, so stale results do not replace the promoted tags
-                        // that showPromoteView already restored.
+                        // that showPromoteView already restored. Responses for an older query are
+                        // ignored.
                         if (!isSearchViewEmpty) {
-                            controlResultView(response.getData().getAttributes());
+                            if (searchWord.equals(mKeyWord)) {
+                                controlResultView(response.getData().getAttributes());
+                            }
                         } else {
                             controlProgressView(searchLoadingProgress, false);
                         }
@@ -460,13 +467,14 @@ public class GlobalSearchActivity extends JDXLActivity implements NestedScrollVi
 
     private void showKeyBoard() {
         // The 500 ms delay gives the window time to get focus before the keyboard is toggled.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // toggleSoftInput flips the keyboard state, so this shows or hides it depending on
                 // its current state.
                 negateKeyboard();
+                timer.cancel();
             }
         }, 500);
     }
