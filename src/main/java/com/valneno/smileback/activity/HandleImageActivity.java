@@ -40,6 +40,7 @@ public class HandleImageActivity extends JDXLActivity {
     private LinearLayout shareContainer;
     private View divider;
     private TextView titleTv;
+    private boolean permissionRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,12 +116,12 @@ public class HandleImageActivity extends JDXLActivity {
                 .build()
                 .execute(new BitmapCallback()
                 {
-                    // On failure bitmap stays null, so shareImage does nothing and nothing is
-                    // displayed.
+                    // On failure bitmap stays null, so shareImage does nothing and a toast tells
+                    // the user the image could not be loaded.
                     @Override
                     public void onError(Call call, Exception e, int id)
                     {
-
+                        JDXLToastUtils.showLongToast("图片加载失败");
                     }
 
                     @Override
@@ -165,10 +166,11 @@ public class HandleImageActivity extends JDXLActivity {
 
 
     public void saveImage() {
-        // When permission is missing, the system prompt is requested only if a rationale should be
-        // shown. Otherwise the app's own missing-permission dialog is shown.
+        // When permission is missing, the system prompt is requested on the first attempt or if a
+        // rationale should be shown. Otherwise the app's own missing-permission dialog is shown.
         if (!JDXLPermissionUtils.isPermissionNotLacked(this,"android.permission.WRITE_EXTERNAL_STORAGE")) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this,"android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!permissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(this,"android.permission.WRITE_EXTERNAL_STORAGE")) {
+                permissionRequested = true;
                 JDXLPermissionUtils.requestPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE");
             } else {
                 JDXLPermissionUtils.showMissingPermissionDialog(this,"存储空间");
