@@ -90,6 +90,7 @@ public class LookOrderActivity extends BaseBranchActivity{
             //第三个控件,对应的属性
             for (int i = 0 ; i < fieldsBean.getControl().size() ; i++){
                 CreateFormsBean formsBean = new CreateFormsBean();
+                String originalType = fieldsBean.getControl().get(i).getType();
                 // Text areas become C_DEFAULT_NOT_AREA and agreement rows keep their type. Every
                 // other control becomes C_DEFAULT_NOT, which is shown without an input box.
                 if (fieldsBean.getControl().get(i).getType().equals(ViewFinderConfig.C_TEXT_AREA)){
@@ -102,6 +103,7 @@ public class LookOrderActivity extends BaseBranchActivity{
                 formsBean.setControlBean(fieldsBean.getControl().get(i));//存储类型
                 //添加View
                 layout.addView(viewFinderUtils.switchView(formsBean,ConfirmOrderActivity.editDataMap.get(fieldsBean.getControl().get(i).getId()),null));
+                fieldsBean.getControl().get(i).setType(originalType);
             }
         }
     }
