@@ -49,7 +49,7 @@ public class FilterActivity extends BaseBranchActivity implements CompoundButton
 
     /**
      * Static and reassigned on every initRecyclerViewLeft, so it holds the adapter of the most
-     * recently created screen.
+     * recently created screen until that screen is destroyed.
      */
     public static FilterAcdapter adapter;
 
@@ -145,6 +145,14 @@ public class FilterActivity extends BaseBranchActivity implements CompoundButton
     @Override
     protected int getLayoutId() {
         return R.layout.activity_filter;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recyclerViewLeft != null && recyclerViewLeft.getAdapter() == adapter) {
+            adapter = null;
+        }
+        super.onDestroy();
     }
 
     @Override
