@@ -21,6 +21,7 @@ import com.valneno.smileback.base.branchz.BaseBranchActivity;
 import com.valneno.smileback.bean.ErrorBean;
 import com.valneno.smileback.bean.ExpertsConsultantBean;
 import com.valneno.smileback.fragment.consult.ConsultingUserFragment;
+import com.valneno.smileback.net.NetUtils;
 import com.valneno.smileback.sensors.SensorsUtils;
 import com.valneno.smileback.sensors.SensorscConfig;
 import com.valneno.smileback.utils.JDXLSnackbarUtils;
@@ -48,6 +49,12 @@ public class SerchConsultantActivity extends BaseBranchActivity implements MenuI
      * Routes the search response to the matching branch in succeed.
      */
     private final int NET_TAG_GET_EXPERTS = 1001;
+
+    // Only one search is in flight at a time; a newer query waits here until it returns.
+    private boolean searchInFlight;
+    private boolean searchStale;
+    private String queuedSearch;
+    private boolean queuedShow;
 
 
     @Override
@@ -130,10 +137,36 @@ public class SerchConsultantActivity extends BaseBranchActivity implements MenuI
         // Empty text sends no request and does not show the progress bar.
         if (!TextUtils.isEmpty(data)) {
             progressBar.setVisibility(View.VISIBLE);
+            if (searchInFlight) {
+                searchStale = true;
+                queuedSearch = data;
+                queuedShow = isShow;
+                return;
+            }
+            // Offline, getAsync sends nothing and calls neither succeed nor error.
+            searchInFlight = NetUtils.isNetworkConnected(this);
             getAsync(JDXLClient.API_GET_EXPERTS_SEARCH, new String[]{"filter[q]"}, new String[]{data}, NET_TAG_GET_EXPERTS, isShow);
         } else {
+            searchStale = searchInFlight;
+            queuedSearch = null;
             consultantFragment.adapter.clearItems();
         }
+    }
+
+    private boolean skipStaleSearch() {
+        searchInFlight = false;
+        if (!searchStale) {
+            return false;
+        }
+        searchStale = false;
+        String next = queuedSearch;
+        queuedSearch = null;
+        if (next != null) {
+            serchLoad(next, queuedShow);
+        } else {
+            progressBar.setVisibility(View.GONE);
+        }
+        return true;
     }
 
     @Override
@@ -154,6 +187,9 @@ public class SerchConsultantActivity extends BaseBranchActivity implements MenuI
     public void succeed(Object result, int tag) {
         switch (tag) {
             case NET_TAG_GET_EXPERTS:
+                if (skipStaleSearch()) {
+                    break;
+                }
                 ExpertsConsultantBean bean = JSON.parseObject(result.toString(), ExpertsConsultantBean.class);
 
                 if (bean != null) {
@@ -173,6 +209,9 @@ public class SerchConsultantActivity extends BaseBranchActivity implements MenuI
     @Override
     public void error(Object result, int tag) {
 
+        if (tag == NET_TAG_GET_EXPERTS && skipStaleSearch()) {
+            return;
+        }
         // Hidden first, so the bar disappears even if the error body does not parse.
         progressBar.setVisibility(View.GONE);
         ErrorBean errorsBean = JSON.parseObject(result.toString(), ErrorBean.class);
