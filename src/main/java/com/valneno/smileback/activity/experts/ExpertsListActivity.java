@@ -85,6 +85,7 @@ public class ExpertsListActivity extends JDXLActivity {
     private boolean filterIsLoaded = false;
     private View netErrorView;
     private NewExpertsBean.LinksBean linksBean = new NewExpertsBean.LinksBean();
+    private int requestSerial = 0;
     private static String API_KEY = "API_KEY";
 
     @BindView(R.id.app_bar_layout)
@@ -533,12 +534,15 @@ public class ExpertsListActivity extends JDXLActivity {
         // needClear marks a fresh query. It empties the list and shows the empty-list layout until
         // the response arrives.
         if (needClear) {
+            requestSerial++;
+            lock = false;
             if (expertsListAdapter != null) {
                 unLockFilters();
                 expertsListAdapter.setNewData(null);
                 expertsListAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.layout_empty_experts_list, (ViewGroup) expertsRv.getParent(), false));
             }
         }
+        final int serial = requestSerial;
         OkHttpUtils.get()
                 .url(api)
                 .addHeader("X-JDXL", JDXLApplication.getInstance().getDeviceToken())
@@ -546,17 +550,32 @@ public class ExpertsListActivity extends JDXLActivity {
                 .execute(new ExpertsCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A failed fresh query shows the retry view. A failed append only shows a
-                        // toast.
-                        if (needClear) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
+                        // A failed fresh query shows the retry view when there is one. A failed
+                        // append swaps the loading row back to a footer and shows a toast.
+                        if (needClear && netErrorView != null) {
                             expertsListAdapter.setEmptyView(netErrorView);
                         } else {
+                            if (!needClear) {
+                                if (expertsListAdapter.getData().size() > 1) {
+                                    expertsListAdapter.remove(expertsListAdapter.getData().size() - 1);
+                                    NewExpertsBean.DataBean footerBean = new NewExpertsBean.DataBean();
+                                    footerBean.setType("footer");
+                                    expertsListAdapter.addData(footerBean);
+                                }
+                                lock = false;
+                            }
                             JDXLToastUtils.showShortToast("网络错误，请检查网络并退出重试");
                         }
                     }
 
                     @Override
                     public void onResponse(NewExpertsBean response, int id) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         if (response.getData() != null) {
                             linksBean = response.getLinks();
                             NewExpertsBean.DataBean dataBean = new NewExpertsBean.DataBean();
