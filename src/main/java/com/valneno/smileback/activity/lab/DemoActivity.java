@@ -30,6 +30,7 @@ import okhttp3.Call;
  */
 public class DemoActivity extends JDXLActivity {
     private Bitmap bitmap;
+    private boolean permissionRequested;
     @BindView(R.id.button) Button button;
     @BindView(R.id.scan_ivf) ImgViewFresco scanIvf;
 
@@ -87,12 +88,14 @@ public class DemoActivity extends JDXLActivity {
                 builder.setNegativeButton("取消", null);
                 builder.show();
             } else {
-                // The permission is requested again only when the system reports a rationale
-                // should be shown; otherwise the missing-permission dialog is shown instead.
+                // The permission is requested on the first attempt, and again only when the system
+                // reports a rationale should be shown; otherwise the missing-permission dialog is
+                // shown instead.
                 boolean shouldShowRational =
                     ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (shouldShowRational) {
+                if (shouldShowRational || !permissionRequested) {
+                    permissionRequested = true;
                     JDXLPermissionUtils.requestPermission(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
