@@ -281,10 +281,10 @@ public class ChatRoomActivity extends BaseHandleMsgActivity implements LoadMoreL
                         } else {
                             if (response.getData() != null) {
                                 renderData(response.getData(), needClear);
-                                chatRoomRv.loadMoreComplete();
                                 postMsgRead();
                             }
                         }
+                        chatRoomRv.loadMoreComplete();
                     }
                 });
     }
@@ -464,6 +464,8 @@ public class ChatRoomActivity extends BaseHandleMsgActivity implements LoadMoreL
             case 200:
                 if (JDXLPermissionUtils.hasAllPermissionsGranted(grantResults)) {
                     JDXLImageUtils.saveImageToGallery(this, bitmap);
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    JDXLPermissionUtils.showMissingPermissionDialog(this,"存储空间");
                 } else {
                     JDXLToastUtils.showLongToast("您需要同意\"存储\"权限才可以保存图片。");
                 }
@@ -501,10 +503,11 @@ public class ChatRoomActivity extends BaseHandleMsgActivity implements LoadMoreL
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 D("filePath", "media documents 类型 path:" + imagePath);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {  // 是否是download类型的Uri
-                // Long.valueOf throws NumberFormatException if the downloads document id is not
-                // numeric.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // Only a numeric downloads document id is looked up; other ids give no path.
+                if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
                 D("filePath", "downloads documents 类型 path:" + imagePath);
             }
             // 如果是content类型的Uri，则使用普通方式处理
@@ -515,6 +518,10 @@ public class ChatRoomActivity extends BaseHandleMsgActivity implements LoadMoreL
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             imagePath = uri.getPath();
             D("filePath", "file 类型 path:" + imagePath);
+        }
+        if (TextUtils.isEmpty(imagePath)) {
+            JDXLToastUtils.showShortToast("无法读取所选图片");
+            return;
         }
         CompressImg(imagePath);
     }
@@ -532,13 +539,14 @@ public class ChatRoomActivity extends BaseHandleMsgActivity implements LoadMoreL
                     @Override
                     public void onSuccess(File file) {
                         // Only adds a local image item holding the original and compressed paths;
-                        // no send request is made here. The empty onError means a failed
-                        // compression adds nothing.
+                        // no send request is made here. A failed compression adds nothing and
+                        // shows a toast.
                         handleAddingMsg(buildImageMsgBean(imagePath, file.getAbsolutePath()));
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        JDXLToastUtils.showShortToast("图片处理失败，请重试");
 
                     }
                 })
@@ -723,14 +731,12 @@ public class ChatRoomActivity extends BaseHandleMsgActivity implements LoadMoreL
 
     // 判断写内存卡权限
     public void saveImage() {
-        // If the permission is held, the image is saved at once. If a rationale should be shown,
-        // the permission is requested. Otherwise the missing-permission dialog is shown.
+        // If the permission is held, the image is saved at once. Otherwise the permission is
+        // requested; a permanent denial shows the missing-permission dialog.
         if (JDXLPermissionUtils.isPermissionNotLacked(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             JDXLImageUtils.saveImageToGallery(this, bitmap);
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            JDXLPermissionUtils.requestPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
-            JDXLPermissionUtils.showMissingPermissionDialog(this,"存储空间");
+            JDXLPermissionUtils.requestPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
