@@ -56,6 +56,7 @@ public class ImgFullscreenActivity extends JDXLActivity {
      * again.
      */
     private Bitmap bitmap;
+    private boolean permissionRequested;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -130,16 +131,17 @@ public class ImgFullscreenActivity extends JDXLActivity {
             if (JDXLPermissionUtils.isPermissionNotLacked(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 JDXLImageUtils.saveImageToGallery(this, bitmap);
             } else {
-                // When the system reports no rationale to show, the user is sent to the
-                // missing-permission dialog instead of being asked again.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                // The permission is requested on the first attempt or when the system reports a
+                // rationale to show; otherwise the user is sent to the missing-permission dialog.
+                if (!permissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    permissionRequested = true;
                     JDXLPermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     JDXLPermissionUtils.showMissingPermissionDialog(this, "存储空间");
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(getIntent().getStringExtra("IMG_THUMBNAIL_URL_KEY"))) {
+            if (!TextUtils.isEmpty(getIntent().getStringExtra("IMG_ORIGINAL_URL_KEY"))) {
                 fetchImage(getIntent().getStringExtra("IMG_ORIGINAL_URL_KEY"));
             } else {
                 JDXLToastUtils.showLongToast("图片地址错误，请退出重试");
@@ -183,18 +185,18 @@ public class ImgFullscreenActivity extends JDXLActivity {
                     public void onResponse(Bitmap bitmapRs, int id) {
                         bitmap = bitmapRs;
 
-                        // Resizing uses the view's current size, not the bitmap's. For a 400x300
-                        // view on a 1080-wide screen, the height becomes 1080*300/400 = 810. Equal
-                        // sides, including 0x0 before layout, leave the params untouched. The
+                        // Resizing uses the bitmap's size. For a 400x300
+                        // bitmap on a 1080-wide screen, the height becomes 1080*300/400 = 810. Equal
+                        // sides leave the params untouched. The
                         // divisor is always the larger side, so it is never zero.
                         ViewGroup.LayoutParams para = showIv.getLayoutParams();
                         // 说明宽度比高度大。此处扩宽到屏幕宽度，高度等比缩放
-                        if (showIv.getWidth() > showIv.getHeight()) {
+                        if (bitmapRs.getWidth() > bitmapRs.getHeight()) {
                             para.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                            para.height = (JDXLAPPUtils.getScreenWidth(ImgFullscreenActivity.this) * showIv.getHeight()) / showIv.getWidth();
-                        } else if (showIv.getWidth() < showIv.getHeight()) {
+                            para.height = (JDXLAPPUtils.getScreenWidth(ImgFullscreenActivity.this) * bitmapRs.getHeight()) / bitmapRs.getWidth();
+                        } else if (bitmapRs.getWidth() < bitmapRs.getHeight()) {
                             // 说明高度大于宽度。此处扩高到屏幕高度，宽度等比缩放
-                            para.width = (JDXLAPPUtils.getScreenHeight(ImgFullscreenActivity.this) * showIv.getWidth()) / showIv.getHeight();
+                            para.width = (JDXLAPPUtils.getScreenHeight(ImgFullscreenActivity.this) * bitmapRs.getWidth()) / bitmapRs.getHeight();
                             para.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         }
                         showIv.setLayoutParams(para);
