@@ -215,7 +215,7 @@ public class SystemMsgActivity extends BaseHandleMsgActivity implements LoadMore
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewMsgEvent(NewMsgEvent newMsgEvent) {
         msgDetailAdapter.addItem(newMsgEvent.getNewMsg());
-        systemMsgRv.scrollToPosition(msgDetailAdapter.getDataList().size());
+        systemMsgRv.scrollToPosition(msgDetailAdapter.getDataList().size() - 1);
         postMsgRead();
     }
 
