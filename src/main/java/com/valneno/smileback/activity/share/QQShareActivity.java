@@ -88,17 +88,8 @@ public class QQShareActivity extends BaseBranchLActivity {
                     shareOnlyImageToQQ();
                 } else {
                     JDXLToastUtils.showLongToast("QQ的图片分享需要将图片缓存到本地，所以我们需要存储权限。");
-                    // 判断是否需要向用户解释为什么需要申请该权限
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        // 请求权限
-                        JDXLPermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    } else {
-                        // 提示用户去设置中开启权限
-                        JDXLPermissionUtils.showMissingPermissionDialog(this, "存储空间");
-                        // Marks the trip to settings so that onRestart closes this screen instead
-                        // of leaving it waiting.
-                        isGoSetting = true;
-                    }
+                    // 请求权限
+                    JDXLPermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             } else {
                 JDXLToastUtils.showShortToast("数据有误，分享失败");
@@ -138,10 +129,16 @@ public class QQShareActivity extends BaseBranchLActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 200 with every permission granted goes on. A denial or any other code
-        // finishes the screen.
+        // Only request code 200 with every permission granted goes on. A denial that can no longer
+        // be asked again sends the user to settings; any other denial or code finishes the screen.
         if (requestCode == 200 && JDXLPermissionUtils.hasAllPermissionsGranted(grantResults)) {
             shareOnlyImageToQQ();
+        } else if (requestCode == 200 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            // 提示用户去设置中开启权限
+            JDXLPermissionUtils.showMissingPermissionDialog(this, "存储空间");
+            // Marks the trip to settings so that onRestart closes this screen instead
+            // of leaving it waiting.
+            isGoSetting = true;
         } else {
             JDXLToastUtils.showLongToast("您需要同意\"存储\"权限才可以进行 QQ 图片分享。");
             finish();
