@@ -132,7 +132,7 @@ public class BindingActivity extends JDXLActivity {
             initAppBar(toolbar, getString(R.string.bind_email_tv));
             accountTitleTv.setText(getString(R.string.email_tv));
             accountEtv.setHint(getString(R.string.email_hint_etv));
-            accountEtv.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            accountEtv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             bindBtn.setText(getString(R.string.bind_email_tv));
             passwordTipsTv.setText(String.format(getString(R.string.password_tips_tv), "邮箱"));
         } else {
