@@ -114,13 +114,19 @@ public class WechatQRCodeActivity extends JDXLActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Any other request code, or any denial, falls through to the storage hint.
+        // Any other request code, or any denial, falls through to the storage hint; a denial that
+        // Android will no longer ask about also shows the app's own dialog.
         if (requestCode == 200 && JDXLPermissionUtils.hasAllPermissionsGranted(grantResults)) {
             JDXLImageUtils.saveImageToGallery(this, bitmap);
             JDXLToastUtils.showLongToast("二维码已保存至相册");
             showDialog();
         } else {
             JDXLToastUtils.showLongToast("您需要同意\"存储\"权限才可以保存图片。");
+            if (requestCode == 200 && !ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                JDXLPermissionUtils.showMissingPermissionDialog(this,
+                        "存储空间");
+            }
         }
     }
 
@@ -135,15 +141,9 @@ public class WechatQRCodeActivity extends JDXLActivity {
                 showDialog();
             } else {
                 // Android reports no rationale both before the first request and after "don't ask
-                // again". In those cases the app's own dialog is shown instead of a system
-                // request.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    JDXLPermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                } else {
-                    JDXLPermissionUtils.showMissingPermissionDialog(this,
-                            "存储空间");
-                }
+                // again", so the system request is always made; the result handler shows the
+                // app's own dialog when Android no longer asks.
+                JDXLPermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         } else {
             if (TextUtils.isEmpty(imageUrl)) {
@@ -167,8 +167,10 @@ public class WechatQRCodeActivity extends JDXLActivity {
                 .execute(new BitmapCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (needSave)
+                        if (needSave) {
                             dismissProgressDialogCycle();
+                            JDXLToastUtils.showLongToast("网络错误，二维码保存失败，请重试");
+                        }
                         // Clearing the bitmap makes the next save fetch it again.
                         bitmap = null;
                     }
