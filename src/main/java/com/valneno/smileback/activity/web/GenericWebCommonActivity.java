@@ -485,7 +485,7 @@ public class GenericWebCommonActivity extends AudioBaseActivity {
 
     @Subscribe
     public void onEventFinish(FinishActEvent event) {
-        if (!TextUtils.isEmpty(event.getPath()) && !TextUtils.isEmpty(location) && location.equals("/orders")) {
+        if (!TextUtils.isEmpty(event.getPath()) && !TextUtils.isEmpty(location) && location.contains(event.getPath())) {
             finish();
         }
     }
@@ -507,9 +507,8 @@ public class GenericWebCommonActivity extends AudioBaseActivity {
             if (mDefaultVideoPoster == null) {
                 mDefaultVideoPoster = BitmapFactory.decodeResource(
                         JDXLApplication.getInstance().getResources(), R.drawable.video_default);
-                return mDefaultVideoPoster;
             }
-            return super.getDefaultVideoPoster();
+            return mDefaultVideoPoster;
         }
 
         @Override
@@ -537,6 +536,7 @@ public class GenericWebCommonActivity extends AudioBaseActivity {
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Log.d("WebViewDebug", "onJsAlert" + "   url:" + url + "  message:" + message + "  result:" + result.toString());
             JDXLToastUtils.showLongToast("onJsAlert" + message);
+            result.confirm();
             return true;
         }
     }
