@@ -1,6 +1,7 @@
 package com.valneno.smileback.activity.web;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -544,7 +545,11 @@ public abstract class TurboLinkBaseActivity extends WebBaseActivity implements W
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri url = Uri.parse(location);
                 intent.setData(url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    JDXLToastUtils.showShortToast("地址错误，建议向客服反馈");
+                }
             }
         }
 
