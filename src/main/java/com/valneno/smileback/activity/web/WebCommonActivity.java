@@ -306,14 +306,23 @@ public class WebCommonActivity extends JDXLActivity {
             String image = JDXLJsonUtils.getJsonObjectString(json, "data", "image");
             URL url = new URL(image);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap immutableBpm = BitmapFactory.decodeStream(input);
-            shareToWx(channel, link, title, content, immutableBpm);
-            // The bitmap is recycled as soon as share returns, so share must not keep it for later
-            // use.
-            immutableBpm.recycle();
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                Bitmap immutableBpm;
+                try {
+                    immutableBpm = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
+                shareToWx(channel, link, title, content, immutableBpm);
+                // The bitmap is recycled as soon as share returns, so share must not keep it for later
+                // use.
+                immutableBpm.recycle();
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             JDXLToastUtils.showShortToast("分享失败");
         }
