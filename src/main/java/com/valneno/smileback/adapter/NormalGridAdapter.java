@@ -76,7 +76,7 @@ public class NormalGridAdapter extends BaseAdapter {
             viewHolder.mGridContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mCallback.openGridDetail(i, mFlag);
+                    mCallback.openGridDetail((Integer) view.getTag(R.id.item_universal_grid_container), mFlag);
                 }
             });
 
@@ -84,6 +84,7 @@ public class NormalGridAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
+        viewHolder.mGridContainer.setTag(R.id.item_universal_grid_container, i);
 
         // Flag 3 uses the home grid text colour and all other flags use the primary one. It is set
         // on every bind because views are reused.
