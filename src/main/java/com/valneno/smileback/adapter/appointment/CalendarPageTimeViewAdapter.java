@@ -67,7 +67,19 @@ public class CalendarPageTimeViewAdapter extends BaseMultiSelectAdapter<Calendar
         TimeViewHolder(Context context, View itemView, CalendarPageTimeViewAdapter adapter) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            EventBus.getDefault().register(this);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(TimeViewHolder.this)) {
+                        EventBus.getDefault().register(TimeViewHolder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    EventBus.getDefault().unregister(TimeViewHolder.this);
+                }
+            });
             mAdapter = adapter;
             mContext = context;
         }
