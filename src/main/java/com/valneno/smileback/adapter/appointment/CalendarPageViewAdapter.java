@@ -76,6 +76,22 @@ public class CalendarPageViewAdapter extends BaseSingleSelectStatusAdapter<Calen
         return getDataList().get(position).getViewType();
     }
 
+    private static void registerWhileAttached(final Object subscriber, View view) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(subscriber)) {
+                    EventBus.getDefault().register(subscriber);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        });
+    }
+
 
     /**
      * Weekday header cell; it has no click handling.
@@ -119,7 +135,7 @@ public class CalendarPageViewAdapter extends BaseSingleSelectStatusAdapter<Calen
         DayViewHolder(Context context, View itemView, CalendarPageViewAdapter adapter) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            EventBus.getDefault().register(this);
+            registerWhileAttached(this, itemView);
             mAdapter = adapter;
             mContext = context;
         }
@@ -192,7 +208,7 @@ public class CalendarPageViewAdapter extends BaseSingleSelectStatusAdapter<Calen
         TypeViewHolder(Context context, View itemView, CalendarPageViewAdapter adapter) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            EventBus.getDefault().register(this);
+            registerWhileAttached(this, itemView);
             mAdapter = adapter;
             mContext = context;
         }
