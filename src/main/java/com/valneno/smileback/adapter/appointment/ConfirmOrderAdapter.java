@@ -240,10 +240,12 @@ public class ConfirmOrderAdapter extends BaseMultiSelectAdapter<ConfirmOrderBean
                 if (getCouponCount() > 0) {
                     viewCoupon.tvRight.setText(mContext.getResources().getString(R.string.tv_coupon_available, String.valueOf(getCouponCount())));
                 } else {
-                    // The "no coupon" text is set only when this row holds none, so an assigned
-                    // coupon's text is kept.
+                    // The "no coupon" text is set only when this row holds none; otherwise the
+                    // assigned coupon's name is shown.
                     if (bean.getCouponInfoBean() == null) {
                         viewCoupon.tvRight.setText(mContext.getResources().getString(R.string.tv_coupon_no));
+                    } else {
+                        viewCoupon.tvRight.setText(couponName(bean));
                     }
                     viewCoupon.tvRight.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
 
