@@ -166,7 +166,19 @@ public class CouponAdapter extends BaseSingleSelectStatusAdapter<CouponBean> {
             ButterKnife.bind(this, itemView);
             // EventBus rejects registration of a class with no @Subscribe method, so the empty
             // onEvent must stay.
-            EventBus.getDefault().register(this);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(CouponNumHolder.this)) {
+                        EventBus.getDefault().register(CouponNumHolder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    EventBus.getDefault().unregister(CouponNumHolder.this);
+                }
+            });
             mAdapter = adapter;
             mContext = context;
             addTextChanged();
