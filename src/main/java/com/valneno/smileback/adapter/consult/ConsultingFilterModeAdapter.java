@@ -96,9 +96,25 @@ public class ConsultingFilterModeAdapter extends BaseSingleSelectStatusAdapter<E
     public String getItemTitle(int position) {
         return null;
     }
+
+    private static void registerWhileAttached(final Object subscriber, View view) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(subscriber)) {
+                    EventBus.getDefault().register(subscriber);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        });
+    }
     /**
-     * Selectable option cell. Each instance registers itself with the default EventBus when
-     * constructed.
+     * Selectable option cell. Each instance is registered with the default EventBus while its row
+     * is attached to a window.
      */
     class GridViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.img_check)
@@ -113,7 +129,7 @@ public class ConsultingFilterModeAdapter extends BaseSingleSelectStatusAdapter<E
             ButterKnife.bind(this, itemView);
             // EventBus.register throws if the class has no @Subscribe method, so onEvent below
             // must stay.
-            EventBus.getDefault().register(this);
+            registerWhileAttached(this, itemView);
             this.mAdapter = adapter;
             this.mContext = context;
 
@@ -183,7 +199,7 @@ public class ConsultingFilterModeAdapter extends BaseSingleSelectStatusAdapter<E
         public ListViewHolder(Context context, View itemView, ConsultingFilterModeAdapter adapter) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            EventBus.getDefault().register(this);
+            registerWhileAttached(this, itemView);
             this.mAdapter = adapter;
             this.mContext = context;
         }
@@ -211,7 +227,7 @@ public class ConsultingFilterModeAdapter extends BaseSingleSelectStatusAdapter<E
         }
 
         /**
-         * Empty subscriber, kept so register() in the constructor does not throw.
+         * Empty subscriber, kept so register() does not throw.
          */
         @Subscribe
         public void onEvent(String event) {
@@ -239,7 +255,7 @@ public class ConsultingFilterModeAdapter extends BaseSingleSelectStatusAdapter<E
         public TitleHolder(Context context, View itemView, ConsultingFilterModeAdapter adapter) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            EventBus.getDefault().register(this);
+            registerWhileAttached(this, itemView);
             this.mAdapter = adapter;
             this.mContext = context;
         }
@@ -249,7 +265,7 @@ public class ConsultingFilterModeAdapter extends BaseSingleSelectStatusAdapter<E
         }
 
         /**
-         * Empty subscriber, kept so register() in the constructor does not throw.
+         * Empty subscriber, kept so register() does not throw.
          */
         @Subscribe
         public void onEvent(String event) {
@@ -272,7 +288,7 @@ public class ConsultingFilterModeAdapter extends BaseSingleSelectStatusAdapter<E
         public LocationHolder(Context context, View itemView, ConsultingFilterModeAdapter adapter) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            EventBus.getDefault().register(this);
+            registerWhileAttached(this, itemView);
             this.mAdapter = adapter;
             this.mContext = context;
         }
@@ -301,7 +317,7 @@ public class ConsultingFilterModeAdapter extends BaseSingleSelectStatusAdapter<E
 
 
         /**
-         * Empty subscriber, kept so register() in the constructor does not throw.
+         * Empty subscriber, kept so register() does not throw.
          */
         @Subscribe
         public void onEvent(RestFilterEvent filterEvent) {
