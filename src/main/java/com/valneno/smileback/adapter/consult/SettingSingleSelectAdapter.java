@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class SettingSingleSelectAdapter<T> extends BaseSingleSelectStatusAdapter<T> {
 
     Context mContext;
+    Object mLastRestFilterEvent;
 
     public abstract FilterLeftBean getItemTitle(int position);
 
@@ -72,10 +73,22 @@ public abstract class SettingSingleSelectAdapter<T> extends BaseSingleSelectStat
         SettingSingleSelectViewHolder(Context context, View v, SettingSingleSelectAdapter adapter) {
             super(v);
             ButterKnife.bind(this, v);
-            // Each holder subscribes itself, so every created holder handles every
-            // RestFilterEvent. EventBus register() throws unless the class declares a @Subscribe
+            // Each holder subscribes itself while its view is attached, so every shown holder
+            // receives every RestFilterEvent. EventBus register() throws unless the class declares a @Subscribe
             // method, so the onEvent handlers must stay.
-            EventBus.getDefault().register(this);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    if (!EventBus.getDefault().isRegistered(SettingSingleSelectViewHolder.this)) {
+                        EventBus.getDefault().register(SettingSingleSelectViewHolder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    EventBus.getDefault().unregister(SettingSingleSelectViewHolder.this);
+                }
+            });
             mAdapter = adapter;
             mContext = context;
         }
@@ -119,6 +132,10 @@ public abstract class SettingSingleSelectAdapter<T> extends BaseSingleSelectStat
          */
         @Subscribe
         public void onEvent(RestFilterEvent restFilterEvent) {
+            if (mAdapter.mLastRestFilterEvent == restFilterEvent) {
+                return;
+            }
+            mAdapter.mLastRestFilterEvent = restFilterEvent;
             mAdapter.setCurrentSelect(0);
             EventBus.getDefault().post(new ExpertsTagBean());
         }
