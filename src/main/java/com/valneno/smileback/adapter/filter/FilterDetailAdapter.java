@@ -355,7 +355,7 @@ public class FilterDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void addSelection(ArrayList<Integer> selectionList){
         if (selectionList != null && selectionList.size() > 0){
             mFinalSelectionList.addAll(selectionList);
-            notifyItemRangeChanged(0, selectionList.size());
+            notifyDataSetChanged();
         }
     }
 
