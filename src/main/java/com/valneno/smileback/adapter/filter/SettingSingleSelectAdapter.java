@@ -64,7 +64,17 @@ public abstract class SettingSingleSelectAdapter<T> extends BaseSingleSelectStat
             super(itemView);
             ButterKnife.bind(this, itemView);
             // 注册事件
-            EventBus.getDefault().register(this);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    EventBus.getDefault().register(SettingSingleSelectViewHolder.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    EventBus.getDefault().unregister(SettingSingleSelectViewHolder.this);
+                }
+            });
             mAdapter = adapter;
             mContext = context;
         }
