@@ -85,15 +85,19 @@ public class GSearchEventsAdapter extends BaseAdapter {
 
         holder.searchEventImageIv.setImageURI(mDataList.get(position).getImage_url().contains("http") ?
                 mDataList.get(position).getImage_url() : "https:" + mDataList.get(position).getImage_url());
-        // A null title or location leaves whatever text this recycled view showed for an earlier
+        // A null title or location clears whatever text this recycled view showed for an earlier
         // row.
         if (mDataList.get(position).getTitle() != null) {
             holder.searchEventTitleTv.setText(JDXLSpanStringUtils.foreHighLight(mDataList.get(position).getTitle(),
                     mKeyWord, R.color.colorAccent));
+        } else {
+            holder.searchEventTitleTv.setText("");
         }
         if (mDataList.get(position).getLocation() != null) {
             holder.searchEventLocationTv.setText(JDXLSpanStringUtils.foreHighLight(mDataList.get(position).getLocation(),
                     mKeyWord, R.color.colorAccent));
+        } else {
+            holder.searchEventLocationTv.setText("");
         }
         // A price of 0 shows "免费". Any other price gets the "元/次" suffix, so 200 shows "200元/次".
         if (mDataList.get(position).getPrice() == 0) {
