@@ -105,6 +105,7 @@ public class GSearchKnowledgeAdapter extends BaseAdapter {
             if (mDataList.get(position).getName() != null) {
                 holder.searchKnowledgeTitleTv.setText(JDXLSpanStringUtils.foreHighLight(mDataList.get(position).getName(), mKeyWord, R.color.colorAccent));
             }
+            holder.searchKnowledgeSummaryTv.setText("");
             holder.searchKnowledgeTypeTv.setText("课堂");
         } else if (type.equals("Material")) {
             // An empty URI clears whatever image a recycled row was showing.
