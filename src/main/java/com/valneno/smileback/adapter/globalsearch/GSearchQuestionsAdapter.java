@@ -92,9 +92,13 @@ public class GSearchQuestionsAdapter extends BaseAdapter {
         // Null fields are skipped rather than passed to the highlighter.
         if (mDataList.get(position).getTitle() != null) {
             holder.searchQaTitleTv.setText(JDXLSpanStringUtils.foreHighLight(mDataList.get(position).getTitle(), mKeyWord, R.color.colorAccent));
+        } else {
+            holder.searchQaTitleTv.setText("");
         }
         if (mDataList.get(position).getContent() != null) {
             holder.searchQaContentTv.setText(JDXLSpanStringUtils.foreHighLight(mDataList.get(position).getContent(), mKeyWord, R.color.colorAccent));
+        } else {
+            holder.searchQaContentTv.setText("");
         }
         // The count is formatted into the answer_count string before highlighting, so a numeric
         // keyword can also match digits in it.
