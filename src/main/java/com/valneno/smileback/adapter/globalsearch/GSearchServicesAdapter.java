@@ -1,6 +1,7 @@
 package com.valneno.smileback.adapter.globalsearch;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,12 +96,18 @@ public class GSearchServicesAdapter extends BaseAdapter {
         // "https:" is prepended.
         if (!TextUtils.isEmpty(mDataList.get(position).getImage())) {
             holder.searchServiceImageImf.setImageURI((mDataList.get(position).getImage().contains("http")) ? mDataList.get(position).getImage() : "https:" + mDataList.get(position).getImage());
+        } else {
+            holder.searchServiceImageImf.setImageURI((Uri) null);
         }
         if (mDataList.get(position).getTitle() != null) {
             holder.searchServiceTitleTv.setText(JDXLSpanStringUtils.foreHighLight(mDataList.get(position).getTitle(), mKeyWord, R.color.colorAccent));
+        } else {
+            holder.searchServiceTitleTv.setText("");
         }
         if (mDataList.get(position).getContent() != null) {
             holder.searchServiceContentTv.setText(JDXLSpanStringUtils.foreHighLight(mDataList.get(position).getContent(), mKeyWord, R.color.colorAccent));
+        } else {
+            holder.searchServiceContentTv.setText("");
         }
 
         // Rebound on every call, capturing this position. The focus event goes out before the
