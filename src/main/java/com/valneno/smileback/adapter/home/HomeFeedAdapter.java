@@ -77,6 +77,9 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         @OnClick({R.id.item_home_list_type_btn, R.id.item_home_list_head_iv, R.id.item_home_list_whole_container_click})
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.item_home_list_type_btn:
                     // The type button and the avatar act only when their link is non-null. The
@@ -179,6 +182,8 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 itemListContainerBg.setImageURI("http:" + userImage);
             }
+        } else {
+            itemListContainerBg.setImageURI((String) null);
         }
     }
 
@@ -192,6 +197,8 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemHomeListHeadTv.setText(userName);
             if (userImage != null) {
                 itemHomeListHeadIv.setImageURI("http:" + userImage);
+            } else {
+                itemHomeListHeadIv.setImageURI((String) null);
             }
         } else {
             itemHomeListHeadContainer.setVisibility(View.GONE);
@@ -214,9 +221,13 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String subTitle = mData.get(position).getSubtitle();
         if (title != null) {
             itemHomeListTitleTv.setText(title);
+        } else {
+            itemHomeListTitleTv.setText("");
         }
         if (subTitle != null) {
             itemHomeListSubtitleTv.setText(subTitle);
+        } else {
+            itemHomeListSubtitleTv.setText("");
         }
     }
 
