@@ -129,10 +129,12 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             trackClick("feed流", itemsFooterHolder.feedFooterLinkTextTv.getText().toString(), "", mBottomLink);
                         }
                     });
+                }else {
+                    itemsFooterHolder.wholeContainer.setOnClickListener(null);
                 }
             }
         }else{
-            if(mDataList.get(position-1).getType().equals(GENERIC_1_TYPE)){
+            if(!mDataList.get(position-1).getType().equals(GENERIC_2_TYPE)){
                 final Generic1ItemsHolder generic1ItemsHolder = (Generic1ItemsHolder) holder;
                 // Values not containing "http" get "https:" prepended, so a scheme-relative value
                 // starting with "//" becomes an https URL. A value containing "http" anywhere is
