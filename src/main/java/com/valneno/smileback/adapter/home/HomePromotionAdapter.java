@@ -98,6 +98,8 @@ public class HomePromotionAdapter extends RecyclerView.Adapter<RecyclerView.View
             trackClick("首位推荐位", "全部", itemsHeaderHolder.promotionHeaderLinkTextTv.getText().toString(), mHeaderLink);
           }
         });
+      } else {
+        itemsHeaderHolder.promotionHeaderLinkTextTv.setOnClickListener(null);
       }
     } else if (position > 0 && position < mDataList.size() + 1) {
       // Rows 1 to size map to index position - 1. With 3 entries, positions 1 to 3 read indexes 0
