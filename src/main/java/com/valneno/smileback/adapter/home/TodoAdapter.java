@@ -32,6 +32,7 @@ public class TodoAdapter
     } else { // flow data
       // icon
       if (!TextUtils.isEmpty(item.getIcon())) {
+        helper.setVisibility(R.id.todo_flow_icon_ivf, View.VISIBLE);
         helper.setFrescoImageURL(R.id.todo_flow_icon_ivf, item.getIcon());
       } else {
         helper.setVisibility(R.id.todo_flow_icon_ivf, View.GONE);
@@ -45,6 +46,7 @@ public class TodoAdapter
         // Type matching is exact and case-sensitive. An address is underlined, and its map tip
         // shows only when JDXLFakeMonkUtils.isShowFlowTip() is true. Phone, email and link are
         // only underlined. Any other type is shown as plain text.
+        helper.setVisibility(R.id.todo_flow_tips_map_iv, View.INVISIBLE);
         if (item.getType().equals("address")) {
           helper.addTvUnderLine(R.id.todo_flow_text_tv, item.getText());
           helper.setVisibility(R.id.todo_flow_tips_map_iv,
