@@ -121,6 +121,7 @@ public class MsgDetailAdapter extends BaseLoadMoreAdapter<MsgDetailBean.DataBean
             if (item.getAttributes().getLink() == null) {
                 cardItemHolder.msgCardDivider.setVisibility(View.GONE);
                 cardItemHolder.msgDetailCardLinkTv.setVisibility(View.GONE);
+                cardItemHolder.msgCardRootView.setOnClickListener(null);
             } else {
                 cardItemHolder.msgDetailCardLinkTv.setVisibility(View.VISIBLE);
                 cardItemHolder.msgCardDivider.setVisibility(View.VISIBLE);
@@ -222,6 +223,7 @@ public class MsgDetailAdapter extends BaseLoadMoreAdapter<MsgDetailBean.DataBean
                         if (!TextUtils.isEmpty(item.getAttributes().getContent().getNodes().get(0).getContent())) {
                             mContext.startActivity(ImgFullscreenActivity.createIntent(
                                     mContext,
+                                    item.getAttributes().getImage_thumbnail() == null ? null :
                                     item.getAttributes().getImage_thumbnail().contains("http") ?
                                             item.getAttributes().getImage_thumbnail() :
                                             "https:" + item.getAttributes().getImage_thumbnail(),
