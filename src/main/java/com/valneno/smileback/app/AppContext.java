@@ -57,7 +57,7 @@ public class AppContext {
 
     private static final String KEY_DEVICE_ID = "device_id";
 
-    private static AppContext appContext;
+    private static volatile AppContext appContext;
 
     private JDApp app;
 
