@@ -128,8 +128,9 @@ public class JDAppGameHelper {
                 }
             });
         } catch (Throwable e) {
-            // A thrown error here is only logged, and the game gets no share result.
+            // A thrown error here is logged, and the game gets a failure share result.
             LogUtils.e("游戏调用-分享图片异常->", e);
+            JDGameHelper.callGameShareResult(false);
         }
     }
 }
