@@ -55,7 +55,7 @@ class JDJSActionHandleHttp(webView: JDWebView, action: JDJSAction) : JDJSActionH
             }
         }
         //method
-        val method = data.options.method.orEmpty()
+        val method = data.options.method.takeUnless { it.isNullOrEmpty() } ?: "GET"
         //body
         val body = if (HttpMethod.permitsRequestBody(method)) {
             RequestBody.create(null, data.options.body.orEmpty())
