@@ -171,8 +171,10 @@ public class AudioPlayActivity extends BaseBranchLActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 AudioData.setIsRemembered(false);
                 AudioData.savePlayMemory(seekBar.getProgress());
-                MediaControllerCompat.getMediaController(AudioPlayActivity.this).getTransportControls()
-                        .seekTo(seekBar.getProgress());
+                MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(AudioPlayActivity.this);
+                if (mediaController != null) {
+                    mediaController.getTransportControls().seekTo(seekBar.getProgress());
+                }
                 scheduleSeekBarUpdate();
             }
         });
@@ -203,6 +205,7 @@ public class AudioPlayActivity extends BaseBranchLActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mPosY = event.getY();
+                        mCurPosY = mPosY;
                         break;
                     case MotionEvent.ACTION_UP:
                         if (mCurPosY - mPosY > 0 && (Math.abs(mCurPosY - mPosY) > 100)) {
@@ -456,8 +459,12 @@ public class AudioPlayActivity extends BaseBranchLActivity {
                 finish();
                 break;
             case R.id.control_container:
-                PlaybackStateCompat state = MediaControllerCompat
-                        .getMediaController(AudioPlayActivity.this).getPlaybackState();
+                MediaControllerCompat mediaController = MediaControllerCompat
+                        .getMediaController(AudioPlayActivity.this);
+                if (mediaController == null) {
+                    break;
+                }
+                PlaybackStateCompat state = mediaController.getPlaybackState();
                 if (state == null) {
                     break;
                 }
