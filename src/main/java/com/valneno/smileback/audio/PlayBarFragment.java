@@ -48,7 +48,7 @@ public class PlayBarFragment extends Fragment implements View.OnClickListener {
     private final static long PROGRESS_UPDATE_INTERNAL = 1000;
 
     /**
-     * A single thread, shut down in onDestroyView. After that, scheduleProgressUpdate never
+     * A single thread, shut down in onDestroy. After that, scheduleProgressUpdate never
      * schedules again on this instance.
      */
     private final ScheduledExecutorService mExecutorService = Executors.newSingleThreadScheduledExecutor();
@@ -190,6 +190,7 @@ public class PlayBarFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mExecutorService.shutdown();
     }
 
     @Nullable
@@ -250,7 +251,7 @@ public class PlayBarFragment extends Fragment implements View.OnClickListener {
         Intent intent = AudioPlayActivity.createIntent(getActivity(), (int) currentPosition);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(getActivity());
-        MediaMetadataCompat metadata = controller.getMetadata();
+        MediaMetadataCompat metadata = controller != null ? controller.getMetadata() : null;
         if (metadata != null) {
             intent.putExtra(
                     "com.valneno.smileback.CURRENT_MEDIA_DESCRIPTION",
@@ -287,7 +288,6 @@ public class PlayBarFragment extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         stopPlayingTimeUpdate();
-        mExecutorService.shutdown();
     }
 
     /**
@@ -428,7 +428,7 @@ public class PlayBarFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.play_bar_control_container:
                 MediaControllerCompat controller = MediaControllerCompat.getMediaController(getActivity());
-                PlaybackStateCompat stateObj = controller.getPlaybackState();
+                PlaybackStateCompat stateObj = controller != null ? controller.getPlaybackState() : null;
                 if (stateObj != null) {
                     state = stateObj.getState();
                 }
