@@ -151,7 +151,7 @@ public class PlaybackManager implements Playback.Callback {
 
         // Called when underlying Playback encounters a hard error and
         // cannot continue playing.
-        handleStopRequest(null);
+        handleStopRequest(error);
     }
 
     /**
