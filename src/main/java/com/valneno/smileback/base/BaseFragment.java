@@ -188,7 +188,7 @@ public abstract class BaseFragment  extends Fragment {
 
     /*销毁加载提示框*/
     protected void dismissProgressDialogCycle() {
-        if (progressDialog != null && isAttached()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
