@@ -90,8 +90,7 @@ open class JDBaseFragment : QSBaseFragment(), ScreenAutoTracker {
     fun showLogin() {
         // Returns quietly when detached; unlike the activity version, no mark parameter is sent.
         val hostActivity = activity ?: return
-        val baseActivity = hostActivity as JDBaseActivity
-        QSRouters.build(baseActivity).navigation("/sign_up")
+        QSRouters.build(hostActivity).navigation("/sign_up")
     }
 
     /**
