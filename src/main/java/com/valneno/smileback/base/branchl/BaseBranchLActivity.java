@@ -100,6 +100,7 @@ public abstract class BaseBranchLActivity extends BaseActivity {
             case 100:
                 JDXLToastUtils.showLongToast(error.getDetail());
                 setErrorView(mainView, otherView, true);
+                break;
             case 401:
                 JDXLToastUtils.showShortToast(error.getTitle());
                 setErrorView(mainView, otherView, true);
@@ -107,6 +108,7 @@ public abstract class BaseBranchLActivity extends BaseActivity {
             case 404:
                 JDXLToastUtils.showShortToast(error.getTitle());
                 EventBus.getDefault().post(new FinishEvent(context.getClass().getSimpleName()));
+                break;
             default:
                 JDXLToastUtils.showShortToast("网络异常");
                 setErrorView(mainView, otherView, true);
