@@ -28,8 +28,9 @@ public abstract class BaseMultiSelectionAdapter extends RecyclerView.Adapter<Rec
 
     public void addSelection(ArrayList<Integer> list) {
         if (list != null && list.size() > 0) {
-            mSelectionPositionList.addAll(list);
-            notifyItemRangeChanged(0, list.size());
+            for (Integer data : list) {
+                addSelection(data);
+            }
         }
     }
 
