@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.code19.library.AppUtils;
 import com.valneno.smileback.JDXLApplication;
@@ -39,6 +40,7 @@ public abstract class BaseBranchFragment extends Fragment implements BaseView {
     public Activity mActivity;
     View mRootView;
     BasePresenter basePresenter;
+    private Unbinder mUnbinder;
 
     /**
      * Assumes the host is an Activity; the cast throws otherwise.
@@ -68,7 +70,7 @@ public abstract class BaseBranchFragment extends Fragment implements BaseView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the framework adds the returned view to container itself.
         mRootView = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, mRootView);
+        mUnbinder = ButterKnife.bind(this, mRootView);
         // Runs after binding, so init can use the bound views.
         init();
         return mRootView;
@@ -77,7 +79,10 @@ public abstract class BaseBranchFragment extends Fragment implements BaseView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.bind(getActivity()).unbind();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     public abstract void init();
