@@ -49,10 +49,18 @@ public class BaseModelImpl implements BaseModel {
         // When offline no request is sent; only a toast is shown and the view gets no callback.
         if (NetUtils.isNetworkConnected(context)) {
             OkHttpManager.getAsyn(url, parmsKey, parmsValue, new MyResultCallback<String>(what, baseView, isDialog) {
-                // Unlike loadPost, a transport failure here shows no toast and does not call the
-                // view.
+                // A transport failure shows a toast and reports an error to the view.
                 @Override
                 public void onFailure(Call call, IOException e, int what) {
+                    requestFailure(context);
+                    ErrorBean errorBean = new ErrorBean();
+                    ErrorBean.ErrorsBean errorsBean = new ErrorBean.ErrorsBean();
+                    errorsBean.setDetail(context.getResources().getString(R.string.net_request_failure));
+                    errorBean.setErrors(errorsBean);
+                    try {
+                        baseView.error(JSON.toJSONString(errorBean), what);
+                    } catch (Exception ignored) {
+                    }
                 }
 
                 @Override
