@@ -70,6 +70,7 @@ class JDSkinStatusView(
         noDataText = typedArray.getString(R.styleable.JDSKinStatusView_status_empty_text)
         noDataImage =
             typedArray.getResourceId(R.styleable.JDSKinStatusView_status_empty_image, 0)
+                .takeIf { it != 0 }
         typedArray.recycle()
         // 在编辑模式下，不展示布局
         if (isInEditMode) {
