@@ -49,10 +49,12 @@ class JDTokenInterceptor : Interceptor {
                     // that token instead of refreshing again.
                     if (checkHasNewToken(response.request)) {
                         addAccessToken(builder)
+                        response.close()
                         return chain.proceed(builder.build())
                     }
                     if (refreshToken()) {
                         addAccessToken(builder)
+                        response.close()
                         return chain.proceed(builder.build())
                     }
                 }
