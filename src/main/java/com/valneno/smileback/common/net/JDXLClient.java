@@ -134,7 +134,7 @@ public class JDXLClient {
 
     public static String getFileURL(String path) {
         if (!TextUtils.isEmpty(path) && !path.startsWith("http")) {
-            return "http:" + path.trim();
+            return URL_HEADER + path.trim();
         }
         return path;
     }
