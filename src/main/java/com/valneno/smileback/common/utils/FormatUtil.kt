@@ -83,14 +83,14 @@ object FormatUtil {
     fun formatThousandOfNumber(num: Int): String {
         return when {
             num >= 10000 -> {
-                val result = DecimalFormat("#.00").format(num / 10000)
+                val result = DecimalFormat("#.00").format(num / 10000.0)
                 val temp = result.split("\\.".toRegex())
                 when {
                     "00" == temp[1] -> {
                         temp[0] + "w"
                     }
-                    "0" == temp[1].substring(0, 1) -> {
-                        temp[0] + "." + temp[1].substring(0, 0) + "w"
+                    "0" == temp[1].substring(1, 2) -> {
+                        temp[0] + "." + temp[1].substring(0, 1) + "w"
                     }
                     else -> {
                         result + "w"
