@@ -176,14 +176,14 @@ public class IconView extends AppCompatTextView {
                             if (add) {
                                 if (index + 1 > icons.length - 1) {
                                     add = false;
-                                    index--;
+                                    index = Math.max(index - 1, 0);
                                 } else {
                                     index++;
                                 }
                             } else {
                                 if (index - 1 < 0) {
                                     add = true;
-                                    index++;
+                                    index = Math.min(index + 1, icons.length - 1);
                                 } else {
                                     index--;
                                 }
