@@ -54,6 +54,7 @@ class JDExpandLayout(
     private var expandMarginBottom: Int
     private var expandTextSize: Int
     private var expandTextColor: Int
+    private val expandTextColorSet: Boolean
 
     private var expand: Boolean = false
     private var expandTextOpen: String
@@ -73,6 +74,7 @@ class JDExpandLayout(
         expandMarginBottom= array.getDimensionPixelOffset(R.styleable.JDExpandLayout_expand_margin_bottom, SizeUtils.dp2px(10f))
         expandTextSize = array.getDimensionPixelOffset(R.styleable.JDExpandLayout_expand_text_size, SizeUtils.sp2px(14f))
         expandTextColor = array.getColor(R.styleable.JDExpandLayout_expand_text_color, Color.parseColor("#40434C"))
+        expandTextColorSet = array.hasValue(R.styleable.JDExpandLayout_expand_text_color)
         // The initial state comes from XML and defaults to collapsed.
         expand = array.getBoolean(R.styleable.JDExpandLayout_expand, expand)
         expandTextOpen = array.getString(R.styleable.JDExpandLayout_expand_text_open) ?: context.getString(R.string.jd_common_expand_open)
@@ -122,8 +124,8 @@ class JDExpandLayout(
                 setOnClickListener(this@JDExpandLayout)
 
                 val expandButtonDrawable = GradientDrawable().apply {
-                    // The button's stroke and text colours are read from the current skin when the
-                    // button is built.
+                    // The button's stroke and default text colours are read from the current skin
+                    // when the button is built. A text colour set in XML takes precedence.
                     if (QSSkinManager.isDarkSkin()) {
                         setStroke(SizeUtils.dp2px(.5F), ColorStateList.valueOf(Color.parseColor("#F2BFCB")))
                         setTextColor(Color.parseColor("#F2BFCB"))
@@ -131,6 +133,7 @@ class JDExpandLayout(
                         setStroke(SizeUtils.dp2px(.5F), ColorStateList.valueOf(Color.parseColor("#171D33")))
                         setTextColor(Color.parseColor("#171D33"))
                     }
+                    if (expandTextColorSet) setTextColor(expandTextColor)
 
                     // This radius is in raw pixels, not dp.
                     cornerRadius = 4F
@@ -260,14 +263,8 @@ class JDExpandLayout(
     }
 
     fun isExpand(): Boolean {
-        // Reads the shadow instead of the expand field. It is false before the first attach and
-        // true whenever the shadow is hidden, including when the content is too short to need the
-        // bar.
-        return if (shadowView == null) {
-            false
-        } else {
-            shadowView?.visibility != View.VISIBLE
-        }
+        // Reads the expand field, which is updated immediately on toggle.
+        return expand
     }
 
     fun setOnExpandClickListener(l: ((Boolean) -> Unit)?) {
