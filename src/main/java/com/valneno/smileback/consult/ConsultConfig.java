@@ -16,7 +16,7 @@ public class ConsultConfig {
     private static final String KEY_LEARNER_REMIND = "learnerRemind";
     private static final String KEY_STUDENT_REMIND = "studentRemind";
 
-    private static ConsultConfig INSTANCE = null;
+    private static volatile ConsultConfig INSTANCE = null;
 
     /**
      * Mode 0 is Context.MODE_PRIVATE. The app object from Utils must already be set when the first
