@@ -54,7 +54,7 @@ public class ConsultConstants {
     }
 
     public static String feedbackMore() {
-        return "/form_respondents/new?form_respondent[form_id]=1428?utm_source=position&utm_medium=more";
+        return "/form_respondents/new?form_respondent[form_id]=1428&utm_source=position&utm_medium=more";
     }
 
 }
