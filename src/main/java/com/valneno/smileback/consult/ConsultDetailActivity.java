@@ -57,7 +57,7 @@ public class ConsultDetailActivity extends JDBaseActivity implements AppContext.
 
     /**
      * Starts nothing when the URL does not yield an id. SINGLE_TOP reuses an instance already on
-     * top instead of stacking another.
+     * top showing the same id instead of stacking another.
      */
     public static void startUrl(Activity activity, String url) {
         String id = parseId(url);
@@ -106,6 +106,8 @@ public class ConsultDetailActivity extends JDBaseActivity implements AppContext.
     private ConsultVM vm = new ConsultVM();
 
     private Disposable mStatusDisposable;
+
+    private Disposable mDetailDisposable;
 
     private String id;
 
@@ -199,6 +201,21 @@ public class ConsultDetailActivity extends JDBaseActivity implements AppContext.
     protected void onDestroy() {
         super.onDestroy();
         AppContext.getInstance().removeUserListener(this);
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
+        if (mStatusDisposable != null) {
+            mStatusDisposable.dispose();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String newId = intent.getStringExtra(KEY_ID);
+        if (!TextUtils.equals(id, newId)) {
+            start(this, newId);
+        }
     }
 
     @Override
@@ -262,6 +279,7 @@ public class ConsultDetailActivity extends JDBaseActivity implements AppContext.
         vm.detail(id, new io.reactivex.Observer<ConsultDetail>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDetailDisposable = d;
                 mDetailLoadingView.setStatus(1);
             }
 
