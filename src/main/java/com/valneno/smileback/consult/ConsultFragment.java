@@ -401,7 +401,7 @@ public class ConsultFragment extends JDBaseFragment implements OnRefreshListener
         // An offset of 0 means the header is fully expanded.
         if (offset == 0) {
             state = State.EXPANDED;
-        } else if (offset >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(offset) >= appBarLayout.getTotalScrollRange()) {
             state = State.COLLAPSED;
         } else {
             state = State.IDLE;
