@@ -150,6 +150,7 @@ public class ConsultListActivity extends JDBaseActivity {
             mShareView.setText(R.string.icon_share);
             this.addRightView(mShareView);
         }
+        mShareView.setVisibility(View.VISIBLE);
         mShareView.setOnClickListener(v -> {
             // Tracking info is set on the data object just before the dialog opens.
             data.setTrackInfo("", "咨询师列表页", "counselor_list");
