@@ -181,11 +181,15 @@ public class ConsultVM extends BaseVM {
                 AppContext.getInstance().setValue(KEY_FILTERS, value);
 
                 ConsultFilterData iosFilters = analysisFilter(data);
-                selectDefault(iosFilters);
 
                 return iosFilters;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<ConsultFilterData>() {
+            @Override
+            public void accept(ConsultFilterData iosFilters) throws Exception {
+                selectDefault(iosFilters);
+            }
+        }).subscribe(observer);
     }
 
     /**
