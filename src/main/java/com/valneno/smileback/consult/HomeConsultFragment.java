@@ -50,6 +50,7 @@ public class HomeConsultFragment extends JDBaseFragment {
     private ConsultGuideFooterView consult_guide_footer_view;
     private SearchNav consult_search_view;
     private ConsultVM vm = new ConsultVM();
+    private Observer<Integer> unreadObserver;
 
     @Override
     public Integer onCreateViewId() {
@@ -152,12 +153,21 @@ public class HomeConsultFragment extends JDBaseFragment {
         consult_guide_filter_view.stopRoll();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unreadObserver != null) {
+            MainVM.getInstance().socketManager.getUnreadLiveData().removeObserver(unreadObserver);
+            unreadObserver = null;
+        }
+    }
+
     private void registerUnreadMsg() {
         // Clears the badge before the first unread value arrives.
         consult_search_view.setBadgeNumber(0);
-        // The activity is the lifecycle owner, so updates keep coming for as long as the activity
-        // lives. The context must be an AppCompatActivity.
-        MainVM.getInstance().socketManager.getUnreadLiveData().observe((AppCompatActivity) getContext(), new Observer<Integer>() {
+        // The activity is the lifecycle owner, and the observer is removed when this fragment's
+        // view is destroyed. The context must be an AppCompatActivity.
+        unreadObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Null and zero both show a badge of 0.
@@ -167,7 +177,8 @@ public class HomeConsultFragment extends JDBaseFragment {
                     consult_search_view.setBadgeNumber(0);
                 }
             }
-        });
+        };
+        MainVM.getInstance().socketManager.getUnreadLiveData().observe((AppCompatActivity) getContext(), unreadObserver);
     }
 
     private void refresh() {
