@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
@@ -19,6 +20,7 @@ import com.open.qskit.utils.JDPermissionsUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -71,12 +73,13 @@ class JDConsultLocationUtils(
                 LocationClient.setAgreePrivacy(true)
                 client.start()
                 // 超时重置
+                requestCountDown?.dispose()
                 requestCountDown = Observable
-                    .timer(30L, TimeUnit.SECONDS)
+                    .timer(30L, TimeUnit.SECONDS, Schedulers.from(ContextCompat.getMainExecutor(activity)))
                     .subscribe { onLocationError() }
                 explainTipHelper.hidePermissionExplainTip()
             } else {
-                onLocationError()
+                locationCallback.invoke(false, null, null)
                 // Only for a locale whose country matches Locale.SIMPLIFIED_CHINESE is the
                 // app-settings dialog shown. Otherwise the explain tip is just hidden.
                 if (isSimplified()) {
@@ -123,6 +126,13 @@ class JDConsultLocationUtils(
     }
 
     private fun onReceiveLocation(location: BDLocation) {
+        if (location.locType != BDLocation.TypeGpsLocation &&
+            location.locType != BDLocation.TypeNetWorkLocation &&
+            location.locType != BDLocation.TypeOffLineLocation
+        ) {
+            onLocationError()
+            return
+        }
         // Stopping the client and cancelling the timeout keeps the timer from later reporting
         // failure after a success.
         client.stop()
