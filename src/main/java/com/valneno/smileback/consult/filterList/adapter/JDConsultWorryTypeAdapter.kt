@@ -140,7 +140,7 @@ class JDConsultWorryTypeAdapter(data: MutableList<JDConsultFilterValue>?) : Base
     fun confirmSelectedInfo() {
         data.forEach {
             // Groups that were never clicked have a null staged value, which is assigned as null.
-            it.selectedValue = it.tempSelectedValue
+            it.selectedValue = it.tempSelectedValue?.toMutableList()
         }
     }
 }
