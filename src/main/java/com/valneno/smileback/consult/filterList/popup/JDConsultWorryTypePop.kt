@@ -63,6 +63,7 @@ internal class JDConsultWorryTypePop(
     override fun show(): JDConsultFilterPop {
         //从筛选内容里面复制选择的内容到临时选中里
         fieldId?.values?.forEach { value ->
+            value.tempSelectedValue?.clear()
             value.selectedValue?.let { select ->
                 value.tempSelectedValue ?: kotlin.run {
                     value.tempSelectedValue = mutableListOf<JDConsultFilterValue>()
