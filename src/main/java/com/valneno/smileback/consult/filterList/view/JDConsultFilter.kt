@@ -604,7 +604,8 @@ class JDConsultFilter(context: Context, attributeSet: AttributeSet?) : QMUILinea
                 // The city name is shown when present, otherwise the province name. The city
                 // selection in the data is left as is; the result comes back through
                 // setLocationResult.
-                findViewById<AppCompatTextView>(R.id.tvSelectedCity).text = cityName ?: provinceName
+                findViewById<AppCompatTextView>(R.id.tvSelectedCity).text =
+                    if (cityName.isNullOrEmpty()) provinceName else cityName
                 findViewById<AppCompatTextView>(R.id.tvSelectedCity).setTextColor(
                     ContextCompat.getColor(
                         activity,
