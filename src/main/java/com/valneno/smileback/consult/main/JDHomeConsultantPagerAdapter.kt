@@ -10,15 +10,17 @@ import com.valneno.smileback.consult.main.said.JDConsultantSaidFragment
 class JDHomeConsultantPagerAdapter(activity: JDBaseActivity) : FragmentStateAdapter(activity) {
 
     /**
-     * Created once and kept, so getFragment returns the same instances the pager shows.
+     * Latest instance per page; getFragment prefers the one the pager has added.
      */
     private val fragments by lazy {
-        listOf<Fragment>(
+        mutableListOf<Fragment>(
             JDConsultantRecommendFragment(),
             JDConsultantFindFragment(),
             JDConsultantSaidFragment(),
         )
     }
+
+    private val fragmentManager = activity.supportFragmentManager
 
     override fun getItemCount(): Int {
         return fragments.size
@@ -26,11 +28,18 @@ class JDHomeConsultantPagerAdapter(activity: JDBaseActivity) : FragmentStateAdap
 
     override fun createFragment(position: Int): Fragment {
         // Positions outside 0..2 throw IndexOutOfBoundsException.
-        return fragments[position]
+        return newFragment(position).also { fragments[position] = it }
     }
 
     fun getFragment(position: Int): Fragment {
-        return fragments[position]
+        return fragmentManager.findFragmentByTag("f${getItemId(position)}") ?: fragments[position]
+    }
+
+    private fun newFragment(position: Int): Fragment = when (position) {
+        0 -> JDConsultantRecommendFragment()
+        1 -> JDConsultantFindFragment()
+        2 -> JDConsultantSaidFragment()
+        else -> throw IndexOutOfBoundsException("Index $position out of bounds for length ${fragments.size}")
     }
 
 }
