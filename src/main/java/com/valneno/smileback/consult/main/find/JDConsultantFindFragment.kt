@@ -233,7 +233,7 @@ internal class JDConsultantFindFragment : JDBaseFragment(), QSScreenAutoTrackerD
     private fun setBanner2And3Data() {
         val fixedList = vm.bannerData?.fixedList
         // INVISIBLE keeps the slots' space in the banner layout. With a single item, only banner 2
-        // is touched, and banner 3 keeps the visibility it already had.
+        // is shown, and banner 3 is made invisible.
         if (fixedList.isNullOrEmpty()) {
             requireView().findViewById<QMUIRadiusImageView2>(R.id.ivFindBanner2).visibility = View.INVISIBLE
             requireView().findViewById<QMUIRadiusImageView2>(R.id.ivFindBanner3).visibility = View.INVISIBLE
@@ -254,6 +254,8 @@ internal class JDConsultantFindFragment : JDBaseFragment(), QSScreenAutoTrackerD
                 requireView().findViewById<QMUIRadiusImageView2>(R.id.ivFindBanner3).onClick {
                     bannerLinkFormatJump(it.context, item.linkUrl)
                 }
+            } else {
+                requireView().findViewById<QMUIRadiusImageView2>(R.id.ivFindBanner3).visibility = View.INVISIBLE
             }
         }
     }
