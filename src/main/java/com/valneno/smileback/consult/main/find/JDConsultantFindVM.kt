@@ -199,7 +199,7 @@ class JDConsultantFindVM {
         val ob = api.consultantsList(params)
             .flatMap {
                 // 筛选结果为空时，改为请求不带筛选条件的推荐列表
-                if (it.data?.consultants.isNullOrEmpty()) {
+                if (pageNum == 1 && it.data?.consultants.isNullOrEmpty()) {
                     val noLocationParam = mapOf(
                         "pageNum" to "1"
                     )
