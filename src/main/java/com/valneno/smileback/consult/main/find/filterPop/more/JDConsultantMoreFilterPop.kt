@@ -48,8 +48,8 @@ class JDConsultantMoreFilterPop(
     init {
         // Without a usable range from the server, fall back to 0..1000
         if (priceRange?.values?.isEmpty() == true || priceRange?.values?.size == 1) {
-            // This appends to the item's own values list. With one existing entry, get(1) below
-            // reads the added "0", so a single "500" gives a range of 0..500, not 0..1000.
+            // This replaces the item's own values list, so a single "500" also gives 0..1000.
+            priceRange?.values?.clear()
             priceRange?.values?.add(JDConsultFilterValue(name = "priceRange", value = "0"))
             priceRange?.values?.add(JDConsultFilterValue(name = "priceRange", value = "1000"))
         }
