@@ -48,8 +48,8 @@ class JDConsultantTimeFilterView(
      */
     fun confirm() {
         times?.selectedValues?.clear()
-        if (dayAdapter.getSelectedInfo().isNotEmpty()) {
-            times?.selectedValues?.addAll(dayAdapter.getSelectedInfo())
+        if (dayAdapter.selectedInfo.isNotEmpty()) {
+            times?.selectedValues?.addAll(dayAdapter.selectedInfo)
         }
         timeSlot?.selectedValues?.clear()
         timeSlot?.tempSelectedValue?.let {
