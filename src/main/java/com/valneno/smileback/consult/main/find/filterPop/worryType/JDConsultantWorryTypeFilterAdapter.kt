@@ -39,9 +39,9 @@ class JDConsultantWorryTypeFilterAdapter constructor(data: List<JDConsultFilterV
                 layoutWorryType.addView(childView)
                 setItemSelectedState(childView, item?.tempSelectedValue?.contains(value) ?: false)
                 childView.onClick {
-                    item?.name?.let { groupName ->
-                        if (groupName.isNotEmpty() && item.tempSelectedValue == null) {
-                            item.tempSelectedValue = mutableListOf()
+                    item?.let { groupItem ->
+                        if (groupItem.tempSelectedValue == null) {
+                            groupItem.tempSelectedValue = mutableListOf()
                         }
                     }
                     if (item?.tempSelectedValue?.contains(value) == true) {
