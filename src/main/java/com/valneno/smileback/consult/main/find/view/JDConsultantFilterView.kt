@@ -387,10 +387,6 @@ class JDConsultantFilterView(
             )
             findViewById<AppCompatImageView>(R.id.ivTimeArrow).animate().rotation(180f)
         }
-        setTabSelectStatus(
-            findViewById(R.id.tvTime), findViewById(R.id.ivTimeArrow), true
-        )
-        findViewById<AppCompatImageView>(R.id.ivTimeArrow).animate().rotation(180f)
     }
 
     private fun onTimeParamsChanged() {
