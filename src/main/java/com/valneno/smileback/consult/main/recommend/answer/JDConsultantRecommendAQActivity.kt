@@ -36,6 +36,7 @@ import com.open.qskit.tracker.track.QSTrackerClick
 import com.qmuiteam.qmui.widget.QMUIPagerAdapter
 import com.qmuiteam.qmui.widget.QMUIProgressBar
 import com.qmuiteam.qmui.widget.QMUIViewPager
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class JDConsultantRecommendAQActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
@@ -204,6 +205,8 @@ class JDConsultantRecommendAQActivity : JDBaseActivity(), QSScreenAutoTrackerDef
     inner class QuestionPageAdapter : QMUIPagerAdapter() {
         var currentShowItem: Any? = null
 
+        private var loginDisposable: Disposable? = null
+
         /**
          * This returns 0 until questions have loaded, so the pager stays empty before then.
          */
@@ -266,6 +269,7 @@ class JDConsultantRecommendAQActivity : JDBaseActivity(), QSScreenAutoTrackerDef
                                 if (JDUserHelper.get.isLogin()) {
                                     commitAnswer()
                                 } else {
+                                    loginDisposable?.dispose()
                                     val bus = QSRxBus(this@JDConsultantRecommendAQActivity)
                                     val disposable = QSRxBus.mBus.ofType(JDLoginEvent::class.java).io().main()
                                             .subscribe(Consumer {
@@ -275,6 +279,7 @@ class JDConsultantRecommendAQActivity : JDBaseActivity(), QSScreenAutoTrackerDef
                                             })
                                     // The subscription is registered with a bus tied to this
                                     // activity rather than being left free-standing.
+                                    loginDisposable = disposable
                                     bus.disposables.add(disposable)
                                     showLogin(false)
                                 }
