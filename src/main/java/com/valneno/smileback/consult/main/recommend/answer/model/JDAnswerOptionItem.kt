@@ -31,4 +31,19 @@ data class JDAnswerOptionItem(
      */
     override val itemType: Int
         get() = type
+
+    /**
+     * Leaves out [parent], whose list holds this item.
+     */
+    override fun hashCode(): Int {
+        var result = remark?.hashCode() ?: 0
+        result = 31 * result + (tips?.hashCode() ?: 0)
+        result = 31 * result + (id?.hashCode() ?: 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (value?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String =
+        "JDAnswerOptionItem(remark=$remark, tips=$tips, id=$id, title=$title, value=$value)"
 }
