@@ -22,6 +22,8 @@ class JDConsultantRmdAQInputView(
         LayoutInflater.from(context).inflate(R.layout.consult_view_rmd_input, this)
     }
 
+    private var inputWatcher: TextWatcher? = null
+
     override fun getBottomView(): JDConsultantAQBottomView =
         findViewById(R.id.bottomView)
 
@@ -43,6 +45,8 @@ class JDConsultantRmdAQInputView(
                 2
             )
 
+        inputWatcher?.let { findViewById<AppCompatEditText>(R.id.etInput).removeTextChangedListener(it) }
+
         // The stored answer is restored with the cursor at its end. This runs before the watcher
         // below is attached, so it does not trigger it.
         if (!data.inputText.isNullOrEmpty()){
@@ -61,7 +65,7 @@ class JDConsultantRmdAQInputView(
             data.picture
         )
 
-        findViewById<AppCompatEditText>(R.id.etInput).addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             // Each edit re-checks the limit and writes the text back into data, so the answer is
@@ -70,7 +74,9 @@ class JDConsultantRmdAQInputView(
                 setSizeHintStatus()
                 data.inputText = findViewById<AppCompatEditText>(R.id.etInput).text.toString()
             }
-        })
+        }
+        inputWatcher = watcher
+        findViewById<AppCompatEditText>(R.id.etInput).addTextChangedListener(watcher)
 
         findViewById<JDConsultantAQBottomView>(R.id.bottomView)
             .judgeNextBtnText(mPosition < (mTotal - 1))
