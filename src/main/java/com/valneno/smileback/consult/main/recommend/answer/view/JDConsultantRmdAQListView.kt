@@ -183,6 +183,10 @@ class JDConsultantRmdAQListView @JvmOverloads constructor(context: Context, attr
                     helper.itemView.findViewById<QMUIAlphaTextView>(R.id.tvValue).apply {
                         text = null
                     }
+                    helper.itemView.findViewById<QMUIAlphaTextView>(R.id.tvTips).apply {
+                        visibility = View.GONE
+                        text = null
+                    }
                 }
                 helper.itemView.findViewById<QMUILinearLayout>(R.id.itemContent).apply {
                     setBackgroundResource(getItemBackgroundId(helper.layoutPosition))
