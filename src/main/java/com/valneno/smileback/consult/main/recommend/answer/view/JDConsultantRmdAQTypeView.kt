@@ -423,15 +423,23 @@ class JDConsultantRmdAQTypeView(
                                             )
                                             notifyItemChanged(pos)
                                             checkLocationHasConsultant.invoke()
+                                        } else {
+                                            option.placeInfo?.status = 3
+                                            UIUtils.makeToast(context, "定位失败")
+                                            notifyItemChanged(pos)
+                                            setNextBtnEnable(false)
                                         }
                                     })
                                 }
                             }
                         } else {
                             // This covers unchecking any option and checking a non-offline one:
-                            // Next is enabled and an automatic advance is scheduled.
-                            setNextBtnEnable(true)
-                            bottomView?.delayDoNext()
+                            // Next is enabled and an automatic advance is scheduled, unless the
+                            // question is required and nothing is left checked.
+                            if (option.isChecked == true || data.required != 1) {
+                                setNextBtnEnable(true)
+                                bottomView?.delayDoNext()
+                            }
                         }
                         notifyItemChanged(pos)
                     }
