@@ -32,7 +32,8 @@ class JDConsultantSaidRecVM(val ids: String) {
                 // consultant list
                 val list = t?.consultants
                 if (list != null) {
-                    // Appends without clearing, so each refresh adds to what earlier calls loaded.
+                    // Replaces what earlier calls loaded.
+                    consultants.clear()
                     consultants.addAll(list)
                     requestConsultStatus(list, statusCallback)
                 }
