@@ -152,12 +152,12 @@ class JDConsultantSaidVM {
                     val ids = subjectSingleBean.consultantIds
                     // 判空
                     if (ids != null) {
-                        // Only subjects with three or more IDs send a request, and then only the
-                        // first two IDs are sent.
+                        // Subjects with at least one ID send a request, and then only the first
+                        // two IDs are sent.
                         val count = minOf(2, ids.size)
 
-                        // 咨询师 ID 多于请求数量时才请求
-                        if (ids.size > count) {
+                        // 有咨询师 ID 时才请求
+                        if (count > 0) {
                             // 获取能请求的 ID
                             val targetIDs = ids.subList(0, count)
                             if (!targetIDs.isNullOrEmpty()) {
