@@ -76,6 +76,7 @@ class JDConsultantSaidAudioView @JvmOverloads constructor(
             // This reads fm when clicked, not the data captured here.
             JDMediaHelper.toggleHomeAudio(fm)
         }
+        setPlayToggleStatus()
         onClick {
 
             JDHomeAudioDetailActivity.start(context, data.contentId)
