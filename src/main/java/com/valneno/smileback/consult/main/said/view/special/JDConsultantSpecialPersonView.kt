@@ -27,6 +27,6 @@ class JDConsultantSpecialPersonView @JvmOverloads constructor(context: Context, 
     fun setData(data: JDConsulListEntity?) {
         GlideUtils.loadImage(findViewById<QMUIRadiusImageView2>(R.id.ivPersonIcon), JDNetwork.getImageURL(data?.avatarUrl), R.drawable.default_avatar, R.drawable.default_avatar)
         findViewById<AppCompatTextView>(R.id.tvPersonName).text = data?.realName
-        findViewById<AppCompatTextView>(R.id.tvPersonDesc).text = HtmlUtil.sampleFormatHtml(data?.getSimpleDescInfo().toString())
+        findViewById<AppCompatTextView>(R.id.tvPersonDesc).text = HtmlUtil.sampleFormatHtml(data?.getSimpleDescInfo()?.toString().orEmpty())
     }
 }
