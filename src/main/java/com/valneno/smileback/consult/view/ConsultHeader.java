@@ -151,7 +151,7 @@ public class ConsultHeader extends LinearLayout implements OnBannerListener, Bas
 
     @Override
     public void OnBannerClick(int position) {
-        if (data == null || delegate == null) {
+        if (data == null || data.banners == null || delegate == null) {
             return;
         }
         // The position indexes data.banners, the list given to the banner.
