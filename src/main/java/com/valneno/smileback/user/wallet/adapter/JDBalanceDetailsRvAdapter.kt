@@ -62,7 +62,7 @@ class JDBalanceDetailsRvAdapter(data: List<TransRecordsBean>) :
         val span = SpannableStringBuilder(str)
         // colorStr is always part of str when called from convert, so start is never -1. Example:
         // "Refund Pending" with "Pending" gives start 7 and end 14.
-        val start = str.indexOf(colorStr)
+        val start = str.lastIndexOf(colorStr)
         val end = start + colorStr.length
         span.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.details_status)),
