@@ -7,6 +7,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
@@ -22,8 +24,12 @@ import com.google.gson.Gson
 import com.open.qskit.QSApp
 import com.valneno.module.common.setting.font.JDCommonFontSliderBar
 import com.valneno.module.common.setting.font.JDCommonSettingFontActivity
+import com.valneno.module.mine.wallet.JDBalanceDetailsActivity
+import com.valneno.module.mine.wallet.JDBalanceDetailsObserver
 import com.valneno.module.mine.wallet.JDRechargeActivity
 import com.valneno.module.mine.wallet.JDRechargePayActivity
+import com.valneno.module.mine.wallet.model.JDBalanceDetails
+import com.valneno.module.mine.wallet.model.TransRecordsBean
 import com.valneno.module.mood.calendar.JDMoodCalendarData
 import com.valneno.module.mood.calendar.JDMoodCalendarDay
 import com.valneno.module.mood.calendar.JDMoodCalendarFragment
@@ -272,5 +278,23 @@ class MineRulesTest {
         provider.onDisabled(app)
         assertNull(JDWidgetSp.listenData)
         assertFalse(JDWidgetEnableUtils.listenWidgetEnable)
+    }
+
+    // Guards a balance details row: the status appended after the description is the styled part, also when the
+    // description holds the same words.
+    @Test
+    fun aBalanceRowStylesItsAppendedStatusEvenWhenTheDescriptionHoldsTheSameWords() {
+        val activity = Robolectric.buildActivity(JDBalanceDetailsActivity::class.java).setup().visible().get()
+        idle()
+        JDBalanceDetailsObserver(1, activity).onSuccess(JDBalanceDetails(transRecords = listOf(TransRecordsBean(
+            temStatusStr = "已提现", transAmountStr = "-20.00", transDescribe = "已提现退回", transTime = "1700000000000")), rebateTotal = null))
+        val list = activity.findViewById<RecyclerView>(R.id.rvBalanceDetails)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        val name = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvItemName).text as Spanned
+        assertEquals("已提现退回 已提现", name.toString())
+        val span = name.getSpans(0, name.length, ForegroundColorSpan::class.java).single()
+        assertEquals(6, name.getSpanStart(span))            // the appended status, not the description's first words
+        assertEquals(9, name.getSpanEnd(span))
     }
 }
