@@ -178,13 +178,11 @@ public class SystemMsgActivity extends BaseHandleMsgActivity implements LoadMore
                         } else {
                             if (response.getData() != null) {
                                 renderData(response.getData(), needClear);
-                                // Load-more is ended only for a response that has data; the error
-                                // callback also ends it.
-                                systemMsgRv.loadMoreComplete();
                                 postMsgRead();
                                 removeSystemAlert();
                             }
                         }
+                        systemMsgRv.loadMoreComplete();
                     }
                 });
     }
