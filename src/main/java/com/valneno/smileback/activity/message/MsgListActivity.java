@@ -162,11 +162,9 @@ public class MsgListActivity extends JDXLActivity implements SwipeRefreshLayout.
                             setErrorView(msgListRv, viewError, false);
                             if (response.getData() != null) {
                                 renderData(response.getData(), needClear);
-                                // Load-more is marked complete only when data arrived. A response
-                                // without errors or data leaves it pending.
-                                msgListRv.loadMoreComplete();
                             }
                         }
+                        msgListRv.loadMoreComplete();
                     }
                 });
     }
