@@ -145,12 +145,17 @@ public class CommonFragment extends BaseSupportFragment {
      * main thread. Expects {"action": ..., "data": {...}}. Empty or unknown actions are ignored.
      */
     @JavascriptInterface
-    public void post(String json) {
+    public void post(final String json) {
         String action = JsonUtils.optString(json, "action");
         if (!TextUtils.isEmpty(action)) {
             switch (action) {
                 case "alert":
-                    showAlertDialog(json);
+                    mCommonActivyt.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showAlertDialog(json);
+                        }
+                    });
                     break;
                 case "change_location":
                     break;
