@@ -114,9 +114,8 @@ public class SettingActivity extends JDXLActivity implements View.OnClickListene
                         if (response.errors != null) {
                             handleError(SettingActivity.this, response.errors, mMenuContainer, mErrorView);
                         } else {
-                            // A null anywhere along data.attributes.settings ends here with only a
-                            // log line. By then the error view is already hidden and logout is
-                            // visible.
+                            // A null anywhere along data.attributes.settings shows the error view,
+                            // whose tap retries. Logout stays visible.
                             try {
                                 setErrorView(mMenuContainer, mErrorView, false);
                                 mBtnLogout.setVisibility(View.VISIBLE);
@@ -131,6 +130,7 @@ public class SettingActivity extends JDXLActivity implements View.OnClickListene
                                 }
                             } catch (Exception e) {
                                 Log.e("Data", "SettingActivity Data error");
+                                setErrorView(mMenuContainer, mErrorView, true);
                             }
                         }
                     }
