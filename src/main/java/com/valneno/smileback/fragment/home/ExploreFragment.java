@@ -178,6 +178,7 @@ public class ExploreFragment extends LazyLoadFragment {
     private View netErrorView;
     private NewExpertsBean.LinksBean linksBean = new NewExpertsBean.LinksBean();
     boolean lock = false;
+    private int requestSerial = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -772,10 +773,16 @@ public class ExploreFragment extends LazyLoadFragment {
 
     /**
      * needClear starts a new query. It empties the list and shows a placeholder while loading; on
-     * error it shows netErrorView, whose tap retries. Without needClear, a page is appended and a
-     * failure only shows a toast.
+     * error it shows netErrorView, whose tap retries. Without needClear, a page is appended; a
+     * failure puts the footer back, unlocks paging and shows a toast. Answers to an older query
+     * are ignored.
      */
     private void fetchExpertsListData(String url, final boolean needClear) {
+        if (needClear) {
+            requestSerial++;
+            lock = false;
+        }
+        final int serial = requestSerial;
         if (needClear && expertsListAdapter != null) {
             // The AI match block fades out while a fresh list loads and fades back in on success.
             aiMatchContainer.animate().alpha(0f).setDuration(100);
@@ -787,6 +794,18 @@ public class ExploreFragment extends LazyLoadFragment {
                 .execute(new ExpertsCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
+                        if (!needClear) {
+                            if (expertsListAdapter.getData().size() > 1) {
+                                expertsListAdapter.remove(expertsListAdapter.getData().size() - 1);
+                                NewExpertsBean.DataBean footerBean = new NewExpertsBean.DataBean();
+                                footerBean.setType("footer");
+                                expertsListAdapter.addData(footerBean);
+                            }
+                            lock = false;
+                        }
                         if (getUserVisibleHint()) {
                             if (needClear)
                                 expertsListAdapter.setEmptyView(netErrorView);
@@ -797,6 +816,9 @@ public class ExploreFragment extends LazyLoadFragment {
 
                     @Override
                     public void onResponse(NewExpertsBean response, int id) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         if (response.getData() != null) {
                             shareBean = response.getShare();
                             linksBean = response.getLinks();
