@@ -86,11 +86,11 @@ public class GSearchExpertsAdapter extends BaseAdapter {
 
         holder.searchConsultantHeaderIv.setImageURI(mDataList.get(position).getAvatar_url().contains("http") ?
                 mDataList.get(position).getAvatar_url() : "https:" + mDataList.get(position).getAvatar_url());
-        // A null name, location or summary leaves whatever text this recycled view showed for an
-        // earlier row.
         if (mDataList.get(position).getName() != null) {
             holder.searchConsultantNameTv.setText(JDXLSpanStringUtils.foreHighLight(mDataList.get(position).getName(),
                     mKeyWord, R.color.colorAccent));
+        } else {
+            holder.searchConsultantNameTv.setText("");
         }
         // The price always gets the "元/次" suffix, so 0 shows "0元/次". There is no "免费" case here as
         // there is for event rows.
@@ -98,6 +98,8 @@ public class GSearchExpertsAdapter extends BaseAdapter {
         if (mDataList.get(position).getLocation() != null) {
             holder.searchConsultantLocationTv.setText(JDXLSpanStringUtils.foreHighLight(mDataList.get(position).getLocation(),
                     mKeyWord, R.color.colorAccent));
+        } else {
+            holder.searchConsultantLocationTv.setText("");
         }
         if (mDataList.get(position).getSummary() != null) {
             // Each "<br>" in the summary is replaced with a space before highlighting, so "a<br>b"
@@ -107,6 +109,8 @@ public class GSearchExpertsAdapter extends BaseAdapter {
                     mKeyWord,
                     R.color.colorAccent
             ));
+        } else {
+            holder.searchConsultantSummaryTv.setText("");
         }
 
         // The listener is replaced on every bind so that a recycled row reports its current
