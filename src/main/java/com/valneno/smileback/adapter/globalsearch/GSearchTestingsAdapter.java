@@ -83,17 +83,19 @@ public class GSearchTestingsAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
 
-        // When the title is null, the view keeps whatever text it already had, which on a recycled
-        // row is the previous item's.
         if (mDataList.get(position).getTitle() != null) {
             holder.searchQuestionTitleTv.setText(JDXLSpanStringUtils.foreHighLight(mDataList.get(position).getTitle(),
                     mKeyWord, R.color.colorAccent));
+        } else {
+            holder.searchQuestionTitleTv.setText("");
         }
 
         if (mDataList.get(position).getSubtitle() != null) {
             // The " | " separator is added before highlighting, so the span offsets include it.
             holder.searchQuestionSubtitleTv.setText(JDXLSpanStringUtils.foreHighLight(mDataList.get(position).getSubtitle() + " | ",
                     mKeyWord, R.color.colorAccent));
+        } else {
+            holder.searchQuestionSubtitleTv.setText("");
         }
 
         // The count is formatted into the question_count string first, so a numeric keyword can
