@@ -57,6 +57,9 @@ public class HomeServiceGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     gridViewHolder.itemServiceContainer.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         // The position is read at click time from the holder, not the bound position, so it
         // follows later moves. The first cell posts ChangeToExploreEvent instead of opening a web
         // page.
