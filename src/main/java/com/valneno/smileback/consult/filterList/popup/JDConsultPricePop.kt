@@ -24,8 +24,8 @@ class JDConsultPricePop(anchor : View, height : Int, private val priceRange : JD
         }
 
         // Both bounds must parse as integers, or toInt throws below.
-        val itemMin = priceRange.values!![0].value ?: "0"
-        val itemMax = priceRange.values!![1].value ?: "1000"
+        val itemMin = priceRange.values?.getOrNull(0)?.value ?: "0"
+        val itemMax = priceRange.values?.getOrNull(1)?.value ?: "1000"
 
         // Server order doesn't matter: values "1000" and "200" give the range 200 to 1000.
         val min = min(itemMin.toInt(),itemMax.toInt())
