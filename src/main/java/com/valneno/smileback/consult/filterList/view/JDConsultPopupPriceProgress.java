@@ -247,7 +247,8 @@ public class JDConsultPopupPriceProgress extends View {
                     // 点击
                     if (System.currentTimeMillis() - downTime <= 300
                             && Math.abs(startPoint.x - x) != Math.abs(endPoint.x - x))
-                        calculatePoint(POSITION_END, x);
+                        calculatePoint(Math.abs(startPoint.x - x) < Math.abs(endPoint.x - x)
+                                ? POSITION_START : POSITION_END, x);
                 } else {
                     calculatePoint(position, x);
                 }
