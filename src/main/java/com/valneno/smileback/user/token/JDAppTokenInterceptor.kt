@@ -45,6 +45,7 @@ class JDAppTokenInterceptor: Interceptor {
                 } else if (isResponseTokenInvalid(response) && JDAppTokenUtil.refreshToken(newRequest)) {
                     // Re-reads the stored token. header() overwrites the old Authorization value.
                     JDAppTokenUtil.addAccessToken(builder)
+                    response.close()
                     response = chain.proceed(builder.build())
                 }
             }
