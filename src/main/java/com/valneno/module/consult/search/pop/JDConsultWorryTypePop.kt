@@ -52,8 +52,9 @@ class JDConsultWorryTypePop(
 
     override fun show(): JDConsultFilterPop {
         // The temp list is seeded from the confirmed selection before showing, so unconfirmed
-        // edits are dropped; values whose selectedValue is null keep their temp list unchanged.
+        // edits are dropped; values whose selectedValue is null get an empty temp list.
         fieldId?.values?.forEach { filterValue ->
+            filterValue.tempSelectedValue?.clear()
             val selectedValue = filterValue.selectedValue ?: return@forEach
             if (filterValue.tempSelectedValue == null) filterValue.tempSelectedValue = arrayListOf()
             filterValue.tempSelectedValue?.clear()
