@@ -249,11 +249,11 @@ public class JDConsultPopupPriceProgress extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (position == POSITION_NONE) {
-                    // A tap of at most 300 ms away from both thumbs moves only the end thumb to
-                    // the tap position.
+                    // A tap of at most 300 ms away from both thumbs moves the nearer thumb to the
+                    // tap position.
                     if (System.currentTimeMillis() - downTime <= 300 && Math.abs(startPoint.x - x) != Math.abs(endPoint.x - x)) {
                         // 重合时无法判断
-                        calculatePoint(POSITION_END, x);
+                        calculatePoint(Math.abs(startPoint.x - x) < Math.abs(endPoint.x - x) ? POSITION_START : POSITION_END, x);
                     }
                 } else {
                     calculatePoint(position, x);
