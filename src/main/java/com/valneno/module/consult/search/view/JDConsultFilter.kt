@@ -676,7 +676,8 @@ class JDConsultFilter : QMUILinearLayout {
 
             // The city name is shown when present, otherwise the province name. The stored
             // mobileCities selection is not changed here; setLocationResult does that.
-            findViewById<AppCompatTextView>(R.id.tvSelectedCity)?.text = cityName ?: provinceName
+            findViewById<AppCompatTextView>(R.id.tvSelectedCity)?.text =
+                if (cityName.isNullOrEmpty()) provinceName else cityName
             findViewById<AppCompatTextView>(R.id.tvSelectedCity)?.setTextColor(
                 ContextCompat.getColor(
                     context,
