@@ -197,8 +197,8 @@ public class ConsultPopupPriceProgress extends View {
             int width = getWidth() - radius * 2;
             float distance = this.max - this.min;
             // Example with min 0, max 1000 and a 600px track: start 250 sits 150px right of left.
-            this.startPoint.x = (int) (left + width * (this.start / distance));
-            this.endPoint.x = (int) (left + width * (this.end / distance));
+            this.startPoint.x = (int) (left + width * ((this.start - this.min) / distance));
+            this.endPoint.x = (int) (left + width * ((this.end - this.min) / distance));
         } else {
             this.startPoint.x = left;
             this.endPoint.x = right;
@@ -252,10 +252,10 @@ public class ConsultPopupPriceProgress extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (this.position == POSITION_NONE) {
-                    // A quick tap (up to 300 ms) away from both thumbs moves the end thumb. A tap
-                    // exactly midway between them is ignored.
+                    // A quick tap (up to 300 ms) away from both thumbs moves the nearer thumb. A
+                    // tap exactly midway between them is ignored.
                     if (System.currentTimeMillis() - downTime <= 300 && Math.abs(startPoint.x - x) != Math.abs(endPoint.x - x)) {
-                        calculatePoint(POSITION_END, x);
+                        calculatePoint(Math.abs(startPoint.x - x) < Math.abs(endPoint.x - x) ? POSITION_START : POSITION_END, x);
                     }
                 } else {
                     calculatePoint(position, x);
@@ -275,7 +275,7 @@ public class ConsultPopupPriceProgress extends View {
             // 0.5017, which becomes 0.51, so a 1000 range yields 510, floored to 500.
             BigDecimal rate = new BigDecimal((x - radius) / width).setScale(2, BigDecimal.ROUND_CEILING);
             if (position == POSITION_START) {
-                int value = (int) (max * rate.floatValue()) / ConsultPopupPriceProgress.RATE * ConsultPopupPriceProgress.RATE;
+                int value = this.min + (int) (max * rate.floatValue()) / ConsultPopupPriceProgress.RATE * ConsultPopupPriceProgress.RATE;
                 // A move that would bring start within RATE of end is dropped rather than clamped.
                 if (value >= this.end - ConsultPopupPriceProgress.RATE) return;
                 this.start = value;
@@ -283,7 +283,7 @@ public class ConsultPopupPriceProgress extends View {
                     delegate.onStartValueChanged(value, true);
                 }
             } else {
-                int value = (int) (max * rate.floatValue()) / ConsultPopupPriceProgress.RATE * ConsultPopupPriceProgress.RATE;
+                int value = this.min + (int) (max * rate.floatValue()) / ConsultPopupPriceProgress.RATE * ConsultPopupPriceProgress.RATE;
                 // Symmetric rule: end must stay more than RATE above start.
                 if (value <= this.start + ConsultPopupPriceProgress.RATE) return;
                 this.end = value;
