@@ -152,9 +152,10 @@ class JDConsultantLocationUtils(val context: Context) {
                     explainTipHelper.hidePermissionExplainTip()
                 }
             } else {
-                // Failure is reported before any dialog. The settings dialog appears only when the
+                // Failure is reported before any dialog, without touching the client, which must
+                // not be built before privacy consent. The settings dialog appears only when the
                 // locale country matches.
-                onLocationError()
+                locationCallback?.invoke(false, null)
                 if (isSimplified()) {
                     AlertDialog.Builder(context).apply {
                         setTitle(R.string.consult_location_alert_permissions_title)
@@ -202,6 +203,13 @@ class JDConsultantLocationUtils(val context: Context) {
         }
 
     private fun onReceiveLocation(location: BDLocation) {
+        if (location.locType != BDLocation.TypeGpsLocation &&
+            location.locType != BDLocation.TypeNetWorkLocation &&
+            location.locType != BDLocation.TypeOffLineLocation
+        ) {
+            onLocationError()
+            return
+        }
         // The client stops and the timer is cancelled before the callback runs, so one fix yields
         // one callback and no later timeout.
         client.stop()
