@@ -249,15 +249,15 @@ class JDConsultantMoreFilterPop(
             times?.selectedValues?.clear()
             // Days are copied only when at least one is selected, so an empty choice leaves times
             // cleared.
-            if (dayAdapter.getSelectedInfo().isNotEmpty()) {
-                times?.selectedValues?.addAll(dayAdapter.getSelectedInfo())
+            if (dayAdapter.selectedInfo.isNotEmpty()) {
+                times?.selectedValues?.addAll(dayAdapter.selectedInfo)
             }
             timeSlot?.selectedValues?.clear()
             // A single "0" slot means no time slot restriction
-            if (slotAdapter.getSelectedInfo()
-                    .isNotEmpty() && (slotAdapter.getSelectedInfo().size > 1 || slotAdapter.getSelectedInfo()[0].value != "0")
+            if (slotAdapter.selectedInfo
+                    .isNotEmpty() && (slotAdapter.selectedInfo.size > 1 || slotAdapter.selectedInfo[0].value != "0")
             ) {
-                timeSlot?.selectedValues?.addAll(slotAdapter.getSelectedInfo())
+                timeSlot?.selectedValues?.addAll(slotAdapter.selectedInfo)
             }
             // A null temp list leaves the committed values as they were.
             typeId?.tempSelectedValue?.let {
