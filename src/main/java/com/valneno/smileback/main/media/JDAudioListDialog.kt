@@ -193,7 +193,7 @@ class JDAudioListDialog(private val activity: JDBaseActivity) : BottomSheetDialo
             // Restores the full playlist so positions line up with QSMedia again before dragging
             // is re-enabled.
             adapter.setNewData(list)
-            adapter.enableDragItem(helper)
+            adapter.enableDragItem(helper, R.id.jd_audio_list_item_sort)
         }
 
         jd_audio_list_download_enter.onClick {
@@ -217,7 +217,7 @@ class JDAudioListDialog(private val activity: JDBaseActivity) : BottomSheetDialo
 
             selectItems.clear()
             adapter.setNewData(list)
-            adapter.enableDragItem(helper)
+            adapter.enableDragItem(helper, R.id.jd_audio_list_item_sort)
         }
 
         jd_audio_list_close.onClick {
