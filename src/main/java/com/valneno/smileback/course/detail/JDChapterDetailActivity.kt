@@ -410,7 +410,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
                 if (catalogueList.isNotEmpty()) {
                     // Top-level groups get a separator row (type 11) between them, never before
                     // the first.
-                    if (level == 0 && i != 0) {
+                    if (level == 0 && list.isNotEmpty()) {
                         list.add(JDChapterCatalogue(11))
                     }
                     if (level == 0) {
