@@ -58,6 +58,12 @@ class JDWithdrawActivity : com.valneno.smileback.base.JDBaseActivity(), com.open
         sendApiForInitData()
     }
 
+    override fun onDestroy() {
+        countDownDisposable?.dispose()
+        countDownDisposable = null
+        super.onDestroy()
+    }
+
     private fun initView() {
         setTitle(R.string.withdraw)
     }
@@ -365,7 +371,7 @@ class JDWithdrawActivity : com.valneno.smileback.base.JDBaseActivity(), com.open
         if (initData == null) {
             return false
         }
-        val channel = initData!!.withdrawList?.get(currentChannelPosition)
+        val channel = initData!!.withdrawList?.getOrNull(currentChannelPosition)
         channel?.run {
             if (this.paymentName?.contains(CHANNEL_ALI) == true || this.paymentName?.contains(CHANNEL_WX) == true) {
                 if (binding.etWithdrawAmount.text.isNullOrBlank()) {
