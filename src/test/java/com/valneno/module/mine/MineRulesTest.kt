@@ -297,4 +297,16 @@ class MineRulesTest {
         assertEquals(6, name.getSpanStart(span))            // the appended status, not the description's first words
         assertEquals(9, name.getSpanEnd(span))
     }
+
+    // Guards the recharge field against a paste that would make the amount longer than ten digits: the paste is
+    // refused whole, so the typed amount stays and still enables the button.
+    @Test
+    fun aPasteThatWouldMakeTheAmountLongerThanTenDigitsIsRefused() {
+        val activity = Robolectric.buildActivity(JDRechargeActivity::class.java).setup().get()
+        val amount = activity.findViewById<EditText>(R.id.etRechargeAmount)
+        amount.setText("987654321")
+        amount.text.append("9999999999")
+        assertEquals("987654321", amount.text.toString())
+        assertTrue(activity.findViewById<View>(R.id.btnRecharge).isEnabled)
+    }
 }
