@@ -24,6 +24,10 @@ import com.google.gson.Gson
 import com.open.qskit.QSApp
 import com.valneno.module.common.setting.font.JDCommonFontSliderBar
 import com.valneno.module.common.setting.font.JDCommonSettingFontActivity
+import com.valneno.module.mine.main.center.bean.JDConsultRoomBean
+import com.valneno.module.mine.main.center.bean.JDCourseRoomBean
+import com.valneno.module.mine.main.center.view.JDUserMineNewHeaderView
+import com.valneno.module.mine.main.model.JDMineInfo
 import com.valneno.module.mine.wallet.JDBalanceDetailsActivity
 import com.valneno.module.mine.wallet.JDBalanceDetailsObserver
 import com.valneno.module.mine.wallet.JDRechargeActivity
@@ -308,5 +312,30 @@ class MineRulesTest {
         amount.text.append("9999999999")
         assertEquals("987654321", amount.text.toString())
         assertTrue(activity.findViewById<View>(R.id.btnRecharge).isEnabled)
+    }
+
+    // Guards the mine header's rooms when a refreshed profile has no second-layer menus (the user's permissions
+    // filter them out): both rooms fall back to their placeholder instead of crashing, and the classroom's red
+    // dot from the earlier profile goes.
+    @Test
+    fun theMineHeaderRoomsFallBackWhenTheSecondLayerIsEmpty() {
+        val host = Robolectric.buildActivity(JDBaseActivity::class.java).setup().get()
+        val header = JDUserMineNewHeaderView(host)
+        val rooms = JDMineInfo.default().apply {
+            secondLayer = mutableListOf(JDMineInfo.Menu(9, 1, "咨询心室", permissions = "all", infUrl = "/rooms/consult"),
+                JDMineInfo.Menu(10, 1, "我的教室", permissions = "all", infUrl = "/rooms/course"))
+        }
+        val consult = JDConsultRoomBean("已预约", "周三 10:00", "线上咨询", "/counselings")
+        val course = JDCourseRoomBean("今日课程", "第3课", "继续学习", "c1", "/users/courses", true)
+        header.setConsultRoomData(rooms, consult)
+        header.setCourseRoomData(rooms, course)
+        assertEquals(View.VISIBLE, header.findViewById<View>(R.id.classRoomRedTag).visibility)
+
+        val none = JDMineInfo.default().apply { secondLayer = mutableListOf() }
+        header.setConsultRoomData(none, consult)
+        header.setCourseRoomData(none, course)
+        assertFalse(header.findViewById<TextView>(R.id.textConsultRoomTitle).text.toString() == "已预约")
+        assertFalse(header.findViewById<TextView>(R.id.textCourseRoomTitle).text.toString() == "今日课程")
+        assertEquals(View.GONE, header.findViewById<View>(R.id.classRoomRedTag).visibility)
     }
 }
