@@ -11,6 +11,7 @@ import com.valneno.smile.widget.course.model.JDCourseWidgetBean
 import com.valneno.smile.widget.course.vm.JDCourseWidgetVM
 import com.valneno.smile.widget.utils.JDWidgetSp
 import com.valneno.smileback.net.JDObserver
+import java.util.concurrent.CountDownLatch
 
 class JDCourseMiddleWidgetWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -19,6 +20,7 @@ class JDCourseMiddleWidgetWorker(context: Context, workerParams: WorkerParameter
         // With no network, nothing is cached or redrawn. The run still reports success and waits
         // for the next period.
         if (NetworkUtils.isConnected()) {
+            val latch = CountDownLatch(1)
             val viewModel = JDCourseWidgetVM()
             viewModel.recentLearns(object : JDObserver<List<JDCourseWidgetBean>>() {
                 override fun onSuccess(data: List<JDCourseWidgetBean>?) {
@@ -27,14 +29,17 @@ class JDCourseMiddleWidgetWorker(context: Context, workerParams: WorkerParameter
                     // A fresh provider instance is used only to call updateWidgets with the
                     // application context.
                     JDCourseMiddleWidgetProvider().updateWidgets(applicationContext, data?.toMutableList())
+                    latch.countDown()
                 }
 
                 override fun onFail(error: Throwable) {
                     // A failed request clears the cache, so logged-in users see the no-data card.
                     JDWidgetSp.courseMiddleData = null
                     JDCourseMiddleWidgetProvider().updateWidgets(applicationContext)
+                    latch.countDown()
                 }
             })
+            latch.await()
         }
         return Result.success()
     }
