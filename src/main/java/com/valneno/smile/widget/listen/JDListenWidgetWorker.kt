@@ -11,6 +11,7 @@ import com.valneno.smile.widget.listen.model.JDListenWidgetBean
 import com.valneno.smile.widget.listen.vm.JDListenWidgetVM
 import com.valneno.smile.widget.utils.JDWidgetSp
 import com.valneno.smileback.net.JDObserver
+import java.util.concurrent.CountDownLatch
 
 class JDListenWidgetWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -20,6 +21,7 @@ class JDListenWidgetWorker(context: Context, workerParams: WorkerParameters) :
      */
     override fun doWork(): ListenableWorker.Result {
         if (NetworkUtils.isConnected()) {
+            val latch = CountDownLatch(1)
             val vm = JDListenWidgetVM()
             vm.refresh(object : JDObserver<JDListenWidgetBean>() {
                 override fun onSuccess(data: JDListenWidgetBean?) {
@@ -27,6 +29,7 @@ class JDListenWidgetWorker(context: Context, workerParams: WorkerParameters) :
                     // A new provider instance is enough, because updateWidgets uses only the
                     // context it is given.
                     JDListenWidgetProvider().updateWidgets(applicationContext, data)
+                    latch.countDown()
                 }
 
                 override fun onFail(error: Throwable) {
@@ -35,8 +38,10 @@ class JDListenWidgetWorker(context: Context, workerParams: WorkerParameters) :
                     // login panel.
                     JDWidgetSp.listenData = null
                     JDListenWidgetProvider().updateWidgets(applicationContext, null)
+                    latch.countDown()
                 }
             })
+            latch.await()
         }
 
         // Always reports success, so WorkManager never retries early; the next attempt is the next
