@@ -1,5 +1,6 @@
 package com.valneno.module.search.page.main.adapter
 
+import android.net.Uri
 import android.view.View
 import com.valneno.module.search.bean.JDAssociateData
 import com.open.qskit.router.QSRouters
@@ -14,7 +15,7 @@ internal class ConvertAssociateClick(
     override fun invoke(it: View) {
         // Without a link, fall back to the expert search for the current keyword
         if (data?.linkUrl.isNullOrEmpty()) {
-            QSRouters.build(it.context).navigation("/experts?q=${adapter.keyword}")
+            QSRouters.build(it.context).navigation("/experts?q=${Uri.encode(adapter.keyword)}")
         } else {
             // Reaching here means data and its linkUrl are both non-null and non-empty.
             QSRouters.build(it.context).navigation(
