@@ -42,6 +42,9 @@ import com.valneno.module.course.shopcart.model.JDDepositInfo
 import com.valneno.module.course.timetable.JDCourseTimeTableCalendarUtils
 import com.valneno.module.search.historyDB.JDSearchHistoryDBHelper
 import com.valneno.module.search.historyDB.JDSearchHistoryTableType
+import com.valneno.module.testing.scale.bean.JDTestOptionsData
+import com.valneno.module.testing.scale.bean.JDTestQuestionListData
+import com.valneno.module.testing.scale.view.JDTestQAStepListView
 import com.valneno.smileback.R
 import com.valneno.smileback.course.detail.model.JDCourseCouponsData
 import com.valneno.smileback.data.JDDatabase
@@ -377,4 +380,17 @@ class CourseRulesTest {
         val live = JDCourseUniLiveData(null, null, null, "live", "r1", null, null, 3, null, null, null, courseAggImg = null)
         assertEquals("直播中 / 今天", live.liveTitleDate())
     }
+
+    // Guards the test's first question: only the previous button gives way there, the next button stays to be tapped.
+    @Test
+    fun theFirstQuestionKeepsItsNextButton() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val step = JDTestQAStepListView(activity)
+        activity.setContentView(step)
+        val options = listOf(JDTestOptionsData("c1", "o1", "1", "Rarely"), JDTestOptionsData("c2", "o2", "2", "Often"))
+        step.setData(JDTestQuestionListData(1, options, "I sleep badly"), 0, 3, "t1", "o1")
+        assertTrue(step.findViewById<View>(R.id.btnNextQuestion).isShown)
+        assertFalse(step.findViewById<View>(R.id.btnPreQuestion).isShown)
+    }
+
 }
