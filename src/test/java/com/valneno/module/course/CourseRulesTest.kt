@@ -42,9 +42,15 @@ import com.valneno.module.course.shopcart.model.JDDepositInfo
 import com.valneno.module.course.timetable.JDCourseTimeTableCalendarUtils
 import com.valneno.module.search.historyDB.JDSearchHistoryDBHelper
 import com.valneno.module.search.historyDB.JDSearchHistoryTableType
+import com.valneno.module.testing.scale.bean.JDTestDimensionsData
 import com.valneno.module.testing.scale.bean.JDTestOptionsData
 import com.valneno.module.testing.scale.bean.JDTestQuestionListData
+import com.valneno.module.testing.scale.bean.JDTestRangesData
+import com.valneno.module.testing.scale.bean.JDTestReportDetailData
+import com.valneno.module.testing.scale.bean.JDTestResultData
+import com.valneno.module.testing.scale.bean.JDTestSecondDimensionsData
 import com.valneno.module.testing.scale.view.JDTestQAStepListView
+import com.valneno.module.testing.scale.view.JDTestScaleHorizontalView
 import com.valneno.smileback.R
 import com.valneno.smileback.course.detail.model.JDCourseCouponsData
 import com.valneno.smileback.data.JDDatabase
@@ -393,4 +399,17 @@ class CourseRulesTest {
         assertFalse(step.findViewById<View>(R.id.btnPreQuestion).isShown)
     }
 
+    // Guards the scale report's dimension rows: a dimension the server sent without a score still gets its row.
+    @Test
+    fun aReportDimensionWithoutAScoreStillGetsItsRow() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = JDTestScaleHorizontalView(activity)
+        activity.setContentView(view)
+        val sleep = JDTestSecondDimensionsData(name = "Sleep", max_score = 20, score = null,
+            ranges = listOf(JDTestRangesData(9, 0, "Low"), JDTestRangesData(20, 10, "High")))
+        view.setData(JDTestResultData(result = JDTestReportDetailData(dimensions = listOf(JDTestDimensionsData(second_dimensions = listOf(sleep))))))
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 720, 4000)
+        assertEquals("Sleep", view.findViewById<TextView>(R.id.textScaleItemType).text.toString())
+    }
 }
