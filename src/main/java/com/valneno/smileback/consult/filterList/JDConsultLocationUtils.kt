@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
@@ -16,11 +15,11 @@ import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.valneno.module.consult.center.consultants.filterPop.city.JDConsultLocationExplainTipHelper
 import com.valneno.smileback.R
+import com.open.qskit.extension.main
 import com.open.qskit.utils.JDPermissionsUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -75,7 +74,7 @@ class JDConsultLocationUtils(
                 // 超时重置
                 requestCountDown?.dispose()
                 requestCountDown = Observable
-                    .timer(30L, TimeUnit.SECONDS, Schedulers.from(ContextCompat.getMainExecutor(activity)))
+                    .timer(30L, TimeUnit.SECONDS).main()
                     .subscribe { onLocationError() }
                 explainTipHelper.hidePermissionExplainTip()
             } else {
