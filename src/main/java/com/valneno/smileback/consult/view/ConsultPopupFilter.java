@@ -175,6 +175,8 @@ class ConsultPopupFilter extends ConsultPopupWindow implements BaseQuickAdapter.
                 // least one did.
                 boolean difference = true;
                 for (ConsultFilterItem item : items) {
+                    // A null or flagged first pending value counts as no filter, as it is stored.
+                    if (item.tempValues.size() > 0 && (item.tempValues.get(0) == null || item.tempValues.get(0).flag)) item.tempValues.remove(0);
                     if (item.selectedValues.size() != item.tempValues.size() || !item.selectedValues.equals(item.tempValues)) {
                         difference = false;
                         item.selectedValues.clear();
