@@ -157,6 +157,7 @@ public class ConsultTool extends LinearLayout implements BaseQuickAdapter.OnItem
                 }
             }
         }
+        listAdapter.notifyDataSetChanged();
     }
 
     public void clearSelected() {
@@ -477,10 +478,10 @@ public class ConsultTool extends LinearLayout implements BaseQuickAdapter.OnItem
                 }
                 String str = getTitle(current);
                 if (!TextUtils.isEmpty(str)) {
-                    title.append(str);
-                    if (index < values.size() - 1) {
+                    if (title.length() > 0) {
                         title.append(",");
                     }
+                    title.append(str);
                 }
             }
             if (title.length() == 0) {
