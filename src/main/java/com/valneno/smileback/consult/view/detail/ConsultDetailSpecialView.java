@@ -216,6 +216,7 @@ public class ConsultDetailSpecialView extends ConstraintLayout implements BaseQu
 
             ImageView image_view = helper.getView(R.id.image_view);
             if (TextUtils.isEmpty(item.image)) {
+                Glide.with(image_view).clear(image_view);
                 image_view.setImageResource(R.drawable.consult_ic_special_default);
             } else {
                 String url = JDXLClient.getImageURL(item.image);
