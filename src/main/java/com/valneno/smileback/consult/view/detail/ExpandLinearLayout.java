@@ -151,7 +151,7 @@ public class ExpandLinearLayout extends FrameLayout implements View.OnClickListe
         super.onLayout(changed, l, t, r, b);
         if (mExpandView.getVisibility() == VISIBLE) {
             int expandWidth = mExpandView.getMeasuredWidth();
-            int expandX = (r - expandWidth) / 2;
+            int expandX = (r - l - expandWidth) / 2;
             // The toggle is pinned above the bottom padding, so its position follows the measured
             // height in both states.
             int expandBottom = getMeasuredHeight() - getPaddingBottom();
