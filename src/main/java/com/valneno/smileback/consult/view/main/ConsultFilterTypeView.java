@@ -304,7 +304,9 @@ public class ConsultFilterTypeView extends ConstraintLayout {
             public void onNext(Map<String, ConsultItem.Status> status) {
                 // Storing the map on the tab model keeps the status with the data that was loaded.
                 tab.status = status;
-                adapter.reloadStatus(status);
+                if (adapter.getData() == tab.experts) {
+                    adapter.reloadStatus(status);
+                }
             }
 
             @Override
