@@ -179,6 +179,7 @@ public class ConsultTabExpertView extends ConstraintLayout implements View.OnCli
             // Both lists are rebuilt together. This keeps each tab's tag, its index in mTabViews
             // and its index in mTabExperts the same.
             mTabViews.clear();
+            mCurrentSelectIndex = NO_POSITION;
             consult_tab_view.removeAllViews();
             for (int i = 0; i < size; i++) {
                 TabView itemView = new TabView(getContext());
