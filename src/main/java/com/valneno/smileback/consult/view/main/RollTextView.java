@@ -64,10 +64,14 @@ public class RollTextView extends FrameLayout implements Runnable {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Read after super.onMeasure, so child 0 has a measured height. reset() repositions the
         // rows in case that height changed.
-        mHeight = getChildAt(0).getMeasuredHeight();
+        int height = getChildAt(0).getMeasuredHeight();
+        boolean heightChanged = height != mHeight;
+        mHeight = height;
         // Two rows tall; 40px rows give an 80px view.
         setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), mHeight * 2);
-        reset();
+        if (heightChanged) {
+            reset();
+        }
     }
 
     private List<String> mData;
