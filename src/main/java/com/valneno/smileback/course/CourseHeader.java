@@ -87,6 +87,13 @@ public class CourseHeader extends LinearLayout implements View.OnClickListener {
 			subtitle.setVisibility(TextUtils.isEmpty(item.left_text) ? GONE : VISIBLE);
 			subtitle.setText("• " + item.left_text);
 			content.setText(item.right_text);
+		} else {
+			titleContainer.setClickable(false);
+			contentContainer.setClickable(false);
+			setClickable(true);
+			subtitle.setVisibility(GONE);
+			subtitle.setText("");
+			content.setText("");
 		}
 	}
 
