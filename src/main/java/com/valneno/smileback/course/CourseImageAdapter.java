@@ -2,6 +2,7 @@ package com.valneno.smileback.course;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -27,9 +28,17 @@ public class CourseImageAdapter extends BaseQuickAdapter<CourseSection.CourseIte
 
     private int imageHeight;
 
+    private boolean layoutBackgroundKnown;
+    private Drawable.ConstantState layoutBackground;
+
     @Override
     protected void convert(BaseViewHolder helper, CourseSection.CourseItem item) {
         ImageView imageView = helper.getView(R.id.course_image_item);
+        if (!layoutBackgroundKnown) {
+            Drawable background = imageView.getBackground();
+            layoutBackground = background != null ? background.getConstantState() : null;
+            layoutBackgroundKnown = true;
+        }
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // Height is only reassigned when it differs, avoiding a layout request on every rebind.
         if (layoutParams.height != imageHeight) {
@@ -37,11 +46,14 @@ public class CourseImageAdapter extends BaseQuickAdapter<CourseSection.CourseIte
             imageView.setLayoutParams(layoutParams);
         }
         String imageURL = JDXLClient.getImageURL(item.image);
-        // The background is cleared only once a URL exists. Without one, the view keeps its layout
-        // background.
+        // The background is cleared only once a URL exists. Without one, the view gets its layout
+        // background back.
         if (imageURL != null) {
             Glide.with(imageView.getContext()).load(imageURL).into(imageView);
             imageView.setBackgroundColor(Color.TRANSPARENT);
+        } else {
+            Glide.with(imageView.getContext()).load((String) null).into(imageView);
+            imageView.setBackgroundDrawable(layoutBackground != null ? layoutBackground.newDrawable() : null);
         }
     }
 
