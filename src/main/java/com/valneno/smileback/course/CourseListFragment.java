@@ -75,6 +75,7 @@ public class CourseListFragment extends JDBaseFragment implements OnRefreshListe
     private boolean mSuccess;
     private boolean mLoading;
     private CourseVM vm;
+    private Disposable mDisposable;
 
     private CourseAdapter mAdapter = null;
 
@@ -115,6 +116,9 @@ public class CourseListFragment extends JDBaseFragment implements OnRefreshListe
     public void onDestroy() {
         super.onDestroy();
         AppContext.getInstance().removeUserListener(this);
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 
     @Override
@@ -288,7 +292,7 @@ public class CourseListFragment extends JDBaseFragment implements OnRefreshListe
         vm.courseList(mTag, new Observer<CourseList>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposable = d;
             }
 
             @Override
@@ -390,7 +394,12 @@ public class CourseListFragment extends JDBaseFragment implements OnRefreshListe
     @Override
     public void onUserChanged(User user, boolean isLogin) {
         // State is cleared before the isCreate check, so a view created later starts from scratch.
-        // Clearing mLoading lets the refresh below start at once.
+        // A load still running for the previous user is cancelled and, if the view exists, started
+        // again below.
+        boolean wasLoading = mLoading;
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mLoading = false;
         mSuccess = false;
         mCourseList = null;
@@ -404,6 +413,10 @@ public class CourseListFragment extends JDBaseFragment implements OnRefreshListe
         // The empty view is hidden while the list is blank and reloading.
         mAdapter.isUseEmpty(false);
         mAdapter.setNewData(null);
-        refresh();
+        if (wasLoading) {
+            loadData();
+        } else {
+            refresh();
+        }
     }
 }
