@@ -2,6 +2,9 @@ package com.valneno.smileback.course;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,16 +71,23 @@ public class CourseSectionAdapter extends BaseQuickAdapter<CourseSection.CourseI
         TextView priceLabel = helper.getView(R.id.course_item_price);
         priceLabel.setText(item.right_text);
 
-        // Backgrounds are only cleared here and never set back. A recycled view that was cleared
-        // stays transparent when bound to a hidden item.
-        if (!item.hidden) {
-            titleLabel.setBackgroundColor(Color.TRANSPARENT);
-            subTitleLabel.setBackgroundColor(Color.TRANSPARENT);
-            avatarView.setBackgroundColor(Color.TRANSPARENT);
-            progressLabel.setBackgroundColor(Color.TRANSPARENT);
-            priceLabel.setBackgroundColor(Color.TRANSPARENT);
-        }
+        // Backgrounds are cleared for visible items and the original placeholder backgrounds are
+        // put back for hidden items, so a recycled view shows the right look either way.
+        setPlaceholder(titleLabel, item.hidden);
+        setPlaceholder(subTitleLabel, item.hidden);
+        setPlaceholder(avatarView, item.hidden);
+        setPlaceholder(progressLabel, item.hidden);
+        setPlaceholder(priceLabel, item.hidden);
 
+    }
+
+    private static void setPlaceholder(View view, boolean placeholder) {
+        Object[] saved = (Object[]) view.getTag(R.id.course_item_title);
+        if (saved == null) {
+            saved = new Object[]{view.getBackground()};
+            view.setTag(R.id.course_item_title, saved);
+        }
+        view.setBackground(placeholder ? (Drawable) saved[0] : new ColorDrawable(Color.TRANSPARENT));
     }
 
 }
