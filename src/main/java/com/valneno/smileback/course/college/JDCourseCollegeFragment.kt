@@ -71,6 +71,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
@@ -103,6 +104,7 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
   private val vm = JDCourseCollegeVM()
 
   private var disposable: Disposable? = null
+  private val flashDisposables = CompositeDisposable()
   private var advertDialog: JDCourseMainAdvertDialog? = null
   var isRefreshFlash = false
 
@@ -376,10 +378,10 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
         initData()
         val list = data?.list
 
-        // An empty or null list shows status 3 and leaves the refresh spinner running. Only a
-        // non-empty list or a failure finishes it.
+        // An empty or null list shows status 3. Every result finishes the refresh spinner.
         if (list.isNullOrEmpty()) {
           requireView().findViewById<StatusView>(R.id.course_status_view).setStatus(3)
+          requireView().findViewById<SmartRefreshLayout>(R.id.course_refresh_view).finishRefresh(true)
         } else {
           // With a plan, the status, adapter data and float are set after the plan request in
           // setPlanItemData, not here.
@@ -426,6 +428,7 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
    * current list.
    */
   private fun refreshFlashAndFloat(list: List<JDCourseCollegeItem>) {
+    flashDisposables.clear()
     list.forEachIndexed { position, data ->
       if (data.indexType == "flashSale") {
         flashIndex = position
@@ -473,7 +476,7 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
     vm.courseConsultPlan {
       requireView().findViewById<StatusView>(R.id.course_status_view).setStatus(4)
       if (it) {
-        list.forEachIndexed { position, data ->
+        list.toList().forEachIndexed { position, data ->
           if (data.indexType == "courseTrainPlan") {
             if (vm.courseConsultPlan != null) {
               data.courseTrainPlan = vm.courseConsultPlan
@@ -506,7 +509,7 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
           }
         }
       } else {
-        list.forEach {
+        list.toList().forEach {
           if (it.indexType == "courseTrainPlan") {
             list.remove(it)
             adapter.setNewData(list)
@@ -519,10 +522,7 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
   }
 
   private fun setFreshTime(flash: JDCourseFlashSalePageData) {
-    // Only one countdown is held at a time, so starting a new one disposes the previous one.
-    if (disposable != null && !disposable!!.isDisposed) {
-      disposable!!.dispose()
-    }
+    // Each course keeps its own countdown. refreshFlashAndFloat clears them all before restarting.
     // time_diff_by_status is in milliseconds and becomes whole seconds here. A negative or null
     // value gives diff 0, so only a single tick fires before completion.
     var diff = flash.time_diff_by_status ?: 0L
@@ -542,7 +542,7 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
         flash.time_diff_by_status = (li)
         // flashIndex is the position of the last "flashSale" row, set in refreshFlashAndFloat.
         // Each tick redraws that row's inner list only if its holder is on screen.
-        var holder = requireView().findViewById<RecyclerView>(R.id.course_list_view).findViewHolderForAdapterPosition(flashIndex)
+        var holder = view?.findViewById<RecyclerView>(R.id.course_list_view)?.findViewHolderForAdapterPosition(flashIndex)
         if (holder is JDCourseFlashSaleItemView) {
           holder.adapter?.notifyDataSetChanged()
         }
@@ -553,20 +553,21 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
           refreshData()
         }
       }
-      .doOnSubscribe { disposable = it }
+      .doOnSubscribe { disposable = it; flashDisposables.add(it) }
       .doOnError {
         disposable = null
         refreshData()
       }
-      .subscribe()
+      .subscribe({}, { LogUtils.e(it) })
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    // Stops the countdown, which would otherwise keep calling requireView. It also removes the
+    // Stops the countdowns, which would otherwise keep calling requireView. It also removes the
     // user listener added in onViewCreated.
     disposable?.dispose()
     disposable = null
+    flashDisposables.clear()
     JDUserHelper.get.removeUserChangedListener(this)
   }
 
