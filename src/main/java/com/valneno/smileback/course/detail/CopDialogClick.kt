@@ -11,8 +11,8 @@ class CopDialogClick(
         // Without base info, nothing is paid and the utm map is left untouched.
         val courseBaseInfo = data.course_base_info ?: return
 
-        // A null map stays null, because neither branch creates one, so pay receives null.
-        if (activity.utmMap?.isEmpty() == true) {
+        // A null or empty map is replaced by a new one holding the coupon utm values.
+        if (activity.utmMap.isNullOrEmpty()) {
             activity.utmMap = hashMapOf(
                 "jdxl_utm_source" to "ops_2041",
                 "jdxl_utm_medium" to "send_coupon"
