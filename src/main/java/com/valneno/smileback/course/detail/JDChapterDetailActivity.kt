@@ -133,6 +133,9 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
         // Runs on every layout change, so the saved position is reapplied whenever the content
         // height changes. That includes after setData fills in the intro views.
         binding.contentLayout.addOnLayoutChangeListener { container, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (bottom - top == oldBottom - oldTop) {
+                return@addOnLayoutChangeListener
+            }
             val scrollViewHeight = binding.scrollView.measuredHeight
             val contentLayoutHeight = container.measuredHeight
             if (contentLayoutHeight <= scrollViewHeight) {
@@ -339,6 +342,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener,
 
     private fun hideCatalogueView() {
         mBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        binding.layoutCatalogue.isVisible = false
         showFloatView()
     }
 
