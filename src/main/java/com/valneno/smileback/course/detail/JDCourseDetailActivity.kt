@@ -1748,7 +1748,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
 
         //埋点---开始
         val sellingPrice = info.product_info?.groupon?.price ?: 0
-        trackBuyClick(info, id = id.toString(), sellingPrice = sellingPrice, buttonType = "拼团购买")
+        trackBuyClick(info, id = id, sellingPrice = sellingPrice, buttonType = "拼团购买")
         //埋点 --- 结束
 
         QSTrackerClick(view)
