@@ -45,7 +45,5 @@ class JDCourseDetailFreeReceiveCallback(
 
     override fun onFail(error: Throwable) {
         observer.onFail(error)
-        activity.hideLoadingDialog()
-        activity.showToast(error.message ?: StringUtils.getString(R.string.jd_course_receive_fail))
     }
 }
