@@ -27,8 +27,8 @@ internal class JDCourseDetailStartCallback (
                 JDCourseDetailActivity.start(context, courseId.element, toPay, tab, utmMap, integralTask)
                 return
             }
-            // No redirect target: open the course with the default tab
-            JDCourseDetailActivity.start(context, courseId.element, toPay, utmMap = utmMap, integralTask = integralTask)
+            // No redirect target: open the course with the requested tab
+            JDCourseDetailActivity.start(context, courseId.element, toPay, tab, utmMap, integralTask)
         } else {
             // On failure or missing permission data the original id opens unchanged, and error is
             // ignored.
