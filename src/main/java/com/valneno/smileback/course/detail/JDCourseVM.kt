@@ -287,7 +287,7 @@ class JDCourseVM {
             "bannerId" to bannerId
         )
         // No observer: the caller gets no result.
-        api.closeAdvert(map).io().subscribe()
+        api.closeAdvert(map).io().subscribe({}, {})
     }
 
     fun activeCourse(course_id: String?, observer: JDObserver<Any?>) {
