@@ -94,12 +94,12 @@ internal class RefreshObserver(
             } else if (data.course_base_info?.view_status?.first_after_start == true) {
                 activity.setOpenCourseAnim()
             } else {
-                // 有积分榜信息但不是首次上榜时，不再继续后续处理
+                // 有积分榜信息但不是首次上榜时，不显示购买后弹框
                 val integralRank = data.bulletin?.integral_rank
-                // This return also skips the activate tips, tab jump, group jump, pending pay and
-                // page tracking below.
-                if (integralRank != null && integralRank.first_on_list_type != 0) return
-                activity.showBuyAfterDialog(data)
+                // Only the dialog is skipped; the activate tips, tab jump, group jump, pending pay
+                // and page tracking below still run.
+                if (integralRank == null || integralRank.first_on_list_type == 0)
+                    activity.showBuyAfterDialog(data)
             }
         } else {
             // 购买前显示
