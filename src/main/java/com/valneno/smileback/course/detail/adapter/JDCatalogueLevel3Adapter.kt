@@ -86,13 +86,13 @@ internal class JDCatalogueLevel3Adapter(
             .setGone(R.id.course_title_line_view, true)
 
         // Only the first row can show the free badge. It shows when any grandchild is a trial
-        // chapter. A child with null children throws at the `!!`.
+        // chapter. A child with null children is skipped.
         if (position == 0) {
             val children11 = item.children
             if (children11 != null) {
                 for (element in children11) {
                     val children = element.children
-                    for (catalogue in children!!) {
+                    for (catalogue in children.orEmpty()) {
                         if (catalogue.trial_chapter) {
                             holder.setGone(R.id.courseImgFree, true)
                                 .setGone(R.id.course_title_line_view, false)
@@ -120,7 +120,7 @@ internal class JDCatalogueLevel3Adapter(
 
             val recyclerView2 = holder.getView<RecyclerView>(R.id.course_list_view2)
             val adapter = recyclerView2.adapter as JDCatalogueLevel2Adapter?
-            isHideMiddle = item.children!!.size < 2
+            isHideMiddle = (item.children?.size ?: 0) < 2
             // A new level-2 adapter is bound on every expanded bind, replacing whatever adapter
             // the RecyclerView held.
             val levelAdapter = JDCatalogueLevel2Adapter(context, isHideMiddle)
