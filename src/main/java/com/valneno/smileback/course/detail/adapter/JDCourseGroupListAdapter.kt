@@ -25,8 +25,9 @@ class JDCourseGroupListAdapter :
     var listener: ((View, JDGroupBuying) -> Unit)? = null
     private var mTimer: CountDownTimer? = null
     override fun convert(helper: BaseViewHolder, item: JDGroupBuying) {
+        (helper.itemView.getTag(R.id.timeYMD) as? Disposable)?.dispose()
 
-        // Only items with at least one group user are bound; the avatar comes from the first user.
+        // Items with at least one group user are bound, others are cleared; the avatar comes from the first user.
         if (item.groupon_user_list?.isNotEmpty() == true){
             //头像
             val member = item.groupon_user_list[0] as JDGroupOnUser
@@ -54,6 +55,12 @@ class JDCourseGroupListAdapter :
                 // Reports the click to Sensors analytics after the listener runs.
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
+        }else{
+            helper.getView<ImageView>(R.id.image_save_image).setImageDrawable(null)
+            helper.setText(R.id.notesContainer, "")
+            helper.setGone(R.id.timeYMD,false)
+            helper.setGone(R.id.noteView,false)
+            helper.getView<View>(R.id.jd_msg_pager_view).setOnClickListener(null)
         }
 
     }
@@ -66,7 +73,7 @@ class JDCourseGroupListAdapter :
         // For example, time 3000 gives 3000, 2000, 1000, 0.
         disposable = Observable.intervalRange(
             0L,
-            1 + if (time >= 0) time / 1000 else 0,
+            1 + if (time >= 0) (time + 999) / 1000 else 0,
             0,
             1,
             TimeUnit.SECONDS
@@ -79,14 +86,15 @@ class JDCourseGroupListAdapter :
                 if(millisUntilFinished>0){
                     helper.getView<JDGroupTimeView>(R.id.timeYMD).setTime(millisUntilFinished) //更新UI
                 }else{
-                    // At zero the whole list rebinds, so the expired item takes the no-time
-                    // branch.
-                    notifyDataSetChanged()
+                    // At zero the row hides its time views, as in the no-time branch.
+                    helper.setGone(R.id.timeYMD,false)
+                    helper.setGone(R.id.noteView,false)
                     Log.e("刷新了吗","yes")
                 }
             }, {
 
             })
+        helper.itemView.setTag(R.id.timeYMD, disposable)
 
 
     }
