@@ -104,9 +104,13 @@ class JDCourseHomeworkAdapter :
             layoutTitleView.onClick {
                 QSToastUtil.show("章节未解锁")
             }
+            layoutHomeworkView.onClick {
+                QSToastUtil.show("章节未解锁")
+            }
         } else {
             // 已解锁
             helper.itemView.isEnabled = true
+            helper.itemView.setOnClickListener(null)
             textHomeworkBtStatus.isEnabled = true
             textHomeworkName.skin {
                 textColor(R.attr.jd_skin_course_detail_title)
