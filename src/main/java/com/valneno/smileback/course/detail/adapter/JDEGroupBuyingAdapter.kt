@@ -23,6 +23,8 @@ class JDEGroupBuyingAdapter(private val price: String) : BaseQuickAdapter<JDGrou
     override fun convert(helper: BaseViewHolder, item: JDGroupBuying?) {
         item ?: return
 
+        helper.getView<ImageView>(com.valneno.module.R.id.image_view).setImageDrawable(null)
+        helper.getView<TextView>(R.id.num_view).text = null
         // The avatar and the remaining count are set only when the group has at least one user.
         item.groupon_user_list?.let { list ->
             if (list.isEmpty()) return@let
