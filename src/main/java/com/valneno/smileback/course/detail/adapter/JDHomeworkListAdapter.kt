@@ -132,6 +132,8 @@ class JDHomeworkListAdapter(private val activity: JDHomeworkListActivity, privat
                 (mContext as JDBaseActivity).showLogin(false)
             } else {
                 // Flips the like locally. Unliking never takes the count below zero.
+                val oldHasLike = item.has_like
+                val oldLikeNum = item.like_num
                 item.has_like = !item.has_like
                 if (item.has_like) {
                     item.like_num++
@@ -140,12 +142,15 @@ class JDHomeworkListAdapter(private val activity: JDHomeworkListActivity, privat
                     if (item.like_num < 0) item.like_num = 0
                 }
                 notifyItemChanged(position)
-                // The flag, count and icon change before the request returns, and neither callback
-                // touches the item, so a failed request leaves the local change in place.
+                // The flag, count and icon change before the request returns, and a failed request
+                // restores the previous flag and count.
                 activity.vm.favour(item.id, object :JDObserver<Any?>() {
                     override fun onSuccess(data: Any?) {
                     }
                     override fun onFail(error: Throwable) {
+                        item.has_like = oldHasLike
+                        item.like_num = oldLikeNum
+                        notifyItemChanged(position)
                     }
                 })
             }
