@@ -77,6 +77,7 @@ class JDCourseGroupGuideSheetDialog(
                 }
 
                 override fun onFail() {
+                    findViewById<LinearLayout>(R.id.layoutImageLoading).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.layoutLoadFail).visibility = View.VISIBLE
                 }
 
