@@ -75,8 +75,8 @@ class JDCourseJoinGroupDialog(
         } else {
             //添加用户
             groupBuying.groupon_user_list?.get(0)?.let { list.add(0, it) }
-            // For a two-person group, the placeholder always sits second.
-            list.add(1, user)
+            // For a two-person group, the placeholder follows the joined user.
+            list.add(user)
         }
 
         // 构造 JDCourseJoinGroupAdapter
