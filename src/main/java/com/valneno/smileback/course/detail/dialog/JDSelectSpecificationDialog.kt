@@ -220,12 +220,16 @@ class JDSelectSpecificationDialog(
                             findViewById<AppCompatTextView>(R.id.textPayView)!!.text = "领券购买"
                         }
                     } else {
+                        checkCouponsData = null
                         findViewById<QMUILinearLayout>(R.id.layoutCouponView)!!.visibility = View.GONE
                         findViewById<QMUILinearLayout>(R.id.layoutCouponTips)!!.visibility = View.INVISIBLE
+                        findViewById<AppCompatTextView>(R.id.textPayView)!!.text = "去支付"
                     }
                 } else {
+                    checkCouponsData = null
                     findViewById<QMUILinearLayout>(R.id.layoutCouponView)!!.visibility = View.GONE
                     findViewById<QMUILinearLayout>(R.id.layoutCouponTips)!!.visibility = View.INVISIBLE
+                    findViewById<AppCompatTextView>(R.id.textPayView)!!.text = "去支付"
                 }
             }
         }
