@@ -208,10 +208,15 @@ class JDCourseBannerFragment: JDBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the player with its view; onViewCreated builds a new one when the view returns.
+        videoView?.recycleDisplayView()
+        videoView = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the player in onDestroy rather than onDestroyView, so it outlives a view
-        // teardown.
         videoView?.recycleDisplayView()
     }
 
