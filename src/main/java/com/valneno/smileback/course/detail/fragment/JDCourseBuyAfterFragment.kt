@@ -194,9 +194,10 @@ class JDCourseBuyAfterFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chapt
     }
 
 
-    // Hides the go-back view and redraws rows; lastChapterId itself is kept.
+    // Hides the go-back view, clears lastChapterId and redraws rows.
     override fun clearRecord() {
         goBack?.visibility = View.GONE
+        lastChapterId = null
         listAdapter?.notifyDataSetChanged()
     }
 
@@ -288,7 +289,7 @@ class JDCourseBuyAfterFragment : JDBaseFragment(), QSMediaPlayer.Listener, Chapt
                                     if (level2View != null) {
                                         val list_view_level1 = level2View.findViewById<RecyclerView>(R.id.course_list_view)
                                         val chapteritemCount = list_view_level1?.adapter?.itemCount ?: 0
-                                        val chapterOffset = list_view_level1.getChildAt(index).top
+                                        val chapterOffset = list_view_level1?.getChildAt(index)?.top ?: 0
 
                                         Log.e(
                                             "xxxx", "二级总高度" + list_view_level2.computeVerticalScrollRange() +
