@@ -47,9 +47,9 @@ class JDCourseHomeworkFragment : JDBaseFragment() {
                 requireView().findViewById<QMUILinearLayout>(R.id.layoutHomeworkExcellent).visibility = View.GONE
             }
         }
-        // This throws if course_homework is null. An empty list leaves the list without an adapter
+        // A null or empty list leaves the list without an adapter
         // or footer.
-        if (!detail.course_homework!!.isEmpty()) {
+        if (!detail.course_homework.isNullOrEmpty()) {
             val adapter = JDCourseHomeworkAdapter()
             requireView().findViewById<RecyclerView>(R.id.rvHomework).layoutManager = LinearLayoutManager(act)
             adapter.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rvHomework))
