@@ -57,6 +57,7 @@ class JDCourseCatalogueView(context: Context, attributeSet: AttributeSet? = null
         if (hasPurchase || catalogueDetail == null || catalogueDetail.catalogue_list.isNullOrEmpty()) {
             visibility = View.GONE
             listAdapter = null
+            hideLoading()
         } else {
             visibility = View.VISIBLE
             lastChapterId = catalogueDetail.last_learn_chapter_id
@@ -124,8 +125,8 @@ class JDCourseCatalogueView(context: Context, attributeSet: AttributeSet? = null
                 3 -> (adapter as JDCatalogueLevel3Adapter).chapterRecordListener = this
             }
             listAdapter = adapter
-            // This closes the dialog opened by setEmptyVisible; the hidden branch above does not
-            // call it.
+            // This closes the dialog opened by setEmptyVisible; the hidden branch above also
+            // calls it.
             hideLoading()
         }
     }
