@@ -387,7 +387,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
                     "#FFFFFF"
                 )
             )
-            findViewById<AppCompatTextView>(R.id.course_group_right_price).setTextColor(
+            findViewById<AppCompatTextView>(R.id.course_group_right_text).setTextColor(
                 Color.parseColor(
                     "#FFFFFF"
                 )
@@ -1122,6 +1122,8 @@ class JDCourseDetailFooterView : ConstraintLayout {
         // window.
         countDownDisposable?.dispose()
         countDownDisposable = null
+        disposable?.dispose()
+        disposable = null
     }
 
     fun countDownShowAnswerDialog() {
