@@ -604,7 +604,7 @@ class JDCourseDetailPriceView @JvmOverloads constructor(context: Context, attrs:
         val stringBuilder = StringBuilder()
         // The text is a range when max_price is set and differs from price. For example, price
         // "100" and max "200" show "¥<price>～¥<max>", each run through formatPrice.
-        if (priceInfo?.price != null) {
+        if (!priceInfo?.price.isNullOrEmpty()) {
             stringBuilder.append("¥" + FormatUtil.formatPrice(priceInfo.price?.toInt() ?: 0))
         }
         if (!priceInfo?.max_price.isNullOrEmpty() && priceInfo?.max_price != priceInfo?.price) {
@@ -771,6 +771,7 @@ class JDCourseDetailPriceView @JvmOverloads constructor(context: Context, attrs:
         findViewById<View>(R.id.course_price_layout).visibility = GONE
         findViewById<View>(R.id.courseGroupPriceView).visibility = GONE
         findViewById<View>(R.id.textCourseActivateTime).visibility = GONE
+        findViewById<View>(R.id.courseReadyOpenView).visibility = GONE
 
         findViewById<View>(R.id.courseFullSalePriceView).visibility = GONE
         findViewById<View>(R.id.courseFullSaleInfoView).visibility = GONE
