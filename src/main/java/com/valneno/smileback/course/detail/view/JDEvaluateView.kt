@@ -170,6 +170,7 @@ class JDEvaluateView @JvmOverloads constructor(
                 findViewById<AppCompatTextView>(R.id.textAllStarPoint).text =
                     "${evaluateInit.avg_score}"
                 setStarView(evaluateInit)
+                findViewById<QMUILinearLayout>(R.id.layoutAllStar).visibility = VISIBLE
             } else {
                 findViewById<AppCompatTextView>(R.id.textAllStarPoint).visibility = GONE
             }
