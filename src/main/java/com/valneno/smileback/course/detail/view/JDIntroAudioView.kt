@@ -49,7 +49,7 @@ class JDIntroAudioView(context: Context, attrs: AttributeSet? = null) : FrameLay
         // 移除音频监听
         player.removeListener(this)
         // 停止播放
-        player.stop()
+        if (isCurrent()) player.stop()
     }
 
     /*
