@@ -77,4 +77,17 @@ class JDRecommendView @JvmOverloads constructor(
         openReadyDisposable = null
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val adapter = getRecyclerView().adapter as JDCourseRecommendMoreAdapter?
+        if (adapter != null && openReadyDisposable == null) {
+            startOpenReadyTimer(adapter)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopOpenReadyTimer()
+        super.onDetachedFromWindow()
+    }
+
 }
