@@ -353,13 +353,14 @@ class JDTimeView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 // 默认样式，始终显示 时:分:秒
                 if (day > 0) {
                     // The default style shows h:m:s even when day > 0, so this re-fills the hour
-                    // row that the day branch above skipped. Whole days are not folded back in, so
-                    // 1 day 01:01:01 reads 01:01:01 here. The day+hour block is hidden, and the
+                    // row that the day branch above skipped. Whole days are folded into the hours,
+                    // so 1 day 01:01:01 reads 25:01:01 here. The day+hour block is hidden, and the
                     // styling below runs for every day value.
                     findViewById<View>(R.id.layoutHourType).visibility = View.VISIBLE
                     (findViewById<View>(R.id.layoutDayHour) as QMUILinearLayout).visibility =
                         View.GONE
-                    (findViewById<View>(R.id.time_hour_view) as QMUIRoundButton).text = hourText
+                    (findViewById<View>(R.id.time_hour_view) as QMUIRoundButton).text =
+                        (day * 24 + hour).toString()
                     (findViewById<View>(R.id.time_minute_view) as QMUIRoundButton).text = minuteText
                     (findViewById<View>(R.id.time_second_view) as QMUIRoundButton).text = secondText
                     (findViewById<View>(R.id.text_hour_unit) as AppCompatTextView).text = ":"
