@@ -97,6 +97,7 @@ class JDCourseListActivity : JDBaseActivity(), OnRefreshListener, QSScreenAutoTr
             mCategoryName = model?.category_name ?: ""
             currentPage = 1
             mSchoolKey = headerView?.getFirstSchoolKey().toString()
+            mSchoolName = "全部"
             headerView?.resetSelected()
             refreshData()
         }
@@ -192,7 +193,9 @@ class JDCourseListActivity : JDBaseActivity(), OnRefreshListener, QSScreenAutoTr
                 }
 
                 override fun onFail(t: Throwable) {
+                    hideLoadingDialog()
                     findViewById<StatusView>(R.id.mListStatusView).setStatus(2)
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     ToastUtils.showShort(t.message)
                 }
             })
@@ -252,7 +255,7 @@ class JDCourseListActivity : JDBaseActivity(), OnRefreshListener, QSScreenAutoTr
                 // The header gets the key held before the reply. After that the first school
                 // becomes the filter.
                 headerView?.setSchool(data, mSchoolKey)
-                mSchoolKey = data[0].school_key.toString()
+                if (data.isNotEmpty()) mSchoolKey = data[0].school_key.toString()
                 headerView?.setOnTagChangedListener(object :
                     JDCourseHeaderView.OnTagChangedListener {
                     override fun onTagChanged(schoolKey: String?, schoolName: String?) {
@@ -280,11 +283,13 @@ class JDCourseListActivity : JDBaseActivity(), OnRefreshListener, QSScreenAutoTr
         initCategory(true)
         currentPage = 1
         mCategoryKey = categoryAdapter.getItem(0)?.category_key.toString()
+        mCategoryName = categoryAdapter.getItem(0)?.category_name ?: ""
         // Posted so the scroll runs after the strip's pending layout.
         findViewById<RecyclerView>(R.id.course_category_list).post {
             findViewById<RecyclerView>(R.id.course_category_list).scrollToPosition(0)
         }
         mSchoolKey = headerView?.getFirstSchoolKey().toString()
+        mSchoolName = "全部"
         headerView?.resetSelected()
         categoryAdapter.selected(0)
         refreshData()
