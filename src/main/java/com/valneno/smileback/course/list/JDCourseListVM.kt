@@ -46,9 +46,13 @@ class JDCourseListVM {
         // Member status is fetched only until it is known; without it member flags are cleared
         (if (memberStatus == null) {
             listObserver.zipWith(
-                api.status().io(),
-                { t1, t2 ->
-                    memberStatus = t2.data
+                api.status().io()
+                    .map<Any> {
+                        memberStatus = it.data
+                        Unit
+                    }
+                    .onErrorReturnItem(Unit),
+                { t1, _ ->
                     t1
                 })
         } else {
