@@ -18,6 +18,9 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout
 class JDCourseCategoryAdapter(val index: String) :
     BaseSelectedAdapter<JDCourseCategory, BaseViewHolder>(R.layout.jd_course_item_list_category) {
 
+    private var trackedPosition = -1
+    private var trackedName: String? = null
+
     override fun convert(helper: BaseViewHolder, item: JDCourseCategory?) {
         if (item == null) return
         // Rows are recycled, so every bind first resets text colour and weight to the unselected
@@ -86,14 +89,19 @@ class JDCourseCategoryAdapter(val index: String) :
                         R.color.course_list_select_light
                 )
             }
-            // This runs on every bind of the selected row, so each rebind records the click again,
-            // including the one after selected(). The cast requires the adapter to be shown inside
-            // JDCourseListActivity. The rank is 1-based, so position 0 is sent as 1.
-            JDCourseListTrackUtils.categoryButtonClick(
-                helper.itemView.context as JDCourseListActivity,
-                helper.adapterPosition + 1,
-                item.category_name ?: ""
-            )
+            // The click is recorded only when the selected row differs from the one last recorded,
+            // so rebinding the same selected row does not record it again. The cast requires the
+            // adapter to be shown inside JDCourseListActivity. The rank is 1-based, so position 0
+            // is sent as 1.
+            if (trackedPosition != helper.adapterPosition || trackedName != item.category_name) {
+                trackedPosition = helper.adapterPosition
+                trackedName = item.category_name
+                JDCourseListTrackUtils.categoryButtonClick(
+                    helper.itemView.context as JDCourseListActivity,
+                    helper.adapterPosition + 1,
+                    item.category_name ?: ""
+                )
+            }
         } else {
             categoryName.setTextSize(Dimension.SP, 13f)
 
