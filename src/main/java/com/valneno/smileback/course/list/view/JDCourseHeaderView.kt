@@ -117,8 +117,8 @@ class JDCourseHeaderView @JvmOverloads constructor(context: Context, attr: Attri
             // refers to the current list.
             mPopupWindow.setData(this.mSchoolNames!!)
 
-        this.mSchoolNames!!.forEachIndexed { index, jdCourseSchool ->
-            if (this@JDCourseHeaderView.mSchoolKey == this.mSchoolNames!![index].school_key)
+        this.mSchoolNames?.forEachIndexed { index, jdCourseSchool ->
+            if (this@JDCourseHeaderView.mSchoolKey == jdCourseSchool.school_key)
                 mPopupWindow.setSelected(index)
         }
 
