@@ -70,7 +70,7 @@ open class JDDataChapter : RealmObject() {
         item.sub = sub
         // Uses the linked course's cover first; the chapter image is the fallback when no course
         // or cover exists.
-        item.cover = JDNetwork.getImageURL(course?.first()?.cover ?: image)
+        item.cover = JDNetwork.getImageURL(course?.firstOrNull()?.cover ?: image)
         item.video = type == Type.Video.ordinal
         item.reset = false
         item.src = src
