@@ -53,7 +53,7 @@ open class JDDataFmItem : RealmObject() {
                 title = this@JDDataFmItem.name
                 cover = JDNetwork.getImageURL(this@JDDataFmItem.cover)
                 reset = false
-                video = false
+                video = this@JDDataFmItem.isVideo
                 src = this@JDDataFmItem.src
                 addFilter(currentUserFilter)
                 // src must be non-null here or this throws. For example, "a/b.m3u8" plays as "hls"
