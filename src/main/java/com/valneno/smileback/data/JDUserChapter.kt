@@ -163,6 +163,7 @@ open class JDUserChapter : RealmObject() {
                     }
                 }
             }
+            realm.close()
         }
 
         /**
@@ -187,6 +188,7 @@ open class JDUserChapter : RealmObject() {
                     }
                 }
             }
+            realm.close()
         }
 
         /**
