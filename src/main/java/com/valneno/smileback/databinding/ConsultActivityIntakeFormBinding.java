@@ -65,7 +65,7 @@ public final class ConsultActivityIntakeFormBinding implements ViewBinding {
   @NonNull
   public static ConsultActivityIntakeFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.consult_activity_intake_form_browse, parent, false);
+    View root = inflater.inflate(R.layout.consult_activity_intake_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,7 +85,7 @@ public final class ConsultActivityIntakeFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.forest_icon4;
+      id = R.id.formContent;
       LinearLayout formContent = ViewBindings.findChildViewById(rootView, id);
       if (formContent == null) {
         break missingId;
