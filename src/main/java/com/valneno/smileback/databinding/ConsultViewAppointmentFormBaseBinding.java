@@ -64,7 +64,7 @@ public final class ConsultViewAppointmentFormBaseBinding implements ViewBinding 
   @NonNull
   public static ConsultViewAppointmentFormBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.consult_item_time_selector_times, parent, false);
+    View root = inflater.inflate(R.layout.consult_view_appointment_form_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +96,7 @@ public final class ConsultViewAppointmentFormBaseBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.tvEmpty;
+      id = R.id.tvInputTitle;
       AppCompatTextView tvInputTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInputTitle == null) {
         break missingId;
