@@ -52,7 +52,7 @@ public final class DialogConsultRoomLoginBinding implements ViewBinding {
   @NonNull
   public static DialogConsultRoomLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_consultant_eap_price_desc, parent, false);
+    View root = inflater.inflate(R.layout.dialog_consult_room_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,16 +63,16 @@ public final class DialogConsultRoomLoginBinding implements ViewBinding {
   public static DialogConsultRoomLoginBinding bind(@NonNull View rootView) {
     // id holds the last id looked up, so a missing view can be named.
     int id;
-    // If loading_text is missing, testing_person_count_view is never checked, and only the first
+    // If login_start is missing, text is never checked, and only the first
     // id is reported.
     missingId: {
-      id = R.id.loading_text;
+      id = R.id.login_start;
       QMUILinearLayout loginStart = ViewBindings.findChildViewById(rootView, id);
       if (loginStart == null) {
         break missingId;
       }
 
-      id = R.id.testing_person_count_view;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
