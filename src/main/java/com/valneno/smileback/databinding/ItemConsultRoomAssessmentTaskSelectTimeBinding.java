@@ -84,7 +84,7 @@ public final class ItemConsultRoomAssessmentTaskSelectTimeBinding implements Vie
   @NonNull
   public static ItemConsultRoomAssessmentTaskSelectTimeBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_consult_room_growth_section, parent, false);
+    View root = inflater.inflate(R.layout.item_consult_room_assessment_task_select_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,13 +100,13 @@ public final class ItemConsultRoomAssessmentTaskSelectTimeBinding implements Vie
       // The lookup result is cast to the declared field type. A view that exists under this id but
       // is not a QSSkinView throws ClassCastException here instead of reaching the missing-view
       // message.
-      id = R.id.always;
+      id = R.id.anchor;
       QSSkinView anchor = ViewBindings.findChildViewById(rootView, id);
       if (anchor == null) {
         break missingId;
       }
 
-      id = R.id.btn_next_text;
+      id = R.id.btn_now;
       QSSkinButtonView btnNow = ViewBindings.findChildViewById(rootView, id);
       if (btnNow == null) {
         break missingId;
@@ -118,31 +118,31 @@ public final class ItemConsultRoomAssessmentTaskSelectTimeBinding implements Vie
         break missingId;
       }
 
-      id = R.id.journeyStudyProgress;
+      id = R.id.label;
       QSSkinLinearLayout label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.id.journey_bottom_line;
+      id = R.id.label_text;
       QSSkinTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.id.month_title;
+      id = R.id.more_action;
       QSSkinImageView moreAction = ViewBindings.findChildViewById(rootView, id);
       if (moreAction == null) {
         break missingId;
       }
 
-      id = R.id.tag_unhandled_key_event_manager;
+      id = R.id.task_desc;
       QSSkinTextView taskDesc = ViewBindings.findChildViewById(rootView, id);
       if (taskDesc == null) {
         break missingId;
       }
 
-      id = R.id.tag_window_insets_animation_callback;
+      id = R.id.task_name;
       QSSkinTextView taskName = ViewBindings.findChildViewById(rootView, id);
       if (taskName == null) {
         break missingId;
