@@ -51,7 +51,7 @@ public final class ItemRoomArchivesContactAddBinding implements ViewBinding {
   @NonNull
   public static ItemRoomArchivesContactAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_pop_consult_room_schedule, parent, false);
+    View root = inflater.inflate(R.layout.item_room_archives_contact_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
