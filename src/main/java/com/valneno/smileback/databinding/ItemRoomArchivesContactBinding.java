@@ -74,7 +74,7 @@ public final class ItemRoomArchivesContactBinding implements ViewBinding {
   @NonNull
   public static ItemRoomArchivesContactBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_platform_counseling_renew_month_list, parent, false);
+    View root = inflater.inflate(R.layout.item_room_archives_contact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
