@@ -46,7 +46,7 @@ public final class JdActivityMediaDownloadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null. The view is added before bind, so it
     // stays attached if bind throws.
-    View root = inflater.inflate(R.layout.jd_audio_list_dialog, parent, false);
+    View root = inflater.inflate(R.layout.jd_activity_media_download, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
