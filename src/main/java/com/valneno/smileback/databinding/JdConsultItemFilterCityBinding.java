@@ -67,7 +67,7 @@ public final class JdConsultItemFilterCityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvBalanceIcon;
+      id = R.id.tvCityName;
       // A view of another type under this id throws ClassCastException on assignment, not the
       // missing-view error.
       AppCompatTextView tvCityName = ViewBindings.findChildViewById(rootView, id);
