@@ -50,7 +50,7 @@ public final class JdConsultItemMoreFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to resolve the root's layout params. Attaching is left to addView so
     // the inflater's attach flag stays false.
-    View root = inflater.inflate(R.layout.jd_consult_pop_plague_filter, parent, false);
+    View root = inflater.inflate(R.layout.jd_consult_item_more_filter, parent, false);
     // A true attachToParent with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -67,7 +67,7 @@ public final class JdConsultItemMoreFilterBinding implements ViewBinding {
       // returns. A root of a different class throws ClassCastException here.
       QMUILinearLayout layoutOut = (QMUILinearLayout) rootView;
 
-      id = R.id.tvBalance;
+      id = R.id.tvChoiceName;
       AppCompatTextView tvChoiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvChoiceName == null) {
         break missingId;
