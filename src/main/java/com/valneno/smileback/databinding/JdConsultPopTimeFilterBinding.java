@@ -67,7 +67,7 @@ public final class JdConsultPopTimeFilterBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the layout's content directly to parent. bind(parent) then
     // searches all of parent's children, including ones added before this call.
-    inflater.inflate(R.layout.jd_consultant_list_footer, parent);
+    inflater.inflate(R.layout.jd_consult_pop_time_filter, parent);
     return bind(parent);
   }
 
@@ -85,25 +85,25 @@ public final class JdConsultPopTimeFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvConsultantColumn;
+      id = R.id.rvDay;
       RecyclerView rvDay = ViewBindings.findChildViewById(rootView, id);
       if (rvDay == null) {
         break missingId;
       }
 
-      id = R.id.tvThanksNumber;
+      id = R.id.tvTimeSelectHint;
       QMUIAlphaTextView tvTimeSelectHint = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSelectHint == null) {
         break missingId;
       }
 
-      id = R.id.tvTimeResetConsultTimeItem;
+      id = R.id.tvTimeTitle;
       AppCompatTextView tvTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTitle == null) {
         break missingId;
       }
 
-      id = R.id.tvTimeDayConsultTimeItem;
+      id = R.id.tvTimeTitle2;
       AppCompatTextView tvTimeTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTitle2 == null) {
         break missingId;
