@@ -42,7 +42,7 @@ public final class JdConsultantItemRadioMoreFilterBinding implements ViewBinding
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.jd_consultant_list_item_consult2, parent);
+    inflater.inflate(R.layout.jd_consultant_item_radio_more_filter, parent);
     return bind(parent);
   }
 
@@ -51,7 +51,7 @@ public final class JdConsultantItemRadioMoreFilterBinding implements ViewBinding
     int id;
     // id keeps the last id tried, so the exception names the first view not found.
     missingId: {
-      id = R.id.tvBalance;
+      id = R.id.tvChoiceName;
       QSSkinTextView tvChoiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvChoiceName == null) {
         break missingId;
