@@ -71,7 +71,7 @@ public final class JdFragmentMediaDownloadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null. The view is added before bind, so it
     // stays attached if bind throws.
-    View root = inflater.inflate(R.layout.jd_home_activity_audio_detail, parent, false);
+    View root = inflater.inflate(R.layout.jd_fragment_media_downloading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,27 +98,27 @@ public final class JdFragmentMediaDownloadingBinding implements ViewBinding {
         break missingId;
       }
 
-      // jdMediaDownloadingAll is found by jd_media_downloaded_section_title, so renaming that id
+      // jdMediaDownloadingAll is found by jd_media_downloading_all, so renaming that id
       // in the layout breaks this binding.
-      id = R.id.jd_media_downloaded_section_title;
+      id = R.id.jd_media_downloading_all;
       QSSkinButtonView jdMediaDownloadingAll = ViewBindings.findChildViewById(rootView, id);
       if (jdMediaDownloadingAll == null) {
         break missingId;
       }
 
-      id = R.id.jd_media_downloading_item_title;
+      id = R.id.jd_media_downloading_list;
       RecyclerView jdMediaDownloadingList = ViewBindings.findChildViewById(rootView, id);
       if (jdMediaDownloadingList == null) {
         break missingId;
       }
 
-      id = R.id.jd_media_downloading_item_trash;
+      id = R.id.jd_media_downloading_trash;
       QSSkinButtonView jdMediaDownloadingTrash = ViewBindings.findChildViewById(rootView, id);
       if (jdMediaDownloadingTrash == null) {
         break missingId;
       }
 
-      id = R.id.status_line;
+      id = R.id.status_view;
       StatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
