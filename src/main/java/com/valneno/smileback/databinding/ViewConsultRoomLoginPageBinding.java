@@ -79,7 +79,7 @@ public final class ViewConsultRoomLoginPageBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated content to parent; its return value is not
     // kept since the lookups below run on parent.
-    inflater.inflate(R.layout.view_consult_evaluation_result_tab, parent);
+    inflater.inflate(R.layout.view_consult_room_login_page, parent);
     return bind(parent);
   }
 
