@@ -366,9 +366,11 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
     private void trackChb() {
         confirmChb.setOnTouchListener(new View.OnTouchListener() {
             @Override public boolean onTouch(View v, MotionEvent event) {
-                // Fires on every touch event of a gesture (down, move, up). Returning false lets
+                // Only ACTION_UP is tracked, giving one event per gesture. Returning false lets
                 // the checkbox still toggle.
-                SensorsUtils.track3(mActivity, new String[]{SensorscConfig.trackRadio(0), String.valueOf(R.id.confirm_chb), "勾选框-我已阅读协议"});
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    SensorsUtils.track3(mActivity, new String[]{SensorscConfig.trackRadio(0), String.valueOf(R.id.confirm_chb), "勾选框-我已阅读协议"});
+                }
                 return false;
             }
         });
