@@ -123,6 +123,7 @@ public class GraphValidateCodeFragment extends DialogFragment implements View.On
                         // the fetch.
                         imgViewFresco.setImageURI("");
                         imgViewFresco.setTag(false);
+                        confirmTv.setEnabled(false);
                     }
 
                     @Override
