@@ -214,26 +214,25 @@ public class SelectFirstTimeFragment extends BaseBranchFragment {
     }
 
     private void updateDate(CalendarCardUpDataEvent calendarCardUpDataEvent) {
-        // An empty cart has no day markers left to check, so the list is simply collapsed.
-        if (cardMap.size() > 0) {
-            String date = TimeUtils.toLocalTime(String.valueOf(calendarCardUpDataEvent.getCalendarCardBean().
-                    getTimesBean().getStarted_at()), "yyyy-MM-dd");
-            List<String> datelist = new ArrayList<>();
-            for (CalendarTimeBean timeBean : cardMap.values()) {
-                // One remaining selection on the same day is enough to keep that day marked.
-                if (timeBean.getDate().equals(date)) {
-                    datelist.add(date);
-                    break;
-                }
+        // An empty cart also collapses the list.
+        String date = TimeUtils.toLocalTime(String.valueOf(calendarCardUpDataEvent.getCalendarCardBean().
+                getTimesBean().getStarted_at()), "yyyy-MM-dd");
+        List<String> datelist = new ArrayList<>();
+        for (CalendarTimeBean timeBean : cardMap.values()) {
+            // One remaining selection on the same day is enough to keep that day marked.
+            if (timeBean.getDate().equals(date)) {
+                datelist.add(date);
+                break;
             }
-            // The removed slot was the day's last one, so the calendar cell at the slot's position
-            // is unmarked.
-            if (datelist.size() == 0) {
-                calendarView.dadeAdapter.getItemData(calendarCardUpDataEvent.getCalendarCardBean
-                        ().getPosition()).setAlreadayDay(false);
-                calendarView.dadeAdapter.notifyItemChanged(calendarCardUpDataEvent.getCalendarCardBean().getPosition());
-            }
-        } else hideAnimation();
+        }
+        // The removed slot was the day's last one, so the calendar cell at the slot's position
+        // is unmarked.
+        if (datelist.size() == 0) {
+            calendarView.dadeAdapter.getItemData(calendarCardUpDataEvent.getCalendarCardBean
+                    ().getPosition()).setAlreadayDay(false);
+            calendarView.dadeAdapter.notifyItemChanged(calendarCardUpDataEvent.getCalendarCardBean().getPosition());
+        }
+        if (cardMap.size() == 0) hideAnimation();
     }
 
     @Subscribe
