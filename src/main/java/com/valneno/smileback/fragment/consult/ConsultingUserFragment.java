@@ -312,7 +312,7 @@ public class ConsultingUserFragment extends BaseBranchFragment implements SwipeR
         if (!beans.getMeta().isHas_matched() && !isSearch && (TextUtils.isEmpty(ConsultingUserActivity.TEMP_URL) || ConsultingUserActivity.TEMP_URL.equals(JDXLClient.API_GET_EXPERTS))
                 && adapter != null && adapter.getDataList().size() > position && adapter.getDataList().get(position).getViewType() != 6) {
             adapter.getDataList().add(position, builedPpItemBean(beans));
-            adapter.notifyItemChanged(position);
+            adapter.notifyItemInserted(position);
         }
 
     }
@@ -411,6 +411,8 @@ public class ConsultingUserFragment extends BaseBranchFragment implements SwipeR
             if (isSearch) {
                 if (!TextUtils.isEmpty(searchContent)) {
                     getAsync(JDXLClient.API_GET_EXPERTS_SEARCH, new String[]{"filter[q]"}, new String[]{searchContent}, NET_TAG_GET_CONSULT_LIST_REFRESH_SEARCH, false);
+                } else {
+                    refreshLayout.setRefreshing(false);
                 }
             } else {
                 if (!TextUtils.isEmpty(ConsultingUserActivity.TEMP_URL)) {
