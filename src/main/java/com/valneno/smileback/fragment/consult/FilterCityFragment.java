@@ -44,7 +44,9 @@ public class FilterCityFragment extends BaseBranchFragment {
 
     @Override
     public void init() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         GridLayoutManager gManager = new GridLayoutManager(getActivity(), 3);
         // Types 0 and 1 take one column; category titles (2) and the located city (3) take the
         // full row of 3.
@@ -87,6 +89,12 @@ public class FilterCityFragment extends BaseBranchFragment {
         } else {
             adapter.setCurrentSelect(0);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
