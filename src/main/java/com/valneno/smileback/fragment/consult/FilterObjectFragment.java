@@ -37,7 +37,7 @@ public class FilterObjectFragment extends BaseBranchFragment {
 
     @Override
     public void init() {
-        // EventBus throws when one instance registers twice, so init must run once.
+        // EventBus throws when one instance registers twice, so init must run once per view.
         EventBus.getDefault().register(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
@@ -101,6 +101,7 @@ public class FilterObjectFragment extends BaseBranchFragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
