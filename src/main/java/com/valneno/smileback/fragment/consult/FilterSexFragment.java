@@ -38,7 +38,8 @@ public class FilterSexFragment extends BaseBranchFragment {
 
     @Override
     public void init() {
-        // A second registration of the same instance makes EventBus throw, so init must run once.
+        // A second registration of the same instance makes EventBus throw, so init must run once
+        // per view.
         EventBus.getDefault().register(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
@@ -68,6 +69,12 @@ public class FilterSexFragment extends BaseBranchFragment {
     @Override
     public void error(Object object, int id) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
 
