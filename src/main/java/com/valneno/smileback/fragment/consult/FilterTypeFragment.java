@@ -106,6 +106,12 @@ public class FilterTypeFragment extends BaseBranchFragment {
         return listDatasType;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe
     public void onEvent(RestFilterEvent event) {
         // Index 0 is always the fixed entry built first by initFilterTypeData.
