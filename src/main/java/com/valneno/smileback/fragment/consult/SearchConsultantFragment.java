@@ -100,16 +100,11 @@ public class SearchConsultantFragment extends BaseBranchFragment implements Load
         mRecyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mRecyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        // A position equal to the list size is skipped, so get is never called one
-                        // past the last item.
-                        if (adapter.getDataList().size() != position && adapter.getDataList().get(position).getViewType() == 2) {
-                            openActivityWebview(adapter.getDataList().get(position).getConsul().getAttributes().getHome_page());
-                        }
-                    }
-                });
+                // A position equal to the list size is skipped, so get is never called one
+                // past the last item.
+                if (adapter.getDataList().size() != position && adapter.getDataList().get(position).getViewType() == 3) {
+                    openActivityWebview(adapter.getDataList().get(position).getConsul().getAttributes().getHome_page());
+                }
             }
         });
     }
