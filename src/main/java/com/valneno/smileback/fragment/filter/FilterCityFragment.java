@@ -69,6 +69,10 @@ public class FilterCityFragment extends BaseFragment {
      * Last located city, handed to new pages so they do not locate again.
      */
     private String locationStr;
+    /**
+     * Page-change listener added to the pager, kept so a later setData can replace it.
+     */
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     @OnClick({R.id.close_not_find_city_info_iv, R.id.not_find_city_tv, R.id.unlimited_city_tv})
@@ -158,7 +162,8 @@ public class FilterCityFragment extends BaseFragment {
                 return mFiltersDetailBean.getCategories().size();
             }
         });
-        valuesVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        valuesVp.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -178,7 +183,8 @@ public class FilterCityFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        valuesVp.addOnPageChangeListener(pageChangeListener);
     }
 
     private void initCategories() {
