@@ -106,6 +106,11 @@ public class FilterMoreFragment extends BaseFragment {
                 }
 
                 //——————————————特别筛选器初始化逻辑————————————————//
+                for (TextView textView : specialTempItems) {
+                    textView.setSelected(false);
+                    textView.setBackground(mActivity.getResources().getDrawable(R.drawable.filter_grey_tv_bg));
+                    textView.setTextColor(mActivity.getResources().getColor(R.color.color_969CB2));
+                }
                 specialTempItems.clear();
                 // The staged list is rebuilt as a copy of the confirmed views, so later taps do
                 // not alter specialFinalItems.
@@ -242,6 +247,7 @@ public class FilterMoreFragment extends BaseFragment {
 
         // Previously added filter views are removed before the new list is inflated.
         moreFilterContainer.removeAllViews();
+        moreFilterAdapters.clear();
         for (FiltersDetailBean filtersDetailBean : mMoreFilterList) {
             //“咨询流派与技术”专属筛选器：用FlexboxLayout做出流式的筛选器
             if (filtersDetailBean.getName().equals("咨询流派与技术")) {
@@ -309,6 +315,7 @@ public class FilterMoreFragment extends BaseFragment {
         multiChooseEnableTv.setVisibility(filtersDetailBean.getType().equals("checkbox") ? View.VISIBLE : View.GONE);
 
         FlexboxLayout flexboxLayout = (FlexboxLayout) longFilterView.findViewById(R.id.more_filter_fl);
+        specialFinalItems.clear();
 
         for (final ValuesBean valuesBean : filtersDetailBean.getValues()) {
             //ValuesBean也是key-value格式，所以能够类比之前的筛选项字段
@@ -322,6 +329,9 @@ public class FilterMoreFragment extends BaseFragment {
 
             //将筛选项的value设为tag，点击时切换选中样式并暂存，用户点击确认后作为筛选值提交
             textView.setTag(valuesBean.getValue());
+            if (specialFinalValues.contains(valuesBean.getValue())) {
+                specialFinalItems.add(textView);
+            }
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -358,6 +368,10 @@ public class FilterMoreFragment extends BaseFragment {
             textView.setBackground(mActivity.getResources().getDrawable(R.drawable.filter_green_tv_bg));
             textView.setTextColor(mActivity.getResources().getColor(R.color.colorAccent));
         }
+        specialTempItems.clear();
+        specialTempItems.addAll(specialFinalItems);
+        specialTempValues.clear();
+        specialTempValues.addAll(specialFinalValues);
 
     }
 
