@@ -285,11 +285,9 @@ public class HomeFragment extends LazyLoadFragment implements SwipeRefreshLayout
                         }
                         if (homeTipsContainer != null) homeTipsContainer.setVisibility(View.VISIBLE);
                         if (homeTipsTv != null) homeTipsTv.setText(response.getData().getText());
-                        // A null link keeps the previous mHomeTipsLink. A tap can then open the
-                        // link from an earlier response while showing newer text.
-                        if (response.getData().getLink() != null) {
-                            mHomeTipsLink = response.getData().getLink();
-                        }
+                        // The link always follows the latest response, so a null link clears the
+                        // previous mHomeTipsLink.
+                        mHomeTipsLink = response.getData().getLink();
                     }
                 });
     }
@@ -300,7 +298,7 @@ public class HomeFragment extends LazyLoadFragment implements SwipeRefreshLayout
         // completes. The next pull can then trigger another refresh while this one is still in
         // flight.
         isRefreshing = false;
-        homeContainerSwipeContainer.setRefreshing(false);
+        if (homeContainerSwipeContainer != null) homeContainerSwipeContainer.setRefreshing(false);
         OkHttpUtils
                 .get()
                 .url(JDXLClient.BASE_API + "/api/v1/home/www_v3")
@@ -314,6 +312,7 @@ public class HomeFragment extends LazyLoadFragment implements SwipeRefreshLayout
 
                     @Override
                     public void onResponse(HomePageBean response, int id) {
+                        if (homeBanner == null) return;
                         // A response with errors only shows a Snackbar and changes no content.
                         // dataIsNull is left as it was, so a later HomeFragmentRefreshEvent
                         // fetches again.
