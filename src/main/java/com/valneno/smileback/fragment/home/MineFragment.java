@@ -273,14 +273,14 @@ public class MineFragment extends BaseFragment {
     //百度地图
     private void openBdMap() {
         Intent intent = new Intent();
-        intent.setData(Uri.parse("baidumap://map/geocoder?src=sampleapp&address=" + location));
+        intent.setData(Uri.parse("baidumap://map/geocoder?src=sampleapp&address=" + Uri.encode(location != null ? location : "")));
         startActivity(intent);
     }
 
     //腾讯地图
     private void openTxMap() {
         Intent intent = new Intent();
-        intent.setData(Uri.parse("qqmap://map/search?keyword=" + location + "&referer=sampleapp"));
+        intent.setData(Uri.parse("qqmap://map/search?keyword=" + Uri.encode(location != null ? location : "") + "&referer=sampleapp"));
         startActivity(intent);
     }
 
@@ -290,7 +290,7 @@ public class MineFragment extends BaseFragment {
         // Setting the package sends the intent straight to the Google Maps app.
         intent.setPackage("com.google.android.apps.maps");
         intent.setAction("android.intent.action.VIEW");
-        intent.setData(Uri.parse("http://ditu.google.cn/maps?hl=zh&mrt=loc&q=" + location));
+        intent.setData(Uri.parse("http://ditu.google.cn/maps?hl=zh&mrt=loc&q=" + Uri.encode(location != null ? location : "")));
         startActivity(intent);
     }
 
@@ -299,7 +299,7 @@ public class MineFragment extends BaseFragment {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        intent.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=sampleapp&keyword=" + location + "&style=2"));
+        intent.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=sampleapp&keyword=" + Uri.encode(location != null ? location : "") + "&style=2"));
         startActivity(intent);
     }
 
@@ -373,8 +373,12 @@ public class MineFragment extends BaseFragment {
                                 }
                                 if (response.getData().getTodo() != null) {
                                     todoLink = response.getData().getTodo().getLink();
-                                    todoIconIvf.setImageURI(response.getData().getTodo().getIcon().contains("http") ? response.getData().getTodo().getIcon() : "https:" + response.getData().getTodo().getIcon());
-                                    todoArrowIvf.setImageURI(response.getData().getTodo().getImage().contains("http") ? response.getData().getTodo().getImage() : "https:" + response.getData().getTodo().getImage());
+                                    if (response.getData().getTodo().getIcon() != null) {
+                                        todoIconIvf.setImageURI(response.getData().getTodo().getIcon().contains("http") ? response.getData().getTodo().getIcon() : "https:" + response.getData().getTodo().getIcon());
+                                    }
+                                    if (response.getData().getTodo().getImage() != null) {
+                                        todoArrowIvf.setImageURI(response.getData().getTodo().getImage().contains("http") ? response.getData().getTodo().getImage() : "https:" + response.getData().getTodo().getImage());
+                                    }
                                     performSetText(todoTextTv, response.getData().getTodo().getText(), true);
                                     todoContainer.setVisibility(View.VISIBLE);
                                     if (response.getData().getTodo().getMeta() != null && !response.getData().getTodo().getMeta().isEmpty()) {
