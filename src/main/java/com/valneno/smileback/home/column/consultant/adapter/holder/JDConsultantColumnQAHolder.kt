@@ -26,9 +26,9 @@ class JDConsultantColumnQAHolder(adapter: JDConsultantColumnAdapter, view: View)
                 // The creation time is formatted with a year-month-day pattern through mill2DateBJ
                 // rather than mill2YMD, which the other holders use.
                 setText(R.id.tvTime, DateUtils.mill2DateBJ(it.createTime, "yyyy年MM月dd日"))
-                // The vote count is shown as is, with the thanks suffix and no view-count style
-                // formatting.
-                setText(R.id.tvThanksNumber, "${it.votesCount}感谢")
+                // The vote count is shown as is (zero when absent), with the thanks suffix and no
+                // view-count style formatting.
+                setText(R.id.tvThanksNumber, "${it.votesCount ?: 0}感谢")
             }
         }
     }
