@@ -107,6 +107,7 @@ class JDPlatformColumnFragment : JDBaseFragment() {
                     binding.statusPlatformColumn.showFail()
                 }
             }
+            binding.refreshPlatformColumn.finishRefresh()
         }
     }
 
