@@ -92,6 +92,7 @@ class JDPlatformColumnAudioHolder(
      */
     override fun onViewAttachedToWindow() {
         QSMedia.addListener(this)
+        setPlayToggleStatus()
     }
 
     override fun onViewDetachedFromWindow() {
