@@ -97,7 +97,7 @@ class JDCommentVM {
                         // fires once, after a non-empty page or the last one.
                         if (hasMoreComment) {
                             val page = ++commentCurrentPage;
-                            getCommentList(page, objectId, objectType, listener = listener)
+                            getCommentList(page, objectId, objectType, pageSize, commentId, listener = listener)
                         } else {
                             listener.invoke(true)
                         }
