@@ -91,6 +91,7 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
     private var progress: Double = 0.0
 
     private var favoritesStatus = false
+    private var favouriteRequesting = false
     private var commentCount = 0
     private var favoriteCount = 0
 
@@ -485,6 +486,11 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
     private fun changeFavoritesStatusStatus(view: View) {
         // The requested state is the opposite of the current one: "0" when already favourited, "1"
         // when not.
+        if (favouriteRequesting) {
+            binding.bottomView.setFavoritesStatus(favoritesStatus)
+            return
+        }
+        favouriteRequesting = true
         val favouriteOrNot = if (favoritesStatus) "0" else "1"
         if (!favoritesStatus) {
             JDHomeTrackHelper.trackLickClick(this, vm.title)
@@ -493,6 +499,7 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
         favouritesVM.requestChangeFavouritesStatus("1", favouriteOrNot, objectId, type,
                 object : JDObserver<JDHomeStatusChangeResult>() {
                     override fun onSuccess(data: JDHomeStatusChangeResult?) {
+                        favouriteRequesting = false
                         // The status is toggled locally instead of read from the result, and the
                         // count moves by exactly one in the same direction.
                         setFavoritesStatus(!favoritesStatus)
@@ -507,6 +514,7 @@ class JDHomeArticleDetailActivity : JDBaseActivity(), JDUserChangedListener, QSS
                     }
 
                     override fun onFail(error: Throwable) {
+                        favouriteRequesting = false
                         // Re-applying the unchanged status puts the bottom button back after a
                         // failed request.
                         setFavoritesStatus(favoritesStatus)
