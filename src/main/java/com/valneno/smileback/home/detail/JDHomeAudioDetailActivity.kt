@@ -651,6 +651,7 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
         // it is destroyed.
         QSMedia.removeListener(this)
         JDUserHelper.get.removeUserChangedListener(this)
+        currentItem?.removeAllChangeListeners()
         super.onDestroy()
     }
 
