@@ -189,7 +189,7 @@ class JDHomeAudioListDialog(private val activity: JDBaseActivity) : JDBaseBottom
                         }
                     }
                 }
-                adapter.remove(position)
+                adapter.notifyItemRemoved(position)
                 return
             }
             // 如果删除的是正在播放条目
