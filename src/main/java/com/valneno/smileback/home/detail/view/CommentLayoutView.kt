@@ -128,16 +128,16 @@ class CommentLayoutView constructor(context: Context,
                     if (loadingFooter.visibility != View.VISIBLE) {
                         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-                        // Fires only when the last visible row is exactly third from the end of
-                        // the data, e.g. with 20 comments at position 17, so a fast fling past
-                        // that row does not trigger a load.
-                        if (vm.hasMoreComment && lastVisibleItem == commentsRvAdapter.data.size - 3) {
+                        // Fires once the last visible row is third from the end of the data or
+                        // later, e.g. with 20 comments at position 17 or beyond, so a fast fling
+                        // past that row still triggers a load.
+                        if (vm.hasMoreComment && lastVisibleItem >= commentsRvAdapter.data.size - 3) {
                             // Visibility is checked again inside the lock so two scroll callbacks
                             // cannot both start the same page.
                             synchronized(this) {
                                 if (loadingFooter.visibility != View.VISIBLE) {
                                     loadingFooter.visibility = View.VISIBLE
-                                    // 执行加载下一页，失败时重新加载
+                                    // 执行加载下一页
                                     fun loadNextPage() {
                                         // The page number is read on every attempt, so a retry
                                         // asks for the same page until vm.commentCurrentPage
@@ -148,10 +148,9 @@ class CommentLayoutView constructor(context: Context,
                                                 commentsRvAdapter.notifyDataSetChanged()
                                                 setFooter()
                                             } else {
-                                                // On failure the same page is requested again at
-                                                // once, with no limit, and the footer stays visible
-                                                // until a request succeeds.
-                                                loadNextPage()
+                                                // On failure the footer is hidden, so scrolling
+                                                // down again requests the same page.
+                                                loadingFooter.visibility = View.GONE
                                             }
                                         }
                                     }
