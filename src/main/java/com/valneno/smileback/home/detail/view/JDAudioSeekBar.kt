@@ -104,6 +104,9 @@ class JDAudioSeekBar @JvmOverloads constructor(
                 }
                 isDragging = false
             }
+            MotionEvent.ACTION_CANCEL -> {
+                isDragging = false
+            }
         }
         // Returning true keeps the remaining events of the drag coming to this view.
         if (isDragging) return true
