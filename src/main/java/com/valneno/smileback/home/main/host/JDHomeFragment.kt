@@ -316,6 +316,7 @@ class JDHomeFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2, JDUserChan
             // Only on the first build, select position 1, the tab the click handler tracks as
             // recommend. Later rebuilds from network data keep the current selection.
             binding.vpHome.currentItem = 1
+            currentTabIndex = 1
         }
     }
 
