@@ -270,7 +270,7 @@ class JDLaunchActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         launcher.loadingTime(launchStartTime)
         launcher.openAdId(adId)
         if (adLoadTime != 0L) {
-            launcher.openAdMs(1000L)
+            launcher.openAdMs(SystemClock.uptimeMillis() - adLoadTime)
         }
         if (adSkipTime > 0) {
             // Both times come from uptimeMillis. For example, loaded at 5000 and skipped at 6500
