@@ -33,8 +33,9 @@ public class DebugModel extends BaseModel {
   @Override
   public boolean equals(Object object) {
     boolean equals = super.equals(object);
-    if (!equals) {
-      equals = ((DebugModel) object).url.equals(url);
+    if (!equals && object instanceof DebugModel) {
+      String other = ((DebugModel) object).url;
+      equals = url == null ? other == null : url.equals(other);
     }
     return equals;
   }
