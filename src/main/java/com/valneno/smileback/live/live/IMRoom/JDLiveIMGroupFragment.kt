@@ -393,6 +393,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
                             setText("")
                             setHint(R.string.live_say_some)
                             isFocusable = true
+                            isFocusableInTouchMode = true
                         }
                         currentReplyingMsg = null
                         ivMoreTypeMsg.isEnabled = true
