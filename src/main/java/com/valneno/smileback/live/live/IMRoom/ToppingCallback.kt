@@ -29,7 +29,10 @@ class ToppingCallback(
                 null
             )
         } else {
-            QSToastUtil.show(fragment.getString(R.string.live_im_in_other_device))
+            QSToastUtil.show(
+                if (!errorMessage.isNullOrEmpty()) errorMessage
+                else fragment.getString(R.string.live_im_in_other_device)
+            )
         }
     }
 
