@@ -67,7 +67,6 @@ class JDTRTCLiveRoom(private val mDelegate: IJDTRTCRoomDelegate) : TRTCCloudList
         mMainHandler.removeCallbacksAndMessages(null)
         mPlayCallbackMap.clear()
         mPlayTimeoutRunnable.clear()
-        mTRTCCloud.removeListener(this)
         mTRTCCloud.exitRoom()
         // The flag is cleared at once rather than left for onExitRoom.
         mIsInRoom = false
@@ -226,6 +225,7 @@ class JDTRTCLiveRoom(private val mDelegate: IJDTRTCRoomDelegate) : TRTCCloudList
     override fun onExitRoom(reason: Int) {
         // Success is reported whatever the exit reason.
         super.onExitRoom(reason)
+        mTRTCCloud.removeListener(this)
         mIsInRoom = false
         mExitRoomCallback?.callback(0, "exit room success.")
     }
@@ -244,6 +244,13 @@ class JDTRTCLiveRoom(private val mDelegate: IJDTRTCRoomDelegate) : TRTCCloudList
         } else {
             mDelegate.onTRTCStreamUnavailable(userId)
         }
+    }
+
+    override fun onFirstVideoFrame(userId: String?, streamType: Int, width: Int, height: Int) {
+        if (userId.isNullOrEmpty() || !mPlayCallbackMap.containsKey(userId)) return
+        stopTimeoutRunnable(userId)
+        mPlayTimeoutRunnable.remove(userId)
+        mPlayCallbackMap.remove(userId)?.callback(0, "play $userId success.")
     }
 
     /**
