@@ -45,6 +45,7 @@ class JDLiveIMGroupHelper(groupId: String, mDelegate: IJDLiveIMGroupDelegate, li
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {
                 exitGroup(groupId, null)
+                V2TIMManager.getMessageManager().removeAdvancedMsgListener(this@JDLiveIMGroupHelper)
             }
         })
         bindGroupListener(groupId)
@@ -514,9 +515,21 @@ class JDLiveIMGroupHelper(groupId: String, mDelegate: IJDLiveIMGroupDelegate, li
         }
     }
 
+    private fun isEstoppelMsg(msg: V2TIMMessage): Boolean {
+        if (msg.elemType != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) return false
+        return try {
+            JSONObject(String(msg.customElem.data)).optInt("action") == 304
+        } catch (e: Exception) {
+            false
+        }
+    }
+
     override fun onRecvNewMessage(msg: V2TIMMessage?) {
         if (msg == null) return
-        if (msg.groupID.isNullOrEmpty() || groupId.isEmpty() || !groupId.contains(msg.groupID)) return
+        if (groupId.isEmpty()) return
+        if (msg.groupID.isNullOrEmpty()) {
+            if (!isEstoppelMsg(msg)) return
+        } else if (groupId != msg.groupID) return
         try {
             if (msg.isSelf) return
             val senderInfo = JDLiveIMUserInfo(
