@@ -51,6 +51,10 @@ class JDLiveDetailRvAdapter: BaseMultiItemQuickAdapter<JDLiveDetailEntity, BaseV
                 val ivImage = helper?.getView<ImageView>(R.id.ivLiveImage)
                 ivImage?.loadImage(JDNetwork.getImageURL(channel?.liveImgShow), placeholder = R.drawable.jd_home_video_cover_placeholder)
                 helper?.setText(R.id.tvLiveTitle, channel?.liveName)
+                (helper?.itemView as? QMUIConstraintLayout)?.let {
+                    it.background = null
+                    it.setRadius(0)
+                }
                 val status = channel?.status
                 // Status 3, 2, 4 and 1 each set the visibility of the views they use, because
                 // holders are reused and a view left untouched keeps the previous item's state.
@@ -165,6 +169,7 @@ class JDLiveDetailRvAdapter: BaseMultiItemQuickAdapter<JDLiveDetailEntity, BaseV
             helper?.setGone(R.id.layoutOldPrice, true)?.setGone(R.id.tvOldPrice, true)
                 ?.setText(R.id.tvOldPrice, mContext.getString(R.string.live_free))
                 ?.setGone(R.id.tvLivePrice, false)
+            helper?.getView<TextView>(R.id.tvOldPrice)?.paint?.let { it.flags = it.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
         } else {
             helper?.setGone(R.id.tvLivePrice, true)
                 ?.setText(R.id.tvLivePrice, JDLiveUtils.formatPrice(channelData?.price))
