@@ -164,6 +164,7 @@ class JDLiveDetailsFragment : JDBaseFragment() {
         // detailInfo sets 3, and success with data sets 4 after the list and buy bar are filled.
         requireView().findViewById<StatusView>(R.id.statusLiveDetails).setStatus(1)
         vm.liveDetail(roomId) { isSuccess, _ ->
+            if (view == null) return@liveDetail
             if (isSuccess) {
                 vm.getDetailInfo()?.let {
                     rvAdapter.setNewData(it.showInList)
