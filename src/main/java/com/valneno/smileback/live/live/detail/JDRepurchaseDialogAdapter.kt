@@ -41,8 +41,8 @@ class JDRepurchaseDialogAdapter :
         get() =
             if (selectPosition > -1 && selectPosition < data.size) data[selectPosition] else null
 
-    // Fixed number of slots, independent of the data size
+    // Number of slots follows the data size
     override fun getItemCount(): Int {
-        return 4
+        return super.getItemCount()
     }
 }
