@@ -97,7 +97,7 @@ class JDLiveAudienceActivity : JDLiveBaseActivity(), JDUserChangedListener, QSSc
         if (!user?.uid.isNullOrEmpty()) {
             loginRefresh()
             if (fragments.size == 3) {
-                val fragment = fragments[2]
+                val fragment = fragments[0]
                 if (fragment is JDLiveDetailsFragment) {
                     fragment.refresh()
                 }
