@@ -1057,7 +1057,7 @@ abstract class JDLiveBaseActivity : JDBaseActivity(), IJDLiveRoomStatusDelegate 
             if (roomId.isNullOrEmpty()) {
                 return
             }
-            val intent = Intent(context, JDLiveBaseActivity::class.java)
+            val intent = Intent(context, JDLiveAudienceActivity::class.java)
             intent.putExtra("roomId", roomId)
             if (context is JDBaseActivity) {
                 context.show(intent)
