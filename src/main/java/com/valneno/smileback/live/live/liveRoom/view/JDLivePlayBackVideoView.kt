@@ -130,18 +130,23 @@ class JDLivePlayBackVideoView(context: Context, attrs: AttributeSet? = null) :
         //设置监听
         player.addListener(this)
         onOrientationChanged()
+        if (showControl && isPlaying()) {
+            timerDismissControl()
+        }
     }
 
     //取消监听
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         player.removeListener(this)
+        timerCancel()
     }
 
     fun destroy() {
         // Progress is saved before stopping, so the stored position is the one reached before the
         // stop.
         saveSeek()
+        timerCancel()
         if (isCurrent()) {
             player.stop()
         }
