@@ -267,6 +267,10 @@ class JDLiveTRTCContainer @JvmOverloads constructor(context: Context, val enterT
                                 ivLiveCamera.isSelected = false
                             } else {
                                 this.stopCameraPreview()
+                                mStreamList.remove(enterTRTCRoomConfig.userId)
+                                onPlayStatusListener?.onUserStatusChange(enterTRTCRoomConfig.userId, 1)
+                                recycleVideoView(enterTRTCRoomConfig.userId)
+                                this.showOrHideCover()
                                 isPublishing = false
                                 ivLiveMute.isSelected = true
                                 ivLiveCamera.isSelected = true
