@@ -133,6 +133,10 @@ class JDLiveChannelAdapter(
                         helper.getView<View>(R.id.layoutSingle).skin(false) {
                             background(R.attr.jd_live_channel_list_item_bg)
                         }
+                    } else {
+                        helper.getView<QMUIConstraintLayout>(R.id.layoutSingle).setRadiusAndShadow(0, 0, 0f)
+                        helper.getView<View>(R.id.layoutSingle).skin(false) {}
+                        helper.getView<View>(R.id.layoutSingle).background = null
                     }
                     initShowDetailEntity(helper, entity[0])
                     helper.itemView.onClick {
@@ -193,10 +197,10 @@ class JDLiveChannelAdapter(
                     .into(helper.getView<ImageView>(R.id.imgNowEnter))
             }
 
-            // A free live entry hides the old-price layout. It reuses tvNowOldPrice to show the
+            // A free live entry shows the old-price layout. It reuses tvNowOldPrice to show the
             // "free" label and hides the real price.
             if (entity.isFree == 1) {
-                helper.setGone(R.id.layoutNowOldPrice, false)
+                helper.setGone(R.id.layoutNowOldPrice, true)
                     .setGone(R.id.tvNowOldPrice, true)
                     .setText(R.id.tvNowOldPrice, mContext.getString(R.string.live_free))
                     .setGone(R.id.tvNowLivePrice, false)
@@ -274,7 +278,8 @@ class JDLiveChannelAdapter(
                     subLayout.skin(false) {
                         background(R.attr.jd_live_notice_already_bt)
                     }
-
+                    instruction.setOnClickListener(null)
+                    instruction.isClickable = false
                 }
             }
 
@@ -373,7 +378,8 @@ class JDLiveChannelAdapter(
                     subLayout.skin(false) {
                         background(R.attr.jd_live_notice_already_bt)
                     }
-
+                    instruction.setOnClickListener(null)
+                    instruction.isClickable = false
                 }
             }
 
