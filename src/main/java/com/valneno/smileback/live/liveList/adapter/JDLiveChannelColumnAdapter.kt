@@ -34,12 +34,18 @@ class JDLiveChannelColumnAdapter :
         )
             .setText(R.id.tvLiveTitle, entity?.liveName)
 
+        (helper.itemView as? QMUIConstraintLayout)?.let {
+            it.setBackgroundResource(0)
+            it.setRadius(0)
+        }
         //直播中
         if (entity?.status == 3) {
             // In this adapter library, setGone(id, true) shows a view and setGone(id, false) makes
             // it GONE. setVisible(id, false) makes it INVISIBLE, so it still keeps its space.
             helper.setGone(R.id.layoutStatusTag, true)
                 .setGone(R.id.viewPlayIcon, false)
+                .setGone(R.id.tvStatusTag, true)
+                .setGone(R.id.tvStatus, false)
                 .setText(R.id.tvStatusTag, mContext.getString(R.string.live_status_living))
                 .setGone(R.id.tvLiveTime, true)
                 .setText(
@@ -174,6 +180,8 @@ class JDLiveChannelColumnAdapter :
                 .setGone(R.id.tvOldPrice,true)
                 .setText(R.id.tvOldPrice, mContext.getString(R.string.live_free))
                 .setGone(R.id.tvLivePrice, false)
+            helper.getView<TextView>(R.id.tvOldPrice).paint.flags =
+                helper.getView<TextView>(R.id.tvOldPrice).paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         } else {
             helper.setGone(R.id.tvLivePrice, true)
                 .setText(
@@ -188,10 +196,9 @@ class JDLiveChannelColumnAdapter :
                         R.id.tvOldPrice,
                         JDLiveUtils.formatPrice(entity?.crossedPrice)
                     )
-                // Assigning the flags replaces every other paint flag rather than adding
-                // strike-through to them.
+                // Strike-through is added to the existing paint flags.
                 helper.getView<TextView>(R.id.tvOldPrice).paint.flags =
-                    Paint.STRIKE_THRU_TEXT_FLAG
+                    helper.getView<TextView>(R.id.tvOldPrice).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 helper.setGone(R.id.tvOldPrice, false)
             }
