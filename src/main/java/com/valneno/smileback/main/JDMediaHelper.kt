@@ -223,8 +223,8 @@ object JDMediaHelper {
         mediaListId: String,
         mediaItemId: String
     ): QSMediaItem {
-        // fileAddress wins whenever it is non-null; the original address is only a fallback.
-        val mediaUrl = mediaEntity.fileAddress ?: mediaEntity.fileOriginalAddress ?: ""
+        // fileAddress wins whenever it is non-empty; the original address is only a fallback.
+        val mediaUrl = mediaEntity.fileAddress?.takeIf { it.isNotEmpty() } ?: mediaEntity.fileOriginalAddress ?: ""
 
         // 判断当前的播放item是否存在，如果存在则取出current
         val currentMediaItem = getHomeAudioCacheItem(mediaEntity.contentId, mediaEntity.categoryId)

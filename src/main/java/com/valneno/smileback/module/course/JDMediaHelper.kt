@@ -69,7 +69,7 @@ object JDMediaHelper {
     }
 
     // @ 课程视频
-    fun prepareCourseVideo(videoView: QSVideoView, courseId: String?, chapterId: String?, progress: Long = 0) {
+    fun prepareCourseVideo(videoView: QSVideoView, courseId: String?, chapterId: String?, progress: Long? = null) {
         val listId = JDDataCourse.getMediaId(courseId)
         val item = JDDatabase.query().where(JDDataCourse::class.java).equalTo("id", courseId).findFirst()
         val list = item?.mediaList
