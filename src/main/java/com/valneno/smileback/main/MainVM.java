@@ -113,6 +113,9 @@ public class MainVM extends BaseVM implements UnreadCountChangeListener {
 
     public void removeActivity(JDBaseActivity activity) {
         activities.remove(activity);
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     public void finishAll() {
@@ -189,13 +192,13 @@ public class MainVM extends BaseVM implements UnreadCountChangeListener {
 
     /**
      * The response is only logged, and a success does not schedule another request. An error
-     * resubscribes straight away, because delay() holds back items, not errors. Only the latest
+     * resubscribes once delay() has held it back as well. Only the latest
      * subscription is kept, so unread(false) disposes just that one.
      */
     public void unread(boolean looped) {
         if (looped) {
             api.unread()
-                    .delay(5, TimeUnit.SECONDS)
+                    .delay(5, TimeUnit.SECONDS, true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<MsgUnread>>() {
@@ -206,7 +209,9 @@ public class MainVM extends BaseVM implements UnreadCountChangeListener {
 
                         @Override
                         public void onNext(Response<MsgUnread> response) {
-                            Log.d("unread", "未读 - " + response.data.count);
+                            if (response.data != null) {
+                                Log.d("unread", "未读 - " + response.data.count);
+                            }
                         }
 
                         @Override
@@ -307,7 +312,7 @@ public class MainVM extends BaseVM implements UnreadCountChangeListener {
                     @Override
                     public List apply(Response<CourseDirectoryData> response) throws Exception {
                         List list;
-                        String data = response.data.levels == 0 ? response.data.contents : response.data.categories;
+                        String data = response.data == null ? null : (response.data.levels == 0 ? response.data.contents : response.data.categories);
                         if (!TextUtils.isEmpty(data)) {
                             list = CourseDirectoryData.analysis(response.data.levels, data);
                             AppContext context = AppContext.getInstance();
@@ -395,6 +400,7 @@ public class MainVM extends BaseVM implements UnreadCountChangeListener {
         // The body carries no media type of its own; the Content-type comes from the @Headers
         // annotation on mediaRecord.
         api.mediaRecord(RequestBody.create(null, object.toString()))
+                .onErrorResumeNext(Observable.<RequestBody>empty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
