@@ -193,8 +193,8 @@ class JDMainEvaluateCommitActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
 
             // The image span replaces the first character of the copy, so that character is drawn
             // as the icon. The " " fallback gives the span a character to sit on when the copy is
-            // null.
-            val ss = SpannableString(data.content_copy ?: " ")
+            // null or empty.
+            val ss = SpannableString(data.content_copy?.takeIf { it.isNotEmpty() } ?: " ")
 
             val d: Drawable = ResourceUtils.getDrawable(R.drawable.jd_main_evaluate_icon_write)
             d.setBounds(0, dp2px(1), d.intrinsicWidth, d.intrinsicHeight)
@@ -604,6 +604,7 @@ class JDMainEvaluateCommitActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
             if (item == null) return
             val view = helper.itemView
             view.findViewById<QSSkinTextView>(R.id.textItemTitle).text = item.title
+            view.findViewById<QMUIFloatLayout>(R.id.floatTag).removeAllViews()
             if (item.tags.isNullOrEmpty()) return
             item.tags?.let {
                 for (i in it.indices) {
