@@ -227,6 +227,7 @@ class JDMediaDownloadDetailActivity : JDBaseActivity() , JDMediaDownloadSelectLi
         // Nothing downloaded remains, so the whole adapter is cleared and the empty state shown,
         // which also hides the edit button.
         if (totalDownloadList.isEmpty()) {
+            resetEditButton(false)
             adapter?.data?.clear()
             showEmptyView()
         }
