@@ -323,6 +323,7 @@ class JDMediaDownloadedFragment : JDBaseFragment(), BaseQuickAdapter.OnItemClick
         // Selections are dropped on every reload because the section ids may no longer exist.
         adapter.selectCourseIds.clear()
         changeBottomCheckButton()
+        changeDeleteButton()
         adapter.notifyDataSetChanged()
     }
 
