@@ -191,10 +191,10 @@ class JDMediaDownloadingFragment : JDBaseFragment(), BaseQuickAdapter.OnItemClic
             addCallback(UiLoadingStateCallback())
             onSuccess { data ->
                 QSMediaDatabase.query().executeTransaction {
-                    // An item with no matching chapter_id in the reply gets a null src.
+                    // An item with no matching chapter_id in the reply keeps its current src.
                     chapterIds.forEach { idTag ->
                         val mediaItem = QSMediaItem.get(idTag.first)
-                        mediaItem?.src = data.firstOrNull { it.chapter_id == idTag.second }?.file_id
+                        data.firstOrNull { it.chapter_id == idTag.second }?.file_id?.let { mediaItem?.src = it }
                     }
                 }
                 // Runs only after the transaction has written the new src values. On failure the
