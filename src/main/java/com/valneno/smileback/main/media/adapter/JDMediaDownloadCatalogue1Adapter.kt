@@ -56,7 +56,7 @@ class JDMediaDownloadCatalogue1Adapter(context: Context) : BaseQuickAdapter<JDMe
      */
     private fun setStudyProgress(textView: TextView, id: String?) {
         val item = JDUserChapter.get(JDUserHelper.get.userId(), id)
-        val progress = item?.studyProgress
+        val progress = item?.studyProgress ?: 0
 
         if (progress == 0) {
             textView.text = "未学习"
@@ -135,18 +135,23 @@ class JDMediaDownloadCatalogue1Adapter(context: Context) : BaseQuickAdapter<JDMe
     }
 
     /**
-     * The playlist holds only chapters that have a cached media item. position is used as an index
-     * into that list.
+     * The playlist holds only chapters that have a cached media item. position indexes data and is
+     * mapped to the tapped chapter's index within that list.
      */
     fun jumpPlay(data: List<JDMediaDownloadCatalogueModel>, position: Int, context: Context) {
         val mediaItemList = mutableListOf<QSMediaItem>()
-        for (model in data) {
+        var index = -1
+        for ((i, model) in data.withIndex()) {
             val mediaId = JDDataChapter.getMediaId(model.chapter?.id)
             val mediaItem = QSMediaItem.get(mediaId)
-            mediaItem?.let { mediaItemList.add(it) }
+            mediaItem?.let {
+                if (i == position) index = mediaItemList.size
+                mediaItemList.add(it)
+            }
         }
 
-        val item = mediaItemList[position]
+        if (index < 0) return
+        val item = mediaItemList[index]
         val trialItemList = mutableListOf<QSMediaItem>()
 
         // The media item's tag is the chapter id.
@@ -188,7 +193,7 @@ class JDMediaDownloadCatalogue1Adapter(context: Context) : BaseQuickAdapter<JDMe
                     mContext?.let { JDChapterDetailActivity.start(it, chapterId, 2) }
                 } else {
                     // A valid course plays the full list from the tapped position.
-                    QSMedia.prepare(JDDataCourse.getMediaId(course.id), null, false, QSPlayMode.Auto, position, null, mediaItemList)
+                    QSMedia.prepare(JDDataCourse.getMediaId(course.id), null, false, QSPlayMode.Auto, index, null, mediaItemList)
                     QSMedia.getPlayer().rate = JDCourseMediaSp.getRate(course.id)
                 }
             }
