@@ -12,6 +12,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
 import java.security.MessageDigest;
@@ -37,7 +38,9 @@ class AudioCoverOptions implements Transformation<Bitmap> {
 
         Bitmap input = resource.get();
 
-        Bitmap result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        int targetWidth = outWidth == Target.SIZE_ORIGINAL ? input.getWidth() : outWidth;
+        int targetHeight = outHeight == Target.SIZE_ORIGINAL ? input.getHeight() : outHeight;
+        Bitmap result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         RenderScript rs = RenderScript.create(context);
         ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
         Allocation allIn = Allocation.createFromBitmap(rs, input);
