@@ -2,6 +2,7 @@ package com.valneno.smileback.main.media.audio.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
@@ -65,7 +66,7 @@ public class AudioItem extends BaseModel implements Parcelable {
         // Otherwise equal on matching uid and aid, the table's primary key.
         if (!equals && obj instanceof AudioItem) {
             AudioItem item = (AudioItem) obj;
-            equals = item.uid.equals(uid) && item.aid.equals(aid);
+            equals = TextUtils.equals(item.uid, uid) && TextUtils.equals(item.aid, aid);
         }
         return equals;
     }
@@ -88,6 +89,7 @@ public class AudioItem extends BaseModel implements Parcelable {
         dest.writeString(this.course_link);
         dest.writeString(this.link);
         dest.writeInt(this.status);
+        dest.writeLong(this.duration);
     }
 
     private AudioItem(Parcel in) {
@@ -100,6 +102,7 @@ public class AudioItem extends BaseModel implements Parcelable {
         this.course_link = in.readString();
         this.link = in.readString();
         this.status = in.readInt();
+        this.duration = in.readLong();
     }
 
     public static final Creator<AudioItem> CREATOR = new Creator<AudioItem>() {
