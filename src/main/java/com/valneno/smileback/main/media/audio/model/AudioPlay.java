@@ -188,7 +188,8 @@ public class AudioPlay extends BaseModel implements Parcelable {
         if (!result) {
             if (obj instanceof AudioPlay) {
                 AudioPlay other = (AudioPlay) obj;
-                result = other.uid.equals(uid) && other.aid.equals(aid);
+                result = (uid == null ? other.uid == null : uid.equals(other.uid))
+                        && (aid == null ? other.aid == null : aid.equals(other.aid));
             }
         }
         return result;
