@@ -386,9 +386,9 @@ public class AudioChapterDialog extends BottomSheetDialog implements View.OnClic
         } else if (vId == R.id.audio_chapter_nav_sort_cancel || vId == R.id.audio_chapter_nav_select_cancel) {
             setMode(0);
         } else if (vId == R.id.audio_chapter_nav_select_all) {
-            // The equality holds only when selectedList has the same items in the same order as
-            // the shown data. The button toggles between all and none.
-            boolean isSelectAll = selectedList.equals(adapter.getData());
+            // The check holds when selectedList has the same items as the shown data, in any
+            // order. The button toggles between all and none.
+            boolean isSelectAll = selectedList.size() == adapter.getData().size() && selectedList.containsAll(adapter.getData());
             IconView icon = (IconView) findViewById(R.id.audio_chapter_nav_select_all_icon);
             selectedList.clear();
             if (isSelectAll) {
@@ -433,12 +433,11 @@ public class AudioChapterDialog extends BottomSheetDialog implements View.OnClic
                 builder.setPositiveButton(R.string.common_delete, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Removes the chosen chapters, drops them from the filtered view and
-                        // rebuilds list from what remains.
+                        // Removes the chosen chapters and drops them from the filtered view and
+                        // from list.
                         MediaPlay.clear(selectedList);
                         tempList.removeAll(selectedList);
-                        list.clear();
-                        list.addAll(tempList);
+                        list.removeAll(selectedList);
                         adapter.notifyDataSetChanged();
                         // When the chapter being played was deleted, playback moves to a playable
                         // chapter if any remains, otherwise it stops. The dialog then closes
@@ -511,6 +510,8 @@ public class AudioChapterDialog extends BottomSheetDialog implements View.OnClic
                         // The icon animates only while the current chapter has status 3.
                         if (item.status == 3) {
                             icon.startAnimate(true);
+                        } else {
+                            icon.endAnimate();
                         }
                     } else {
                         icon.endAnimate();
@@ -562,7 +563,7 @@ public class AudioChapterDialog extends BottomSheetDialog implements View.OnClic
                 selectedList.add(item);
             }
             // The select-all icon and the action button are refreshed on every toggle.
-            boolean isSelectedAll = selectedList.equals(adapter.getData());
+            boolean isSelectedAll = selectedList.size() == adapter.getData().size() && selectedList.containsAll(adapter.getData());
             IconView iconView = (IconView) findViewById(R.id.audio_chapter_nav_select_all_icon);
             if (iconView != null) {
                 iconView.setTextColor(getContext().getResources().getColor(isSelectedAll ? R.color.button : R.color.des));
