@@ -255,7 +255,7 @@ public class MediaDownloadedFragment extends JDBaseFragment implements View.OnCl
                         emitter.onNext(data);
                         emitter.onComplete();
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<MultiItemEntity>>() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<MultiItemEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
