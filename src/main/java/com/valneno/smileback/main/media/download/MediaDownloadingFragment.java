@@ -60,6 +60,7 @@ public class MediaDownloadingFragment extends JDBaseFragment implements View.OnC
         super.onViewCreated(view);
         this.toolView = view.findViewById(R.id.jd_media_downloading_tool);
         this.handleView = view.findViewById(R.id.jd_media_downloading_handle);
+        this.handleView.setOnClickListener(this);
         view.findViewById(R.id.jd_media_downloading_clear).setOnClickListener(this);
         view.findViewById(R.id.jd_media_downloading_delete).setOnClickListener(this);
         JDEmptyView emptyView = new JDEmptyView(getContext());
