@@ -74,7 +74,7 @@ public class MediaItem extends BaseModel implements Parcelable {
 
     /**
      * Reads in exactly the order writeToParcel writes; changing one side means changing the other.
-     * type and fm are not in the parcel, so a copy made from one keeps TYPE_NONE and false.
+     * fm is not in the parcel, so a copy made from one keeps false.
      */
     private MediaItem(Parcel in) {
         uid = in.readString();
@@ -88,6 +88,7 @@ public class MediaItem extends BaseModel implements Parcelable {
         status = in.readInt();
         duration = in.readLong();
         currentTime = in.readLong();
+        type = in.readString();
     }
 
     /**
@@ -206,5 +207,6 @@ public class MediaItem extends BaseModel implements Parcelable {
         dest.writeInt(status);
         dest.writeLong(duration);
         dest.writeLong(currentTime);
+        dest.writeString(type);
     }
 }
