@@ -143,6 +143,8 @@ public class MediaService extends MediaBrowserServiceCompat {
 
         unregisterReceiver(this.notificationListener);
 
+        unlock();
+
         MediaManager.getInstance().releasePlayer();
 
         if (session != null) {
@@ -336,7 +338,7 @@ public class MediaService extends MediaBrowserServiceCompat {
      * command is published on the main thread.
      */
     private void startTimer() {
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .filter(new Predicate<Long>() {
                     @Override
                     public boolean test(Long aLong) throws Exception {
@@ -710,16 +712,18 @@ public class MediaService extends MediaBrowserServiceCompat {
 
         @Override
         public void onSeekTo(long pos) {
-            if (player == null) {
+            if (player == null || currentItem == null) {
                 return;
             }
             // The requested position is stored before the player seeks, and playback resumes even
-            // if it was paused.
+            // if it was paused, once audio focus is granted.
             currentItem.current = pos;
             currentItem.update();
 
             player.seekTo(pos);
-            player.setPlayWhenReady(true);
+            if (lock()) {
+                player.setPlayWhenReady(true);
+            }
             sendCommand(STATE_PROGRESS, currentItem);
         }
 
@@ -951,7 +955,7 @@ public class MediaService extends MediaBrowserServiceCompat {
 
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     // duck
-                    if (player != null) {
+                    if (player != null && player.getVolume() > 0) {
                         volume = player.getVolume();
                         // Ducks to 20 % and saves the previous volume. Regaining focus restores
                         // it.
