@@ -114,7 +114,9 @@ class JDVideoCatalogueView constructor(context: Context, attrs: AttributeSet? = 
 
     fun initCourseId(courseId: String?) {
         val course = JDDataCourse.get(courseId)
-        adapter.setNewData(convert(course?.catalogueList, QSMedia.currentList, JDDatabase.query(), 0))
+        JDDatabase.query().use { realm ->
+            adapter.setNewData(convert(course?.catalogueList, QSMedia.currentList, realm, 0))
+        }
     }
 
     /**
