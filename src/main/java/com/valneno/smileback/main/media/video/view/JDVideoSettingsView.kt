@@ -169,10 +169,12 @@ class JDVideoSettingsView constructor(
         // Resets both options to enabled, white and normal weight before highlighting the current
         // mode, so no earlier highlight survives.
         this.findViewById<LinearLayout>(R.id.video_settings_cycle).isEnabled = true
+        this.findViewById<LinearLayout>(R.id.video_settings_cycle).isSelected = repeat == 2
         this.findViewById<ImageView>(R.id.video_settings_cycle_icon).imageTintList = ColorStateList.valueOf(Color.WHITE)
         this.findViewById<TextView>(R.id.video_settings_cycle_title).setTextColor(Color.WHITE)
         this.findViewById<TextView>(R.id.video_settings_cycle_title).typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         this.findViewById<LinearLayout>(R.id.video_settings_auto).isEnabled = true
+        this.findViewById<LinearLayout>(R.id.video_settings_auto).isSelected = repeat == 4
         this.findViewById<ImageView>(R.id.video_settings_auto_icon).imageTintList = ColorStateList.valueOf(Color.WHITE)
         this.findViewById<TextView>(R.id.video_settings_auto_title).setTextColor(Color.WHITE)
         this.findViewById<TextView>(R.id.video_settings_auto_title).typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
@@ -205,7 +207,9 @@ class JDVideoSettingsView constructor(
         this.findViewById<SeekBar>(R.id.video_settings_volume).progress = (QSMediaVolumeUtil.getVolume() * MAX).toInt()
         this.findViewById<SeekBar>(R.id.video_settings_brightness).progress = (QSMediaBrightnessUtil.getBrightness(context) * MAX).toInt()
         // Background mode 3 means background playback is off
+        this.findViewById<Switch>(R.id.video_settings_background).setOnCheckedChangeListener(null)
         this.findViewById<Switch>(R.id.video_settings_background).isChecked = QSMedia.list?.currentBackground != QSMediaList.BACKGROUND_PAGE
+        this.findViewById<Switch>(R.id.video_settings_background).setOnCheckedChangeListener(this)
         this.reloadAuto(QSMedia.repeat)
         this.findViewById<ScrollView>(R.id.video_settings_container).run {
             this.alpha = 0.0F
