@@ -73,20 +73,20 @@ class JDVideoWatermarkView @JvmOverloads constructor(
                 val width = textRect.right - textRect.left
                 val height = textRect.bottom - textRect.top
                 // 计算随机点
-                val randomX = Random.nextInt(0, (measuredWidth - width) + 1)
+                val randomX = Random.nextInt(0, ((measuredWidth - width) + 1).coerceAtLeast(1))
                 var randomY: Int
                 // When the text overlaps the middle half horizontally, Y keeps it out of the
                 // vertical middle. For a height of 800 and text 20 high, h = 360 and half = 180:
                 // values 0..179 stay at the top, and 180..360 map to 600..780.
                 if (randomX >= ((measuredWidth / 4) - width) && randomX < ((measuredWidth / 4 * 3))) {
                     val h = (measuredHeight / 2) - (height * 2)
-                    randomY = Random.nextInt(0, h + 1)
+                    randomY = Random.nextInt(0, (h + 1).coerceAtLeast(1))
                     val half = h / 2
                     if (randomY >= half) {
                         randomY = randomY - half + (measuredHeight / 4 * 3)
                     }
                 } else {
-                    randomY = Random.nextInt(0, (measuredHeight - height) + 1)
+                    randomY = Random.nextInt(0, ((measuredHeight - height) + 1).coerceAtLeast(1))
                 }
                 // 绘制水印
                 canvas.drawText(text!!, randomX.toFloat(), (randomY - textRect.top).toFloat(), paint)
