@@ -258,8 +258,8 @@ public class VideoChapterView extends LinearLayout implements View.OnClickListen
                     plays.put(item.aid, item);
                 }
 
-                // list is rebuilt in place, and the adapter is later handed this same instance.
-                list.clear();
+                // A fresh list is built here and handed to the adapter on the main thread.
+                List<MultiItemEntity> list = new ArrayList<>();
                 for (Object object : data) {
                     Object o = parsingData(object);
                     if (o == null) continue;
@@ -272,10 +272,7 @@ public class VideoChapterView extends LinearLayout implements View.OnClickListen
                     }
                 }
 
-                // Download states are loaded after plays is filled, because they are looked up by
-                // its aids.
-                loadDownload();
-                emitter.onNext(VideoChapterView.this.list);
+                emitter.onNext(list);
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<MultiItemEntity>>() {
@@ -286,6 +283,10 @@ public class VideoChapterView extends LinearLayout implements View.OnClickListen
 
             @Override
             public void onNext(List<MultiItemEntity> value) {
+                list = value;
+                // Download states are loaded after plays is filled, because they are looked up by
+                // its aids.
+                loadDownload();
                 loadingView.setVisibility(GONE);
                 bottomView.setVisibility(VISIBLE);
                 adapter.setNewData(list);
@@ -347,6 +348,14 @@ public class VideoChapterView extends LinearLayout implements View.OnClickListen
     //endregion
 
     //region 下载
+    private void trimHeaders(int minType) {
+        while (tempList.size() > 0) {
+            MultiItemEntity last = tempList.get(tempList.size() - 1);
+            if (last instanceof MediaPlay || last.getItemType() < minType) return;
+            tempList.remove(tempList.size() - 1);
+        }
+    }
+
     private void loadDownload() {
         // Entries are added or overwritten by aid and never removed.
         List<MediaDownload> items = MediaDownload.getList(plays.keySet());
@@ -421,22 +430,15 @@ public class VideoChapterView extends LinearLayout implements View.OnClickListen
                                         tempList.add(playItem);
                                         downloadList.add(playItem);
                                     } else {
-                                        // A header replaces the header just before it if both have
-                                        // the same level, so a level left empty by the filter
-                                        // loses its header. Only that immediately preceding header
-                                        // is checked.
-                                        if (tempList.size() > 0) {
-                                            MultiItemEntity last = tempList.get(tempList.size() - 1);
-                                            if (item.getItemType() == 1) {
-                                                if (last.getItemType() == 1) tempList.remove(last);
-                                            } else {
-                                                if (last.getItemType() == 0) tempList.remove(last);
-                                            }
-                                        }
+                                        // A header first drops trailing headers of its own level
+                                        // or deeper, so a group left empty by the filter loses its
+                                        // header. Trailing empty headers are dropped after the loop.
+                                        trimHeaders(item.getItemType() == 1 ? 1 : 0);
 
                                         tempList.add(item);
                                     }
                                 }
+                                trimHeaders(0);
                                 emitter.onNext(tempList);
                                 emitter.onComplete();
                             }
