@@ -104,7 +104,7 @@ public class VideoDisplayView extends ConstraintLayout implements View.OnTouchLi
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        MediaManager.getInstance().getPlayer().setVideoListener(this);
+        MediaManager.getInstance().getPlayer().setVideoListener(null);
     }
 
     public void setDuration(long duration)
@@ -149,7 +149,7 @@ public class VideoDisplayView extends ConstraintLayout implements View.OnTouchLi
     private GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
 
         @Override
-        public boolean onSingleTapUp(MotionEvent motionEvent)
+        public boolean onSingleTapConfirmed(MotionEvent motionEvent)
         {
             action = ACTION.NONE;
             if (delegate != null) {
