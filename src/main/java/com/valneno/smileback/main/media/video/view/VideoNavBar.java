@@ -240,7 +240,7 @@ public class VideoNavBar extends LinearLayout implements View.OnClickListener {
                     } else {
                         activity.dismiss();
                     }
-                } else activity.dismiss(); break;
+                } else if (activity != null) activity.dismiss(); break;
             case R.id.video_nav_download: if (delegate != null) delegate.onNavDownload(); break;
             case R.id.video_nav_directory: if (delegate != null) delegate.onNavDirectory(); break;
             case R.id.video_nav_settings: if (delegate != null) delegate.onNavSettings(); break;
