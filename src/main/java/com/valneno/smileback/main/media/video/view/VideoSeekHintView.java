@@ -94,6 +94,7 @@ public class VideoSeekHintView extends LinearLayout {
             return;
         }
         // Fades out 2 s after this call, not after the last setValue.
+        endTimer();
         Observable.timer(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
