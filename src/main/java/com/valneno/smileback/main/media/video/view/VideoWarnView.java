@@ -120,20 +120,23 @@ public class VideoWarnView extends ConstraintLayout implements View.OnClickListe
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 MediaPlay mediaPlay = MainVM.getInstance().mediaManager.currentItem;
                 if (mediaPlay != null) {
+                    HttpURLConnection connection = null;
                     try {
                         String url = JDXLClient.getFileURL(mediaPlay.item.src);
                         URL nsURL = new URL(url);
-                        HttpURLConnection connection = (HttpURLConnection) nsURL.openConnection();
+                        connection = (HttpURLConnection) nsURL.openConnection();
                         connection.setRequestProperty("Referer", url);
                         connection.connect();
                         int responseCode = connection.getResponseCode();
                         if (responseCode == HttpURLConnection.HTTP_OK) {
                             emitter.onNext(MediaDownload.formatSize(connection.getContentLength()));
                         }
-                        connection.disconnect();
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                         emitter.onComplete();
                     }
                 } else {
