@@ -206,6 +206,9 @@ public class PayActivity extends JDBaseActivity implements View.OnClickListener,
 
                     payValueView.setText(String.valueOf(attributes.price));
                     balanceValueView.setText(getString(R.string.pay_balance, String.valueOf(attributes.balance)));
+                    balanceCheckView.setSelected(false);
+                    balanceCheckView.setTextColor(Color.parseColor("#F2F3F7"));
+                    PayActivity.this.adapter.setEnable(true);
                     if (attributes.can_pay_with_balance || attributes.can_pay_with_part_balance) {
                         balanceView.setVisibility(View.VISIBLE);
                     } else {
@@ -214,14 +217,14 @@ public class PayActivity extends JDBaseActivity implements View.OnClickListener,
 
                     // Preselects the channel whose typeName matches the last channel used. A null
                     // last_payment_channel matches nothing.
+                    PayActivity.this.pay = null;
                     for (PayItem item : PayActivity.this.adapter.getData()) {
                         item.checked = item.typeName.equals(attributes.last_payment_channel);
                         if (item.checked) {
                             PayActivity.this.pay = item;
                         }
                     }
-                    // Falls back to the first channel only when no channel has been chosen yet. A
-                    // field set by an earlier load stays in place.
+                    // Falls back to the first channel when no channel matched the last one used.
                     if (PayActivity.this.pay == null) {
                         PayActivity.this.pay = PayActivity.this.adapter.getData().get(0);
                         PayActivity.this.pay.checked = true;
