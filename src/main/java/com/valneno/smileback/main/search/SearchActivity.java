@@ -32,6 +32,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -54,6 +55,7 @@ public class SearchActivity extends JDBaseActivity implements TextWatcher, TextV
     private TextView searchClear;
     private SearchVM vm = new SearchVM();
     private RecyclerView listView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override public Integer onCreateSubViewId() {
         return R.layout.activity_search;
@@ -132,7 +134,7 @@ public class SearchActivity extends JDBaseActivity implements TextWatcher, TextV
         vm.search(keyword, new Observer<List<SearchItem>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -173,7 +175,7 @@ public class SearchActivity extends JDBaseActivity implements TextWatcher, TextV
                 vm.content(new Observer<List<SearchItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -269,6 +271,11 @@ public class SearchActivity extends JDBaseActivity implements TextWatcher, TextV
                     WebActivity.showWeb(url, this);
                 }
         }
+    }
+
+    @Override protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override public boolean isNeedBack() {
