@@ -76,6 +76,7 @@ public class TestingTabView extends LinearLayout implements View.OnClickListener
         int normalTextColor = Color.parseColor("#DCDEE3");
 
         tabs.clear();
+        mCurrentSelectedIndex = NO_POSITION;
         removeAllViews();
 
         final int size = list.size();
