@@ -40,6 +40,7 @@ class WebActivity {
             if (webURL.isNullOrBlank()) return
 
             QSRouters.build(from).navigation(webURL)
+            if (finish) from.finish()
         }
     }
 
