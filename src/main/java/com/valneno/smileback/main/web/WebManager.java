@@ -202,7 +202,7 @@ public class WebManager implements JSAction.URLDelegate {
 
         // 判断邮箱地址
         if (StringUtils.isEmail(url)) {
-            activity.startActivity(new Intent(Intent.ACTION_SENDTO, currentUri));
+            activity.startActivity(new Intent(Intent.ACTION_SENDTO, url.startsWith("mailto:") ? currentUri : Uri.parse("mailto:" + url)));
             return true;
         }
 
@@ -455,16 +455,16 @@ public class WebManager implements JSAction.URLDelegate {
 
     private static Map<String, String> getQuery(Uri uri) {
         if (uri == null || TextUtils.isEmpty(uri.getQuery())) return null;
-        String query = uri.getQuery();
+        String query = uri.getEncodedQuery();
         Map<String, String> result = new HashMap<>();
         for (String q : query.split("&")) {
             if (TextUtils.isEmpty(q) || !q.contains("="))
                 continue;
-            String[] pairs = q.split("=");
+            String[] pairs = q.split("=", 2);
             if (pairs.length != 2)
                 continue;
-            String key = pairs[0];
-            String value = pairs[1];
+            String key = Uri.decode(pairs[0].replace('+', ' '));
+            String value = Uri.decode(pairs[1].replace('+', ' '));
             if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) continue;
             result.put(key, value);
         }
