@@ -222,6 +222,7 @@ public class JSAction {
                         break;
                     }
                 }
+                break;
             }
             case "qiyu": {
                 switch (method) {
