@@ -23,11 +23,11 @@ public class JSMediaOptions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match the Parcel constructor. currentTime is not written, so it
-        // reads back as 0.
+        // The write order must match the Parcel constructor. currentTime is written last.
         dest.writeInt(this.autoPlay ? 1 : 0);
         dest.writeInt(this.resetList ? 1 : 0);
         dest.writeString(this.current);
+        dest.writeLong(this.currentTime);
     }
 
     private JSMediaOptions(Parcel parcel) {
@@ -35,6 +35,7 @@ public class JSMediaOptions implements Parcelable {
         this.autoPlay = parcel.readInt() == 1;
         this.resetList = parcel.readInt() == 1;
         this.current = parcel.readString();
+        this.currentTime = parcel.readLong();
     }
 
     public static final Parcelable.Creator<JSMediaOptions> CREATOR = new Parcelable.Creator<JSMediaOptions>() {
