@@ -2,6 +2,7 @@ package com.valneno.smileback.module.auth.fragment;
 
 import android.content.Context;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
@@ -36,6 +37,14 @@ public class ForgetPasswordAdapter extends FragmentPagerAdapter {
             fragment = ForgetPasswordFragment.newInstance(position == 0);
             mFragments.put(position, fragment);
         }
+        return fragment;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        ForgetPasswordFragment fragment = (ForgetPasswordFragment) super.instantiateItem(container, position);
+        mFragments.put(position, fragment);
         return fragment;
     }
 
