@@ -2,6 +2,7 @@ package com.valneno.smileback.module.auth.fragment;
 
 import android.content.Context;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
@@ -36,6 +37,15 @@ public class LoginByPasswordAdapter extends FragmentPagerAdapter {
             fragment = LoginByPasswordFragment.newInstance(position == 0);
             mFragments.put(position, fragment);
         }
+        return fragment;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        LoginByPasswordFragment fragment =
+                (LoginByPasswordFragment) super.instantiateItem(container, position);
+        mFragments.put(position, fragment);
         return fragment;
     }
 
