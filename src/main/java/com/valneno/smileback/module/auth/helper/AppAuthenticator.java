@@ -76,8 +76,11 @@ public class AppAuthenticator implements Authenticator {
             helper.logout();
             return false;
         }
-        // Result data is passed as is, with no null check.
+        // Result data without token info means the refresh did not succeed.
         AuthInfo authInfo = result.data;
+        if (authInfo == null) {
+            return false;
+        }
         helper.updateToken(authInfo);
         return true;
     }
