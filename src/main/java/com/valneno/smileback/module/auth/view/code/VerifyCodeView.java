@@ -34,7 +34,7 @@ public class VerifyCodeView extends FrameLayout implements TextWatcher, View.OnK
     private OnCodeInputListener mOnCodeInputListener;
 
     public VerifyCodeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public VerifyCodeView(Context context, AttributeSet attrs) {
