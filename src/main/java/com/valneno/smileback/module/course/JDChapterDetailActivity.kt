@@ -49,6 +49,7 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener {
     private var chapterId: String? = null
     private var detail: JDChapterDetail? = null
     private var loadVideo = false
+    private var progressRestored = false
 
     private var shareView: View? = null
 
@@ -62,14 +63,15 @@ class JDChapterDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener {
             refresh()
         }
         // Restores the reading position of a text chapter (media_type 0) from the saved learn
-        // progress. This runs on every layout pass, but only once the content is taller than the
-        // scroll view.
+        // progress. It is applied once, on the first layout pass where the content is taller than
+        // the scroll view.
         findViewById<LinearLayout>(R.id.content_layout).addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
             val scrollHeight = findViewById<NestedScrollView>(R.id.scroll_view).measuredHeight
             val contentHeight = v.measuredHeight
-            if (contentHeight > scrollHeight) {
+            if (contentHeight > scrollHeight && !progressRestored) {
                 detail?.let { data ->
                     if (data.media_type == 0) {
+                        progressRestored = true
                         val progress = data.learn_progress?.current_progress ?: 0
                         if (progress in 1..99) {
                             // This is the inverse of the save in onPause: the viewport's bottom
