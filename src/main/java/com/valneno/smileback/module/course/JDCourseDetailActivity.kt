@@ -294,7 +294,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             return
         }
         showRebate = true
-        findViewById<QMUIRoundLinearLayout>(R.id.rebate_layout).visibility = View.VISIBLE
+        findViewById<QMUIRoundLinearLayout>(R.id.rebate_layout).visibility = if (findViewById<QMUIViewPager>(R.id.course_detail_pager_view).currentItem == 0) View.VISIBLE else View.INVISIBLE
         // Both values were checked non-null just above.
         val refererInfo = detail.course_base_info!!.referer_info!!
         val rebatePrice = refererInfo.bonuses_price
