@@ -78,7 +78,7 @@ object JDMediaHelper {
         // found.
         if (item == null || index == null || index < 0) return
         val meta = mapOf(Pair("tag", courseId ?: ""), Pair("title", item.title ?: ""), Pair("sub", item.subTitle ?: ""))
-        videoView.prepare(listId, meta, play = QSPlayMode.Auto, index = index, items = list)
+        videoView.prepare(listId, meta, play = QSPlayMode.Auto, index = index, progress = progress, items = list)
     }
 
     fun playCourseVideo(videoView: QSVideoView, courseId: String?, chapterId: String?, progress: Long = 0) {
@@ -87,7 +87,7 @@ object JDMediaHelper {
         val list = item?.mediaList
         val index = list?.indexOfFirst { it.id == JDDataChapter.getMediaId(chapterId) }
         if (item == null || index == null || index < 0) return
-        videoView.prepare(listId, null, play = QSPlayMode.Auto, index = index, progress = 0L, items = list)
+        videoView.prepare(listId, null, play = QSPlayMode.Auto, index = index, progress = progress, items = list)
     }
 
     // - 小讲
