@@ -316,10 +316,10 @@ class JDCatalogueLevel1Adapter(private val context: Context) :
     }
 
     private fun convertVideo(helper: BaseViewHolder, item: JDCatalogue) {
-        // Padding mirrors by adapter position parity: even positions get 24dp on the left and 6dp
-        // on the right, odd positions the reverse. Positions count every row in the adapter,
-        // including text and audio rows, not just videos.
-        if (helper.adapterPosition % 2 == 0) {
+        // Padding mirrors by grid column: left-column videos get 24dp on the left and 6dp on the
+        // right, right-column videos the reverse. The column comes from the run of videos before
+        // this one since the last full-width row.
+        if (videoColumn(helper.adapterPosition - headerLayoutCount) == 0) {
             helper.itemView.setPadding(
                 paddingParent,
                 helper.itemView.paddingTop,
@@ -369,6 +369,14 @@ class JDCatalogueLevel1Adapter(private val context: Context) :
                 UIUtils.makeToast(context, R.string.jd_course_lock_toast)
             }
         }
+    }
+
+    private fun videoColumn(position: Int): Int {
+        var run = 0
+        while (position - run > 0 && getItem(position - run - 1)?.media_type == VIDEO) {
+            run++
+        }
+        return run % 2
     }
 
     private fun audioPlay(helper: BaseViewHolder, item: JDCatalogue) {
