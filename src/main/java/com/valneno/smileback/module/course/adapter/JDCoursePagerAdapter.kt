@@ -1,5 +1,6 @@
 package com.valneno.smileback.module.course.adapter
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -14,13 +15,20 @@ import com.valneno.smileback.module.course.fragment.JDCourseDetailFragment
 class JDCoursePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
-     * The fragments are created once with the adapter. The getters below depend on this array
+     * The fragments are created once with the adapter and replaced by any instances the fragment
+     * manager restores. The getters below depend on this array
      * order.
      */
     private val fragments = arrayOf<JDBaseFragment>(JDCourseDetailFragment(), JDCourseCatalogueFragment())
 
     override fun getItem(position: Int): Fragment {
         return fragments[position]
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        fragments[position] = fragment as JDBaseFragment
+        return fragment
     }
 
     /**
