@@ -26,6 +26,9 @@ class JDEGroupBuyingAdapter(private val price: String) : BaseQuickAdapter<JDGrou
     override fun convert(helper: BaseViewHolder, item: JDGroupBuying?) {
         if (item == null) return
 
+        helper.getView<ImageView>(R.id.image_view).setImageDrawable(null)
+        helper.getView<TextView>(R.id.num_view).text = ""
+
         // The avatar and the missing-member count are set only when the group has at least one
         // user. The first user's avatar is the one shown.
         item.groupon_user_list?.takeIf { it.isNotEmpty() }?.get(0)?.let { jdGroupOnUser ->
