@@ -146,6 +146,8 @@ class JDHomeworkListAdapter(private val activity: JDHomeworkListActivity) :
             } else {
                 // The local state changes before the request is sent. A like turns 5 into 6; an
                 // unlike turns 5 into 4, and the count never goes below 0.
+                val previousLike = item.has_like
+                val previousNum = item.like_num
                 item.has_like = !item.has_like
                 if (item.has_like) {
                     item.like_num++
@@ -157,6 +159,9 @@ class JDHomeworkListAdapter(private val activity: JDHomeworkListActivity) :
                 notifyItemChanged(position)
                 activity.vm.favour(item.id, object : JDObserver<Any?>() {
                     override fun onFail(error: Throwable) {
+                        item.has_like = previousLike
+                        item.like_num = previousNum
+                        notifyItemChanged(position)
                     }
 
                     override fun onSuccess(data: Any?) {
