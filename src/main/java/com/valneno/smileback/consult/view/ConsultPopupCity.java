@@ -201,8 +201,8 @@ class ConsultPopupCity extends ConsultPopupWindow implements BaseQuickAdapter.On
             return;
         }
         for (ConsultFilterValue value : values) {
-            value.tempValues.clear();
             clearTemps(value.tempValues);
+            value.tempValues.clear();
         }
     }
 
@@ -246,6 +246,7 @@ class ConsultPopupCity extends ConsultPopupWindow implements BaseQuickAdapter.On
 
     private LocationManager manager;
     private LocationClient client;
+    private Disposable locationTimeout;
 
 
     @Override
@@ -342,13 +343,14 @@ class ConsultPopupCity extends ConsultPopupWindow implements BaseQuickAdapter.On
                     public void onNext(Boolean granted) {
 
                         if (granted) {
+                            cancelTimeout();
                             getClient().start();
                             // This is the timeout for the attempt. After 30 seconds errorLocation
                             // stops the client and marks the entry as failed.
                             Observable.timer(30, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    locationTimeout = d;
                                 }
 
                                 @Override
@@ -413,7 +415,15 @@ class ConsultPopupCity extends ConsultPopupWindow implements BaseQuickAdapter.On
             removeLocation();
             cityAdapter.notifyDataSetChanged();
         }
+        cancelTimeout();
         getClient().stop();
+    }
+
+    private void cancelTimeout() {
+        if (locationTimeout != null) {
+            locationTimeout.dispose();
+            locationTimeout = null;
+        }
     }
 
     private void errorLocation() {
@@ -670,6 +680,11 @@ class ConsultPopupCity extends ConsultPopupWindow implements BaseQuickAdapter.On
         if (data.selectedValues.size() == 0 && location.getLocationWhere() != 1) {
             removeLocation();
             provinceAdapter.setSelected(2);
+            if (provinceAdapter.getSelected() != null) {
+                clearTemps(data.tempValues);
+                data.tempValues.clear();
+                data.tempValues.add(provinceAdapter.getSelected());
+            }
         }
         String locCity = location.getCity();
         if (TextUtils.isEmpty(locCity)) {
