@@ -333,4 +333,16 @@ class ConsultRulesTest {
         post(IntakeFamilyEditEvent(2, family.families!!.last().rank))   // Sister deleted
         assertEquals(listOf("Father"), family.families!!.map { it.relationship })
     }
+
+    // Guards: the room's login prompt opens on its own layout, showing its text and login button.
+    @Test
+    fun theRoomLoginPromptOpensWithItsTextAndButton() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val dialog = com.valneno.module.consult.center.room.JDConsultRoomLoginDialog(activity, 1, {})
+        dialog.show()
+        assertEquals(activity.getString(R.string.consult_center_login_1),
+            dialog.findViewById<android.widget.TextView>(R.id.text)!!.text.toString())
+        assertNotNull(dialog.findViewById<View>(R.id.login_start))
+    }
+
 }
