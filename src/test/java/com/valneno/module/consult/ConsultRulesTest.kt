@@ -345,4 +345,20 @@ class ConsultRulesTest {
         assertNotNull(dialog.findViewById<View>(R.id.login_start))
     }
 
+    // Guards: a consult tool tab shows the choices handed to it after it is up, with no comma after the last one shown.
+    @Test
+    fun aToolTabShowsItsGivenChoicesWithoutATrailingComma() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppThemeLight) }
+        fun value(v: String, n: String) = com.valneno.smileback.consult.model.filter.ConsultFilterValue().apply { key = "topic"; value = v; name = n }
+        val item = com.valneno.smileback.consult.model.filter.ConsultFilterItem().apply {
+            key = "topic"; name = "Topic"; type = "checkbox"; values = listOf(value("1", "Anxiety"), value("2", "Sleep"))
+        }
+        val tool = com.valneno.smileback.consult.view.ConsultTool(activity)
+        activity.setContentView(tool)
+        tool.setData(com.valneno.smileback.consult.model.filter.ConsultFilterData().apply { filters = listOf(item) })
+        shadowOf(Looper.getMainLooper()).idle()
+        tool.setSelected(mapOf("topic" to listOf(value("1", "Anxiety"), value("", "All"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Anxiety", tool.findViewById<android.widget.TextView>(R.id.consult_tool_item_title).text.toString())
+    }
 }
