@@ -683,6 +683,7 @@ public class ExploreFragment extends LazyLoadFragment {
     private int getMoreFilterHeight() {
         TypedArray typedArray = mActivity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
         int actionBarH = (int) typedArray.getDimension(0, 0);
+        typedArray.recycle();
         return DensityUtil.getScreenH(mActivity)
                 - DensityUtil.getStatusBarH(mActivity)
                 - actionBarH
