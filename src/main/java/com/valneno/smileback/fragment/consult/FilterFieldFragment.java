@@ -40,7 +40,7 @@ public class FilterFieldFragment extends BaseBranchFragment {
     @Override
     public void init() {
         // EventBus throws on a second registration of the same instance, so init must run only
-        // once.
+        // once per view.
         EventBus.getDefault().register(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
@@ -108,6 +108,12 @@ public class FilterFieldFragment extends BaseBranchFragment {
 
 
         return listDatasField;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Subscribe
