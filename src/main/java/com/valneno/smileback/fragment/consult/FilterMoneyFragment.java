@@ -39,7 +39,7 @@ public class FilterMoneyFragment extends BaseBranchFragment {
     @Override
     public void init() {
         // Lets onEvent receive RestFilterEvent. EventBus throws if one instance registers twice,
-        // so init runs once per instance.
+        // so init runs once per view.
         EventBus.getDefault().register(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
@@ -103,6 +103,12 @@ public class FilterMoneyFragment extends BaseBranchFragment {
 
 
         return listDatasField;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Subscribe
