@@ -39,7 +39,7 @@ public class FilterDateFragment extends BaseBranchFragment {
     @Override
     public void init() {
         // Registering lets onEvent receive RestFilterEvent. EventBus throws if one instance
-        // registers twice, so init must run once per instance.
+        // registers twice, so init must run once per view.
         EventBus.getDefault().register(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
@@ -105,6 +105,12 @@ public class FilterDateFragment extends BaseBranchFragment {
 
 
         return listDatasField;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Subscribe
