@@ -38,7 +38,8 @@ public class FilterGenreFragment extends BaseBranchFragment {
 
     @Override
     public void init() {
-        // EventBus rejects a second registration of the same instance, so init must run once.
+        // EventBus rejects a second registration of the same instance, so init must run once
+        // per view.
         EventBus.getDefault().register(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -106,6 +107,12 @@ public class FilterGenreFragment extends BaseBranchFragment {
     public void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Subscribe
