@@ -472,6 +472,7 @@ public class ConsultingUserFragment extends BaseBranchFragment implements SwipeR
      */
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         isSearch = false;
         loadMoreCount = 0;
