@@ -398,15 +398,17 @@ public class EmailSignUpActivity extends JDXLActivity implements View.OnClickLis
     }
 
     private void trackChb(){
-        // Returning false lets the checkbox toggle as usual. The event is tracked on every touch
-        // event it receives, not only on release.
+        // Returning false lets the checkbox toggle as usual. Only ACTION_UP is tracked, giving
+        // one event per gesture.
         mConfirmChb.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                SensorsUtils.track3(EmailSignUpActivity.this, new String[]{
-                        SensorscConfig.trackRadio(0),
-                        String.valueOf(R.id.confirm_chb),
-                        "勾选框-我已阅读协议"});
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    SensorsUtils.track3(EmailSignUpActivity.this, new String[]{
+                            SensorscConfig.trackRadio(0),
+                            String.valueOf(R.id.confirm_chb),
+                            "勾选框-我已阅读协议"});
+                }
                 return false;
             }
         });
