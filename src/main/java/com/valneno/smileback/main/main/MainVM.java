@@ -68,6 +68,9 @@ public class MainVM {
 
     public void removeActivity(JDBaseActivity activity) {
         activities.remove(activity);
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     //关闭所有页面
