@@ -180,9 +180,8 @@ class JDLiveDetailRvAdapter: BaseMultiItemQuickAdapter<JDLiveDetailEntity, BaseV
             } else {
                 helper?.setGone(R.id.layoutOldPrice, true)?.setGone(R.id.tvOldPrice, true)
                     ?.setText(R.id.tvOldPrice, JDLiveUtils.formatPrice(channelData?.crossedPrice))
-                // setFlags replaces the paint's whole flag set rather than adding strike-through
-                // to the existing flags.
-                helper?.getView<TextView>(R.id.tvOldPrice)?.paint?.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                // Strike-through is added to the existing paint flags.
+                helper?.getView<TextView>(R.id.tvOldPrice)?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
             }
         }
     }
