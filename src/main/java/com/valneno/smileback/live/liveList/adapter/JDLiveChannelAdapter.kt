@@ -206,7 +206,8 @@ class JDLiveChannelAdapter(
                     .setGone(R.id.tvNowLivePrice, false)
                 // Clears the strike-through a previous paid bind may have left on this recycled
                 // view.
-                helper.getView<TextView>(R.id.tvNowOldPrice).paint.flags = 0
+                helper.getView<TextView>(R.id.tvNowOldPrice).paint.flags =
+                    helper.getView<TextView>(R.id.tvNowOldPrice).paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             } else {
                 helper.setGone(R.id.tvNowLivePrice, true)
                 helper.setText(R.id.tvNowLivePrice, JDLiveUtils.formatPrice(entity.price))
@@ -217,7 +218,7 @@ class JDLiveChannelAdapter(
                         .setText(R.id.tvNowOldPrice, JDLiveUtils.formatPrice(entity.crossedPrice))
                     // Strike-through marks crossedPrice as the old price next to the current one.
                     helper.getView<TextView>(R.id.tvNowOldPrice).paint.flags =
-                        Paint.STRIKE_THRU_TEXT_FLAG
+                        helper.getView<TextView>(R.id.tvNowOldPrice).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
                     helper.setGone(R.id.layoutNowOldPrice, false)
                         .setGone(R.id.tvNowOldPrice, false)
@@ -290,7 +291,8 @@ class JDLiveChannelAdapter(
                     .setGone(R.id.tvNoticeOldPrice, true)
                     .setText(R.id.tvNoticeOldPrice, mContext.getString(R.string.live_free))
                     .setGone(R.id.tvNoticePrice, false)
-                helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags = 0
+                helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags =
+                    helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             } else {
                 helper.setGone(R.id.tvNoticePrice, true).setText(R.id.tvNoticePrice, JDLiveUtils.formatPrice(entity.price))
                 if ((entity.crossedPrice ?: 0L) > 0L) {
@@ -298,11 +300,12 @@ class JDLiveChannelAdapter(
                         .setGone(R.id.tvNoticeOldPrice, true)
                         .setText(R.id.tvNoticeOldPrice, JDLiveUtils.formatPrice(entity.crossedPrice))
                     helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags =
-                        Paint.STRIKE_THRU_TEXT_FLAG
+                        helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
                     helper.setGone(R.id.layoutNoticeOldPrice, false).setGone(R.id.tvNoticeOldPrice, false)
                     // Clears any strike-through left from a bind that had a crossed price.
-                    helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags = 0
+                    helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags =
+                        helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
             }
 
@@ -389,7 +392,8 @@ class JDLiveChannelAdapter(
                     .setGone(R.id.tvNoticeOldPrice, true)
                     .setText(R.id.tvNoticeOldPrice, mContext.getString(R.string.live_free))
                     .setGone(R.id.tvNoticePrice, false)
-                helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags = 0
+                helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags =
+                    helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             } else {
                 helper.setGone(R.id.tvNoticePrice, true).setText(R.id.tvNoticePrice, JDLiveUtils.formatPrice(entity.price))
                 if ((entity.crossedPrice ?: 0L) > 0L) {
@@ -397,10 +401,11 @@ class JDLiveChannelAdapter(
                         .setGone(R.id.tvNoticeOldPrice, true)
                         .setText(R.id.tvNoticeOldPrice, JDLiveUtils.formatPrice(entity.crossedPrice))
                     helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags =
-                        Paint.STRIKE_THRU_TEXT_FLAG
+                        helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
                     helper.setGone(R.id.layoutNoticeOldPrice, false).setGone(R.id.tvNoticeOldPrice, false)
-                    helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags = 0
+                    helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags =
+                        helper.getView<TextView>(R.id.tvNoticeOldPrice).paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
             }
 
