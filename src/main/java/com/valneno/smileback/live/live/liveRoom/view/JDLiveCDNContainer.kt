@@ -278,7 +278,7 @@ class JDLiveCDNContainer : QMUIConstraintLayout, ITXLivePlayListener {
 
         if (!coverUrl.isNullOrEmpty()) {
             ivCover.visibility = View.VISIBLE
-            Glide.with(this).load(coverUrl).into(ivCover)
+            Glide.with(this).load(JDNetwork.getImageURL(coverUrl)).into(ivCover)
         }
 
     }
