@@ -1,5 +1,6 @@
 package com.valneno.smileback
 
+import android.app.Activity
 import android.os.Looper
 import android.util.Base64
 import com.google.gson.Gson
@@ -10,6 +11,8 @@ import com.open.qskit.QSEnvConfig
 import com.open.qskit.QSUrlConfig
 import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.app.config.JDAppConfig
+import com.valneno.smileback.live.live.liveRoom.JDLiveAudienceActivity
+import com.valneno.smileback.live.live.liveRoom.JDLiveBaseActivity
 import com.valneno.smileback.module.auth.helper.AuthCodeHelper
 import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.net.*
@@ -22,6 +25,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
@@ -158,6 +162,17 @@ class ShellRulesTest {
         clock.idleFor(Duration.ofSeconds(2))
         assertFalse(codes.isAlreadySent("13800000001", AreaCode.getDefault()))
     }
+
+    // Guards JDLiveBaseActivity.start: a room id opens the audience room, not the abstract base activity.
+    @Test
+    fun theLiveStartHelperOpensTheAudienceRoom() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        JDLiveBaseActivity.start(from, "r1")
+        val started = shadowOf(from).nextStartedActivity
+        assertEquals(JDLiveAudienceActivity::class.java.name, started.component?.className)
+        assertEquals("r1", started.getStringExtra("roomId"))
+    }
+
 }
 
 /** JDApp's env and base URLs without its login callback (an IM login over the network). */
