@@ -11,12 +11,16 @@ import com.open.qskit.QSEnvConfig
 import com.open.qskit.QSUrlConfig
 import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.app.config.JDAppConfig
+import com.valneno.smileback.live.live.compoments.av.config.EnterRoomConfig
+import com.valneno.smileback.live.live.compoments.av.trtc.impl.IJDTRTCRoomDelegate
+import com.valneno.smileback.live.live.compoments.av.trtc.impl.JDTRTCLiveRoom
 import com.valneno.smileback.live.live.liveRoom.JDLiveAudienceActivity
 import com.valneno.smileback.live.live.liveRoom.JDLiveBaseActivity
 import com.valneno.smileback.module.auth.helper.AuthCodeHelper
 import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.net.*
 import com.valneno.smileback.user.token.*
+import com.tencent.trtc.TRTCCloudDef
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.time.Duration
@@ -173,6 +178,18 @@ class ShellRulesTest {
         assertEquals("r1", started.getStringExtra("roomId"))
     }
 
+    // Guards JDTRTCLiveRoom.exitRoom: the exit callback is reported, so the room is known to be left.
+    @Test
+    fun leavingATrtcRoomReportsTheExit() {
+        val delegate = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IJDTRTCRoomDelegate::class.java)) { _, _, _ -> null }
+        val room = JDTRTCLiveRoom(delegate as IJDTRTCRoomDelegate)
+        room.enterRoom(EnterRoomConfig(1, 7, "u1", "sig", TRTCCloudDef.TRTCRoleAnchor, "r1"), null)
+        idle()
+        val codes = mutableListOf<Int>()
+        room.exitRoom { code, _ -> codes.add(code) }
+        idle()
+        assertEquals(listOf(0), codes)
+    }
 }
 
 /** JDApp's env and base URLs without its login callback (an IM login over the network). */
