@@ -96,8 +96,7 @@ class JDCourseDetailRefreshObserver(
                 }
             }
             // Only one of these shows, in this order: diploma popup, then open-course animation,
-            // then buy-after dialog. The return before the dialog leaves onSuccess entirely, which
-            // also skips activate tips, tab jump, group jump, pay, tracking and coupon.
+            // then buy-after dialog.
             val hasDiploma = data.course_base_info?.diploma_info?.report_pop == true
             if (hasDiploma) {
                 courseActivity.setGraduateAnim(
@@ -106,11 +105,10 @@ class JDCourseDetailRefreshObserver(
             } else if (data.course_base_info?.view_status?.first_after_start == true) {
                 courseActivity.setOpenCourseAnim()
             } else {
-                // 有积分榜且不是首次上榜时直接结束
-                if (data.bulletin?.integral_rank != null
-                    && data.bulletin?.integral_rank?.first_on_list_type != 0
-                ) return
-                courseActivity.showBuyAfterDialog(data)
+                // 有积分榜且不是首次上榜时不显示购买后弹框
+                if (data.bulletin?.integral_rank == null
+                    || data.bulletin?.integral_rank?.first_on_list_type == 0
+                ) courseActivity.showBuyAfterDialog(data)
             }
         } else {
             courseActivity.binding.fragmentContainer.visibility = View.GONE
