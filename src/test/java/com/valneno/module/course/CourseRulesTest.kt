@@ -52,6 +52,12 @@ import com.valneno.module.testing.scale.bean.JDTestSecondDimensionsData
 import com.valneno.module.testing.scale.view.JDTestQAStepListView
 import com.valneno.module.testing.scale.view.JDTestScaleHorizontalView
 import com.valneno.smileback.R
+import com.valneno.smileback.course.detail.JDCourseDetailActivity
+import com.valneno.smileback.course.detail.adapter.JDCourseJoinGroupAdapter
+import com.valneno.smileback.course.detail.dialog.JDCourseJoinGroupDialog
+import com.valneno.smileback.course.detail.model.JDCourseBaseInfo
+import com.valneno.smileback.course.detail.model.JDGroupBuying
+import com.valneno.smileback.course.detail.model.JDGroupOnUser
 import com.valneno.smileback.course.detail.model.JDCourseCouponsData
 import com.valneno.smileback.data.JDDatabase
 import com.valneno.smileback.net.JDNetwork
@@ -411,5 +417,15 @@ class CourseRulesTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 720, 4000)
         assertEquals("Sleep", view.findViewById<TextView>(R.id.textScaleItemType).text.toString())
+    }
+
+    // Guards the join dialog of a two-person group the server sent without its joined users: it opens with the empty seat.
+    @Test
+    fun aTwoPersonGroupWithoutItsUsersStillOpensTheJoinDialog() {
+        val activity = Robolectric.buildActivity(JDCourseDetailActivity::class.java).get()
+        val group = JDGroupBuying(0, 0, 1, null, "g1", 2, 0, 0, 0, 60_000)
+        val dialog = JDCourseJoinGroupDialog(activity, Gson().fromJson("{}", JDCourseBaseInfo::class.java), group)
+        val seats = (dialog.findViewById<RecyclerView>(R.id.rvJoinGroup).adapter as JDCourseJoinGroupAdapter).data
+        assertTrue(JDGroupOnUser(null, 1, "", 0) in seats)
     }
 }
