@@ -139,8 +139,9 @@ class JDVideoCatalogueView : QSBaseVideoUILayout, QSMediaPlayer.Listener {
         this.courseId = courseId
         this.videoView = videoView
         val course = JDDataCourse.get(courseId)
-        val newList =
-            convert(course?.catalogueList, QSMedia.currentList, JDDatabase.query(), 0, dlIgnoreLock)
+        val newList = JDDatabase.query().use { realm ->
+            convert(course?.catalogueList, QSMedia.currentList, realm, 0, dlIgnoreLock)
+        }
         catalogueList = newList
         LogUtils.e(catalogueLevel(newList))
         adapter.setNewData(newList)
