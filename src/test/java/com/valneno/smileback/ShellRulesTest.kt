@@ -2,6 +2,7 @@ package com.valneno.smileback
 
 import android.app.Activity
 import android.os.Looper
+import android.os.Parcel
 import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -16,6 +17,7 @@ import com.valneno.smileback.live.live.compoments.av.trtc.impl.IJDTRTCRoomDelega
 import com.valneno.smileback.live.live.compoments.av.trtc.impl.JDTRTCLiveRoom
 import com.valneno.smileback.live.live.liveRoom.JDLiveAudienceActivity
 import com.valneno.smileback.live.live.liveRoom.JDLiveBaseActivity
+import com.valneno.smileback.main.media.model.MediaItem
 import com.valneno.smileback.module.auth.helper.AuthCodeHelper
 import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.net.*
@@ -189,6 +191,18 @@ class ShellRulesTest {
         room.exitRoom { code, _ -> codes.add(code) }
         idle()
         assertEquals(listOf(0), codes)
+    }
+
+    // Guards MediaItem's parcel, which carries items between the media screens and service: the copy keeps its media type.
+    @Test
+    fun aParcelledMediaItemKeepsItsType() {
+        val parcel = Parcel.obtain()
+        MediaItem().apply { uid = "u1"; aid = "a1"; type = MediaItem.TYPE_AUDIO; duration = 9000 }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = MediaItem.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertTrue(copy.isAudio)
+        assertEquals(9000L, copy.duration)
     }
 }
 
