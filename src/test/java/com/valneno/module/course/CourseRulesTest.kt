@@ -59,6 +59,7 @@ import com.valneno.smileback.course.detail.model.JDCourseBaseInfo
 import com.valneno.smileback.course.detail.model.JDGroupBuying
 import com.valneno.smileback.course.detail.model.JDGroupOnUser
 import com.valneno.smileback.course.detail.model.JDCourseCouponsData
+import com.valneno.smileback.data.JDDataChapter
 import com.valneno.smileback.data.JDDatabase
 import com.valneno.smileback.net.JDNetwork
 import org.junit.Assert.assertEquals
@@ -427,5 +428,12 @@ class CourseRulesTest {
         val dialog = JDCourseJoinGroupDialog(activity, Gson().fromJson("{}", JDCourseBaseInfo::class.java), group)
         val seats = (dialog.findViewById<RecyclerView>(R.id.rvJoinGroup).adapter as JDCourseJoinGroupAdapter).data
         assertTrue(JDGroupOnUser(null, 1, "", 0) in seats)
+    }
+
+    // Guards a chapter that no course lists: its media item falls back to the chapter's own image as cover.
+    @Test
+    fun aChapterNoCourseListsTakesItsOwnImageAsCover() {
+        JDDatabase.query().executeTransaction { it.createObject(JDDataChapter::class.java, "lone-chapter").image = "http://img/c.png" }
+        assertEquals("http://img/c.png", JDDataChapter.get("lone-chapter")!!.getMediaItem().cover)
     }
 }
