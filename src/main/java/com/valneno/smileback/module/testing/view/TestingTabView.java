@@ -59,6 +59,7 @@ public class TestingTabView extends LinearLayout implements OnClickListener {
         Context context = getContext();
         int dividerColor = Color.parseColor("#DCDEE3");
         tabs.clear();
+        mCurrentSelectedIndex = NO_POSITION;
         removeAllViews();
         for (int i = 0, count = categoryList.size(); i < count; i++) {
             if (i != 0) { // 分割线
