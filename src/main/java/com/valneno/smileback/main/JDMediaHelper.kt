@@ -83,7 +83,7 @@ object JDMediaHelper {
         }
     }
 
-    fun prepareCourseVideo(videoView: QSVideoView, courseId: String?, chapterId: String?, progress: Long = 0L) {
+    fun prepareCourseVideo(videoView: QSVideoView, courseId: String?, chapterId: String?, progress: Long? = null) {
         val courseTag = JDDataCourse.getMediaId(courseId)
         val course = JDDatabase.query().where(JDDataCourse::class.java)
             .equalTo("id", courseId)
@@ -101,6 +101,7 @@ object JDMediaHelper {
                 mapOf("tag" to (courseId ?: ""), "title" to (course.title ?: ""), "sub" to (course.subTitle ?: "")),
                 play = QSPlayMode.Auto,
                 index = index,
+                progress = progress,
                 items = list!!
             )
             QSMedia.setRate(JDCourseMediaSp.getRate(courseId))
