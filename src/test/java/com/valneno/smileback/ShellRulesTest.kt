@@ -18,6 +18,8 @@ import com.valneno.smileback.live.live.compoments.av.trtc.impl.JDTRTCLiveRoom
 import com.valneno.smileback.live.live.liveRoom.JDLiveAudienceActivity
 import com.valneno.smileback.live.live.liveRoom.JDLiveBaseActivity
 import com.valneno.smileback.main.media.model.MediaItem
+import com.valneno.smileback.main.testing.model.TestingCategory
+import com.valneno.smileback.main.testing.view.TestingTabView
 import com.valneno.smileback.module.auth.helper.AuthCodeHelper
 import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.net.*
@@ -203,6 +205,17 @@ class ShellRulesTest {
         parcel.recycle()
         assertTrue(copy.isAudio)
         assertEquals(9000L, copy.duration)
+    }
+
+    // Guards TestingTabView.initTab: a rebuild with fewer categories drops the old selection, so selecting a tab again does not index past the new list.
+    @Test
+    fun rebuiltTestingTabsForgetTheOldSelection() {
+        val tabs = TestingTabView(getApplication())
+        tabs.initTab(listOf(TestingCategory("a", 0, 0), TestingCategory("b", 0, 0), TestingCategory("c", 0, 0)))
+        tabs.selectTab(2)
+        tabs.initTab(listOf(TestingCategory("a", 0, 0)))
+        tabs.selectTab(0)
+        assertEquals(0, tabs.selectedIndex)
     }
 }
 
