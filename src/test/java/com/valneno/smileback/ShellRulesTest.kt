@@ -20,6 +20,7 @@ import com.valneno.smileback.live.live.liveRoom.JDLiveBaseActivity
 import com.valneno.smileback.main.media.model.MediaItem
 import com.valneno.smileback.main.testing.model.TestingCategory
 import com.valneno.smileback.main.testing.view.TestingTabView
+import com.valneno.smileback.main.web.model.JSMediaOptions
 import com.valneno.smileback.module.auth.helper.AuthCodeHelper
 import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.net.*
@@ -216,6 +217,16 @@ class ShellRulesTest {
         tabs.initTab(listOf(TestingCategory("a", 0, 0)))
         tabs.selectTab(0)
         assertEquals(0, tabs.selectedIndex)
+    }
+
+    // Guards JSMediaOptions' parcel: the playback position survives being passed to the player, so playback resumes there.
+    @Test
+    fun mediaOptionsKeepTheirPositionThroughAParcel() {
+        val parcel = Parcel.obtain()
+        JSMediaOptions().apply { current = "m1"; currentTime = 42000L }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(42000L, JSMediaOptions.CREATOR.createFromParcel(parcel).currentTime)
+        parcel.recycle()
     }
 }
 
