@@ -90,6 +90,7 @@ class JDConsultantColumnAudioHolder(adapter: JDConsultantColumnAdapter, view: Vi
      */
     override fun onViewAttachedToWindow() {
         QSMedia.addListener(this)
+        setPlayToggleStatus()
     }
 
     override fun onViewDetachedFromWindow() {
