@@ -80,6 +80,7 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
     private val exposureHelper = QSTrackerExposure(this)
     private var favoriteCount = 0
     private var favoritesStatus = false
+    private var favouriteRequesting = false
     private var isTracking = false
     private var commentCount = 0
     private var key: String? = null
@@ -558,6 +559,11 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
 
 
     private fun changeFavoritesStatusStatus(view: View) {
+        if (favouriteRequesting) {
+            binding.bottomView.setFavoritesStatus(favoritesStatus)
+            return
+        }
+        favouriteRequesting = true
         // "0" removes the favourite and "1" adds it. Click tracking fires only when adding.
         val status = if (favoritesStatus) {
             "0"
@@ -569,6 +575,7 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
         favouritesVM.requestChangeFavouritesStatus("1", status, objectId, type, object : JDObserver<JDHomeStatusChangeResult>() {
 
             override fun onSuccess(t: JDHomeStatusChangeResult?) {
+                favouriteRequesting = false
                 // Local state flips only after the server succeeds. The count is adjusted by one
                 // locally instead of being fetched again.
                 setFavoritesStatus(!favoritesStatus)
@@ -581,6 +588,7 @@ class JDHomeAudioDetailActivity : JDBaseActivity(), QSMediaPlayer.Listener, JDUs
             }
 
             override fun onFail(error: Throwable) {
+                favouriteRequesting = false
                 // On failure the old status is applied again, so the like control shows the
                 // unchanged value.
                 setFavoritesStatus(favoritesStatus)
