@@ -73,6 +73,7 @@ class JDHomeVideoDetailActivity : JDBaseActivity(), JDUserChangedListener, QSScr
     private var progressId: String? = null
     private var favoriteCount = 0
     private var favoritesStatus = false
+    private var favouriteRequesting = false
     private var commentCount = 0
     /**
      * Whether a single tap has hidden everything but the video.
@@ -385,6 +386,11 @@ class JDHomeVideoDetailActivity : JDBaseActivity(), JDUserChangedListener, QSScr
     }
 
     private fun changeFavoritesStatus(view: View) {
+        if (favouriteRequesting) {
+            binding.bottomView.setFavoritesStatus(favoritesStatus)
+            return
+        }
+        favouriteRequesting = true
         // "0" removes the favourite and "1" adds it.
         val status = if (favoritesStatus) {
             "0"
@@ -396,12 +402,14 @@ class JDHomeVideoDetailActivity : JDBaseActivity(), JDUserChangedListener, QSScr
         favouritesVM.requestChangeFavouritesStatus("1", status, objectId, type, object : JDObserver<JDHomeStatusChangeResult>() {
 
             override fun onSuccess(data: JDHomeStatusChangeResult?) {
+                favouriteRequesting = false
                 setFavoritesStatus(!favoritesStatus)
                 setFavoriteCount(if (favoritesStatus) favoriteCount + 1 else favoriteCount - 1)
                 QSRxBus.post(CollectEvent(objectId, vm.categoryId, type, favoritesStatus, this@JDHomeVideoDetailActivity.javaClass.simpleName))
             }
 
             override fun onFail(error: Throwable) {
+                favouriteRequesting = false
                 setFavoritesStatus(favoritesStatus)
                 QSToastUtil.show(error.message)
             }
