@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.old_library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.open.qskit.media.QSMedia
 import com.open.qskit.media.player.QSMediaItem
@@ -52,6 +53,7 @@ import com.valneno.module.testing.scale.bean.JDTestSecondDimensionsData
 import com.valneno.module.testing.scale.view.JDTestQAStepListView
 import com.valneno.module.testing.scale.view.JDTestScaleHorizontalView
 import com.valneno.smileback.R
+import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.course.detail.JDCourseDetailActivity
 import com.valneno.smileback.course.detail.adapter.JDCourseJoinGroupAdapter
 import com.valneno.smileback.course.detail.dialog.JDCourseJoinGroupDialog
@@ -61,6 +63,8 @@ import com.valneno.smileback.course.detail.model.JDGroupOnUser
 import com.valneno.smileback.course.detail.model.JDCourseCouponsData
 import com.valneno.smileback.data.JDDataChapter
 import com.valneno.smileback.data.JDDatabase
+import com.valneno.smileback.home.detail.HomeMediaKeyUtils
+import com.valneno.smileback.home.detail.dialog.JDHomeAudioListDialog
 import com.valneno.smileback.net.JDNetwork
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -435,5 +439,20 @@ class CourseRulesTest {
     fun aChapterNoCourseListsTakesItsOwnImageAsCover() {
         JDDatabase.query().executeTransaction { it.createObject(JDDataChapter::class.java, "lone-chapter").image = "http://img/c.png" }
         assertEquals("http://img/c.png", JDDataChapter.get("lone-chapter")!!.getMediaItem().cover)
+    }
+
+    // Guards deleting a row of the home audio list while the player is on another list: the stored list loses that row only.
+    @Test
+    fun deletingAHomeAudioRowOffTheListPlayingRemovesThatRowOnly() {
+        System.setProperty("robolectric.bindRealServices", "true")
+        val player = QSMedia.player
+        player.prepare(HomeMediaKeyUtils.HOME_FM_COLLECTION_ID, items = listOf(media("h0"), media("h1"), media("h2")), index = 0)
+        player.prepare("rules-other", items = listOf(media("x0")), index = 0)
+        val activity = Robolectric.buildActivity(JDBaseActivity::class.java).setup().get()
+        val dialog = JDHomeAudioListDialog(activity)
+        val rows = dialog.mRootView.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>
+        dialog.onItemChildClick(rows, View(activity).apply { id = R.id.jd_audio_list_item_delete }, 1)
+        assertEquals(listOf("h0", "h2"), HomeMediaKeyUtils.homeAudioList()!!.items.map { it.id })
+        player.stop()
     }
 }
