@@ -72,7 +72,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -103,7 +102,6 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
   private val adapter = JDCourseCollegeAdapter(this)
   private val vm = JDCourseCollegeVM()
 
-  private var disposable: Disposable? = null
   private val flashDisposables = CompositeDisposable()
   private var advertDialog: JDCourseMainAdvertDialog? = null
   var isRefreshFlash = false
@@ -553,9 +551,8 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
           refreshData()
         }
       }
-      .doOnSubscribe { disposable = it; flashDisposables.add(it) }
+      .doOnSubscribe { flashDisposables.add(it) }
       .doOnError {
-        disposable = null
         refreshData()
       }
       .subscribe({}, { LogUtils.e(it) })
@@ -565,8 +562,6 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
     super.onDestroy()
     // Stops the countdowns, which would otherwise keep calling requireView. It also removes the
     // user listener added in onViewCreated.
-    disposable?.dispose()
-    disposable = null
     flashDisposables.clear()
     JDUserHelper.get.removeUserChangedListener(this)
   }
