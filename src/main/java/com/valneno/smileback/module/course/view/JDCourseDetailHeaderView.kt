@@ -34,6 +34,10 @@ class JDCourseDetailHeaderView @JvmOverloads constructor(
      */
     private var banners: List<JDCourseBaseInfo.Banner>? = null
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) = this@JDCourseDetailHeaderView.onPageSelected(position)
+    }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.jd_course_view_course_detail_header, this)
     }
@@ -44,9 +48,8 @@ class JDCourseDetailHeaderView @JvmOverloads constructor(
             course_pager_view.visibility = View.GONE
         } else {
             course_pager_view.visibility = View.VISIBLE
-            course_pager_view.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) = this@JDCourseDetailHeaderView.onPageSelected(position)
-            })
+            course_pager_view.unregisterOnPageChangeCallback(pageChangeCallback)
+            course_pager_view.registerOnPageChangeCallback(pageChangeCallback)
             val adapter = JDCourseBannerAdapter(activity, banners)
             course_pager_view.adapter = adapter
             // A single banner needs no position counter, so it is hidden.
