@@ -18,6 +18,8 @@ class JDIntroAudioView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var data: JDIntroInfo? = null
 
+    private var lastPlaying = false
+
     init {
         LayoutInflater.from(context).inflate(R.layout.jd_course_widget_intro_audio, this)
     }
@@ -69,12 +71,17 @@ class JDIntroAudioView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onLoadingChanged(player: QSAdPlayer, isLoading: Boolean) {
         if (isCurrent()) {
-            findViewById<ImageView>(R.id.course_play_status_view).setImageURL(R.drawable.audio_loading)
+            if (isLoading) {
+                findViewById<ImageView>(R.id.course_play_status_view).setImageURL(R.drawable.audio_loading)
+            } else {
+                onPlayChanged(player, lastPlaying)
+            }
         }
     }
 
     override fun onPlayChanged(player: QSAdPlayer, isPlaying: Boolean) {
         if (isCurrent()) {
+            lastPlaying = isPlaying
             if (isPlaying) {
                 findViewById<ImageView>(R.id.course_play_status_view).setImageURL(R.drawable.jd_course_audio_playing)
             } else {
