@@ -126,6 +126,11 @@ class JDRebateDetailsActivity : JDBaseActivity() {
                 // With nothing on screen a failure is shown through the status view; otherwise the
                 // existing rows stay and only the refresh or load-more indicator is closed.
                 if(adapter.data.isNullOrEmpty()){
+                    if(page==1){
+                        refreshBalanceDetails.finishRefresh(false)
+                    }else{
+                        refreshBalanceDetails.finishLoadMore(false)
+                    }
                     balanceDetailsStatusView.setStatus(2)
                 }else{
                     if(page==1){
