@@ -161,7 +161,7 @@ class JDScheduleSelectQuestionActivity : JDBaseActivity(), View.OnClickListener,
 
                     // Keep the scrollbar shown when the child after the options isn't visible
                     vm.getQuestions()?.getOrNull(0)?.answerOptions?.let { answerOptions ->
-                        rvSelect.getChildAt(answerOptions.size).apply {
+                        rvSelect.getChildAt(answerOptions.size)?.apply {
                             if (visibility == View.VISIBLE) {
                                 rvSelect.isVerticalScrollBarEnabled = false
                             } else {
