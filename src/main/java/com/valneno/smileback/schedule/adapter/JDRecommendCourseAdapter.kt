@@ -98,7 +98,11 @@ class JDRecommendCourseAdapter(private val jdScheduleFragment: JDScheduleFragmen
             }
         }
         helper.itemView.onClick {
-            QSTrackerClick(it).putItemType("course").putItemId(item.long_course).track("recommend_course")
+            QSTrackerClick(it).putItemType("course").putItemId(when (item.long_course) {
+                "1" -> item.id
+                "0" -> item.course_id
+                else -> ""
+            }?.toString() ?: "").track("recommend_course")
             QSRouters.build(mContext).navigation(JDNetwork.getWebURL(item.course_url.orEmpty()))
             //track
             JDTrackButtonClick.track(jdScheduleFragment as ScreenAutoTracker, "大家都在学内容") {
