@@ -102,6 +102,7 @@ class JDScheduleUserRemindDialog(
                         )
                         if (query != null) {
                             if (query.count > 0 && query.moveToFirst()) {
+                                query.close()
                                 QSToastUtil.show(R.string.jd_schedule_remind_repeat)
                                 return@requestPermissions
                             } else {
@@ -210,7 +211,9 @@ class JDScheduleUserRemindDialog(
             val cursor = context.contentResolver.query(Uri.parse(CALENDAR_URL), null, null, null, null)
             if (cursor != null) {
                 if (cursor.count > 0 && cursor.moveToFirst()) {
-                    return cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID))
+                    val id = cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID))
+                    cursor.close()
+                    return id
                 } else {
                     cursor.close()
                 }
