@@ -338,12 +338,12 @@ class JDScheduleFragment : JDBaseFragment(), JDUserChangedListener, QSMediaPlaye
                     val adapterTest = JDRecommendTestAdapter(this@JDScheduleFragment)
                     adapterTest.bindToRecyclerView(requireView().findViewById(R.id.rvRecommendTest))
                     val testList = arrayListOf<TestingProduct>()
-                    // Up to five tests are shown as returned. With six or more, only the first two
+                    // Up to five tests are shown as returned. With six or more, only the first five
                     // are kept.
                     if (data.size <= 5) {
                         adapterTest.setNewData(data)
                     } else {
-                        for (index in 0 until 2) {
+                        for (index in 0 until 5) {
                             testList.add(data[index])
                         }
                         adapterTest.setNewData(testList)
@@ -685,6 +685,7 @@ class JDScheduleFragment : JDBaseFragment(), JDUserChangedListener, QSMediaPlaye
                 val footView = JDScheduleFootView(mContext)
                 adapter.addFooterView(footView)
             }
+            adapter.notifyDataSetChanged()
 
 
         } else {
@@ -714,6 +715,8 @@ class JDScheduleFragment : JDBaseFragment(), JDUserChangedListener, QSMediaPlaye
      */
     override fun onUserChanged(user: JDUser?) {
         super.onUserChanged(user)
+        // Without a view, onViewCreated loads the list and the notice when the view is created.
+        if (view == null) return
         refresh(true)
         getTopNoticeDetail()
     }
