@@ -173,7 +173,7 @@ class JDScheduleTaskView(context: Context?, attrs: AttributeSet? = null) : QMUIL
                         QSToastUtil.show(R.string.jd_schedule_maps_error)
                     } else if (maps.size == 1) {
                         todo.addressItem?.text?.let {
-                            context.startActivity(maps[0].getIntent(it))
+                            maps[0].getIntent(it)?.let { intent -> context.startActivity(intent) }
                         }
                     } else {
                         JDScheduleUserMapsDialog(context, maps).apply {
