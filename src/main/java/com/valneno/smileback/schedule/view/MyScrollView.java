@@ -117,6 +117,11 @@ public class MyScrollView extends ScrollView {
                 // Consuming the move keeps the ScrollView from scrolling while zooming.
                 return true; // 返回true表示已经完成触摸事件，不再处理
 
+            case MotionEvent.ACTION_CANCEL:
+                mScaling = false;
+                replyView();
+                break;
+
             case MotionEvent.ACTION_UP:
                 // refresh is called on every release, whether or not a pull happened.
                 mScaling = false;
