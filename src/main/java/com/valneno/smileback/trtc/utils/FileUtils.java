@@ -62,7 +62,7 @@ public class FileUtils {
             }
         }
 
-        return true;
+        return false;
     }
 
 }
