@@ -51,8 +51,8 @@ class JDAboutActivity : JDBaseActivity(), View.OnClickListener, QSScreenAutoTrac
         findViewById<AppCompatTextView>(R.id.about_me).setOnClickListener(this)
         findViewById<AppCompatTextView>(R.id.about_agreement).setOnClickListener(this)
         findViewById<AppCompatTextView>(R.id.about_privacy_policy).setOnClickListener(this)
-        // The version shown is a fixed string, not read from the installed package.
-        findViewById<AppCompatTextView>(R.id.about_current_version).text = "10.12.3"
+        // The version shown is read from the installed package.
+        findViewById<AppCompatTextView>(R.id.about_current_version).text = packageManager.getPackageInfo(packageName, 0).versionName
         findViewById<AppCompatTextView>(R.id.about_copyright).text = getString(R.string.about_copyright, Calendar.getInstance().get(Calendar.YEAR).toString())
         findViewById<AppCompatTextView>(R.id.market_view).onClick {
             // 数据采集 按钮点击
