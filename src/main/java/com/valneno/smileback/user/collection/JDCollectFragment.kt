@@ -262,6 +262,12 @@ class JDCollectFragment: JDBaseFragment(){
     }
 
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         // Disposing here stops CollectEvent handling once the fragment leaves its host.
         disposable?.dispose()
