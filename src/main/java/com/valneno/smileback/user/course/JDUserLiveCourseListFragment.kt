@@ -46,7 +46,7 @@ class JDUserLiveCourseListFragment: JDBaseFragment() {
         super.onViewCreated(rootView)
 
         arguments?.let {
-            myLiveCourseBean=it.getSerializable(LIVE_DATA) as MyLiveCourseBean
+            myLiveCourseBean=it.getSerializable(LIVE_DATA) as MyLiveCourseBean?
 
         }
 
