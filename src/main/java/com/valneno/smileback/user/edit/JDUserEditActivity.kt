@@ -148,7 +148,10 @@ class JDUserEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             name = user.name
             avatar = user.avatar
             birthday = user.birthday
+            val savedFilters = usernameView.filters
+            usernameView.filters = arrayOf<InputFilter>()
             usernameView.setText(name)
+            usernameView.filters = savedFilters
             imageView.setImageURL(
                 imageURL = avatar,
                 placeholder = R.drawable.default_avatar,
