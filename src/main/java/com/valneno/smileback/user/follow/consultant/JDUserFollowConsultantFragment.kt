@@ -101,7 +101,7 @@ class JDUserFollowConsultantFragment: JDBaseFragment(){
         })
 
         binding.userFollowStatusView.onClick {
-            refresh(true)
+            if(binding.userFollowRecyclerView.adapter==null) judgeTab() else refresh(true)
         }
         val bus = QSRxBus(this)
         // Only unfollow events are handled: the item with the same categoryId is dropped locally,
@@ -176,6 +176,8 @@ class JDUserFollowConsultantFragment: JDBaseFragment(){
                 // existing list is kept and only a toast appears.
                 if (vm.pageData.isEmpty()) {
                     binding.userFollowStatusView.showFail()
+                } else if (isState) {
+                    binding.userFollowStatusView.hideLoading()
                 }
                 QSToastUtil.show(e?.message)
             }
