@@ -79,7 +79,7 @@ abstract class JDUserFollowBaseFragment<T> : JDBaseFragment() {
         //刷新
         if (page == 1) {
             requireView().findViewById<StatusView>(R.id.user_follow_status_view).hideLoading()
-            refreshView.finishRefresh(false)
+            refreshView.finishRefresh()
             adapter.setNewData(pageData?.list)
             // Clearing footers here keeps repeated first-page loads from stacking end-of-list
             // logos.
