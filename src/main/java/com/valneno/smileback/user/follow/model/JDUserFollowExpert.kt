@@ -87,7 +87,7 @@ class JDUserFollowExpert(
                     // Entries are joined by "/", each being a city, then a space and the address
                     // if one is present.
                     if (builder.isNotEmpty()) builder.append("/")
-                    builder.append(getCity(location.city))
+                    builder.append(getCity(location.city) ?: "")
                     if (TextUtils.isEmpty(location.address)) {
                         ++index
                         continue
