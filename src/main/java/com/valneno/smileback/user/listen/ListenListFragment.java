@@ -446,6 +446,9 @@ public class ListenListFragment extends JDBaseFragment implements BaseQuickAdapt
     private void setRecommendList(final List<Recommend> recommendList) {
         // recommendList must not be null. An empty list hides the block.
         int size = recommendList.size();
+        if (timer != null) {
+            timer.dispose();
+        }
         if (size == 0) {
             feedbackListView.setVisibility(View.GONE);
         } else {
@@ -578,6 +581,7 @@ public class ListenListFragment extends JDBaseFragment implements BaseQuickAdapt
                 // always stops.
                 refreshLayout.finishRefresh();
                 hintView.setVisibility(View.GONE);
+                errorTitleView.setVisibility(View.GONE);
                 mAdapter.setNewData(response.data);
             }
 
