@@ -169,7 +169,7 @@ public class ListenRecordFragment extends JDBaseFragment implements OnRefreshLoa
                 // Only a full page of 20 allows another load. For example, 20 rows enables the
                 // next page and 13 rows stops paging.
                 refreshLayout.setEnableLoadMore(response.data != null && response.data.size() >= 20);
-                adapter.addData(response.data);
+                if (response.data != null) adapter.addData(response.data);
                 page = currentPage;
             }
 
