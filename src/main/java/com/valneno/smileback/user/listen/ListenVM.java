@@ -97,9 +97,9 @@ public class ListenVM extends BaseVM {
                 new Function4<Response<ListenBean>, Response<ListenUser>, Response<List<Recommend>>, Response<ListenTabBean>, ListenBean>() {
                     @Override
                     public ListenBean apply(Response<ListenBean> banner, Response<ListenUser> user, Response<List<Recommend>> recommends, Response<ListenTabBean> tab) throws Exception {
-                        // The banner's bean is the object returned, and the other results are
-                        // attached to it.
-                        ListenBean listenBean = banner.data;
+                        // The banner's bean, or an empty one when it has none, is the object
+                        // returned, and the other results are attached to it.
+                        ListenBean listenBean = banner.data != null ? banner.data : new ListenBean();
                         listenBean.user = user.data;
                         listenBean.recommends = recommends.data;
                         //标签
