@@ -120,6 +120,7 @@ public class CallActivity extends JDBaseActivity implements View.OnClickListener
     private SensorEventListener mSensorEventListener;
     private PowerManager.WakeLock mWakeLock;
     private long mLastQualityToast;
+    private boolean mStaleCall;
 
     private TextView timeView;
     private TextView muteView;
@@ -176,6 +177,7 @@ public class CallActivity extends JDBaseActivity implements View.OnClickListener
             // An incoming call whose record id is not the one CallHelper tracks is no longer
             // current. It is closed as a cancel without ringing.
             if (!TextUtils.equals(callHelper.getRecordId(), callInfo.recordId)) {
+                mStaleCall = true;
                 callInfo.command = "cancel";
                 exitRoom(callInfo);
                 return false;
@@ -190,7 +192,10 @@ public class CallActivity extends JDBaseActivity implements View.OnClickListener
         }
         // Returning false makes onViewCreated stop before any view, room, receiver or sensor is
         // set up. onDestroy checks each of those for null.
-        if (!callHelper.isCalling()) return false;
+        if (!callHelper.isCalling()) {
+            dismiss();
+            return false;
+        }
         callHelper.registerOnCallMessageListener(this);
         callHelper.startCall();
         return true;
@@ -397,7 +402,8 @@ public class CallActivity extends JDBaseActivity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy. The teardown ends the room, detaches from CallHelper and
-        // ends its call, and only then passes the exit result on.
+        // ends its call unless this screen was for a stale call, and only then passes the exit
+        // result on.
         stopRingAndVibrator();
         unregisterWakeLockListener();
         if (broadcastReceiver != null) {
@@ -407,8 +413,10 @@ public class CallActivity extends JDBaseActivity implements View.OnClickListener
             manager.exitRoom();
             manager.destroy();
         }
-        CallHelper.getInstance().unregisterOnCallMessageListener();
-        CallHelper.getInstance().endCall();
+        if (!mStaleCall) {
+            CallHelper.getInstance().unregisterOnCallMessageListener();
+            CallHelper.getInstance().endCall();
+        }
         if (mHandleCallInfo != null) {
             CallResultDelegate.handle(mHandleCallInfo);
         }
