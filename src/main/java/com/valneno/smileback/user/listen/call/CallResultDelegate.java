@@ -338,7 +338,7 @@ public class CallResultDelegate {
         alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, mActivity.getString(R.string.call_enough_listener_cancel), (di, i) -> {
             CallAlertDialog.dismissAll();
             // Negative: opens the listener record page first, then sets the listener offline. The
-            // result and any error of that request are ignored.
+            // result of that request is ignored, and a failure shows the error detail.
             goToListenerRecord();
             vm.onlineStatus(false, new io.reactivex.Observer<Response<String>>() {
                 @Override
@@ -353,7 +353,7 @@ public class CallResultDelegate {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    UIUtils.makeToast(mActivity, ResponseError.errorCloud(e).detail);
                 }
 
                 @Override
