@@ -193,8 +193,10 @@ class JDListenCallResultDelegate private constructor(
             .setText(mActivity.getString(R.string.call_enough_user_title_byte_dance, mCallInfo.another.nickname))
             .setConfirmBtn("立即填写") {
                 it.dismiss()
-                // This requires `mActivity` to be a `JDBaseActivity`.
-                JDListenFeedbackActivity.startFeedback(mActivity as JDBaseActivity, mCallInfo.recordId)
+                // Feedback opens only when `mActivity` is a `JDBaseActivity`.
+                (mActivity as? JDBaseActivity)?.let { activity ->
+                    JDListenFeedbackActivity.startFeedback(activity, mCallInfo.recordId)
+                }
             }
             .setCancelBtn("关闭") {
                 it.dismiss()
