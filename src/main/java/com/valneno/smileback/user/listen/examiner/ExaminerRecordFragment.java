@@ -141,7 +141,7 @@ public class ExaminerRecordFragment extends JDBaseFragment implements OnRefreshL
                 // Uses the same 20-item threshold as refresh, and a null body also stops further
                 // loading.
                 ExaminerRecordFragment.this.refreshLayout.setEnableLoadMore(response.data != null && response.data.size() >= 20);
-                adapter.addData(response.data);
+                if (response.data != null) adapter.addData(response.data);
                 // page advances only on success, so a failed load retries the same page next time.
                 page = currentPage;
             }
