@@ -194,8 +194,15 @@ class JDListenExaminerRecordFragment : JDBaseFragment() {
     private fun loadMore() {
         // Uses the current tab's filter. The VM page counter is shared across tabs and goes back
         // to 1 only after a successful refresh.
+        val requestTag = tag
         vm.loadMore(feedback()) { success: Boolean, hasMore: Boolean, records: List<JDListenRecordEntity>?, message: String? ->
             binding.refreshLayout.finishLoadMore()
+            if (requestTag != tag) {
+                // The tab changed while this page was loading: drop it and reload page 1 of the
+                // current tab so the shared page counter matches the list again.
+                refresh()
+                return@loadMore
+            }
             if (success) {
                 if (!records.isNullOrEmpty()) {
                     listAdapter.addAll(records)
