@@ -100,7 +100,7 @@ class JDExaminerSettingsFragment : JDBaseFragment() {
         vm.number { success, count, throwable ->
             if (success) {
                 // A missing count is treated as zero, which disables the button.
-                setCount(count ?: 0)
+                if (view != null) setCount(count ?: 0)
             } else {
                 QSToastUtil.show(ResponseError.errorCloud(throwable).detail)
             }
