@@ -278,7 +278,7 @@ public class CallHelper implements TIMMessageListener {
         builder.setWhen(System.currentTimeMillis());
         // The pattern waits 0 ms, vibrates 1000 ms, pauses 1000 ms, then vibrates 1000 ms.
         builder.setVibrate(new long[]{0, 1000, 1000, 1000});
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL & ~NotificationCompat.DEFAULT_VIBRATE);
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(1, builder.build());
