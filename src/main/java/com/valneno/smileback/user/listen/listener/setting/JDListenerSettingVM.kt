@@ -62,9 +62,8 @@ class JDListenerSettingVM {
             }
 
             override fun onFail(error: Throwable) {
-                // Callers get the failure's cause rather than the failure itself, so this is null
-                // when the error has no cause.
-                callback?.invoke(false, error.cause)
+                // Callers get the failure itself.
+                callback?.invoke(false, error)
             }
         })
     }
