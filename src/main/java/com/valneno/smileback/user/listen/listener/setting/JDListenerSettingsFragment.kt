@@ -139,7 +139,7 @@ class JDListenerSettingsFragment : JDBaseFragment(), CompoundButton.OnCheckedCha
     fun refresh(btClick: Boolean? = false) {
         requireView().findViewById<StatusView>(R.id.status_view).showLoading()
         vm.user { result, listener, error ->
-            if (isDetached) {
+            if (isDetached || view == null) {
                 return@user
             }
             if (result) {
@@ -344,7 +344,7 @@ class JDListenerSettingsFragment : JDBaseFragment(), CompoundButton.OnCheckedCha
                     requestOnlineApi(true)
                 } else {
                     hideLoadingDialog()
-                    requireView().findViewById<QSSkinSwitchView>(R.id.stateSwitch)?.isChecked = false
+                    view?.findViewById<QSSkinSwitchView>(R.id.stateSwitch)?.isChecked = false
                     showAgreementDialog(data)
                 }
             }
@@ -353,7 +353,7 @@ class JDListenerSettingsFragment : JDBaseFragment(), CompoundButton.OnCheckedCha
             override fun onFail(error: Throwable) {
                 hideLoadingDialog()
                 QSToastUtil.show(error.message)
-                requireView().findViewById<QSSkinSwitchView>(R.id.stateSwitch)?.isChecked = false
+                view?.findViewById<QSSkinSwitchView>(R.id.stateSwitch)?.isChecked = false
             }
         })
     }
