@@ -270,6 +270,7 @@ class JDListenMainActivity: JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             } else {
                 val intent = Intent(context, JDListenMainActivity::class.java)
                 intent.putExtra(UTM_MAP, map)
+                intent.putExtra(KEY_PAGE_INDEX, bundle.getString(KEY_PAGE_INDEX))
                 context.startActivity(intent)
             }
         }
