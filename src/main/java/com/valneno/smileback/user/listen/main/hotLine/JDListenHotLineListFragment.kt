@@ -315,6 +315,7 @@ class JDListenHotLineListFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChi
 
             override fun onFail(error: Throwable) {
                 binding.mStatusView.showFail()
+                binding.refreshLayout.finishRefresh(false)
             }
         })
     }
@@ -415,6 +416,7 @@ class JDListenHotLineListFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChi
      * 设置推荐反馈
      */
     private fun setRecommendList(data: List<JDListenHotLineShowFeedback>?) {
+        timer?.dispose()
         if (data.isNullOrEmpty()) {
             binding.feedbackListView.visibility = View.GONE
             return
@@ -470,6 +472,7 @@ class JDListenHotLineListFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChi
                 refreshListenerList()
             } else {
                 binding.mStatusView.showFail()
+                binding.refreshLayout.finishRefresh(false)
             }
         }
     }
