@@ -168,10 +168,15 @@ class JDListenHotLineVM {
         tab: JDListenHotLineTabBean?,
         observer: JDObserver<JDPageData<JDListenListenerEntity>>
     ) {
-        // Incremented before the request, so the first call after a refresh asks for page 2. The
-        // increment also happens when tab is null and nothing is requested.
+        // Incremented before the request, so the first call after a refresh asks for page 2. A
+        // null tab leaves the counter as is, and a failed request steps it back.
+        tab ?: return
         this.currentPage ++
-        listenList(this.currentPage, tab, observer)
+        val page = this.currentPage
+        task(
+            javaApi.listenList(current = page, pageSize = pageSize, tab = tab.value)
+                .doOnNext { if (!it.success && currentPage == page) currentPage = page - 1 }
+                .doOnError { if (currentPage == page) currentPage = page - 1 }, observer)
     }
 
     private fun listenList(current: Int , tab: JDListenHotLineTabBean?,observer: JDObserver<JDPageData<JDListenListenerEntity>>){
