@@ -124,6 +124,7 @@ class ListenTabsView constructor(
         mAllTabs.clear()
         mAllTabs.addAll(tabs)
         binding.tabsContentLayout.removeAllViews()
+        mSelectTab = -1
         for ((index, tabBean) in tabs.withIndex()) {
             addTab(tabBean.title, index)
         }
