@@ -122,8 +122,11 @@ class JDHorizontalTextview(context: Context, attrs: AttributeSet?) : QSSkinTextV
             if (drawTextX > textLength) {
                 // Once the first copy has left, it moves behind the second copy with the same
                 // distance gap.
-                drawTextX = -textLength - 2 * distance
-                drawTextx2 = -distance
+                drawTextX = drawTextx2 - textLength - distance
+            }
+            // 当第二段文字出去时
+            if (drawTextx2 > textLength) {
+                drawTextx2 = drawTextX - textLength - distance
             }
             // 刷新View
             invalidate()
