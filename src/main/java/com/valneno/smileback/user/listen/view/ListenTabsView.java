@@ -54,7 +54,7 @@ public class ListenTabsView extends ConstraintLayout implements View.OnClickList
         if (isInEditMode()) {
             addTab("守护专线", 0);
             addTab("简单倾诉", 1);
-            selectTab(0);
+            tabs_content.getChildAt(0).setSelected(true);
         }
     }
 
@@ -100,6 +100,7 @@ public class ListenTabsView extends ConstraintLayout implements View.OnClickList
     public void setTabs(List<TabBean> tabs) {
         mAllTabs = tabs;
         tabs_content.removeAllViews();
+        mSelectTab = -1;
         int size = tabs == null ? 0 : tabs.size();
         if (size > 0) {
             for (int i = 0; i < size; i++) {
