@@ -77,7 +77,7 @@ class JDAuthVM {
     }
 
     // 验证是否可用
-    fun verifyToken(token: String): Call<JDResponse<*>> {
+    fun verifyToken(token: String): Call<JDResponse<Any>> {
         val map: MutableMap<String, String> = HashMap()
         map["token"] = token
         return api.verifyToken(map)

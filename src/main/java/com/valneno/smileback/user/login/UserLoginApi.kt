@@ -39,7 +39,7 @@ interface UserLoginApi {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("japi/v1/auth/token/verify")
-    fun verifyToken(@Body body: Map<String, String>): Call<JDResponse<*>>
+    fun verifyToken(@Body body: Map<String, String>): Call<JDResponse<Any>>
 
     /**
      * 获取用户信息,使用指定令牌
