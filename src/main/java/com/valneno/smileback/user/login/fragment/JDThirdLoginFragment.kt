@@ -156,7 +156,7 @@ class JDThirdLoginFragment : JDBaseFragment(), View.OnClickListener, AuthThirdAu
                 // 3 and 4 are the same login type codes that AuthConfig.loginType uses to show the
                 // last-used tip in onViewCreated.
                 val loginType = if (type == 1) 3 else 4
-                JDLoginActivity.startLoginSuccess(activity as JDBaseActivity, loginType)
+                (activity as? JDBaseActivity)?.let { JDLoginActivity.startLoginSuccess(it, loginType) }
             }
 
             override fun onFail(error: Throwable) {
@@ -171,7 +171,7 @@ class JDThirdLoginFragment : JDBaseFragment(), View.OnClickListener, AuthThirdAu
                         val loginSource = if (type == 1) 3 else 4
                         // If utmMap is not a HashMap instance, the safe cast passes null and the
                         // UTM values are dropped.
-                        JDBindPhoneActivity.start(activity as JDBaseActivity, code, loginSource, utmMap as? HashMap<String, String>)
+                        (activity as? JDBaseActivity)?.let { JDBindPhoneActivity.start(it, code, loginSource, utmMap as? HashMap<String, String>) }
                         return
                     }
                 }
