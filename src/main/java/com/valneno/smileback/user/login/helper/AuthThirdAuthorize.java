@@ -99,7 +99,7 @@ public class AuthThirdAuthorize implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-        Log.e("xxx", platform.toString() + "登录成功" + data.toString());
+        Log.e("xxx", platform.toString() + "登录成功");
         // Failures here, including JSON conversion and delegate code, are reported through
         // generateCrash and do not reach the SDK.
         try {
