@@ -270,7 +270,7 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
                     if (codeDialog != null) {
                         codeDialog.dismiss();
                     }
-                    timer.start();
+                    if (timer != null) timer.start();
                     //验证码输入框获取焦点
                     codeEdit.requestFocus();
                 }
