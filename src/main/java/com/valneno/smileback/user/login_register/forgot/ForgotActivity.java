@@ -73,6 +73,9 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (codeDialog != null && codeDialog.isShowing()) {
+            codeDialog.dismiss();
+        }
         // Stops pending ticks so they no longer update the button after the activity is destroyed.
         timer.cancel();
         timer = null;
@@ -271,7 +274,9 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
                         codeDialog.dismiss();
                     }
                     // The button stays disabled until the countdown's onFinish.
-                    timer.start();
+                    if (timer != null) {
+                        timer.start();
+                    }
                     codeEdit.requestFocus();
                 }
                 UIUtils.makeToast(ForgotActivity.this, message);
