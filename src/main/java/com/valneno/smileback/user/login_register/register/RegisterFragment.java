@@ -296,6 +296,10 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onNext(Response response) {
+                // The fragment was destroyed while the request was pending.
+                if (null == timer) {
+                    return;
+                }
                 String text;
                 if (null != response.errors) {
                     text = response.errors.detail;
