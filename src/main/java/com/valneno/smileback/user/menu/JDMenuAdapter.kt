@@ -122,6 +122,9 @@ class JDMenuAdapter : BaseMultiItemQuickAdapter<MenuItem, BaseViewHolder>(null) 
             val path = JDXLClient.getImageURL(item.image)
             if (path != null) {
                 Glide.with(arrow.context).load(path).into(arrow)
+            } else {
+                Glide.with(arrow.context).clear(arrow)
+                arrow.setImageDrawable(null)
             }
 
             // line
