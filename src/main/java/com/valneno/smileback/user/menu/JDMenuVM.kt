@@ -41,9 +41,9 @@ class JDMenuVM {
                 }
                 if (i == count - 1) {
                     val append = items()
-                    // The size check covers an empty last section. Only the first local item is
+                    // The size check and the null-safe title access cover an empty last section. Only the first local item is
                     // compared, and it is dropped when its title matches the last server entry.
-                    if (items.size > 0 && TextUtils.equals(items[items.size - 1].item.title, append[0].title)) {
+                    if (items.size > 0 && TextUtils.equals(items[items.size - 1].item?.title, append[0].title)) {
                         append.removeAt(0)
                     }
                     for (c in append) {
@@ -95,7 +95,7 @@ class JDMenuVM {
     fun logoutApi(): Observable<Any> {
         return api.logout().map {
             if (it.errors != null) {
-                return@map RuntimeException(it.errors?.detail?:"")
+                throw RuntimeException(it.errors?.detail?:"")
             } else {
                 return@map Any()
             }
