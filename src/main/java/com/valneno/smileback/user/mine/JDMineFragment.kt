@@ -6,6 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.valneno.module.member.pay.event.JDMemberPayEvent
 import com.valneno.module.mine.main.view.JDMineMemberView
 import com.valneno.module.mine.main.viewmodel.JDMineViewModel
@@ -72,7 +74,7 @@ class JDMineFragment : JDBaseFragment(), JDUserChangedListener, QSScreenAutoTrac
     }
 
     private fun registerLiveData() {
-        viewModel.memberStatusLiveData.observe(this) {
+        viewModel.memberStatusLiveData.observe(viewLifecycleOwner) {
             onSuccess {
                 requireView().findViewById<JDMineHeaderView>(R.id.user_mine_header_view).changeMember()
                 requireView().findViewById<JDMineMemberView>(R.id.member_view).setData(it)
@@ -84,8 +86,11 @@ class JDMineFragment : JDBaseFragment(), JDUserChangedListener, QSScreenAutoTrac
         val disposable = QSRxBus.mBus.ofType(JDMemberPayEvent::class.java).io().main().subscribe {
             refresh()
         }
-        // The subscription is kept in the bus's disposables rather than dropped.
+        // The subscription is kept in the bus's disposables rather than dropped, and ends with the view.
         bus.disposables.add(disposable)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposable.dispose()
+        })
     }
 
     private fun initBanner() {
@@ -223,6 +228,7 @@ class JDMineFragment : JDBaseFragment(), JDUserChangedListener, QSScreenAutoTrac
 
     override fun onUserChanged(user: JDUser?) {
         super.onUserChanged(user)
+        if (view == null) return
         requireView().findViewById<JDMineHeaderView>(R.id.user_mine_header_view).setUser(user)
         changeTodoView()
         // The previous user's member data is cleared at once, so it does not show until refresh()
@@ -233,6 +239,7 @@ class JDMineFragment : JDBaseFragment(), JDUserChangedListener, QSScreenAutoTrac
 
     override fun onUserRefresh(user: JDUser) {
         super.onUserRefresh(user)
+        if (view == null) return
         requireView().findViewById<JDMineHeaderView>(R.id.user_mine_header_view).setUser(user)
     }
 
