@@ -38,7 +38,7 @@ public class User extends BaseModel {
         boolean result = super.equals(obj);
         if (!result && obj instanceof User) {
             User u = (User) obj;
-            result = id.equals(u.id);
+            result = id != null && id.equals(u.id);
         }
         return result;
     }
