@@ -142,12 +142,12 @@ class MsgDetailAdapter extends BaseMultiItemQuickAdapter<MsgItem, BaseViewHolder
                     Glide.with(imageView.getContext()).load(url).apply(UIUtils.imageOptionsCorners).into(new CustomViewTarget<ImageView, Drawable>(imageView) {
                         @Override
                         protected void onResourceCleared(@Nullable Drawable placeholder) {
-
+                            view.setImageDrawable(placeholder);
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-
+                            view.setImageDrawable(errorDrawable);
                         }
 
                         @Override
@@ -181,6 +181,9 @@ class MsgDetailAdapter extends BaseMultiItemQuickAdapter<MsgItem, BaseViewHolder
                             }
                         }
                     });
+                } else {
+                    Glide.with(imageView.getContext()).clear(imageView);
+                    imageView.setImageDrawable(null);
                 }
             }
 
