@@ -227,8 +227,8 @@ public class UserRemindDialog extends BottomSheetDialog implements BaseQuickAdap
                     event.put(CalendarContract.Events.CALENDAR_ID, accountId);
                     event.put(CalendarContract.Events.EVENT_LOCATION, location);
                     event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
-                    // If insert returns null, parseId throws and the catch below only logs it,
-                    // with no toast.
+                    // If insert returns null, parseId throws and the catch below shows the
+                    // failure toast.
                     Uri uri = context.getContentResolver().insert(Uri.parse(CALENDAR_EVENT_URL), event);
                     long eventId = ContentUris.parseId(uri);
                     if (eventId <= 0L) {
@@ -265,6 +265,7 @@ public class UserRemindDialog extends BottomSheetDialog implements BaseQuickAdap
                     builder.create().show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UIUtils.makeToast(getContext(), R.string.common_add_fail);
                 }
             }
 
