@@ -121,6 +121,8 @@ class JDRebateDetailsActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
                 // 2: failed, tap to reload
                 if (adapter.data.isNullOrEmpty()) {
                     findViewById<StatusView>(R.id.balanceDetailsStatusView).setStatus(2)
+                    findViewById<SmartRefreshLayout>(R.id.refreshBalanceDetails).finishRefresh(false)
+                    findViewById<SmartRefreshLayout>(R.id.refreshBalanceDetails).finishLoadMore(false)
                 } else {
                     if (page == 1) {
                         UIUtils.makeToast(this@JDRebateDetailsActivity, R.string.refresh_fail_please_try_again)
