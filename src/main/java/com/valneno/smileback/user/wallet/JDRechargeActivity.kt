@@ -80,10 +80,12 @@ class JDRechargeActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             ): CharSequence {
                 // 禁止输入汉字和为空
                 if (source.isNullOrEmpty() || !source.isInt() ||
-                    (etRechargeAmount.text.length >= 10)
+                    (etRechargeAmount.text.length >= 10) ||
+                    (etRechargeAmount.text.length - (dend - dstart) + (end - start) > 10)
                 ) {
                     // Returning "" drops the whole inserted chunk. Only digits are accepted, and
-                    // the field stops taking input once it holds 10 characters.
+                    // a chunk is refused when the field holds 10 characters or the chunk would
+                    // take it past 10 (a replaced selection does not count).
                     return ""
                 }
 
