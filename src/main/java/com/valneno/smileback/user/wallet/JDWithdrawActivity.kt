@@ -92,6 +92,12 @@ class JDWithdrawActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         sendApiForInitData()
     }
 
+    override fun onDestroy() {
+        countDownDisposable?.dispose()
+        countDownDisposable = null
+        super.onDestroy()
+    }
+
     private fun initView() {
         setTitle(R.string.withdraw)
     }
@@ -343,9 +349,9 @@ class JDWithdrawActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             initData.withdrawList?.get(currentChannelPosition)?.also { withdrawChannel ->
                 val params = HashMap<String, String>()
                 params["payForChannel"] = withdrawChannel.payForChannel ?: ""
-                // Converts yuan to fen as a whole number, e.g. "12.5" becomes 1250. toLong() drops
-                // any fraction left after multiplying rather than rounding it.
-                params["amount"] = (amount.toDouble().times(100)).toLong().toString()//元-->分
+                // Converts yuan to fen as a whole number, e.g. "12.5" becomes 1250. Math.round()
+                // rounds away any fraction left after multiplying.
+                params["amount"] = Math.round(amount.toDouble().times(100)).toString()//元-->分
                 val accountName = etAccountName.text.toString().trim()
                 val realName = etRealName.text.toString().trim()
                 val verifyCode = etVerifyCode.text.toString().trim()
