@@ -68,6 +68,8 @@ public class RightMsgHolder extends BaseViewMsgHolder {
         timeView.setText(date);
         if (!TextUtils.isEmpty(message.getAvatar())) {
             imgAvatar.setImageURI("http:"+message.getAvatar());
+        } else {
+            imgAvatar.setImageURI((String) null);
         }
         if (TextUtils.isEmpty(message.getContent())) {
 
