@@ -105,6 +105,20 @@ public class CalendarPageView extends LinearLayout {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Does nothing when beans is null. Otherwise dateTimeBeans must be non-null and have a
      * non-empty times list. initDateView must run before initTimeView, because the day cells set
@@ -148,6 +162,7 @@ public class CalendarPageView extends LinearLayout {
         dataRecyclerView.setNestedScrollingEnabled(false);
         // Week headers go in first. buildDayData adds 7 to positions on the assumption that
         // exactly seven header cells come before the days.
+        tempCalendar = null;
         initWeek();
         initDay();
     }
@@ -380,9 +395,8 @@ public class CalendarPageView extends LinearLayout {
                 }
                 // For first-time bookings, the type list is narrowed to the type of the slot just
                 // selected.
-                if (timeAdapter.getItemData(event.getCalendarTimeBean().getPosition()) != null &&
-                        timeAdapter.getItemData(event.getCalendarTimeBean().getPosition()).getTimesBean() != null) {
-                    initTypeData(timeAdapter.getItemData(event.getCalendarTimeBean().getPosition()).getTimesBean().getType_id());
+                if (event.getCalendarTimeBean().getTimesBean() != null) {
+                    initTypeData(event.getCalendarTimeBean().getTimesBean().getType_id());
                 }
             }
         }
@@ -404,7 +418,9 @@ public class CalendarPageView extends LinearLayout {
     public void onEvent(CalendarCardUpDataEvent event) {
         // Removing a card deselects its time slot, and upDataDay then clears the date mark if
         // nothing else is selected.
-        timeAdapter.removeSelectPosition(event.getCalendarCardBean().getPositionTime());
+        if (timeAdapter != null) {
+            timeAdapter.removeSelectPosition(event.getCalendarCardBean().getPositionTime());
+        }
         upDataDay(event.getCalendarCardBean().getPosition());
     }
 
