@@ -59,12 +59,11 @@ public class CouponDialogMessage {
 
 
     /**
-     * Registers with EventBus at construction so onEvent and onEventHide receive
+     * Registers with EventBus when the dialog is shown so onEvent and onEventHide receive
      * CouponDialogEvent. Both handlers use fields set only by showCouponDialog, so events must
      * arrive after the dialog has been shown.
      */
     public CouponDialogMessage(OnDialogItemClickCoupon onDialogItemClickCoupon) {
-        EventBus.getDefault().register(this);
         this.onDialogItemClickCoupon = onDialogItemClickCoupon;
     }
 
@@ -76,6 +75,9 @@ public class CouponDialogMessage {
     @Subscribe
     public void showCouponDialog(Context context, ConfirmOrderBean confirmOrderBean) {
         this.mContext = context;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         View layout = LayoutInflater.from(context).inflate(R.layout.activity_coupon, null);
         ImageView imgClose = (ImageView) ButterKnife.findById(layout, R.id.img_close);
         progressBar = (ProgressBar) ButterKnife.findById(layout, R.id.progress_bar);
@@ -168,6 +170,12 @@ public class CouponDialogMessage {
                         }
                     }
                 })
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        EventBus.getDefault().unregister(CouponDialogMessage.this);
+                    }
+                })
                 .show();
 
         // Clearing this flag lets the soft keyboard open for editable views inside the custom
@@ -225,8 +233,9 @@ public class CouponDialogMessage {
     @Subscribe
     public void onEventHide(final CouponDialogEvent couponDialogEvent) {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
-            imm.hideSoftInputFromWindow(builder.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = builder.getCurrentFocus();
+        if (imm.isActive() && focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }
