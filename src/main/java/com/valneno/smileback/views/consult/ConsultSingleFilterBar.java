@@ -57,7 +57,6 @@ public class ConsultSingleFilterBar extends LinearLayout {
 
     public ConsultSingleFilterBar(Context context) {
         super(context);
-        EventBus.getDefault().register(this);
         initView(context);
     }
 
