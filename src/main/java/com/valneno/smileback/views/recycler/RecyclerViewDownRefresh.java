@@ -105,10 +105,15 @@ public class RecyclerViewDownRefresh extends RecyclerView {
      */
     @Override
     public void setAdapter(Adapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.unregisterAdapterDataObserver(mDataObserver);
+        }
         mAdapter = adapter;
         mHeaderAdapter = new HeaderAdapterWrapper(topLoadingMoreView, adapter);
         super.setAdapter(mHeaderAdapter);
-        mAdapter.registerAdapterDataObserver(mDataObserver);
+        if (mAdapter != null) {
+            mAdapter.registerAdapterDataObserver(mDataObserver);
+        }
     }
 
     private RecyclerView.AdapterDataObserver mDataObserver = new RecyclerView.AdapterDataObserver() {
