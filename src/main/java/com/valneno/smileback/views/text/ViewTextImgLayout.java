@@ -65,17 +65,23 @@ public class ViewTextImgLayout extends LinearLayout {
         imgRight.setVisibility(typedArray.getBoolean(1, false) ? VISIBLE : INVISIBLE);
         imgRight.setImageResource(typedArray.getResourceId(0, R.drawable.order_list));
         //左边的文字
-        tvLeft.setTextSize(typedArray.getDimensionPixelSize(3, 16));
+        tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx(typedArray, 3));
         tvLeft.setTextColor(typedArray.getColor(2, ContextCompat.getColor(getContext(), R.color.color_666666)));
         tvLeft.setText(typedArray.getText(4));
         // The lower left text reuses the same size, colour and text attributes as the upper one.
-        tvLeftBelow.setTextSize(typedArray.getDimensionPixelSize(3, 16));
+        tvLeftBelow.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx(typedArray, 3));
         tvLeftBelow.setTextColor(typedArray.getColor(2, ContextCompat.getColor(getContext(), R.color.color_666666)));
         tvLeftBelow.setText(typedArray.getText(4));
         //右边的文字
-        tvRight.setTextSize(typedArray.getDimensionPixelSize(6, 16));
+        tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx(typedArray, 6));
         tvRight.setTextColor(typedArray.getColor(5, ContextCompat.getColor(getContext(), R.color.colorAccent)));
         tvRight.setText(typedArray.getText(7));
+        typedArray.recycle();
+    }
+
+    private float textSizePx(TypedArray typedArray, int index) {
+        return typedArray.getDimension(index,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
     }
 
     @Override
@@ -85,19 +91,19 @@ public class ViewTextImgLayout extends LinearLayout {
 
     /**
      * Turns the row into an agreement link. Visibility, the padding (10 px at the bottom) and the
-     * click listener apply to getRootView(), the topmost view of the hierarchy this layout is in.
+     * click listener apply to this row.
      */
     public void setViewDataCreateFormsBean(CreateFormsBean bean) {
         formsBean = bean;
-        getRootView().setVisibility(VISIBLE);
-        getRootView().setPadding(0, 0, 0, 10);
+        setVisibility(VISIBLE);
+        setPadding(0, 0, 0, 10);
         tvLeft.setText(formsBean.getControlBean().getAgreement_name());
         tvRight.setText(R.string.tv_appointment_reading);
         tvLeft.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         tvRight.setTextColor(ContextCompat.getColor(getContext(), R.color.color_999999));
         tvRight.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        getRootView().setOnClickListener(new OnClickListener() {
+        setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
