@@ -48,7 +48,7 @@ class JDMineTaskAdapter : BaseQuickAdapter<UserTaskItem, BaseViewHolder>(R.layou
             // skipped; a null address does nothing.
             if (addressList.size == 1) {
                 item.text?.let {
-                    context.startActivity(addressList[0].getIntent(it))
+                    addressList[0].getIntent(it)?.let { intent -> context.startActivity(intent) }
                 }
                 return
             }
