@@ -48,7 +48,9 @@ public class UserMapsDialog extends BottomSheetDialog implements BaseQuickAdapte
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = ((MapItem) adapter.getData().get(position)).getIntent(address);
-        getContext().startActivity(intent);
+        if (intent != null) {
+            getContext().startActivity(intent);
+        }
         dismiss();
     }
 
