@@ -1,6 +1,7 @@
 package com.valneno.smileback.user;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -122,7 +123,10 @@ public class UserAdapter extends MenuAdapter<UserItem>
                 if (maps == null || maps.size() == 0) {
                     UIUtils.makeToast(context, R.string.user_maps_error);
                 } else {
-                    context.startActivity(maps.get(0).getIntent(item.text));
+                    Intent intent = maps.get(0).getIntent(item.text);
+                    if (intent != null) {
+                        context.startActivity(intent);
+                    }
                 }
             } else {
                 UserMapsDialog mapsDialog = new UserMapsDialog(context, maps);
