@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.old_library.adapter.base.BaseQuickAdapter
@@ -66,6 +67,10 @@ import com.valneno.smileback.data.JDDatabase
 import com.valneno.smileback.home.detail.HomeMediaKeyUtils
 import com.valneno.smileback.home.detail.dialog.JDHomeAudioListDialog
 import com.valneno.smileback.net.JDNetwork
+import com.valneno.smileback.schedule.fragment.JDScheduleFragment
+import com.valneno.smileback.schedule.model.JDUserTaskInfo
+import com.valneno.smileback.schedule.model.JDUserTaskItem
+import com.valneno.smileback.schedule.view.JDScheduleTaskView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -454,5 +459,33 @@ class CourseRulesTest {
         dialog.onItemChildClick(rows, View(activity).apply { id = R.id.jd_audio_list_item_delete }, 1)
         assertEquals(listOf("h0", "h2"), HomeMediaKeyUtils.homeAudioList()!!.items.map { it.id })
         player.stop()
+    }
+    }
+
+
+    // Guards a schedule task whose address text is empty, with one map app installed: tapping the address opens nothing and does not crash.
+    @Test
+    fun anEmptyTaskAddressWithOneMapAppOpensNothing() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val maps = "com.google.android.apps.maps"
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(maps),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = maps; name = "$maps.Main" } })
+        val view = JDScheduleTaskView(activity)
+        activity.setContentView(view)
+        val address = JDUserTaskItem(text = "", type = "address")
+        view.setData(JDUserTaskInfo(meta = listOf(address)).apply { addressItem = address })
+        view.findViewById<View>(com.valneno.module.R.id.layoutScheduleTaskAddress).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    // Guards the schedule tab while its view is gone (fragment kept, view destroyed): a user change does not crash it.
+    @Test
+    fun aUserChangeWhileTheScheduleHasNoViewDoesNotCrash() {
+        val activity = Robolectric.buildActivity(JDBaseActivity::class.java).setup().get()
+        val fragment = JDScheduleFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "schedule").setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow()
+        fragment.onUserChanged(null)
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertNull(fragment.view)
     }
 }
