@@ -96,7 +96,10 @@ class JDMineEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             avatar = user.avatar
             birthday = user.birthday
 
+            val filters = binding.userEditUsernameView.filters
+            binding.userEditUsernameView.filters = arrayOf()
             binding.userEditUsernameView.setText(name)
+            binding.userEditUsernameView.filters = filters
             binding.userEditImageView.loadImage(avatar, placeholder = R.drawable.default_avatar)
             binding.userEditBirthdayView.text = birthday
 
