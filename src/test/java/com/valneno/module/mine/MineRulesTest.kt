@@ -50,6 +50,7 @@ import com.valneno.smileback.R
 import com.valneno.smileback.start.serveProviderUpdates
 import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.user.token.JDUserHelper
+import com.valneno.smileback.user.edit.JDUserEditActivity
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.net.JDNetwork
 import org.junit.Assert.assertArrayEquals
@@ -338,4 +339,18 @@ class MineRulesTest {
         assertFalse(header.findViewById<TextView>(R.id.textCourseRoomTitle).text.toString() == "今日课程")
         assertEquals(View.GONE, header.findViewById<View>(R.id.classRoomRedTag).visibility)
     }
+
+    // Guards the profile editor opening on a stored nickname that typing would refuse (a space): the field shows it whole.
+    @Test
+    fun theProfileEditorShowsAStoredNicknameTheTypingFilterWouldRefuse() {
+        val payload = Base64.encodeToString("""{"sub":"{\"uid\":\"u7\",\"o_uid\":\"u7\"}"}""".toByteArray(), Base64.NO_WRAP)
+        com.valneno.smileback.app.config.JDIMConfig.init(ApplicationProvider.getApplicationContext())   // as the app does once started
+        assertTrue(JDUserHelper.get.login(JDUser().apply { accessToken = "h.$payload.s"; refreshToken = "r"; name = "Anna Lee" }))
+        idle()
+        val activity = Robolectric.buildActivity(JDUserEditActivity::class.java).setup().get()
+        assertEquals("Anna Lee", activity.findViewById<EditText>(R.id.user_edit_username_view).text.toString())
+        JDUserHelper.get.logoutByClear()
+        idle()
+    }
+
 }
