@@ -50,6 +50,7 @@ import com.valneno.smileback.R
 import com.valneno.smileback.start.serveProviderUpdates
 import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.user.token.JDUserHelper
+import com.valneno.smileback.user.about.JDAboutActivity
 import com.valneno.smileback.user.edit.JDUserEditActivity
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.net.JDNetwork
@@ -353,4 +354,11 @@ class MineRulesTest {
         idle()
     }
 
+    // Guards the about screen's current version: it is the installed package's version name.
+    @Test
+    fun theAboutScreenShowsTheInstalledVersion() {
+        val activity = Robolectric.buildActivity(JDAboutActivity::class.java).setup().get()
+        val installed = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
+        assertEquals(installed, activity.findViewById<TextView>(R.id.about_current_version).text.toString())
+    }
 }
