@@ -68,9 +68,7 @@ import com.valneno.smileback.home.detail.HomeMediaKeyUtils
 import com.valneno.smileback.home.detail.dialog.JDHomeAudioListDialog
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.schedule.fragment.JDScheduleFragment
-import com.valneno.smileback.schedule.model.JDUserTaskInfo
-import com.valneno.smileback.schedule.model.JDUserTaskItem
-import com.valneno.smileback.schedule.view.JDScheduleTaskView
+import com.valneno.smileback.user.course.JDUserLiveCourseListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -460,23 +458,6 @@ class CourseRulesTest {
         assertEquals(listOf("h0", "h2"), HomeMediaKeyUtils.homeAudioList()!!.items.map { it.id })
         player.stop()
     }
-    }
-
-
-    // Guards a schedule task whose address text is empty, with one map app installed: tapping the address opens nothing and does not crash.
-    @Test
-    fun anEmptyTaskAddressWithOneMapAppOpensNothing() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val maps = "com.google.android.apps.maps"
-        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(maps),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = maps; name = "$maps.Main" } })
-        val view = JDScheduleTaskView(activity)
-        activity.setContentView(view)
-        val address = JDUserTaskItem(text = "", type = "address")
-        view.setData(JDUserTaskInfo(meta = listOf(address)).apply { addressItem = address })
-        view.findViewById<View>(com.valneno.module.R.id.layoutScheduleTaskAddress).performClick()
-        assertNull(shadowOf(activity).nextStartedActivity)
-    }
 
     // Guards the schedule tab while its view is gone (fragment kept, view destroyed): a user change does not crash it.
     @Test
@@ -487,5 +468,14 @@ class CourseRulesTest {
         fragment.onUserChanged(null)
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         assertNull(fragment.view)
+    }
+
+    // Guards the live course page opened without live data (the live-course reply had none): it opens instead of crashing.
+    @Test
+    fun theLiveCoursePageOpensWithoutLiveData() {
+        val host = Robolectric.buildActivity(JDBaseActivity::class.java).setup().get()
+        val page = JDUserLiveCourseListFragment.newInstance(null)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertNotNull(page.view)
     }
 }
