@@ -243,7 +243,7 @@ class JDCallHelper private constructor() {
                 .setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis())
                 .setVibrate(longArrayOf(0, 1000, 1000, 1000))
-                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setDefaults(NotificationCompat.DEFAULT_ALL and NotificationCompat.DEFAULT_VIBRATE.inv())
                 .setPriority(NotificationCompat.PRIORITY_MAX)
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.notify(NOTIFICATION_ID, builder.build())
