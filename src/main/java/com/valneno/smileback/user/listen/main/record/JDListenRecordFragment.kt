@@ -77,6 +77,7 @@ class JDListenRecordFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChildCli
         // The status view is reset before every refresh request, whichever path triggered it.
         requireView().findViewById<StatusView>(R.id.listenRecordStatusView).setStatus(1)
         vm.refresh { success, hasMore, list, msg ->
+            if (view == null) return@refresh
             requireView().findViewById<SmartRefreshLayout>(R.id.listenRecordRefresh).finishRefresh()
             if (success) {
                 if (list.isNullOrEmpty()) {
@@ -101,6 +102,7 @@ class JDListenRecordFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChildCli
 
     private fun loadMore() {
         vm.loadMore { success, hasMore, list, msg ->
+            if (view == null) return@loadMore
             requireView().findViewById<SmartRefreshLayout>(R.id.listenRecordRefresh).finishLoadMore()
             if (success) {
                 // An empty page adds no rows, but hasMore is still applied so load-more turns off.
