@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.util.Base64
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -54,6 +55,8 @@ import com.valneno.smileback.user.about.JDAboutActivity
 import com.valneno.smileback.user.edit.JDUserEditActivity
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.net.JDNetwork
+import com.valneno.smileback.user.listen.call.JDListenCallResultDelegate
+import com.valneno.smileback.user.listen.call.model.CallInfo
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -360,5 +363,25 @@ class MineRulesTest {
         val activity = Robolectric.buildActivity(JDAboutActivity::class.java).setup().get()
         val installed = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
         assertEquals(installed, activity.findViewById<TextView>(R.id.about_current_version).text.toString())
+    }
+
+    // Guards the end of a company (ToB) user's call when the screen on top is not one of the app's own: tapping
+    // "立即填写" in the call-complete dialog closes it instead of crashing on the screen's type.
+    @Test
+    fun theCompanyCallEndDialogOverAnotherKindOfScreenClosesWithoutCrashing() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val payload = Base64.encodeToString("""{"sub":"{\"uid\":\"u7\",\"o_uid\":\"u7\"}"}""".toByteArray(), Base64.NO_WRAP)
+        com.valneno.smileback.app.config.JDIMConfig.init(app)
+        assertTrue(JDUserHelper.get.login(JDUser().apply { accessToken = "h.$payload.s"; refreshToken = "r"; third_name = "acme" }))
+        idle()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        JDListenCallResultDelegate.handle(CallInfo().apply {
+            action = "online"; recordId = "r1"
+            oneself = CallInfo.CallUser(); another = CallInfo.CallUser().apply { nickname = "Ann" }
+        })
+        val dialog = ShadowDialog.getLatestDialog()
+        find(dialog.window!!.decorView, "立即填写")!!.performClick()
+        JDUserHelper.get.logoutByClear()
+        assertFalse(dialog.isShowing)
     }
 }
