@@ -55,8 +55,13 @@ import com.valneno.smileback.user.about.JDAboutActivity
 import com.valneno.smileback.user.edit.JDUserEditActivity
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.net.JDNetwork
+import android.net.Uri
+import android.os.Bundle
+import androidx.viewpager2.widget.ViewPager2
+import com.open.qskit.router.QSRouterRequest
 import com.valneno.smileback.user.listen.call.JDListenCallResultDelegate
 import com.valneno.smileback.user.listen.call.model.CallInfo
+import com.valneno.smileback.user.listen.main.JDListenMainActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -384,4 +389,23 @@ class MineRulesTest {
         JDUserHelper.get.logoutByClear()
         assertFalse(dialog.isShowing)
     }
+
+    // Guards the hotline router: a link asking for page_index 1 opens the main listen screen on its second tab.
+    @Test
+    fun aHotlineLinkWithPageIndexOneOpensTheSecondTab() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val payload = Base64.encodeToString("""{"sub":"{\"uid\":\"u1\",\"o_uid\":\"u1\"}"}""".toByteArray(), Base64.NO_WRAP)
+        com.valneno.smileback.app.config.JDIMConfig.init(app)
+        assertTrue(JDUserHelper.get.login(JDUser().apply { accessToken = "h.$payload.s"; refreshToken = "r" }))
+        try {
+            val link = Bundle().apply { putString(JDListenMainActivity.KEY_PAGE_INDEX, "1") }
+            val host = Robolectric.buildActivity(JDBaseActivity::class.java).setup().get()
+            JDListenMainActivity.startRouter(QSRouterRequest(host, Uri.parse("valneno:///listen"), link, -1, null, null, null, null))
+            val activity = Robolectric.buildActivity(JDListenMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            assertEquals(1, activity.findViewById<ViewPager2>(R.id.listenPager).currentItem)
+        } finally {
+            JDUserHelper.get.logoutByClear()
+        }
+    }
+
 }
