@@ -62,6 +62,8 @@ import com.open.qskit.router.QSRouterRequest
 import com.valneno.smileback.user.listen.call.JDListenCallResultDelegate
 import com.valneno.smileback.user.listen.call.model.CallInfo
 import com.valneno.smileback.user.listen.main.JDListenMainActivity
+import com.valneno.smileback.user.listen.main.hotLine.model.JDListenHotLineTabBean
+import com.valneno.smileback.user.listen.main.hotLine.view.ListenTabsView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -406,6 +408,18 @@ class MineRulesTest {
         } finally {
             JDUserHelper.get.logoutByClear()
         }
+    }
+
+    // Guards the hotline tabs when a shorter list replaces them after the second tab was chosen: the new first tab
+    // is marked and its tip shown, instead of a crash on the old position.
+    @Test
+    fun fewerHotlineTabsReplacingTheOldOnesMarkTheNewFirstTab() {
+        val tabs = ListenTabsView(Robolectric.buildActivity(JDBaseActivity::class.java).setup().get())
+        tabs.setTabs(listOf(JDListenHotLineTabBean(title = "守护专线", value = 1), JDListenHotLineTabBean(title = "简单倾诉", value = 2)))
+        tabs.selectTabByValue(2, false)
+        tabs.setTabs(listOf(JDListenHotLineTabBean(title = "新专线", des = "新提示", value = 3)))
+        assertTrue(tabs.findViewById<ViewGroup>(R.id.tabsContentLayout).getChildAt(0).isSelected)
+        assertEquals("新提示", tabs.findViewById<TextView>(R.id.tipView).text.toString())
     }
 
 }
