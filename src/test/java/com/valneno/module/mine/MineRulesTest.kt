@@ -59,6 +59,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import com.open.qskit.router.QSRouterRequest
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.valneno.smileback.user.listen.call.JDListenCallResultDelegate
 import com.valneno.smileback.user.listen.call.model.CallInfo
 import com.valneno.smileback.user.listen.main.JDListenMainActivity
@@ -422,4 +423,23 @@ class MineRulesTest {
         assertEquals("新提示", tabs.findViewById<TextView>(R.id.tipView).text.toString())
     }
 
+    // Guards the hotline list's pull to refresh while the server cannot be reached: the failed reload ends the
+    // refresh instead of leaving it spinning.
+    @Test
+    fun aFailedHotlineRefreshStopsSpinning() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val payload = Base64.encodeToString("""{"sub":"{\"uid\":\"u1\",\"o_uid\":\"u1\"}"}""".toByteArray(), Base64.NO_WRAP)
+        com.valneno.smileback.app.config.JDIMConfig.init(app)
+        assertTrue(JDUserHelper.get.login(JDUser().apply { accessToken = "h.$payload.s"; refreshToken = "r" }))
+        try {
+            val activity = Robolectric.buildActivity(JDListenMainActivity::class.java).setup().visible().get()
+            idle()
+            val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+            refresh.autoRefresh()
+            repeat(30) { Thread.sleep(100); idle(200) }
+            assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, refresh.state)
+        } finally {
+            JDUserHelper.get.logoutByClear()
+        }
+    }
 }
