@@ -74,7 +74,8 @@ class JDRechargeActivity : JDBaseActivity() {
                 // Once the field holds 10 characters, every insertion is refused, even one that
                 // would replace a selection. Non-digit input is dropped. An empty source is a
                 // deletion and passes through as "".
-                if (source.isNullOrEmpty() || !source.isInt() || etRechargeAmount.text.length >= 10) {
+                if (source.isNullOrEmpty() || !source.isInt() || etRechargeAmount.text.length >= 10 ||
+                    etRechargeAmount.text.length - (dend - dstart) + (end - start) > 10) {
                     return ""
                 }
                 // A single "0" is dropped when the current text already parses to zero, so "0"
