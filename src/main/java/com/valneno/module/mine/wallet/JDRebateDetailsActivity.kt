@@ -131,6 +131,8 @@ class JDRebateDetailsActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
                 // indicator is finished.
                 if (adapter.data.isNullOrEmpty()) {
                     binding.balanceDetailsStatusView.setStatus(2)
+                    binding.refreshBalanceDetails.finishRefresh(false)
+                    binding.refreshBalanceDetails.finishLoadMore(false)
                 } else {
                     if (page == 1) {
                         QSToastUtil.show(R.string.refresh_fail_please_try_again)
