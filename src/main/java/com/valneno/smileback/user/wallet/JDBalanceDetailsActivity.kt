@@ -131,6 +131,8 @@ class JDBalanceDetailsActivity : JDBaseActivity(),QSScreenAutoTrackerDefault {
                 // 2: error
                 if (adapter.data.isNullOrEmpty()) {
                     balanceDetailsStatusView.setStatus(2)
+                    refreshBalanceDetails.finishRefresh(false)
+                    refreshBalanceDetails.finishLoadMore(false)
                 } else {
                     if (page == 1) {
                         UIUtils.makeToast(this@JDBalanceDetailsActivity, R.string.refresh_fail_please_try_again)
