@@ -122,6 +122,8 @@ class JDBalanceDetailsActivity : JDBaseActivity() {
                 if (adapter.data.isNullOrEmpty()) {
                     // 2: error
                     balanceDetailsStatusView.setStatus(2)
+                    refreshBalanceDetails.finishRefresh(false)
+                    refreshBalanceDetails.finishLoadMore(false)
                 } else {
                     if (pageNum == 1) {
                         UIUtils.makeToast(this@JDBalanceDetailsActivity, R.string.refresh_fail_please_try_again)
