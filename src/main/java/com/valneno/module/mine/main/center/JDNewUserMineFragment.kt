@@ -430,6 +430,7 @@ class JDNewUserMineFragment : JDBaseFragment(), JDUserChangedListener, QSScreenA
      */
     override fun onUserRefresh(user: JDUser) {
         super.onUserRefresh(user)
+        if (view == null) return
         requireView().findViewById<JDUserMineNewHeaderView>(R.id.jd_mine_header_view).setUser(user)
         setMineBarInfo(user)
     }
