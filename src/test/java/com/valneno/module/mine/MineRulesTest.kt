@@ -442,4 +442,16 @@ class MineRulesTest {
             JDUserHelper.get.logoutByClear()
         }
     }
+
+    // Guards the rebate list: a pull-to-refresh that fails while the list is empty still ends the refresh
+    // indicator.
+    @Test
+    fun aFailedRefreshOfAnEmptyRebateListEndsTheIndicator() {
+        val activity = Robolectric.buildActivity(com.valneno.smileback.user.wallet.JDRebateDetailsActivity::class.java).setup().visible().get()
+        repeat(5) { Thread.sleep(100); idle() }
+        val refresh = activity.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshBalanceDetails)
+        refresh.autoRefresh(0)
+        repeat(10) { Thread.sleep(100); idle() }
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, refresh.state)
+    }
 }
