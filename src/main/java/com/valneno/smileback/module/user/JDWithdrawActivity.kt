@@ -501,6 +501,12 @@ class JDWithdrawActivity : JDBaseActivity() {
                 })
     }
 
+    override fun onDestroy() {
+        countDownDisposable?.dispose()
+        countDownDisposable = null
+        super.onDestroy()
+    }
+
     private fun addMsgView() {
         val msgView = IconMsgView(this)
         msgView.setOnClickListener { v ->
