@@ -49,7 +49,7 @@ class JDSettingMenuVM {
                             val settingItems = items()
                             // The about entry is dropped when the last entry already has the same
                             // title, so it isn't listed twice.
-                            if (menuItems.isNotEmpty() && TextUtils.equals(menuItems[menuItems.size - 1].item.title, settingItems[0].title)) {
+                            if (menuItems.isNotEmpty() && TextUtils.equals(menuItems[menuItems.size - 1].item?.title, settingItems[0].title)) {
                                 settingItems.removeAt(0)
                             }
                             settingItems.forEach { menuItems.add(MenuItem(it)) }
@@ -80,8 +80,7 @@ class JDSettingMenuVM {
     }
 
     /**
-     * An error in the response body does not end the stream with onError. Callers tell success
-     * from failure by the emitted value's type.
+     * An error in the response body ends the stream with onError.
      */
     fun logoutApi(): Observable<Any> {
         return api.logout()
@@ -90,8 +89,7 @@ class JDSettingMenuVM {
                     if (errors == null) {
                         Any()
                     } else {
-                        //接口错误以 RuntimeException 作为结果发出
-                        RuntimeException(errors.detail ?: "")
+                        throw RuntimeException(errors.detail ?: "")
                     }
                 }
                 .subscribeOn(Schedulers.io())
