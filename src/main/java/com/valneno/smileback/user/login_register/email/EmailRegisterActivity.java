@@ -80,6 +80,9 @@ public class EmailRegisterActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (codeDialog != null && codeDialog.isShowing()) {
+            codeDialog.dismiss();
+        }
         // Cancel first so no tick touches the views after destroy.
         timer.cancel();
         timer = null;
