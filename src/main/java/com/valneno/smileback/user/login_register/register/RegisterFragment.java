@@ -96,6 +96,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != codeDialog && codeDialog.isShowing()) {
+            codeDialog.dismiss();
+        }
         // Stops ticks that would otherwise touch views after the fragment is gone.
         timer.cancel();
         timer = null;
