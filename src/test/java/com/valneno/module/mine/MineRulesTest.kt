@@ -53,6 +53,7 @@ import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.user.token.JDUserHelper
 import com.valneno.smileback.user.about.JDAboutActivity
 import com.valneno.smileback.user.edit.JDUserEditActivity
+import com.valneno.smileback.user.login.JDAuthVM
 import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.net.JDNetwork
 import android.net.Uri
@@ -453,5 +454,16 @@ class MineRulesTest {
         refresh.autoRefresh(0)
         repeat(10) { Thread.sleep(100); idle() }
         assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, refresh.state)
+    }
+
+    // Guards the login token check: its request is built (POST to the verify path, token in the body) instead of
+    // Retrofit refusing the method for a wildcard in its return type.
+    @Test
+    fun theTokenCheckBuildsItsRequestInsteadOfThrowing() {
+        val request = JDAuthVM().verifyToken("t1").request()
+        assertEquals("POST", request.method)
+        assertTrue(request.url.toString().endsWith("japi/v1/auth/token/verify"))
+        val body = okio.Buffer().also { request.body!!.writeTo(it) }.readUtf8()
+        assertTrue(body.contains("\"token\":\"t1\""))
     }
 }
