@@ -85,6 +85,7 @@ class JDListenCallActivity : JDBaseActivity(),
     private var mPlayTip = false
     private var mHandleCallInfo: CallInfo? = null
     private var imError = false
+    private var mStaleCall = false
     private var mCallTime = 0L
     private var mWakeLock: PowerManager.WakeLock? = null
     private var mSensorEventListener: SensorEventListener? = null
@@ -171,6 +172,7 @@ class JDListenCallActivity : JDBaseActivity(),
         if (!call) {
             // 防错验证
             if (!TextUtils.equals(instance.recordId, callInfo?.recordId)) {
+                mStaleCall = true
                 callInfo?.command = "cancel"
                 exitRoom(callInfo)
                 return false
@@ -457,7 +459,7 @@ class JDListenCallActivity : JDBaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
         // Ringing stops and the lock and receiver are released before the room is left. The
-        // helper's call is ended on every destroy, whatever the exit path.
+        // helper's call is ended on every destroy, unless the page was for a stale call.
         stopRingAndVibrator()
         wakeLockRelease()
         broadcastReceiver?.let {
@@ -468,8 +470,10 @@ class JDListenCallActivity : JDBaseActivity(),
             it.destroy()
             JDListenLogUtils.appendLog(this, "退出房间成功")
         }
-        JDCallHelper.getInstance().unregisterOnCallMessageListener()
-        JDCallHelper.getInstance().endCall()
+        if (!mStaleCall) {
+            JDCallHelper.getInstance().unregisterOnCallMessageListener()
+            JDCallHelper.getInstance().endCall()
+        }
         JDIMHelper.removeListener(this)
         // The result delegate runs only when the call ended through exitRoom and not because IM
         // was forced offline.
