@@ -61,6 +61,7 @@ import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import com.open.qskit.router.QSRouterRequest
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.valneno.smileback.user.follow.model.JDUserFollowExpert
 import com.valneno.smileback.user.listen.call.JDListenCallResultDelegate
 import com.valneno.smileback.user.listen.call.model.CallInfo
 import com.valneno.smileback.user.listen.main.JDListenMainActivity
@@ -465,5 +466,14 @@ class MineRulesTest {
         assertTrue(request.url.toString().endsWith("japi/v1/auth/token/verify"))
         val body = okio.Buffer().also { request.body!!.writeTo(it) }.readUtf8()
         assertTrue(body.contains("\"token\":\"t1\""))
+    }
+
+    // Guards a followed expert's address when a location has no city: the address is shown without a "null" in
+    // front of it.
+    @Test
+    fun aFollowedExpertsLocationWithoutCityShowsOnlyItsAddress() {
+        val location = JDUserFollowExpert.Location().apply { address = "望京SOHO" }
+        val expert = JDUserFollowExpert("e1", "林医生", null, "300", listOf(location), null, null, 1, null, null)
+        assertEquals("望京SOHO", expert.getAddress()!!.trim())
     }
 }
