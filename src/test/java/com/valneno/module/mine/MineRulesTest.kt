@@ -62,11 +62,16 @@ import androidx.viewpager2.widget.ViewPager2
 import com.open.qskit.router.QSRouterRequest
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.valneno.smileback.user.follow.model.JDUserFollowExpert
+import com.valneno.smileback.user.listen.ListenConfig
+import com.valneno.smileback.user.listen.call.CallActivity
 import com.valneno.smileback.user.listen.call.JDListenCallResultDelegate
 import com.valneno.smileback.user.listen.call.model.CallInfo
+import com.valneno.smileback.user.listen.im.CallHelper
 import com.valneno.smileback.user.listen.main.JDListenMainActivity
 import com.valneno.smileback.user.listen.main.hotLine.model.JDListenHotLineTabBean
 import com.valneno.smileback.user.listen.main.hotLine.view.ListenTabsView
+import com.valneno.smileback.user.listen.model.CallInfo as ListenCallInfo
+import com.valneno.smileback.user.listen.model.ListenUser
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -475,5 +480,26 @@ class MineRulesTest {
         val location = JDUserFollowExpert.Location().apply { address = "望京SOHO" }
         val expert = JDUserFollowExpert("e1", "林医生", null, "300", listOf(location), null, null, 1, null, null)
         assertEquals("望京SOHO", expert.getAddress()!!.trim())
+    }
+
+    // Guards a running hotline call against an incoming-call screen for an older record (as from an earlier
+    // notification): that screen closes as a cancel and leaves the helper's current call in place.
+    @Test
+    fun aStaleIncomingCallScreenLeavesTheCurrentCallRunning() {
+        val host = Robolectric.buildActivity(JDBaseActivity::class.java).setup().get()
+        val listenUser = ListenUser()
+        listenUser.user = listenUser.UserToken().apply { userId = "u1"; token = "t1" }
+        ListenConfig.getInstance().setUser(listenUser)
+        fun info(record: String) = ListenCallInfo().apply {
+            recordId = record; callId = "c$record"; action = "none"
+            oneself = ListenCallInfo.CallUser(); another = ListenCallInfo.CallUser().apply { displayname = "Lin" }
+        }
+        CallHelper.getInstance().call(host, info("r2"))     // the call in progress
+        val stale = Intent(host, CallActivity::class.java).putExtra("call", false).putExtra("callInfo", info("r1"))
+        val screen = Robolectric.buildActivity(CallActivity::class.java, stale).setup()
+        assertTrue(screen.get().isFinishing)
+        screen.destroy()
+        assertEquals("r2", CallHelper.getInstance().recordId)
+        CallHelper.getInstance().endCall()
     }
 }
