@@ -446,6 +446,8 @@ public class ListenListFragment extends JDBaseFragment implements BaseQuickAdapt
     private void setRecommendList(final List<Recommend> recommendList) {
         // recommendList must not be null. An empty list hides the block.
         int size = recommendList.size();
+        // Only one rotation may run, so the previous timer is disposed before the new list is
+        // shown, whether or not it starts a new one.
         if (timer != null) {
             timer.dispose();
         }
@@ -461,11 +463,6 @@ public class ListenListFragment extends JDBaseFragment implements BaseQuickAdapt
             // With a single recommendation it is shown statically and no rotation is started.
             if (size <= 1) {
                 return;
-            }
-            // Only one rotation may run, so the previous timer is disposed before a new one
-            // starts.
-            if (timer != null) {
-                timer.dispose();
             }
             // The first tick fires at once and then every 5 seconds. Ticks cycle with aLong %
             // size, so with 3 items ticks 0,1,2,3 show items 0,1,2,0. The subscription is stored

@@ -434,8 +434,7 @@ class JDListenHotLineListFragment : JDBaseFragment(), BaseQuickAdapter.OnItemChi
         if (data.size <= 1) return
 
         // 轮播效果
-        timer?.dispose()
-        // Any earlier rotation is disposed just above, so each refresh with two or more items runs
+        // Any earlier rotation is disposed at the top, so each refresh with two or more items runs
         // only one timer. The Disposable is stored in onSubscribe so onDestroy can stop it.
         Observable.interval(0L, 5L, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
