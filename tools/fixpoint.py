@@ -34,8 +34,6 @@ def stage():
     for rel in allfiles:
         if rel in excl: continue
         dst = os.path.join(d, rel)
-        if rel.startswith('com/valneno/smileback/Utils/') and re.search(r'^package com\.valneno\.smileback\.utils', open(os.path.join(SRC, rel), encoding='utf-8', errors='replace').read(), re.M):
-            dst = os.path.join(d, 'com/valneno/smileback/utils', rel[len('com/valneno/smileback/Utils/'):])   # as the Maven staging does
         os.makedirs(os.path.dirname(dst), exist_ok=True)
         shutil.copy(os.path.join(SRC, rel), dst)
     # what kapt generates in the Maven build (Glide's GlideApp & co.), so that its users resolve here too
@@ -50,8 +48,6 @@ def errfiles(log, d, pat):
     for m in re.finditer(pat, log, re.M):
         p = os.path.abspath(m.group(1))   # kotlinc names files under the current folder relative to it
         if p.startswith(d + '/'): p = p[len(d) + 1:]
-        if p.startswith('com/valneno/smileback/utils/') and not os.path.exists(os.path.join(SRC, p)):
-            p = 'com/valneno/smileback/Utils/' + p[len('com/valneno/smileback/utils/'):]
         bad.add(p)
     for m in re.finditer(r'^\s+class ([\w.$]+), unresolved supertypes', log, re.M):
         fq = m.group(1)
@@ -70,11 +66,7 @@ def kotlin_round():
     return bad, r.returncode, crashed
 def java_round():
     d = work + '/src'
-    def staged(rel):
-        if rel.startswith('com/valneno/smileback/Utils/') and not os.path.exists(os.path.join(d, rel)):
-            return os.path.join(d, 'com/valneno/smileback/utils', rel[len('com/valneno/smileback/Utils/'):])
-        return os.path.join(d, rel)
-    jfiles = [staged(rel) for rel in allfiles if rel.endswith('.java') and rel not in excl]
+    jfiles = [os.path.join(d, rel) for rel in allfiles if rel.endswith('.java') and rel not in excl]
     for dp, dn, fn in os.walk(KAPT):
         for f in fn:
             rel = os.path.relpath(os.path.join(dp, f), KAPT)
