@@ -116,20 +116,20 @@ class JDMsgSearchViewModel : ViewModel() {
     ): JDMsgSearchData {
         val resultList = mutableListOf<JDMsgSearchItemData>()
         // The three lookups are all started before any await, so they can run concurrently.
-        val t1 = async { getChat(keyword, false) }
-        val t2 = async { getChat(keyword, true) }
-        val t3 = async { getMsg(keyword) }
-        val resultData1 = t1.await()
-        val resultData2 = t2.await()
-        val resultData3 = t3.await()
+        val c2cTask = async { getChat(keyword, false) }
+        val groupTask = async { getChat(keyword, true) }
+        val msgTask = async { getMsg(keyword) }
+        val c2cResult = c2cTask.await()
+        val groupResult = groupTask.await()
+        val msgResult = msgTask.await()
         var hasGroup = 0
-        if (resultData1.first.isNotEmpty()) {
+        if (c2cResult.first.isNotEmpty()) {
             hasGroup++
         }
-        if (resultData2.first.isNotEmpty()) {
+        if (groupResult.first.isNotEmpty()) {
             hasGroup++
         }
-        if (resultData3.first.isNotEmpty()) {
+        if (msgResult.first.isNotEmpty()) {
             hasGroup++
         }
         // Each section is capped at 3 rows only when more than one section has hits. A single
@@ -137,21 +137,21 @@ class JDMsgSearchViewModel : ViewModel() {
         val addMax: Int? = if (hasGroup > 1) 3 else null
         addResult(
             resultList,
-            resultData1,
+            c2cResult,
             "对话人",
             JDMsgSearchActivity.TYPE_C2C,
             addMax
         )
         addResult(
             resultList,
-            resultData2,
+            groupResult,
             "群聊",
             JDMsgSearchActivity.TYPE_GROUP,
             addMax
         )
         addResult(
             resultList,
-            resultData3,
+            msgResult,
             "消息记录",
             JDMsgSearchActivity.TYPE_MSG,
             addMax
