@@ -60,12 +60,12 @@ class JDVideoConsultVM {
             }
         }
         val params = mapOf("roomId" to roomId, "type" to "1")
-        val resp1 = api.query(params).response()
-        val resp2 = getSdkType(roomId)
+        val queryRequest = api.query(params).response()
+        val sdkTypeRequest = getSdkType(roomId)
         // Both requests must succeed before the observer fires; the SDK flags are written into the
         // query result. If resp.data is null, the flags are dropped. retry(3) resubscribes both
         // sources, so a failure re-sends the query and getSdkType together, up to four attempts.
-        resp1.zipWith(resp2) { resp, sdkType ->
+        queryRequest.zipWith(sdkTypeRequest) { resp, sdkType ->
             resp.data?.useSwSdk = sdkType.isSwSdk
             resp.data?.openSwitch = sdkType.openSwitch == true
             resp
