@@ -25,14 +25,14 @@ import me.samlss.lighter.parameter.MarginOffset
 import me.samlss.lighter.util.ViewUtils
 
 /**
- * A queued guide with two steps: the first highlights view1 and view2, and the second highlights
- * the "AI" item in the top menu.
+ * A queued guide with two steps: the first highlights consultView and courseView, and the second
+ * highlights the "AI" item in the top menu.
  */
 class JDHomeMenuGuide(
     private val activity: Activity,
     private val recyclerView: RecyclerView,
-    private val view1: View,
-    private val view2: View,
+    private val consultView: View,
+    private val courseView: View,
 ) : QSTaskHelper.Task() {
 
     override fun onShow() {
@@ -77,21 +77,21 @@ class JDHomeMenuGuide(
         // shape, so it only anchors the "next" button.
         lighter.addHighlight(
             LighterParameter.Builder()
-                .setHighlightedView(view1)
+                .setHighlightedView(consultView)
                 .setTipView(JdHomeMainGuideMenuConsultBinding.inflate(layoutInflater).root)
                 .setLighterShape(LighterRectShape(radius))
                 .setTipViewRelativeDirection(2)
                 .setTipViewRelativeOffset(MarginOffset(0, 0, 0, 10.dp2px()))
                 .build(),
             LighterParameter.Builder()
-                .setHighlightedView(view2)
+                .setHighlightedView(courseView)
                 .setTipView(JdHomeMainGuideMenuCourseBinding.inflate(layoutInflater).root)
                 .setLighterShape(LighterRectShape(radius))
                 .setTipViewRelativeDirection(2)
                 .setTipViewRelativeOffset(
                     MarginOffset(
                         0,
-                        view2.measuredWidth - 134.dp2px(),
+                        courseView.measuredWidth - 134.dp2px(),
                         0,
                         10.dp2px()
                     )
