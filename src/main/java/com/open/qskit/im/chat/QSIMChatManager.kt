@@ -169,8 +169,8 @@ abstract class QSIMChatManager(internal val chatInfo: QSIMChatInfo) : V2TIMAdvan
             onFail = { _, _ ->
                 getChatCallback()?.onLoadHistoryMessageListNewerFail()
             }
-        ) { hasLess, msgInfos0 ->
-            getChatCallback()?.onLoadHistoryMessageListNewer(msgInfos0, hasLess)
+        ) { hasLess, newerMsgInfos ->
+            getChatCallback()?.onLoadHistoryMessageListNewer(newerMsgInfos, hasLess)
         }
     }
 
@@ -210,9 +210,9 @@ abstract class QSIMChatManager(internal val chatInfo: QSIMChatInfo) : V2TIMAdvan
             locate.timMessage,
             newer = true,
             onFail = onFail
-        ) { hasLess, msgInfos0 ->
+        ) { hasLess, newerMsgInfos ->
             val msgInfos = mutableListOf(locate)
-            msgInfos0?.let {
+            newerMsgInfos?.let {
                 msgInfos.addAll(it)
             }
             // Shows that newer messages follow the located window, so
