@@ -150,12 +150,12 @@ class JDWebView @JvmOverloads constructor(
     fun loadUrl(url: String?) {
         // Null or blank input is ignored and keeps the previously stored URL.
         if (url.isNullOrBlank()) return
-        val url1 = JDNetwork.getWebURL(url)
-        LogUtils.i("加载网页: $url1")
+        val resolvedUrl = JDNetwork.getWebURL(url)
+        LogUtils.i("加载网页: $resolvedUrl")
         // The resolved URL is kept so that refreshPage can load it again.
-        this.url = url1
+        this.url = resolvedUrl
         binding.jdCommonStatusView.showLoading()
-        binding.jdCommonTbWebView.loadUrl(url1)
+        binding.jdCommonTbWebView.loadUrl(resolvedUrl)
     }
 
     // 加载开始
