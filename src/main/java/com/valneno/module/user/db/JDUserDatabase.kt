@@ -31,26 +31,26 @@ class JDUserDatabase {
                 // example, from 2 it runs the steps for 2, 3 and 4 and ends at schema 5.
                 if (api == 1L) {
                     // The !! assumes the stored schema already has a class named "JDUser".
-                    val schema1 = schema["JDUser"]!!
-                    schema1.addField("birthday", String::class.java)
+                    val userSchema = schema["JDUser"]!!
+                    userSchema.addField("birthday", String::class.java)
                         .addField("member", Boolean::class.java)
                     api++
                 }
                 if (api == 2L) {
-                    val schema1 = schema["JDUser"]!!
-                    schema1.addRealmListField("permissions", String::class.java)
+                    val userSchema = schema["JDUser"]!!
+                    userSchema.addRealmListField("permissions", String::class.java)
                     api++
                 }
                 if (api == 3L) {
-                    val schema1 = schema["JDUser"]!!
-                    schema1.addField("third_name", String::class.java)
+                    val userSchema = schema["JDUser"]!!
+                    userSchema.addField("third_name", String::class.java)
                     api++
                 }
                 // This is the last step and reaches VERSION 5. A new field needs api++ here, a new
                 // block and a higher VERSION.
                 if (api == 4L) {
-                    val schema1 = schema["JDUser"]!!
-                    schema1.addField("identities", String::class.java)
+                    val userSchema = schema["JDUser"]!!
+                    userSchema.addField("identities", String::class.java)
                 }
             }.build()
 

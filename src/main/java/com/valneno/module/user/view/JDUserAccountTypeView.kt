@@ -110,10 +110,10 @@ class JDUserAccountTypeView : ConstraintLayout {
             }
         }
         this.viewPager = viewPager
-        val mCallback2 =
+        val pageChangeCallback =
             this.onPageChangeCallback ?: AccountTypeOnPageChangeCallback()
-        this.onPageChangeCallback = mCallback2
-        viewPager.registerOnPageChangeCallback(mCallback2)
+        this.onPageChangeCallback = pageChangeCallback
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
         this.viewPager = viewPager
     }
 
