@@ -38,7 +38,7 @@ fun <VB : ViewBinding> lazyCreateBinding(
 ): Lazy<VB> {
     // NONE skips synchronization, so first access must come from a single thread.
     return lazy(LazyThreadSafetyMode.NONE, initializer = {
-        val bindingParentView = (bindingHolder as BindingHolder).bindingParentView
+        val bindingParentView = bindingHolder.bindingParentView
         val inflater = LayoutInflater.from(bindingParentView.context)
         inflateBinding(bindingCls, inflater, parent = bindingParentView, attachToParent = true)
     })

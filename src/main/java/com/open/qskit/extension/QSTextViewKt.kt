@@ -44,7 +44,7 @@ fun TextView.setHtmlText(value: String?) {
             for (span in urlSpans) {
                 val start = spanned.getSpanStart(span)
                 val end = spanned.getSpanEnd(span)
-                (spanned as Spannable).removeSpan(span)
+                spanned.removeSpan(span)
                 // Each URLSpan is replaced over the same range by ClickUrlSpan, so link taps go
                 // through ClickUrlSpan.
                 spanned.setSpan(ClickUrlSpan(span.url), start, end, 0)

@@ -169,7 +169,7 @@ open class QSBaseFragment : QMUIFragment(), BindingHolder, QSDataStoreProvider {
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                     }
-                    (layoutParams as RelativeLayout.LayoutParams).leftMargin = SizeUtils.dp2px(5f)
+                    layoutParams.leftMargin = SizeUtils.dp2px(5f)
                     topBar?.addLeftView(
                         item,
                         item.id /* view id */,
@@ -197,7 +197,7 @@ open class QSBaseFragment : QMUIFragment(), BindingHolder, QSDataStoreProvider {
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                     }
-                    (layoutParams as RelativeLayout.LayoutParams).rightMargin = SizeUtils.dp2px(5f)
+                    layoutParams.rightMargin = SizeUtils.dp2px(5f)
                     topBar?.addRightView(
                         item,
                         item.id /* view id */,

@@ -1,6 +1,5 @@
 package com.open.qskit.media.utils
 
-import android.app.Activity
 import android.content.Context
 import android.provider.Settings
 import android.view.WindowManager
@@ -15,7 +14,7 @@ object QSMediaBrightnessUtil {
      * The activity's own brightness, or the system brightness while it follows the system.
      */
     fun getBrightness(context: Context): Float {
-        val window = (ActivityUtils.getActivityByContext(context) as? Activity)?.window
+        val window = ActivityUtils.getActivityByContext(context)?.window
         val value = window?.attributes?.screenBrightness ?: WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
         if (value >= 0) {
             return value
@@ -32,7 +31,7 @@ object QSMediaBrightnessUtil {
      * Sets the activity's brightness, kept within 0.01..1 so the screen never goes black.
      */
     fun setBrightness(context: Context, brightness: Float) {
-        val window = (ActivityUtils.getActivityByContext(context) as? Activity)?.window ?: return
+        val window = ActivityUtils.getActivityByContext(context)?.window ?: return
         val attributes = window.attributes
         attributes.screenBrightness = brightness.coerceIn(0.01f, 1f)
         window.attributes = attributes

@@ -153,7 +153,7 @@ object QSTrackerPageHelper {
     internal fun getPageProperties(sat: QSScreenAutoTracker): MutableMap<String, Any?> {
         // The map returned by the page is written into directly. The last_* keys below are added
         // to it.
-        val properties = sat.getTrackPageProperties() as MutableMap<String, Any?>
+        val properties = sat.getTrackPageProperties()
         if (lastPageProperties != null) {
             // There is no last_* data for the first page tracked. A key missing from the previous
             // page comes through as null.

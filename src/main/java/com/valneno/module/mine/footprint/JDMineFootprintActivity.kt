@@ -94,9 +94,8 @@ class JDMineFootprintActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     }
 
     private fun initEditView() {
-        // If the returned view is not a TextView, editView stays null and every edit-button method
-        // returns early.
-        editView = topBar?.addRightTextButton("编辑", View.generateViewId()) as? TextView
+        // Without a top bar, editView stays null and every edit-button method returns early.
+        editView = topBar?.addRightTextButton("编辑", View.generateViewId())
         editView?.apply {
             visibility = View.GONE
             textSize = 14f

@@ -149,7 +149,7 @@ open class QSIMMessageAdapter : QSIMBaseAdapter<QSIMMessageInfo>() {
             else -> QSIMMessageTextHolder(view)
         }
         holder.adapter = this
-        return holder as QSIMViewHolder<QSIMMessageInfo>
+        return holder
     }
 
     override fun onBindViewHolder(holder: QSIMViewHolder<*>, position: Int) {
