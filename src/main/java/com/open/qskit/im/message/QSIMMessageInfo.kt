@@ -102,8 +102,7 @@ class QSIMMessageInfo {
         val diff = System.currentTimeMillis() - msgTime
         // Revoke is offered only within 120000 ms (2 minutes) of msgTime. A negative diff, where
         // msgTime is in the future, hides it.
-        val showRevoke = (diff in 0..120000)
-        return showRevoke
+        return diff in 0..120000
     }
 
     val revokeEditTime: Long get() {

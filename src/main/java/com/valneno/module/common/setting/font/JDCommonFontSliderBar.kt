@@ -158,8 +158,7 @@ class JDCommonFontSliderBar constructor(
         val min: Int = configs.size
         val itemGapX: Float =
             (width - paddingLeft - paddingRight - 2 * thumbRadius).toFloat() / (min - 1)
-        val thumbX = (paddingLeft + thumbRadius + itemGapX * selectedIndex).toInt()
-        return thumbX
+        return (paddingLeft + thumbRadius + itemGapX * selectedIndex).toInt()
     }
 
     private fun getNewSelectedIndex(thumbX: Float): Int {
