@@ -63,7 +63,7 @@ internal object QSMediaDownloadHelper {
                             val src = medialInfo.getMediaUrl()
                             QSMediaItem.updateBySrc(src) {
                                 it.path = medialInfo.playPath
-                                it.status = 4
+                                it.status = QSMediaItem.STATUS_COMPLETED
                             }
                             // List changes and queue restarts are posted to the UI thread, as in
                             // the rest of this object.
@@ -80,7 +80,7 @@ internal object QSMediaDownloadHelper {
                         ) {
                             val src = medialInfo.getMediaUrl()
                             QSMediaItem.updateBySrc(src) {
-                                it.status = 5
+                                it.status = QSMediaItem.STATUS_FAILED
                             }
                             ThreadUtils.runOnUiThread {
                                 downloadingList.removeAll { it.first == src }
@@ -111,7 +111,7 @@ internal object QSMediaDownloadHelper {
     fun pauseAllDownloading() {
         QSMediaDatabase.query().executeTransactionAsync { realm ->
             QSMediaItem.getAllDownloading(realm).forEach { item ->
-                item.status = 2
+                item.status = QSMediaItem.STATUS_PAUSE
             }
         }
         // Stops tasks before the lists are cleared, while their sources are still known.
@@ -168,10 +168,10 @@ internal object QSMediaDownloadHelper {
                 val tag = it.tag
                 // Toggling pauses a queued or running item and queues any other item.
                 val pause = if (it.isDownloadQueued() || it.isDownloading()) {
-                    it.status = 2
+                    it.status = QSMediaItem.STATUS_PAUSE
                     true
                 } else {
-                    it.status = 1
+                    it.status = QSMediaItem.STATUS_QUEUED
                     false
                 }
                 ThreadUtils.runOnUiThread {
@@ -218,7 +218,7 @@ internal object QSMediaDownloadHelper {
                 if (!it.isDownloadNull() && !it.isDownloadPause() && !it.isDownloadFail()) {
                     return@forEach
                 }
-                it.status = 1
+                it.status = QSMediaItem.STATUS_QUEUED
                 toDownload.add(Pair(it.src, it.tag))
             }
             ThreadUtils.runOnUiThread {
@@ -248,7 +248,7 @@ internal object QSMediaDownloadHelper {
             val toPause = arrayListOf<String?>()
             QSMediaItem.getByIds(ids, realm).forEach {
                 if (!it.isDownloadQueued() && !it.isDownloading()) return@forEach
-                it.status = 2
+                it.status = QSMediaItem.STATUS_PAUSE
                 toPause.add(it.src)
             }
             ThreadUtils.runOnUiThread {
@@ -283,15 +283,15 @@ internal object QSMediaDownloadHelper {
                 item.removeFilter(filter)
                 // The record is reset and its files deleted only when no filter refers to it any
                 // more. Otherwise an unfinished download is only paused, and a finished one
-                // (status 4) is kept.
+                // (STATUS_COMPLETED) is kept.
                 if (item.isEmptyFilter()) {
                     item.progress = 0L
                     item.downloadTime = 0L
                     item.path = null
-                    item.status = 0
+                    item.status = QSMediaItem.STATUS_NONE
                     toRemove.add(item.src)
-                } else if (item.status != 4) {
-                    item.status = 2
+                } else if (item.status != QSMediaItem.STATUS_COMPLETED) {
+                    item.status = QSMediaItem.STATUS_PAUSE
                     toPause.add(item.src)
                 }
             }
@@ -330,7 +330,7 @@ internal object QSMediaDownloadHelper {
         if (src.isNullOrBlank()) return
         downloadingList.offer(Pair(src, tag))
         QSMediaItem.updateBySrc(src) {
-            it.status = 3
+            it.status = QSMediaItem.STATUS_DOWNLOADING
         }
         executeByIo {
             if (QSMedia.isFileId(src)) {
@@ -346,7 +346,7 @@ internal object QSMediaDownloadHelper {
                                 if (downloadingList.indexOfFirst { it.first == fileId } < 0) return@QSFileIdSignResult
                                 if (sign.isNullOrBlank()) {
                                     QSMediaItem.updateBySrc(src) {
-                                        it.status = 5
+                                        it.status = QSMediaItem.STATUS_FAILED
                                     }
                                     downloadingList.removeAll { it.first == src }
                                     startDownloadNext()

@@ -78,27 +78,27 @@ open class QSMediaItem : RealmObject() {
     }
 
     fun isDownloaded(): Boolean {
-        return status == 4
+        return status == STATUS_COMPLETED
     }
 
     fun isDownloadNull(): Boolean {
-        return status == 0
+        return status == STATUS_NONE
     }
 
     fun isDownloading(): Boolean {
-        return status == 3
+        return status == STATUS_DOWNLOADING
     }
 
     fun isDownloadPause(): Boolean {
-        return status == 2
+        return status == STATUS_PAUSE
     }
 
     fun isDownloadFail(): Boolean {
-        return status == 5
+        return status == STATUS_FAILED
     }
 
     fun isDownloadQueued(): Boolean {
-        return status == 1
+        return status == STATUS_QUEUED
     }
 
     fun getMediaSource(): MediaSource {
