@@ -65,7 +65,7 @@ class QSVideoTouchLayout(context: Context, attrs: AttributeSet? = null) : Constr
                         if (enableSeek && e1.y > validLine && e2.y > validLine) {
                             action = ACTION_SEEK
                             start = current
-                            delegate?.onDisplaySeek(start, 1)
+                            delegate?.onDisplaySeek(start, TOUCH_ACTION_START)
                         }
                     } else if (vy > vx) {
                         // Vertical swipes on the left 40% set brightness and on the right 40% set
@@ -75,10 +75,10 @@ class QSVideoTouchLayout(context: Context, attrs: AttributeSet? = null) : Constr
                         val rightLine = width * 0.6f
                         if (e1.x <= leftLine && e2.x <= leftLine) {
                             action = ACTION_BRIGHTNESS
-                            delegate?.onDisplayBrightness(0f, 1)
+                            delegate?.onDisplayBrightness(0f, TOUCH_ACTION_START)
                         } else if (e1.x >= rightLine && e2.x >= rightLine) {
                             action = ACTION_VOLUME
-                            delegate?.onDisplayVolume(0f, 1)
+                            delegate?.onDisplayVolume(0f, TOUCH_ACTION_START)
                         }
 
                     }
@@ -97,19 +97,19 @@ class QSVideoTouchLayout(context: Context, attrs: AttributeSet? = null) : Constr
                     } else if (seek > max) {
                         seek = max
                     }
-                    delegate?.onDisplaySeek(seek, 2)
+                    delegate?.onDisplaySeek(seek, TOUCH_ACTION_HANDLE)
                 }
                 ACTION_BRIGHTNESS -> {
                     // The sign is flipped so an upward swipe gives a positive ratio: 300 px up on
                     // a 1200 px height gives 0.25.
                     val distance = -(e2.y - e1.y)
                     val p = distance/height
-                    delegate?.onDisplayBrightness(p, 2)
+                    delegate?.onDisplayBrightness(p, TOUCH_ACTION_HANDLE)
                 }
                 ACTION_VOLUME -> {
                     val distance = -(e2.y - e1.y)
                     val p = distance/height
-                    delegate?.onDisplayVolume(p, 2)
+                    delegate?.onDisplayVolume(p, TOUCH_ACTION_HANDLE)
                 }
             }
             return true
@@ -149,17 +149,17 @@ class QSVideoTouchLayout(context: Context, attrs: AttributeSet? = null) : Constr
                         } else if (seek > max) {
                             seek = max
                         }
-                        delegate?.onDisplaySeek(seek, 3)
+                        delegate?.onDisplaySeek(seek, TOUCH_ACTION_END)
                     }
                     ACTION_BRIGHTNESS -> {
                         val distance = -(event.y - startY)
                         val p = distance/height
-                        delegate?.onDisplayBrightness(p, 3)
+                        delegate?.onDisplayBrightness(p, TOUCH_ACTION_END)
                     }
                     ACTION_VOLUME -> {
                         val distance = -(event.y - startY)
                         val p = distance/height
-                        delegate?.onDisplayVolume(p, 3)
+                        delegate?.onDisplayVolume(p, TOUCH_ACTION_END)
                     }
                 }
                 action = ACTION_NONE
