@@ -20,7 +20,7 @@ object QSIMMessageInfoUtil {
      */
     fun convertQuoteInfo(message: QSIMMessageInfo): QSIMQuoteInfo? {
         // 只有发送成功的消息才能引用
-        if (message.status != 2) {
+        if (message.status != QSIMMessageInfo.MSG_STATUS_SEND_SUCCESS) {
             return null
         }
         val quoteInfo = QSIMQuoteInfo()
@@ -195,7 +195,7 @@ object QSIMMessageInfoUtil {
     fun convertTIMMessage2MessageInfo(timMessage: V2TIMMessage?): QSIMMessageInfo? {
         timMessage?.let {
             // 4: 已删除, 0: 无元素
-            if (it.status == 4 || it.elemType == 0) {
+            if (it.status == V2TIMMessage.V2TIM_MSG_STATUS_HAS_DELETED || it.elemType == 0) {
                 return null
             }
 
@@ -366,18 +366,18 @@ object QSIMMessageInfoUtil {
             }
         }
         // 6: 已撤回
-        if (timMessage.status == 6) {
-            message.status = 2
+        if (timMessage.status == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED) {
+            message.status = QSIMMessageInfo.MSG_STATUS_SEND_SUCCESS
             changeToRevokeMessage(message)
         } else if (message.self) {
             // 1: 发送中, 2: 发送成功, 3: 发送失败
             when (timMessage.status) {
-                1 -> message.status = 1
-                2 -> message.status = 2
-                3 -> message.status = 3
+                1 -> message.status = QSIMMessageInfo.MSG_STATUS_SENDING
+                2 -> message.status = QSIMMessageInfo.MSG_STATUS_SEND_SUCCESS
+                3 -> message.status = QSIMMessageInfo.MSG_STATUS_SEND_FAIL
             }
         } else {
-            message.status = 2
+            message.status = QSIMMessageInfo.MSG_STATUS_SEND_SUCCESS
         }
         return message
     }

@@ -87,7 +87,7 @@ abstract class QSIMMessageContentHolder(itemView: View) : QSIMMessageBaseHolder(
 
 
         // status 1: sending
-        val showSending: Boolean = data.self && data.status == 1
+        val showSending: Boolean = data.self && data.status == QSIMMessageInfo.MSG_STATUS_SENDING
 
         // The callback from the previously bound message is dropped first, or its progress would
         // update this row.
@@ -100,7 +100,7 @@ abstract class QSIMMessageContentHolder(itemView: View) : QSIMMessageBaseHolder(
         onBindSendingStatus(showSending, progress)
 
         // status 3: send failed
-        binding.qsImSendFailView.isVisible = data.self && data.status == 3
+        binding.qsImSendFailView.isVisible = data.self && data.status == QSIMMessageInfo.MSG_STATUS_SEND_FAIL
         // The listener is attached even when the view is hidden, so only failed messages can
         // trigger a resend.
         binding.qsImSendFailView.onClick {
