@@ -60,17 +60,17 @@ object FormatUtil {
      */
     fun duration(duration: Long, showHour: Boolean = false): String {
         val d = if (duration > 0) ceil((duration / 1000f).toDouble()).toFloat().toInt() else 0
-        val s0 = d % 60
-        var s1 = floor(d / 60.0).toInt()
+        val seconds = d % 60
+        var minutes = floor(d / 60.0).toInt()
         val sb = StringBuilder()
         // Without showHour, minutes are not wrapped, so 75 minutes shows "75:00".
         if (showHour) {
-            val h = floor(s1 / 60.0).toInt()
-            s1 %= 60
+            val h = floor(minutes / 60.0).toInt()
+            minutes %= 60
             sb.append(if (h <= 9) "0$h" else h).append(":")
         }
-        sb.append(if (s1 <= 9) "0$s1" else s1).append(":")
-        sb.append(if (s0 <= 9) "0$s0" else s0)
+        sb.append(if (minutes <= 9) "0$minutes" else minutes).append(":")
+        sb.append(if (seconds <= 9) "0$seconds" else seconds)
         return sb.toString()
     }
     
@@ -84,12 +84,12 @@ object FormatUtil {
      */
     fun durationText(duration: Long): String {
         val d = if (duration > 0) ceil((duration / 1000f).toDouble()).toFloat().toInt() else 0
-        val s0 = d % 60
-        val s1 = floor(d / 60.0).toInt()
-        return if (s1 == 0) {
-            s0.toString() + "秒"
+        val seconds = d % 60
+        val minutes = floor(d / 60.0).toInt()
+        return if (minutes == 0) {
+            seconds.toString() + "秒"
         } else {
-            (if (s0 == 0) s1 else s1 + 1).toString() + "分"
+            (if (seconds == 0) minutes else minutes + 1).toString() + "分"
         }
     }
 }
