@@ -96,16 +96,16 @@ object DateUtils {
             return ""
         }
 
-        val simpleDateFormat1 = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
-        val simpleDateFormat2 = SimpleDateFormat("HH:mm", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
+        val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
-        val startTime1 = Date(startMill)
-        val startDate = simpleDateFormat1.format(startTime1)
-        val startTime = simpleDateFormat2.format(startTime1)
+        val start = Date(startMill)
+        val startDate = dateFormat.format(start)
+        val startTime = timeFormat.format(start)
 
-        val endTime2 = Date(endMill)
-        val endDate = simpleDateFormat1.format(endTime2)
-        val endTime = simpleDateFormat2.format(endTime2)
+        val end = Date(endMill)
+        val endDate = dateFormat.format(end)
+        val endTime = timeFormat.format(end)
 
         var supplement = ""
         // Any change of calendar date adds 次日, however many days apart the two times are.
