@@ -288,15 +288,15 @@ class JDIMListener : QSIM.OnIMListener {
         }
         val view = QSSkinTextView(group.context)
         view.setSkinTextColor(0xFF171D33, 0xFFF5B9BE)
-        val v15 = 20.dp2px
-        view.setPadding(v15, 0, v15, 0)
+        val horizontalPadding = 20.dp2px
+        view.setPadding(horizontalPadding, 0, horizontalPadding, 0)
         view.typeface = Typeface.DEFAULT_BOLD
         view.gravity = Gravity.CENTER_VERTICAL
         view.text = title
-        val v50 = 50.dp2px
+        val rowHeight = 50.dp2px
         view.layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            v50
+            rowHeight
         )
         view.onClick {
             block.invoke(it)
