@@ -28,7 +28,7 @@ class JDMineMainIntegralView(context: Context, attrs: AttributeSet? = null) : Fr
 
         // Rotates from 0 to -30 degrees while scaling from 1.0 to 1.2. At the halfway point that
         // is -15 degrees and 1.1x.
-        val xRotateAnim1 = ValueAnimator.ofFloat(0f, 1f).apply {
+        val windUpAnim = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 300
             addUpdateListener { animator ->
                 binding.integralIconView.rotation = animator.animatedFraction * -30f
@@ -38,11 +38,11 @@ class JDMineMainIntegralView(context: Context, attrs: AttributeSet? = null) : Fr
             }
         }
         // Changes rotation only, so the scale stays at the 1.2 left by the previous step.
-        val xRotateAnim3 = ObjectAnimator.ofFloat(binding.integralIconView, "rotation", -30F, 30F).apply {
+        val swingAnim = ObjectAnimator.ofFloat(binding.integralIconView, "rotation", -30F, 30F).apply {
             duration = 300
         }
         // Unwinds from +30 degrees and 1.2x back to rest, overshooting past zero before settling.
-        val xRotateAnim5 = ValueAnimator.ofFloat(0f, 1f).apply {
+        val settleAnim = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 300
             interpolator = OvershootInterpolator()
             addUpdateListener { animator ->
@@ -54,8 +54,8 @@ class JDMineMainIntegralView(context: Context, attrs: AttributeSet? = null) : Fr
         }
         // Wind up, swing across, then settle back with an overshoot
         animatorSet = AnimatorSet().apply {
-            play(xRotateAnim1).before(xRotateAnim3)
-            play(xRotateAnim3).before(xRotateAnim5)
+            play(windUpAnim).before(swingAnim)
+            play(swingAnim).before(settleAnim)
         }
     }
 
