@@ -22,8 +22,8 @@ object JDHomeCalendarUtil {
         val week: Int = calendar.get(Calendar.DAY_OF_WEEK)
         // Floor makes any time later today 0 and any time before midnight negative. For example,
         // 30 hours after midnight is 1.25, which floors to 1 and gives "明天".
-        val day1: Float = (time - today).toFloat() / (60 * 60 * 24 * 1000)
-        val day = floor(day1).toInt()
+        val days: Float = (time - today).toFloat() / (60 * 60 * 24 * 1000)
+        val day = floor(days).toInt()
         return when {
             day == 0 -> {
                 "今天"
