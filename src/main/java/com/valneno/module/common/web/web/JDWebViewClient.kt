@@ -41,8 +41,8 @@ class JDWebViewClient(private val listener: OnWebViewClientListener) : WebViewCl
         }.navigation(url)
     }
 
-    override fun onPageStarted(p0: WebView?, url: String?, p2: Bitmap?) {
-        super.onPageStarted(p0, url, p2)
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
         listener.onPageStarted(url)
     }
 
@@ -52,18 +52,18 @@ class JDWebViewClient(private val listener: OnWebViewClientListener) : WebViewCl
     }
 
     override fun onReceivedError(
-        p0: WebView?,
-        p1: Int,
+        view: WebView?,
+        errorCode: Int,
         description: String?,
-        p3: String?
+        failingUrl: String?
     ) {
-        super.onReceivedError(p0, p1, description, p3)
+        super.onReceivedError(view, errorCode, description, failingUrl)
         // The listener receives the error description, not the failing URL.
         listener.onPageError(description)
     }
 
-    override fun onPageCommitVisible(p0: WebView?, url: String?) {
-        super.onPageCommitVisible(p0, url)
+    override fun onPageCommitVisible(view: WebView?, url: String?) {
+        super.onPageCommitVisible(view, url)
         listener.onPageCommitVisible(url)
     }
 
