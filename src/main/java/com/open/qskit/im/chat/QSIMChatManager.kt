@@ -548,10 +548,10 @@ abstract class QSIMChatManager(internal val chatInfo: QSIMChatInfo) : V2TIMAdvan
                     onFail?.invoke(code, desc)
                 }
 
-                override fun onSuccess(p0: List<V2TIMMessage?>?) {
+                override fun onSuccess(timMessages: List<V2TIMMessage?>?) {
                     // Older pages are reversed so every page reaches the callback oldest first.
                     // Newer pages are used as returned.
-                    val messages = if (newer) p0 else p0?.reversed()
+                    val messages = if (newer) timMessages else timMessages?.reversed()
                     // A full page counts as "more". With count 20, exactly 20 results report true
                     // even if nothing further exists, so the next request may come back empty.
                     val more = (messages?.size ?: 0) >= count
