@@ -414,7 +414,7 @@ class JDCourseBigWidgetProvider : AppWidgetProvider() {
         val options = RequestOptions().optionalTransform(RoundedCorners(4.dp2px()))
         val widgetProvider = ComponentName(context, JDCourseBigWidgetProvider::class.java)
         val appWidgetTarget = AppWidgetTarget(context, R.id.imgCourseBigBg, remoteViews, widgetProvider)
-        val appWidgetTarget1 = AppWidgetTarget(context, R.id.imgCourseBig0, remoteViews, widgetProvider)
+        val coverTarget = AppWidgetTarget(context, R.id.imgCourseBig0, remoteViews, widgetProvider)
         // If building the background URL or the request throws, the background falls back to the
         // placeholder color, and the slot text and cover still load.
         try {
@@ -447,7 +447,7 @@ class JDCourseBigWidgetProvider : AppWidgetProvider() {
             .apply(options)
             .load(JDNetwork.getImageURL(data.image_url).toThumbnailImageUrl(50))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(appWidgetTarget1)
+            .into(coverTarget)
     }
 
     /**
