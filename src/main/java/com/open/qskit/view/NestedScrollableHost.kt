@@ -49,9 +49,9 @@ class NestedScrollableHost : FrameLayout {
         val direction = -delta.sign.toInt()
         return when (orientation) {
             /** 水平滚动 */
-            0 -> child?.canScrollHorizontally(direction) ?: false
+            ViewPager2.ORIENTATION_HORIZONTAL -> child?.canScrollHorizontally(direction) ?: false
             /** 垂直滚动 */
-            1 -> child?.canScrollVertically(direction) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> child?.canScrollVertically(direction) ?: false
             else -> throw IllegalArgumentException()
         }
     }
@@ -96,14 +96,14 @@ class NestedScrollableHost : FrameLayout {
             val x = e.x - this.initialX
             val y = e.y - this.initialY
             /** 是否是水平的滚动-用于区分是水平垂直 */
-            val scaledDx = if (orientation == 0) {
+            val scaledDx = if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                 /** 水平滚动 */
                 abs(x) * .5f
             } else {
                 /** 垂直滚动 */
                 abs(x)
             }
-            val scaledDy = if (orientation == 0) {
+            val scaledDy = if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                 /** 水平滚动 */
                 abs(y)
             } else {
@@ -112,9 +112,9 @@ class NestedScrollableHost : FrameLayout {
             }
             if (scaledDx > touchSlop || scaledDy > touchSlop) {
                 mIsBeingDragged = true
-                // Reads as (orientation == 0) == (scaledDy > scaledDx): true when the drag runs
-                // across the pager axis.
-                if (orientation == 0 == scaledDy > scaledDx) {
+                // Reads as (orientation == ViewPager2.ORIENTATION_HORIZONTAL) == (scaledDy > scaledDx):
+                // true when the drag runs across the pager axis.
+                if (orientation == ViewPager2.ORIENTATION_HORIZONTAL == scaledDy > scaledDx) {
                     /** 允许父级拦截 */
                     this.parent.requestDisallowInterceptTouchEvent(false)
                 } else {
@@ -123,7 +123,7 @@ class NestedScrollableHost : FrameLayout {
                     if (parentAlwaysDisallowInterceptTouchEvent) {
                         /** 不允许父级拦截 */
                         this.parent.requestDisallowInterceptTouchEvent(true)
-                    } else if (canChildScroll(orientation, if (orientation == 0) x else y)) {
+                    } else if (canChildScroll(orientation, if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) x else y)) {
                         /** 不允许父级拦截 */
                         this.parent.requestDisallowInterceptTouchEvent(true)
                     } else {
