@@ -284,12 +284,12 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
 
         override fun onDisplayBrightness(ratio: Float, action: Int) {
             // The hook runs on release, before the final value is applied.
-            if (action == 3) {
+            if (action == QSVideoTouchLayout.TOUCH_ACTION_END) {
                 this@QSVideoView.onDisplayBrightness()
             }
             // On press the current brightness becomes the baseline, and each later move sets
             // baseline + ratio, so ratio is measured from the start of the gesture.
-            if (action == 1) {
+            if (action == QSVideoTouchLayout.TOUCH_ACTION_START) {
                 brightness = QSMediaBrightnessUtil.getBrightness(context)
             } else {
                 QSMediaBrightnessUtil.setBrightness(context, brightness + ratio)
@@ -300,12 +300,12 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
         }
 
         override fun onDisplayVolume(ratio: Float, action: Int) {
-            if (action == 3) {
+            if (action == QSVideoTouchLayout.TOUCH_ACTION_END) {
                 this@QSVideoView.onDisplayVolume()
             }
             // Same baseline scheme as brightness: the volume read on press plus the gesture's
             // accumulated ratio.
-            if (action == 1) {
+            if (action == QSVideoTouchLayout.TOUCH_ACTION_START) {
                 volume = QSMediaVolumeUtil.getVolume()
             } else {
                 QSMediaVolumeUtil.setVolume(volume + ratio)
@@ -319,10 +319,10 @@ open class QSVideoView : QMUIConstraintLayout, QSMediaPlayer.Listener, View.OnCl
             when (action) {
                 // While the finger moves, only the hint changes; the seek happens once, on
                 // release.
-                1, 2 -> {
+                QSVideoTouchLayout.TOUCH_ACTION_START, QSVideoTouchLayout.TOUCH_ACTION_HANDLE -> {
                     hintView.seekHintView.showSeekHint(current, QSMedia.currentDuration)
                 }
-                3 -> {
+                QSVideoTouchLayout.TOUCH_ACTION_END -> {
                     seek(current)
                     hintView.seekHintView.hide()
                 }
