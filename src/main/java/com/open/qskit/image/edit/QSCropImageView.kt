@@ -31,7 +31,7 @@ class QSCropImageView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private var bitmap: Bitmap? = null
-    private val imageMatrix2 = Matrix()
+    private val editMatrix = Matrix()
     private val focusRect = RectF()
     private var focusStyle = 0
     private var listener: OnBitmapSaveCompleteListener? = null
@@ -46,7 +46,7 @@ class QSCropImageView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
-            imageMatrix2.postScale(detector.scaleFactor, detector.scaleFactor, detector.focusX, detector.focusY)
+            editMatrix.postScale(detector.scaleFactor, detector.scaleFactor, detector.focusX, detector.focusY)
             applyMatrix()
             return true
         }
@@ -91,7 +91,7 @@ class QSCropImageView @JvmOverloads constructor(context: Context, attrs: Attribu
             return
         }
         val inverse = Matrix()
-        imageMatrix2.invert(inverse)
+        editMatrix.invert(inverse)
         val area = RectF(focusRect)
         inverse.mapRect(area)
         val left = area.left.toInt().coerceIn(0, source.width - 1)
@@ -130,9 +130,9 @@ class QSCropImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         val source = bitmap ?: return
         if (focusRect.isEmpty) return
         val scale = max(focusRect.width() / source.width, focusRect.height() / source.height)
-        imageMatrix2.reset()
-        imageMatrix2.postScale(scale, scale)
-        imageMatrix2.postTranslate(
+        editMatrix.reset()
+        editMatrix.postScale(scale, scale)
+        editMatrix.postTranslate(
             focusRect.centerX() - source.width * scale / 2,
             focusRect.centerY() - source.height * scale / 2
         )
@@ -146,12 +146,12 @@ class QSCropImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         val source = bitmap
         if (source != null && !focusRect.isEmpty) {
             val bounds = RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
-            imageMatrix2.mapRect(bounds)
+            editMatrix.mapRect(bounds)
             if (bounds.width() < focusRect.width() || bounds.height() < focusRect.height()) {
                 val grow = max(focusRect.width() / bounds.width(), focusRect.height() / bounds.height())
-                imageMatrix2.postScale(grow, grow, focusRect.centerX(), focusRect.centerY())
+                editMatrix.postScale(grow, grow, focusRect.centerX(), focusRect.centerY())
                 bounds.set(0f, 0f, source.width.toFloat(), source.height.toFloat())
-                imageMatrix2.mapRect(bounds)
+                editMatrix.mapRect(bounds)
             }
             var dx = 0f
             var dy = 0f
@@ -159,9 +159,9 @@ class QSCropImageView @JvmOverloads constructor(context: Context, attrs: Attribu
             if (bounds.right < focusRect.right) dx = focusRect.right - bounds.right
             if (bounds.top > focusRect.top) dy = focusRect.top - bounds.top
             if (bounds.bottom < focusRect.bottom) dy = focusRect.bottom - bounds.bottom
-            imageMatrix2.postTranslate(dx, dy)
+            editMatrix.postTranslate(dx, dy)
         }
-        imageMatrix = imageMatrix2
+        imageMatrix = editMatrix
         invalidate()
     }
 
@@ -173,7 +173,7 @@ class QSCropImageView @JvmOverloads constructor(context: Context, attrs: Attribu
                 lastY = event.y
             }
             MotionEvent.ACTION_MOVE -> if (!scaleDetector.isInProgress && event.pointerCount == 1) {
-                imageMatrix2.postTranslate(event.x - lastX, event.y - lastY)
+                editMatrix.postTranslate(event.x - lastX, event.y - lastY)
                 applyMatrix()
                 lastX = event.x
                 lastY = event.y
