@@ -71,7 +71,7 @@ class JDCollectFragment: JDBaseFragment(){
         rvAdapter.setOnItemClickListener { adapter, view, position ->
             if (DoubleUtils.isFastDoubleClick())
                 return@setOnItemClickListener
-            val item = rvAdapter.getItem(position) as? JDCollectEntity
+            val item = rvAdapter.getItem(position)
             item?.let {
                 // TYPE_ALL and any other type fall through with no navigation.
                 when (item.type) {
@@ -93,7 +93,7 @@ class JDCollectFragment: JDBaseFragment(){
             if(DoubleUtils.isFastDoubleClick())
                 return@setOnItemChildClickListener
             if(view.id == R.id.tvColumnName){
-                val item = rvAdapter.getItem(position) as? JDCollectEntity
+                val item = rvAdapter.getItem(position)
                 item?.let {
                     JDColumnInfoActivity.start(context, item.categoryId)
                 }
@@ -103,7 +103,7 @@ class JDCollectFragment: JDBaseFragment(){
             if(DoubleUtils.isFastDoubleClick())
                 // Returning false on a fast repeat leaves the long press unconsumed.
                 return@setOnItemLongClickListener false
-            val item = rvAdapter.getItem(position) as? JDCollectEntity
+            val item = rvAdapter.getItem(position)
             item?.let {
                 QMUIDialog.MenuDialogBuilder(context)
                         .addItems(arrayOf<CharSequence>(getString(R.string.home_cancel_collect))

@@ -125,7 +125,7 @@ class JDListenHotLineVM {
         task(javaApi.tabList(),object  : JDObserver<MutableList<JDListenHotLineTabBean>>(){
             override fun onSuccess(data: MutableList<JDListenHotLineTabBean>?) {
                 // A null payload falls back to a one-item list holding the default tab.
-                val tabs=data as? MutableList<JDListenHotLineTabBean> ?: run {
+                val tabs=data ?: run {
                     mutableListOf(JDListenHotLineTabBean.defaultTab())
                 }
                 if (tabs.size == 0) tabs.add(JDListenHotLineTabBean.defaultTab())
