@@ -7,8 +7,8 @@ import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDObserver
 import com.valneno.smileback.net.JDResponse
 import com.valneno.smileback.user.follow.model.JDUserFollow
-import com.valneno.smileback.user.follow.model.JDUserFollowConsultInfo1
-import com.valneno.smileback.user.follow.model.JDUserFollowConsultInfo2
+import com.valneno.smileback.user.follow.model.JDUserFollowConsultExperts
+import com.valneno.smileback.user.follow.model.JDUserFollowConsultPriceInfo
 import com.open.qskit.extension.io
 import com.open.qskit.extension.task
 import io.reactivex.Observable
@@ -30,8 +30,8 @@ class JDUserFollowVM {
 
     private var api: Api = JDNetwork.web().create(Api::class.java)
 
-    fun list(type:Int, page:Int, observer: JDObserver<JDPageList<JDUserFollow>>, infoListener: ((map: Map<String, JDUserFollowConsultInfo2.Info>) -> Unit)? = null) {
-        // Every page asks for 15 items. consultInfo1 uses a fixed pageSize of 50, so one page's
+    fun list(type:Int, page:Int, observer: JDObserver<JDPageList<JDUserFollow>>, infoListener: ((map: Map<String, JDUserFollowConsultPriceInfo.Info>) -> Unit)? = null) {
+        // Every page asks for 15 items. otherConsultInfo uses a fixed pageSize of 50, so one page's
         // counselor ids always fit in a single lookup.
         val pageMap = mapOf("currPage" to page, "pageSize" to 15)
         val params = mapOf("type" to type.toString(), "pageReqBean" to pageMap)
@@ -52,8 +52,8 @@ class JDUserFollowVM {
                 if (ids.isNotEmpty()) {
                     val param = ids.toString()
                     // zipWith waits for both responses, so the page is emitted only after
-                    // consultInfo1 answers. An error from either source fails the whole list.
-                    observable = observable.zipWith(api.consultInfo1(param).io(),
+                    // otherConsultInfo answers. An error from either source fails the whole list.
+                    observable = observable.zipWith(api.otherConsultInfo(param).io(),
                         BiFunction { first, second ->
                             val experts = second.data?.experts
                             if (experts != null) {
@@ -68,7 +68,7 @@ class JDUserFollowVM {
                     if (infoListener != null) {
                         // Runs on its own and never delays the list. infoListener may fire before
                         // or after the observer, and it does not fire if the map is null.
-                        api.consultInfo2(param).io().task(Consumer {
+                        api.consultPriceInfo(param).io().task(Consumer {
                             val map = it.data?.map
                             if (map != null) {
                                 infoListener.invoke(map)
@@ -89,10 +89,10 @@ class JDUserFollowVM {
         fun list(@Body body: Map<String, Any>): Observable<JDResponse<JDPageList<JDUserFollow>>>
 
         @GET("/capi/consultation/experts/search?pageSize=50")
-        fun consultInfo1(@Query("ids") ids: String): Observable<JDResponse<JDUserFollowConsultInfo1>>
+        fun otherConsultInfo(@Query("ids") ids: String): Observable<JDResponse<JDUserFollowConsultExperts>>
 
         @GET("/api/v1/experts/list/infos")
-        fun consultInfo2(@Query("ids") ids: String): Observable<Response<JDUserFollowConsultInfo2>>
+        fun consultPriceInfo(@Query("ids") ids: String): Observable<Response<JDUserFollowConsultPriceInfo>>
 
         @Headers("Content-type:application/json;charset=UTF-8")
         @POST("xapi/posts/api/favourites/follow")

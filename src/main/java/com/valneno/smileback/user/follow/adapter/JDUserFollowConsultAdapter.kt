@@ -7,7 +7,7 @@ import com.valneno.smileback.R
 import com.valneno.smileback.common.utils.FormatUtil
 import com.valneno.smileback.home.column.JDColumnInfoActivity
 import com.valneno.smileback.user.follow.model.JDUserFollow
-import com.valneno.smileback.user.follow.model.JDUserFollowConsultInfo2
+import com.valneno.smileback.user.follow.model.JDUserFollowConsultPriceInfo
 import com.valneno.smileback.user.follow.model.JDUserFollowExpert
 import com.open.qskit.router.QSRouters
 import com.qmuiteam.qmui.kotlin.onClick
@@ -16,9 +16,9 @@ class JDUserFollowConsultAdapter : JDUserFollowBaseAdapter(R.layout.jd_user_foll
     /**
      * Prices keyed by userId accumulate across pages and are never cleared.
      */
-    private val map = mutableMapOf<String, JDUserFollowConsultInfo2.Info>()
+    private val map = mutableMapOf<String, JDUserFollowConsultPriceInfo.Info>()
 
-    fun addPriceInfo(map: Map<String, JDUserFollowConsultInfo2.Info>?) {
+    fun addPriceInfo(map: Map<String, JDUserFollowConsultPriceInfo.Info>?) {
         if (map != null) {
             // A later batch overwrites earlier entries with the same key; a null batch is ignored.
             this.map.putAll(map)

@@ -5,8 +5,8 @@ import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDResponse
 import com.valneno.smileback.net.quicklyTask2
 import com.valneno.smileback.user.follow.model.JDUserFollow
-import com.valneno.smileback.user.follow.model.JDUserFollowConsultInfo1
-import com.valneno.smileback.user.follow.model.JDUserFollowConsultInfo2
+import com.valneno.smileback.user.follow.model.JDUserFollowConsultExperts
+import com.valneno.smileback.user.follow.model.JDUserFollowConsultPriceInfo
 import com.valneno.smileback.user.follow.model.JDUserFollowResponse
 import com.open.qskit.extension.io
 import com.open.qskit.extension.task
@@ -28,13 +28,13 @@ class JDUserFollowConsultantVM {
         fun list(@Body map: Map<String, Any>): Observable<JDResponse<JDUserFollowResponse>>
 
         @GET("/capi/consultation/consultants/self/byIds")
-        fun selfConsultInfo(@Query("ids") ids: String): Observable<JDResponse<JDUserFollowConsultInfo1>>
+        fun selfConsultInfo(@Query("ids") ids: String): Observable<JDResponse<JDUserFollowConsultExperts>>
 
         @GET("/capi/consultation/experts/search?pageSize=50")
-        fun otherConsultInfo(@Query("ids") ids: String): Observable<JDResponse<JDUserFollowConsultInfo1>>
+        fun otherConsultInfo(@Query("ids") ids: String): Observable<JDResponse<JDUserFollowConsultExperts>>
 
         @GET("/api/v1/experts/list/infos")
-        fun consultPriceInfo(@Query("ids") ids: String): Observable<Response<JDUserFollowConsultInfo2>>
+        fun consultPriceInfo(@Query("ids") ids: String): Observable<Response<JDUserFollowConsultPriceInfo>>
     }
 
     val pageData: MutableList<JDUserFollow> = ArrayList()
@@ -76,7 +76,7 @@ class JDUserFollowConsultantVM {
         observable.quicklyTask2(callback)
     }
 
-    var priceInfoListener: ((Map<String, JDUserFollowConsultInfo2.Info>) -> Unit)? = null
+    var priceInfoListener: ((Map<String, JDUserFollowConsultPriceInfo.Info>) -> Unit)? = null
 
     fun refresh(callback: (Boolean, Throwable?) -> Unit) {
         request(1, callback)

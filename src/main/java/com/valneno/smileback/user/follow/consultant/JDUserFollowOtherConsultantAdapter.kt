@@ -10,7 +10,7 @@ import com.valneno.smileback.databinding.JdUserFollowItemConsultBinding
 import com.valneno.smileback.home.column.JDColumnInfoActivity
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.user.follow.model.JDUserFollow
-import com.valneno.smileback.user.follow.model.JDUserFollowConsultInfo2
+import com.valneno.smileback.user.follow.model.JDUserFollowConsultPriceInfo
 import com.open.qskit.extension.findOrCreateBinding
 import com.open.qskit.extension.loadImage
 import com.open.qskit.extension.onClick
@@ -23,13 +23,13 @@ class JDUserFollowOtherConsultantAdapter(data: MutableList<JDUserFollow>) :
      * Prices keyed by userId, merged across calls; a later entry for the same id replaces the
      * earlier one.
      */
-    private val priceInfoMap = mutableMapOf<String, JDUserFollowConsultInfo2.Info>()
+    private val priceInfoMap = mutableMapOf<String, JDUserFollowConsultPriceInfo.Info>()
 
     /**
      * Prices that arrive before any rows exist are kept and used on the next bind. Otherwise the
      * whole list is redrawn, since the changed rows are unknown.
      */
-    val priceInfoListener: (Map<String, JDUserFollowConsultInfo2.Info>) -> Unit = {
+    val priceInfoListener: (Map<String, JDUserFollowConsultPriceInfo.Info>) -> Unit = {
         priceInfoMap.putAll(it)
         if (!data.isNullOrEmpty()) {
             notifyDataSetChanged()

@@ -15,7 +15,7 @@ import com.valneno.smileback.user.follow.adapter.JDUserFollowBaseAdapter
 import com.valneno.smileback.user.follow.adapter.JDUserFollowColumnAdapter
 import com.valneno.smileback.user.follow.adapter.JDUserFollowConsultAdapter
 import com.valneno.smileback.user.follow.model.JDUserFollow
-import com.valneno.smileback.user.follow.model.JDUserFollowConsultInfo2
+import com.valneno.smileback.user.follow.model.JDUserFollowConsultPriceInfo
 import com.open.qskit.extension.io
 import com.open.qskit.extension.main
 import com.open.qskit.rxBus.QSRxBus
@@ -82,7 +82,7 @@ class JDUserFollowFragment : JDUserFollowBaseFragment<JDUserFollow>() {
     override fun onRefresh(page: Int) {
         // The price callback exists only for type 0, since addPriceInfo is on the consult adapter
         // alone.
-        val priceInfoBlock: ((priceMap: Map<String, JDUserFollowConsultInfo2.Info>) -> Unit)? = if (type == 0) {
+        val priceInfoBlock: ((priceMap: Map<String, JDUserFollowConsultPriceInfo.Info>) -> Unit)? = if (type == 0) {
             { priceMap ->
                 (adapter as JDUserFollowConsultAdapter).addPriceInfo(priceMap)
             }

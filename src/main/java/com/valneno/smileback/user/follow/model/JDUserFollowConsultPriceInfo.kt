@@ -3,7 +3,7 @@ package com.valneno.smileback.user.follow.model
 /**
  * map may be null; each value pairs a price with a reservation status.
  */
-class JDUserFollowConsultInfo2(
+class JDUserFollowConsultPriceInfo(
     val map: Map<String, Info>?
 ) {
     class Info(
