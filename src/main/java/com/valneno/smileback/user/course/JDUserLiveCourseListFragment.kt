@@ -18,10 +18,10 @@ class JDUserLiveCourseListFragment: JDBaseFragment() {
     companion object {
 
         @JvmStatic
-        fun newInstance(param1: MyLiveCourseBean?): JDUserLiveCourseListFragment {
+        fun newInstance(liveCourse: MyLiveCourseBean?): JDUserLiveCourseListFragment {
             val fragment = JDUserLiveCourseListFragment()
             val bundle = Bundle()
-            bundle.putSerializable(LIVE_DATA, param1)
+            bundle.putSerializable(LIVE_DATA, liveCourse)
             fragment.arguments = bundle
             return fragment
         }

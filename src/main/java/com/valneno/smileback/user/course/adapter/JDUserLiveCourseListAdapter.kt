@@ -32,8 +32,8 @@ class JDUserLiveCourseListAdapter : BaseQuickAdapter<MyLiveListBean?, BaseViewHo
             .setText(R.id.textLiveCourseItemSubTitle, item.anchorNames?:"")
             .setText(R.id.textLiveCourseItemDate, "时间："+DateUtils.mill2Date(item.liveStartTime,"yyyy-MM-dd HH:mm:ss"))
 
-        val button1: QMUIRoundButton = helper.itemView.findViewById(R.id.textLiveCourseItemOver)
-        button1.text = item.showExpireTime?:""
+        val overButton: QMUIRoundButton = helper.itemView.findViewById(R.id.textLiveCourseItemOver)
+        overButton.text = item.showExpireTime?:""
 
         // Reset before the switch, because a recycled holder may still show the badge from another
         // item. Any status not matched below stays hidden.

@@ -58,7 +58,7 @@ class JDUserFollowConsultantVM {
             ),
             "clstType" to 0
         )
-        val map2 = mapOf(
+        val otherMap = mapOf(
             "type" to 0,
             "pageReqBean" to mapOf(
                 "currPage" to 1,
@@ -67,7 +67,7 @@ class JDUserFollowConsultantVM {
             "clstType" to 1
         )
         // The second list's pagination and items are attached to the first response
-        val observable = api.list(map).zipWith(api.list(map2), { t1, t2 ->
+        val observable = api.list(map).zipWith(api.list(otherMap), { t1, t2 ->
             t1.data?.otherPagenation = t2.data?.pagenation
             t1.data?.otherList = t2.data?.list
             t1
@@ -108,14 +108,14 @@ class JDUserFollowConsultantVM {
             if (sb.isNotEmpty()) {
                 // The clstType choice here must match the one below, since selfConsultInfo fills
                 // selfVos and otherConsultInfo fills experts.
-                val o1 = if (clstType == 0) {
+                val consultInfo = if (clstType == 0) {
                     api.selfConsultInfo(sb.toString())
                 } else {
                     api.otherConsultInfo(sb.toString())
                 }
                 // Pairs this page's response with the consultant info and sets each item's expert
                 // to the entry whose id equals its userId, leaving it null when there is no match.
-                val o2 = Observable.just(it).zipWith(o1, { t1, t2 ->
+                val pageWithExperts = Observable.just(it).zipWith(consultInfo, { t1, t2 ->
 
                     val list = if (clstType == 0) {
                         t2.data?.selfVos
@@ -139,7 +139,7 @@ class JDUserFollowConsultantVM {
                         priceInfoListener?.invoke(data.map ?: return@task)
                     }
                 }
-                return@flatMap o2
+                return@flatMap pageWithExperts
             } else {
                 // With no userIds there is nothing to look up, so the response passes through
                 // unchanged.
