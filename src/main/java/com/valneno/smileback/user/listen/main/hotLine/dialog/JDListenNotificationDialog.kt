@@ -32,8 +32,7 @@ class JDListenNotificationDialog(context: Context) : JDCenterBaseDialog(context)
     private val tips4 = mutableListOf("7月1日", "全部清0")
 
     /**
-     * Must match the take(5) below, because the timer shows count - t for t = 0..4, so it counts
-     * 5s down to 1s.
+     * The timer takes count ticks and shows count - t for t = 0..4, so it counts 5s down to 1s.
      */
     private val count: Long = 5
 
@@ -70,7 +69,7 @@ class JDListenNotificationDialog(context: Context) : JDCenterBaseDialog(context)
         )
         // Countdown before the confirm button becomes clickable
         Observable.interval(1, TimeUnit.SECONDS)
-            .take(5)
+            .take(count)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
