@@ -184,9 +184,9 @@ public class HandleImageActivity extends JDXLActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 200 with every permission granted saves the image. Any other request
+        // Only PERMISSION_REQUEST_CODE with every permission granted saves the image. Any other request
         // code or a denial shows the toast.
-        if (requestCode == 200 && JDXLPermissionUtils.hasAllPermissionsGranted(grantResults)) {
+        if (requestCode == JDXLPermissionUtils.PERMISSION_REQUEST_CODE && JDXLPermissionUtils.hasAllPermissionsGranted(grantResults)) {
             JDXLImageUtils.saveImageToGallery(this,bitmap);
         } else {
             JDXLToastUtils.showLongToast("您需要同意\"存储\"权限才可以保存图片。");

@@ -153,9 +153,9 @@ public class ImgFullscreenActivity extends JDXLActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Saving happens only for request code 200 with every result granted. Any other code or a
+        // Saving happens only for PERMISSION_REQUEST_CODE with every result granted. Any other code or a
         // denial shows the toast.
-        if (requestCode == 200 && JDXLPermissionUtils.hasAllPermissionsGranted(grantResults)) {
+        if (requestCode == JDXLPermissionUtils.PERMISSION_REQUEST_CODE && JDXLPermissionUtils.hasAllPermissionsGranted(grantResults)) {
             JDXLImageUtils.saveImageToGallery(this, bitmap);
         } else {
             JDXLToastUtils.showLongToast("您需要同意\"存储\"权限才可以保存图片。");

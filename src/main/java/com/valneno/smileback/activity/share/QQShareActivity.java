@@ -129,11 +129,11 @@ public class QQShareActivity extends BaseBranchLActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 200 with every permission granted goes on. A denial that can no longer
+        // Only PERMISSION_REQUEST_CODE with every permission granted goes on. A denial that can no longer
         // be asked again sends the user to settings; any other denial or code finishes the screen.
-        if (requestCode == 200 && JDXLPermissionUtils.hasAllPermissionsGranted(grantResults)) {
+        if (requestCode == JDXLPermissionUtils.PERMISSION_REQUEST_CODE && JDXLPermissionUtils.hasAllPermissionsGranted(grantResults)) {
             shareOnlyImageToQQ();
-        } else if (requestCode == 200 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (requestCode == JDXLPermissionUtils.PERMISSION_REQUEST_CODE && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // 提示用户去设置中开启权限
             JDXLPermissionUtils.showMissingPermissionDialog(this, "存储空间");
             // Marks the trip to settings so that onRestart closes this screen instead

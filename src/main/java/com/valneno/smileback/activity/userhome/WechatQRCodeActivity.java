@@ -116,13 +116,13 @@ public class WechatQRCodeActivity extends JDXLActivity {
 
         // Any other request code, or any denial, falls through to the storage hint; a denial that
         // Android will no longer ask about also shows the app's own dialog.
-        if (requestCode == 200 && JDXLPermissionUtils.hasAllPermissionsGranted(grantResults)) {
+        if (requestCode == JDXLPermissionUtils.PERMISSION_REQUEST_CODE && JDXLPermissionUtils.hasAllPermissionsGranted(grantResults)) {
             JDXLImageUtils.saveImageToGallery(this, bitmap);
             JDXLToastUtils.showLongToast("二维码已保存至相册");
             showDialog();
         } else {
             JDXLToastUtils.showLongToast("您需要同意\"存储\"权限才可以保存图片。");
-            if (requestCode == 200 && !ActivityCompat.shouldShowRequestPermissionRationale(this,
+            if (requestCode == JDXLPermissionUtils.PERMISSION_REQUEST_CODE && !ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 JDXLPermissionUtils.showMissingPermissionDialog(this,
                         "存储空间");
