@@ -23,8 +23,7 @@ public class TimeUtils {
      */
     public static String getNowTimeStamp() {
         long time = System.currentTimeMillis();
-        String t = String.valueOf(time);
-        return t;
+        return String.valueOf(time);
     }
 
     /**
@@ -37,8 +36,7 @@ public class TimeUtils {
         Date date = new Date(milliseconds);
         SimpleDateFormat format = new SimpleDateFormat(M_S, Locale.CHINA);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String timeStamp = format.format(date);
-        return timeStamp;
+        return format.format(date);
     }
 
     /**
@@ -49,8 +47,7 @@ public class TimeUtils {
         Date date = new Date(milliseconds);
         SimpleDateFormat format = new SimpleDateFormat(M_S, Locale.CHINA);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String timeStamp = format.format(date);
-        return timeStamp;
+        return format.format(date);
     }
 
     /**
@@ -106,8 +103,7 @@ public class TimeUtils {
         Long timestamp = Long.parseLong(timestampString);
         // Seconds are scaled by 1000 and formatted in the device's default zone. A non-numeric
         // timestampString throws NumberFormatException.
-        String date = new SimpleDateFormat(formats, Locale.CHINA).format(new java.util.Date(timestamp * 1000));
-        return date;
+        return new SimpleDateFormat(formats, Locale.CHINA).format(new java.util.Date(timestamp * 1000));
     }
 
     public static String getDayOfWeek(Calendar calendar) {
@@ -153,8 +149,7 @@ public class TimeUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(type);
         TimeZone tz = TimeZone.getTimeZone("GMT+8");
         simpleDateFormat.setTimeZone(tz);
-        String dateStr = simpleDateFormat.format(calendar.getTime());
-        return dateStr;
+        return simpleDateFormat.format(calendar.getTime());
     }
 
     public static String toLocalTime(String unixTime, String format) {
@@ -163,8 +158,7 @@ public class TimeUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         TimeZone tz = TimeZone.getTimeZone("GMT+8");
         simpleDateFormat.setTimeZone(tz);
-        String date = simpleDateFormat.format(new Date(timestamp));
-        return date;
+        return simpleDateFormat.format(new Date(timestamp));
     }
 
     public static String toUnixTime(String localTime, String format) {

@@ -48,7 +48,6 @@ public class LingTestActivity extends JDXLActivity {
      * Builds an explicit intent for this activity; no extras are attached.
      */
     public static Intent createIntent(Context context, ShareBean shareBean) {
-        Intent intent = new Intent(context, LingTestActivity.class);
-        return intent;
+        return new Intent(context, LingTestActivity.class);
     }
 }

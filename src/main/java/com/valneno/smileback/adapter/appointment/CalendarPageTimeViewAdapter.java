@@ -151,8 +151,7 @@ public class CalendarPageTimeViewAdapter extends BaseMultiSelectAdapter<Calendar
          * Joins the local start and end times as "HH:mm-HH:mm", for example "09:00-10:00".
          */
         private String buildString(String stard, String end) {
-            String time = TimeUtils.toLocalTime(stard, "HH:mm") + "-" + TimeUtils.toLocalTime(end, "HH:mm");
-            return time;
+            return TimeUtils.toLocalTime(stard, "HH:mm") + "-" + TimeUtils.toLocalTime(end, "HH:mm");
         }
     }
 }

@@ -45,8 +45,7 @@ public abstract class SettingSingleSelectAdapter<T> extends BaseSingleSelectStat
         View v = mLayoutInflater.inflate(R.layout.item_filterleft_relative, parent, false);
         // The holder keeps this adapter so that its clicks and reset events can change the
         // selection.
-        SettingSingleSelectViewHolder holder = new SettingSingleSelectViewHolder(mContext,v, this);
-        return holder;
+        return new SettingSingleSelectViewHolder(mContext,v, this);
     }
 
     @Override

@@ -151,8 +151,7 @@ public class MenuAdapter extends BaseQuickAdapter<MineDataBean.DataBean.MenuBean
 
     private String formatNumber(float number) {
         DecimalFormat df = new DecimalFormat("##.##");
-        String str = df.format(number);
-        return str;
+        return df.format(number);
     }
 
     /**

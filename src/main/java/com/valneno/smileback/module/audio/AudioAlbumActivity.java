@@ -434,7 +434,6 @@ public class AudioAlbumActivity extends JDBaseActivity implements BaseQuickAdapt
     }
 
     private String getTrackScreenName() {
-        String screenName = "jianlili_radiolist";
-        return screenName;
+        return "jianlili_radiolist";
     }
 }
