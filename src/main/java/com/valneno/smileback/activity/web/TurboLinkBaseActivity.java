@@ -246,12 +246,12 @@ public abstract class TurboLinkBaseActivity extends WebBaseActivity implements W
                     break;
                 case "save_image": //保存图片
 
-                    ShareBean shareBean1 = JSON.parseObject(json, JsBridgeBean.class).getData();
-                    if (shareBean1.getType().equals(JDXLConstant.SHARE_TYPE_IMG)) {
-                        shareBean1.setNeedShare(false);
-                        startActivity(HandleImageActivity.createIntent(this, shareBean1,false));
+                    ShareBean saveImageBean = JSON.parseObject(json, JsBridgeBean.class).getData();
+                    if (saveImageBean.getType().equals(JDXLConstant.SHARE_TYPE_IMG)) {
+                        saveImageBean.setNeedShare(false);
+                        startActivity(HandleImageActivity.createIntent(this, saveImageBean,false));
                     } else {
-                        fetchImage(shareBean1);
+                        fetchImage(saveImageBean);
                     }
                     break;
                 case "finish"://关闭当前 H5 Activity，如有地址则打开新的详情页

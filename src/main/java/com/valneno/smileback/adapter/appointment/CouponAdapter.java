@@ -191,9 +191,9 @@ public class CouponAdapter extends BaseSingleSelectStatusAdapter<CouponBean> {
                     // usual.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         if (!TextUtils.isEmpty(tvContent.getText())) {
-                            CouponDialogEvent event1 = new CouponDialogEvent();
-                            event1.setToken(tvContent.getText().toString());
-                            EventBus.getDefault().post(event1);
+                            CouponDialogEvent couponEvent = new CouponDialogEvent();
+                            couponEvent.setToken(tvContent.getText().toString());
+                            EventBus.getDefault().post(couponEvent);
                             // Clearing fires onTextChanged with empty text, which changes nothing,
                             // so tvExchange keeps its enabled state.
                             tvContent.getText().clear();

@@ -161,17 +161,17 @@ public class FilterMoreFragment extends BaseFragment {
                 // rollback.
                 setHiddenByConfirm(true);
                 //步骤：将暂存的筛选结果同步为正式结果，然后通过EventBus发送筛选结果
-                List<String> keys2 = new ArrayList<>();
-                List<NameValuesBean> values2 = new ArrayList<>();
+                List<String> keys = new ArrayList<>();
+                List<NameValuesBean> values = new ArrayList<>();
 
                 for (FilterDetailAdapter filterDetailAdapter : moreFilterAdapters) {
                     if (filterDetailAdapter.getEnableMultipleChoice()) {
                         filterDetailAdapter.syncMultipleTemp2Final();
-                        // Each adapter adds exactly one key and one value, so keys2 and values2
+                        // Each adapter adds exactly one key and one value, so keys and values
                         // stay index-aligned. The key is read from the first item, so every
                         // adapter needs at least one item or get(0) throws
                         // IndexOutOfBoundsException.
-                        keys2.add("filter[" + filterDetailAdapter.getDataList().get(0).getKey() + "]");
+                        keys.add("filter[" + filterDetailAdapter.getDataList().get(0).getKey() + "]");
                         String tempValue = "";
                         for (int i : filterDetailAdapter.getFinalMultiSelectPositions()) {
                             tempValue = tempValue + filterDetailAdapter.getDataList().get(i).getValue() + ",";
@@ -180,18 +180,18 @@ public class FilterMoreFragment extends BaseFragment {
                         // "a,b". With nothing selected there is no comma, and the accumulator is
                         // posted unchanged.
                         if (tempValue.contains(","))
-                            values2.add(new NameValuesBean("更多", tempValue.substring(0, tempValue.length() - 1)));
+                            values.add(new NameValuesBean("更多", tempValue.substring(0, tempValue.length() - 1)));
                         else
-                            values2.add(new NameValuesBean("更多", tempValue));
+                            values.add(new NameValuesBean("更多", tempValue));
                     } else {
                         filterDetailAdapter.syncTempToFinal();
-                        keys2.add("filter[" + filterDetailAdapter.getDataList().get(0).getKey() + "]");
+                        keys.add("filter[" + filterDetailAdapter.getDataList().get(0).getKey() + "]");
                         // -1 means no option is confirmed. An entry is still added so both lists
                         // keep equal length.
                         if (filterDetailAdapter.getFinalSelection() != -1) {
-                            values2.add(new NameValuesBean("更多", filterDetailAdapter.getDataList().get(filterDetailAdapter.getFinalSelection()).getValue()));
+                            values.add(new NameValuesBean("更多", filterDetailAdapter.getDataList().get(filterDetailAdapter.getFinalSelection()).getValue()));
                         } else {
-                            values2.add(new NameValuesBean("更多", ""));
+                            values.add(new NameValuesBean("更多", ""));
                         }
                     }
                 }
@@ -205,17 +205,17 @@ public class FilterMoreFragment extends BaseFragment {
                 specialFinalValues.addAll(specialTempValues);
                 // The special filter's key is added last, so its value must also be added last to
                 // stay paired with it.
-                keys2.add(specialKey);
+                keys.add(specialKey);
                 String spTempValue = "";
                 for (String s : specialFinalValues) {
                     spTempValue = spTempValue + s + ",";
                 }
                 if (spTempValue.contains(","))
-                    values2.add(new NameValuesBean("更多", spTempValue.substring(0, spTempValue.length() - 1)));
+                    values.add(new NameValuesBean("更多", spTempValue.substring(0, spTempValue.length() - 1)));
                 else
-                    values2.add(new NameValuesBean("更多", spTempValue));
+                    values.add(new NameValuesBean("更多", spTempValue));
 
-                EventBus.getDefault().post(new FilterSelectEvent(keys2, values2));
+                EventBus.getDefault().post(new FilterSelectEvent(keys, values));
                 break;
         }
 
