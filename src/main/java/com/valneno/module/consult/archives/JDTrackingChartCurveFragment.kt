@@ -71,7 +71,7 @@ class JDTrackingChartCurveFragment : JDBaseFragment() {
     private fun initCurveData() {
         (
             // 需要在history != null 的状态下才去set数据
-            (vm.detailLiveData.value as? JDIntakeArchivesData)?.trackingChartData?.get(pageNo)
+            vm.detailLiveData.value?.trackingChartData?.get(pageNo)
                 ?: run {
                     // On a cache miss the page is fetched, and the callback rereads the cache, so
                     // the fetch is expected to store the page in detailLiveData.
@@ -79,7 +79,7 @@ class JDTrackingChartCurveFragment : JDBaseFragment() {
                         if (isSuccess) {
                             val historyItem =
                                 (
-                                    (vm.detailLiveData.value as? JDIntakeArchivesData)?.trackingChartData?.get(
+                                    vm.detailLiveData.value?.trackingChartData?.get(
                                         pageNo
                                     )
                                     )?.get(typePosition)

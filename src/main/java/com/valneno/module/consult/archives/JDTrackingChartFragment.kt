@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.valneno.module.consult.archives.bean.JDIntakeArchivesData
 import com.valneno.module.consult.archives.viewmodel.JDIntakeCenterMineViewModel
 import com.valneno.smileback.base.JDBaseFragment
 import com.valneno.smileback.databinding.FragmentTrackingChartBinding
@@ -22,7 +21,7 @@ class JDTrackingChartFragment : JDBaseFragment() {
 
         typePosition = arguments?.getInt("typePosition", 0) ?: 0
         // With no data loaded yet, pageSize is 0 and the pager stays empty.
-        val pageSize = (vm.detailLiveData.value as? JDIntakeArchivesData)?.trackingTotalPageCount ?: 0
+        val pageSize = vm.detailLiveData.value?.trackingTotalPageCount ?: 0
         binding.chartPager.adapter = TrackingChartAdapter(pageSize, typePosition, this)
         // Guarded because setCurrentItem(-1) makes no sense for an empty pager.
         if (pageSize > 0) {

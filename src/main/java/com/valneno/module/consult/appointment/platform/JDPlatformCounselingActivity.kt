@@ -450,7 +450,7 @@ class JDPlatformCounselingActivity : JDBaseActivity(), QSScreenAutoTrackerByChil
                 JDPlatformConsultFormBackDialog(this) {
                     // 跳转到意向预约页并重置填写情况。
                     binding.fragmentContainer.setCurrentItem(currentItem - 1, true)
-                    (currentFragment as JDPlatformCounselingNewFormFragment).reset()
+                    currentFragment.reset()
                 }.show()
             } else {
                 // 返回上一页。

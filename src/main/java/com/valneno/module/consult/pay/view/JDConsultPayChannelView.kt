@@ -58,10 +58,10 @@ class JDConsultPayChannelView(
             onClickCardChannel()
         }
 
-        // Items that are not a JDPaymentChannel are ignored.
+        // A position with no item is ignored.
         adapter.setOnItemClickListener { _, view, position ->
             val data =
-                adapter.getItem(position) as? JDPayChannelData.JDPaymentChannel ?: return@setOnItemClickListener
+                adapter.getItem(position) ?: return@setOnItemClickListener
             onClickThirdChannel(data)
         }
     }

@@ -274,7 +274,7 @@ class JDConsultAppointmentCommitForestFragment : JDBaseFragment(), QSScreenAutoT
 
     private fun showSelectObjectDialog() {
         val context = context ?: return
-        val objectData = viewModel.detailLiveData.value as JDConsultAppointmentForestObjectData?
+        val objectData = viewModel.detailLiveData.value
         JDConsultAppointmentObjectDialog(
             context,
             objectData?.targetList,

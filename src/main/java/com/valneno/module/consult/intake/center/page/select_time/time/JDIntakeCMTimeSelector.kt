@@ -84,7 +84,7 @@ class JDIntakeCMTimeSelector(
         rvTimePm.adapter = pmIntervalAdapter
 
         dayAdapter.setOnItemClickListener { _, _, i ->
-            val day = dayAdapter.getItem(i) as? JDIntakeTimeDay
+            val day = dayAdapter.getItem(i)
             // Full days are never selected; the user only gets a toast.
             if (day == null || day.isFull()) {
                 QSToastUtil.show("该日期时段已满")
@@ -94,7 +94,7 @@ class JDIntakeCMTimeSelector(
         }
 
         amIntervalAdapter.setOnItemClickListener { _, _, i ->
-            val d = amIntervalAdapter.getItem(i) as? JDIntakeTimeDayInterval
+            val d = amIntervalAdapter.getItem(i)
             if (d != null) {
                 // Tapping the selected interval again deselects it.
                 if (d.id == amIntervalAdapter.selectInterval?.id) {
@@ -113,7 +113,7 @@ class JDIntakeCMTimeSelector(
         }
 
         pmIntervalAdapter.setOnItemClickListener { _, _, i ->
-            val d = pmIntervalAdapter.getItem(i) as? JDIntakeTimeDayInterval
+            val d = pmIntervalAdapter.getItem(i)
             if (d != null) {
                 if (d.id == pmIntervalAdapter.selectInterval?.id) {
                     pmIntervalAdapter.selectInterval = null
