@@ -103,10 +103,10 @@ class JDOnlineExpertRoomDelegate(private val adapter: JDConsultOnlineExpertDetai
         } else {
             binding.layoutOnline.visibility = View.VISIBLE
             binding.rvOnline.run {
-                if (adapter is ImageAdapter2) {
-                    (adapter as ImageAdapter2).submitList(data.data.consultingRoomVideos)
+                if (adapter is ImageUrlAdapter) {
+                    (adapter as ImageUrlAdapter).submitList(data.data.consultingRoomVideos)
                 } else {
-                    setAdapter(ImageAdapter2(data.data.consultingRoomVideos, onClickRoomImage))
+                    setAdapter(ImageUrlAdapter(data.data.consultingRoomVideos, onClickRoomImage))
                 }
             }
         }
@@ -148,7 +148,7 @@ class JDOnlineExpertRoomDelegate(private val adapter: JDConsultOnlineExpertDetai
      * Works like ImageAdapter but takes plain URL strings. It is fed consultingRoomVideos, each
      * loaded as an image.
      */
-    private class ImageAdapter2(
+    private class ImageUrlAdapter(
         list: List<String>?,
         val onClick: (View) -> Unit
     ) : BaseSingleTypeAdapter<String, JdConsultOnlineExpertRoomImageItemBinding>(list) {
