@@ -284,27 +284,27 @@ class JDConsultRepository {
             }
 
             //擅长处理 加工
-            val tempList1 = mutableListOf<GoodAtBean>()
+            val untaggedMoreScope = mutableListOf<GoodAtBean>()
             // Unlike receiveScope and framework, moreScope is only filtered; extendsTags is not
             // built for it.
             detailInfo.moreScope?.forEach {
                 if (it.tagNames.isNullOrEmpty()) {
-                    tempList1.add(it)
+                    untaggedMoreScope.add(it)
                 }
             }
 
             //删除没有子tag的数据
-            if (tempList1.isNotEmpty()) {
-                detailInfo.moreScope?.removeAll(tempList1)
+            if (untaggedMoreScope.isNotEmpty()) {
+                detailInfo.moreScope?.removeAll(untaggedMoreScope)
             }
 
 
             //辅助理论 加工
-            val tempList2 = mutableListOf<GoodAtBean>()
+            val untaggedFramework = mutableListOf<GoodAtBean>()
             // Same filtering and joining as receiveScope.
             detailInfo.framework?.forEach {
                 if (it.tagNames.isNullOrEmpty()) {
-                    tempList2.add(it)
+                    untaggedFramework.add(it)
                 } else {
                     //需要加工
                     val builder = StringBuilder()
@@ -319,8 +319,8 @@ class JDConsultRepository {
             }
 
             //删除没有子tag的数据
-            if (tempList2.isNotEmpty()) {
-                detailInfo.framework?.removeAll(tempList2)
+            if (untaggedFramework.isNotEmpty()) {
+                detailInfo.framework?.removeAll(untaggedFramework)
             }
 
 
