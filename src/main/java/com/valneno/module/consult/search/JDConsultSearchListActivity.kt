@@ -340,9 +340,9 @@ class JDConsultSearchListActivity : JDBaseActivity(), QSScreenAutoTrackerDefault
                         binding.layoutTopSelf.visibility = View.VISIBLE
                         // Reuses the existing adapter when present, so repeated refreshes swap
                         // data instead of rebuilding the adapter.
-                        val adapter1 = binding.rvSelfConsult.adapter
-                        if (adapter1 is JDConsultListSelfAdapter) {
-                            adapter1.setNewData(listVM.selfConsultants);
+                        val selfConsultAdapter = binding.rvSelfConsult.adapter
+                        if (selfConsultAdapter is JDConsultListSelfAdapter) {
+                            selfConsultAdapter.setNewData(listVM.selfConsultants);
                         } else {
                             binding.rvSelfConsult.adapter =
                                 JDConsultListSelfAdapter(listVM.selfConsultants)
