@@ -172,24 +172,24 @@ class JDConsultantCityFilterPopView(
         judgeLocation()
 
 
-        val p2 = "推荐你尝试没有地域限制的 “视频咨询”， 可以在 “更多” 筛选中选择。"
-        val text = SpannableStringBuilder(p2)
-        val key2 = "视频咨询"
-        // Both keys must stay substrings of p2. Otherwise indexOf returns -1 and setSpan rejects
+        val noConsultantHint = "推荐你尝试没有地域限制的 “视频咨询”， 可以在 “更多” 筛选中选择。"
+        val text = SpannableStringBuilder(noConsultantHint)
+        val videoKey = "视频咨询"
+        // Both keys must stay substrings of noConsultantHint. Otherwise indexOf returns -1 and setSpan rejects
         // the negative range.
-        val keyIndex2 = p2.indexOf(key2)
-        val key3 = "更多"
-        val keyIndex3 = p2.indexOf(key3)
+        val videoKeyIndex = noConsultantHint.indexOf(videoKey)
+        val moreKey = "更多"
+        val moreKeyIndex = noConsultantHint.indexOf(moreKey)
         val color = if (QSSkinManager.isAppDarkSkin()) {
             "#ffFAFAFA"
         } else {
             "#ff191919"
         }
 
-        text.setSpan(ForegroundColorSpan(Color.parseColor(color)), keyIndex2, keyIndex2 + key2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        text.setSpan(StyleSpan(Typeface.BOLD), keyIndex2, keyIndex2 + key2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        text.setSpan(ForegroundColorSpan(Color.parseColor(color)), keyIndex3, keyIndex3 + key3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        text.setSpan(StyleSpan(Typeface.BOLD), keyIndex3, keyIndex3 + key3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(ForegroundColorSpan(Color.parseColor(color)), videoKeyIndex, videoKeyIndex + videoKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(StyleSpan(Typeface.BOLD), videoKeyIndex, videoKeyIndex + videoKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(ForegroundColorSpan(Color.parseColor(color)), moreKeyIndex, moreKeyIndex + moreKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(StyleSpan(Typeface.BOLD), moreKeyIndex, moreKeyIndex + moreKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         binding.noConsultantTop2.text = text
 
