@@ -39,16 +39,16 @@ class JDConsultRecordFormViewSheet(context: Context, data: List<JDCounselingForm
         data?.forEach {
             val fields = it.fields
             if (!fields.isNullOrEmpty()) {
-                val list2 = arrayListOf<JDCounselingFormUpdateInfo.FieldVo>()
+                val filledFields = arrayListOf<JDCounselingFormUpdateInfo.FieldVo>()
                 fields.forEach {
                     val value = it.value
                     if (!value.isNullOrEmpty()) {
-                        list2.add(it)
+                        filledFields.add(it)
                     }
                 }
-                if (list2.isNotEmpty()) {
+                if (filledFields.isNotEmpty()) {
                     fields.clear()
-                    fields.addAll(list2)
+                    fields.addAll(filledFields)
                     list.add(it)
                 }
             }
