@@ -59,10 +59,10 @@ class JDConsultantRecommendAQVM : ViewModel() {
             qavm?.answerOptions?.firstOrNull { item ->
                 item.options?.firstOrNull()?.value == "offline"
             }?.also {
-                val data2 = async {
+                val filterData = async {
                     response(api.filter()).dataOrNull()
                 }.await()
-                qavm.placeInfo = data2?.mobileCities
+                qavm.placeInfo = filterData?.mobileCities
             }
             // formatData runs after placeInfo has been attached, so it already sees the city list.
             data?.formatData()
