@@ -58,8 +58,8 @@ class JDConsultantRecommendQAListSingleHolder(context: Context) : JDConsultantRe
             disposable = http.task {
                 // Re-read the selection when the 300 ms timer fires, since it may have changed
                 // during the delay.
-                val findItem1 = mData?.answerOptions?.firstOrNull { it.isChecked }
-                if (findItem1 != null) {
+                val stillChecked = mData?.answerOptions?.firstOrNull { it.isChecked }
+                if (stillChecked != null) {
                     // Auto-advance unless this is the last question
                     if (mPosition != (mQuestions?.size ?: -1) - 1) {
                         onNextClick?.invoke(binding.root, mData, mPosition)
