@@ -182,8 +182,8 @@ class JDConsultantRecommendAQActivity : JDBaseActivity(), QSScreenAutoTrackerDef
 
         val countText = vm.currentIndex + 1
         // Counts below 10 get a leading zero, so 3 shows "03" and 12 shows "12".
-        val countText0 = if (countText < 10) "0" else ""
-        binding.tvQuestionNum.text = "$countText0$countText"
+        val leadingZero = if (countText < 10) "0" else ""
+        binding.tvQuestionNum.text = "$leadingZero$countText"
         binding.tvQuestionCount.text = "/${vm.liveData.value?.questionAnswerVos?.size ?: 0}"
     }
 
