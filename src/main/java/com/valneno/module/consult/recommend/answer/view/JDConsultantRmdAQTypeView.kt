@@ -202,9 +202,9 @@ class JDConsultantRmdAQTypeView @JvmOverloads constructor(context: Context, attr
             } else {
                 layoutParams.height = itemHeight + (itemSpace * 2)
             }
-            val layoutParams2 = binding.itemBox.layoutParams
-            layoutParams2.width = itemWidth
-            layoutParams2.height = itemHeight
+            val itemBoxParams = binding.itemBox.layoutParams
+            itemBoxParams.width = itemWidth
+            itemBoxParams.height = itemHeight
 
             //UI
             if (!item.options.isNullOrEmpty()) {
