@@ -29,7 +29,7 @@ class JDIntakeFormBrowseBlockView(
     fun setData(block: JDIntakeFormBrowseData.Block){
         // Items in the "baseInfo" module render as a single "label: value" line. Every other
         // module uses a label line followed by a bold value line.
-        val isInfo1 = "baseInfo" == block.module
+        val isBaseInfo = "baseInfo" == block.module
         form_title_view.setTitle(block.title)
         // Rows are appended to form_content_layout, which is not cleared first.
         block.values?.forEachIndexed { index, item ->
@@ -38,7 +38,7 @@ class JDIntakeFormBrowseBlockView(
                 addLineView(form_content_layout)
             }
             // 添加内容
-            if (isInfo1) {
+            if (isBaseInfo) {
                 addInfo1View(form_content_layout, item)
             }else{
                 addInfo2View(form_content_layout, item)
