@@ -32,10 +32,10 @@ class JDIntakeCenterMineViewModel : ViewModel() {
                 }
                 ids.append(consultant.id)
             }
-            val data2 = centerRepository.consultantStatus(ids.toString(), psychiatry?.priceId)
+            val statusData = centerRepository.consultantStatus(ids.toString(), psychiatry?.priceId)
             val data = cmDeferred.await()
-            val user = JDIntakeCenterMineData.User()
-            user.apply {
+            val cmUser = JDIntakeCenterMineData.User()
+            cmUser.apply {
                 data.cmVo?.let {
                     this.enable = true
                     this.id = it.cmId
@@ -44,9 +44,9 @@ class JDIntakeCenterMineViewModel : ViewModel() {
                     this.link = it.skipUrl
                 }
             }
-            val user2 = JDIntakeCenterMineData.User()
-            user2.apply {
-                data2.expert?.let {
+            val expertUser = JDIntakeCenterMineData.User()
+            expertUser.apply {
+                statusData.expert?.let {
                     // A blank conversation link leaves this entry disabled, even when the expert
                     // exists.
                     if (it.conversation_link.isNullOrBlank().not()) {
@@ -58,9 +58,9 @@ class JDIntakeCenterMineViewModel : ViewModel() {
                     }
                 }
             }
-            val user3 = JDIntakeCenterMineData.User()
-            user3.apply {
-                data2.psychiatrist?.let {
+            val psychiatristUser = JDIntakeCenterMineData.User()
+            psychiatristUser.apply {
+                statusData.psychiatrist?.let {
                     // Unlike the other entries, no id is copied here.
                     if (it.conversation_link.isNullOrBlank().not()) {
                         this.enable = true
@@ -72,7 +72,7 @@ class JDIntakeCenterMineViewModel : ViewModel() {
             }
             // Always three entries in fixed order: CM, expert, psychiatrist. An entry with no
             // source data keeps its constructed defaults and never gets enable set to true.
-            Pair(mutableListOf(user, user2, user3), data)
+            Pair(mutableListOf(cmUser, expertUser, psychiatristUser), data)
         }
     }
 
