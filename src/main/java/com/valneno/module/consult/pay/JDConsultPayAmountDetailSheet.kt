@@ -1,6 +1,7 @@
 package com.valneno.module.consult.pay
 
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.valneno.module.common.dialog.sheet.JDBaseBottomSheetDialog
 import com.valneno.module.consult.pay.entity.JDPayAmountDetailItem
@@ -33,8 +34,7 @@ class JDConsultPayAmountDetailSheet(context: Context, price: Long, amount: Long,
                     tvAmount.text = "+¥" + FormatUtil.formatPrice(item.amount)
                     tvAmount.setSkinTextColor(0xFF191919, 0xFFFAFAFA)
                 }
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                binding.content.addView(root, LinearLayout.LayoutParams(-1, -2))
+                binding.content.addView(root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         }
 

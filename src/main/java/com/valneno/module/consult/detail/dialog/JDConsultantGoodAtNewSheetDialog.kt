@@ -157,7 +157,7 @@ class JDConsultantGoodAtNewSheetDialog(
         init {
             // ViewPager2 requires each page to be match_parent in both directions and throws
             // otherwise.
-            binding.root.layoutParams = RecyclerView.LayoutParams(-1, -1)
+            binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 }

@@ -84,9 +84,8 @@ class JDConsultEvaluationQAActivity : JDBaseActivity(), QSScreenAutoTrackerDefau
         override fun populate(container: ViewGroup, item: Any, position: Int) {
             if (item is JDEvaluationQAStepListView) {
                 if (item.parent == null) {
-                    // -1, -1 is MATCH_PARENT for both sides. The view is added only when it has no
-                    // parent, so populating it again does not add it twice.
-                    container.addView(item, -1, -1)
+                    // The view is added only when it has no parent, so populating it again does not add it twice.
+                    container.addView(item, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
                 item.setData(questions?.get(position), position, questions?.size ?: 0)
                 item.onPre = {

@@ -209,8 +209,8 @@ class JDConsultEvaluationResultActivity: JDBaseActivity(), QSScreenAutoTrackerDe
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val resultPage = JDConsultEvaluationResultPage(parent.context)
-            // -1 is MATCH_PARENT. ViewPager2 requires pages that fill the pager.
-            resultPage.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            // ViewPager2 requires pages that fill the pager.
+            resultPage.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return ViewHolder(resultPage)
         }
 

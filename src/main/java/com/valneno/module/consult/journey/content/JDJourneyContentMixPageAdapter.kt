@@ -68,8 +68,7 @@ class JDJourneyContentMixPageAdapter(
         // A recycled item may already be in the container, and adding a view that has a parent
         // throws.
         if (item.parent == null) {
-            // -1 is MATCH_PARENT for both width and height.
-            container.addView(item, ViewGroup.LayoutParams(-1, -1))
+            container.addView(item, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         if (item is IJourneyContent) {
             item.setData(contents)

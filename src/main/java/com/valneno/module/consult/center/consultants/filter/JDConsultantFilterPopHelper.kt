@@ -27,10 +27,10 @@ import com.qmuiteam.qmui.arch.QMUIActivity
 import com.qmuiteam.qmui.widget.popup.QMUINormalPopup
 
 /**
- * A single popup is shared by every filter kind. Width -1 is MATCH_PARENT. A positive height fixes
+ * A single popup is shared by every filter kind. A positive height fixes
  * the popup height, and any other value wraps the content.
  */
-class JDConsultantFilterPopHelper(private val anchor: View, val height: Int) : QMUINormalPopup<JDConsultantFilterPopHelper>(anchor.context, -1, if (height > 0) height else ViewGroup.LayoutParams.WRAP_CONTENT) {
+class JDConsultantFilterPopHelper(private val anchor: View, val height: Int) : QMUINormalPopup<JDConsultantFilterPopHelper>(anchor.context, ViewGroup.LayoutParams.MATCH_PARENT, if (height > 0) height else ViewGroup.LayoutParams.WRAP_CONTENT) {
 
     private var prePopOnDismiss: (() -> Unit)? = null
 

@@ -98,7 +98,7 @@ class JDConsultIntakeProgressDialog(
             // list shows neither.
             itemBinding.dashLineTop.visibility = if (index == 0) View.GONE else View.VISIBLE
             itemBinding.dashLineBottom.visibility = if (index == info.notify.size - 1) View.GONE else View.VISIBLE
-            binding.layoutProgress.addView(itemBinding.root, LinearLayout.LayoutParams(-1, -2))
+            binding.layoutProgress.addView(itemBinding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
 
         binding.button.text = info.buttonText

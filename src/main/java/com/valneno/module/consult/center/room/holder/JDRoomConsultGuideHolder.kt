@@ -80,8 +80,8 @@ class JDRoomConsultGuideHolder(parent: ViewGroup, val mAdapter: JDConsultRoomAda
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
             val recyclerView = RecyclerView(parent.context)
             recyclerView.layoutManager = LinearLayoutManager(parent.context, RecyclerView.VERTICAL, false)
-            // -1 is MATCH_PARENT. ViewPager2 requires each page to fill the whole pager.
-            recyclerView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            // ViewPager2 requires each page to fill the whole pager.
+            recyclerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             recyclerView.isNestedScrollingEnabled = false
             return PageHolder(recyclerView)
         }

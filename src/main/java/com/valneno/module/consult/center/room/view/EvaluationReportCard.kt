@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
@@ -77,7 +78,7 @@ class EvaluationReportCard(context: Context, attributeSet: AttributeSet? = null)
         binding.recommendTextTop.text = data?.talkGuideBanner
         // Clears old rows first so repeated setData calls don't stack duplicate descriptions.
         binding.recommendTextBottom.removeAllViews()
-        val params = LinearLayout.LayoutParams(-1, -2)
+        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.topMargin = dp2px(20)
         data?.talkGuideDesc?.forEach {
             val desc = ConsultGuideDesc(context)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.valneno.module.common.dialog.sheet.JDBaseBottomSheetDialog
 import com.valneno.module.consult.detail.bean.JDConsultantDetailData
@@ -221,10 +222,9 @@ class JDConsultOnlineExpertExpDialog private constructor(
             itemBinding.layoutSupervisionIng.visibility = View.GONE
         }
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         viewBinding.layoutSupervisionTypeInfo.addView(
             itemBinding.root,
-            LinearLayout.LayoutParams(-1, -2)
+            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
     }
 
@@ -236,7 +236,7 @@ class JDConsultOnlineExpertExpDialog private constructor(
         val binding = JdConsultOnlineExpertGroupViewBinding.inflate(LayoutInflater.from(context))
         binding.tvLevelItemTip.text = text
 
-        val params = LinearLayout.LayoutParams(-1, -2)
+        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.topMargin = dp2px(20)
         binding.root.layoutParams = params
         return binding
@@ -256,7 +256,7 @@ class JDConsultOnlineExpertExpDialog private constructor(
         } else {
             binding.tvLevelChildHour.visibility = View.GONE
         }
-        val params = LinearLayout.LayoutParams(-1, -2)
+        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.topMargin = dp2px(10)
         binding.root.layoutParams = params
         return binding

@@ -132,7 +132,7 @@ class JDOnlineExpertQABanner(context: Context, attrs: AttributeSet?) :
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val binding = JdConsultOnlineExpertQaPageBinding.inflate(LayoutInflater.from(parent.context))
             // ViewPager2 requires each page to fill it entirely.
-            binding.root.layoutParams = RecyclerView.LayoutParams(-1, -1)
+            binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return ViewHolder(binding)
         }
 

@@ -2,6 +2,7 @@ package com.valneno.module.consult.detail.platform.adapter
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.valneno.module.consult.detail.platform.view.ConsultantColumnItemView
@@ -72,7 +73,7 @@ class JDPlatformExpertColumnDelegate(private val adapter: JDConsultPlatformExper
 							}
 						}
 					}
-					binding.layoutColumnMedias.addView(view, LinearLayout.LayoutParams(-1, -2).apply {
+					binding.layoutColumnMedias.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
 						topMargin = 8.dp2px()
 					})
 				}
@@ -91,7 +92,7 @@ class JDPlatformExpertColumnDelegate(private val adapter: JDConsultPlatformExper
 							trackItemClick()
 						}
 					}
-					binding.layoutColumnMedias.addView(view, LinearLayout.LayoutParams(-1, -2).apply {
+					binding.layoutColumnMedias.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
 						topMargin = 8.dp2px()
 					})
 				}
@@ -110,7 +111,7 @@ class JDPlatformExpertColumnDelegate(private val adapter: JDConsultPlatformExper
 							trackItemClick()
 						}
 					}
-					binding.layoutColumnMedias.addView(view, LinearLayout.LayoutParams(-1, -2).apply {
+					binding.layoutColumnMedias.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
 						topMargin = 8.dp2px()
 					})
 				}

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.valneno.module.common.dialog.sheet.JDBaseBottomSheetDialog
@@ -161,8 +162,8 @@ class JDConsultantLevelInfoDialog private constructor(
         )
         binding.tvLevelItemTip.text = text
         binding.ivLevelMark.setImageResource(getLevelMark())
-        // -1/-2 are MATCH_PARENT/WRAP_CONTENT. Groups get a 20dp top gap, rows 10dp.
-        binding.root.layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+        // Groups get a 20dp top gap, rows 10dp.
+        binding.root.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = 20.dp2px()
         }
         return binding
@@ -184,7 +185,7 @@ class JDConsultantLevelInfoDialog private constructor(
             binding.tvLevelChildHour.visibility = View.GONE
         }
 
-        binding.root.layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+        binding.root.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = 10.dp2px()
         }
         return binding
@@ -234,7 +235,7 @@ class JDConsultantLevelInfoDialog private constructor(
             viewBing.layoutSupervisionIng.visibility = View.GONE
         }
         viewBinding.layoutSupervisionTypeInfo.addView(
-            viewBing.root, LinearLayout.LayoutParams(-1, -2)
+            viewBing.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
     }
 

@@ -278,9 +278,8 @@ class JDConsultantHeaderView constructor(context: Context, attributeSet: Attribu
                         // and 1 show it.
                         vDividerAfterNumInfoUnit.isVisible = index != list.size - 1
                     }.also {
-                        // -2 is WRAP_CONTENT, so width follows the text while height is fixed at
-                        // 20dp.
-                        binding.layoutHeaderNumTxtInfo.addView(it.root, ViewGroup.LayoutParams(-2, 20.dp2px()))
+                        // Width follows the text while height is fixed at 20dp.
+                        binding.layoutHeaderNumTxtInfo.addView(it.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 20.dp2px()))
                     }
                 }
             }

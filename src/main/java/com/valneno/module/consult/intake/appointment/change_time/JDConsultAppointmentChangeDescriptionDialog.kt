@@ -2,6 +2,7 @@ package com.valneno.module.consult.intake.appointment.change_time
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.valneno.module.common.dialog.sheet.JDBaseBottomSheetDialog
@@ -35,8 +36,7 @@ class JDConsultAppointmentChangeDescriptionDialog(
                 textSize = 14f
                 setSkinTextColor(0xFF19191AL, 0xFFFAFAFAL)
             }
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            tv.layoutParams = LinearLayout.LayoutParams(-1, -2)
+            tv.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             tv.text = desc
             (tv.layoutParams as LinearLayout.LayoutParams).topMargin = margin
             // Lines go in at index + 1, after the first child of content and in list order, so

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -95,7 +96,7 @@ class JDIntakeAddFamilyActivity :
                 val textView = QSSkinTextView(this)
                 textView.setSkinTextColor(0xA1999999L, 0xA1999999L)
                 textView.textSize = 12f
-                val textParam = LinearLayout.LayoutParams(-1, -2)
+                val textParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 textView.text = "${index + 1}. $s"
                 textParam.topMargin = 10.dp2px()
                 binding.layoutNoteText.addView(textView, textParam)

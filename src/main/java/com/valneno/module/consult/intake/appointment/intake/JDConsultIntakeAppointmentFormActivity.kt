@@ -171,7 +171,7 @@ class JDConsultIntakeAppointmentFormActivity : JDBaseActivity(), QSScreenAutoTra
         formBase.setData(enterpriseContactVo)
         binding.scrollContentLayout.addView(
             formBase,
-            LinearLayout.LayoutParams(-1, -2)
+            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
     }
 

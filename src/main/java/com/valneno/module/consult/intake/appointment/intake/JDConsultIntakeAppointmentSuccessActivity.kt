@@ -3,6 +3,7 @@ package com.valneno.module.consult.intake.appointment.intake
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -166,7 +167,7 @@ class JDConsultIntakeAppointmentSuccessActivity : JDBaseActivity(), QSScreenAuto
             viewBinding.pointText.text = HtmlUtil.sampleFormatHtml(text)
 
             binding.layoutPointInfo.addView(viewBinding.root,
-                LinearLayout.LayoutParams(-1, -2).apply {
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     // The first row sits 15dp below the title, and later rows sit 10dp apart.
                     topMargin = if (index == 0) {
                         15.dp2px()

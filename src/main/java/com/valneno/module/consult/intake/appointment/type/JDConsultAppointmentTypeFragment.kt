@@ -134,7 +134,7 @@ class JDConsultAppointmentTypeFragment : JDBaseFragment(), QSScreenAutoTrackerDe
                         });
                         this.addView(AppCompatImageView(context).apply {
                             this.setImageResource(R.drawable.jd_consult_appointment_arrow)
-                        }, LinearLayout.LayoutParams(-2, -2).apply {
+                        }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                             this.marginStart = dp2px(2)
                         });
                         this.onClick {

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -186,7 +187,7 @@ class JDConsultIntakeAppointmentFormResultAdapter(
                     setTextColor(0xFF191919.toInt())
                     text = s
                 },
-                LinearLayout.LayoutParams(-1, -2).apply {
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     // childCount is read before addView, so only the first line gets no top gap.
                     // Each later line gets 4dp.
                     if (this@addChildTextView.childCount > 0) {
@@ -227,7 +228,7 @@ class JDConsultIntakeAppointmentFormResultAdapter(
                         setTextColor(0xE583A0CB.toInt())
                         this.textSize = 12f
                     },
-                    FrameLayout.LayoutParams(-1, -2).apply {
+                    FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                         // The first description sits flush at the top, and each later one is 10dp
                         // below the one before.
                         this.topMargin = if (index == 0) 0 else dp2px(10)

@@ -1,5 +1,6 @@
 package com.valneno.module.consult.intake.form.adapter
 
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.valneno.module.consult.intake.form.bean.IntakeFormFormatEntity
@@ -36,7 +37,7 @@ class JDConsultIntakeAppointmentFormTypeEnterprise(val activity: JDBaseActivity)
                     setTextColor(0xE583A0CB.toInt())
                     this.textSize = 12f
                 },
-                FrameLayout.LayoutParams(-1, -2).apply {
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     // No gap above the first line and 10dp above each later one.
                     this.topMargin = if (index == 0) 0 else dp2px(10)
                 })

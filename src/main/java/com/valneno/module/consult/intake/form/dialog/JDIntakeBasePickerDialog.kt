@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.valneno.module.common.dialog.sheet.JDBaseBottomSheetDialog
@@ -52,7 +53,7 @@ abstract class JDIntakeBasePickerDialog(
         return ScrollPickerView(context).apply {
             // Zero width with weight 1 splits the row equally among all pickers. A height of -1
             // means match parent.
-            layoutParams = LinearLayout.LayoutParams(0, -1).apply {
+            layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                 weight = 1f
             }
         }

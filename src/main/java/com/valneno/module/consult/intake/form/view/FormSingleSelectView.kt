@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.children
 import com.google.android.flexbox.FlexboxLayout
 import com.valneno.module.consult.intake.form.bean.IntakeAnswerItem
@@ -82,7 +83,7 @@ class FormSingleSelectView(
                 }
             }
         }
-        radio.layoutParams = FlexboxLayout.LayoutParams(-2, -2).apply {
+        radio.layoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             // In horizontal mode each radio takes half the row, so two fit per line; otherwise one
             // per line.
             flexBasisPercent = if (horizontal) {0.5f}else{1f}
@@ -92,7 +93,7 @@ class FormSingleSelectView(
 
     private fun addSpaceView(parent: FlexboxLayout) {
         val view = View(context)
-        view.layoutParams = FlexboxLayout.LayoutParams(-1, 12.dp2px()).apply {
+        view.layoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 12.dp2px()).apply {
             flexBasisPercent = 1f
         }
         parent.addView(view)

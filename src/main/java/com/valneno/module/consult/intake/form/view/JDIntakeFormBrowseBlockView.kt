@@ -50,14 +50,14 @@ class JDIntakeFormBrowseBlockView(
         val view = View(context)
         view.setBackgroundColor(Color.parseColor("#14000000"))
         // This is a 0.5dp full-width hairline divider.
-        view.layoutParams = LinearLayout.LayoutParams(-1, SizeUtils.dp2px(0.5f))
+        view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(0.5f))
         parent.addView(view)
     }
 
     private fun addInfo1View(parent: ViewGroup, item: JDIntakeFormBrowseData.Block.Item){
         val view =  TextView(context)
         view.setTextColor(Color.parseColor("#535353"))
-        view.layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+        view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             val dp14 = SizeUtils.dp2px(14f)
             topMargin = dp14
             bottomMargin = dp14
@@ -78,7 +78,7 @@ class JDIntakeFormBrowseBlockView(
         //text_tips
         val viewTips = TextView(context)
         viewTips.setTextColor(Color.parseColor("#535353"))
-        viewTips.layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+        viewTips.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             val dp14 = SizeUtils.dp2px(14f)
             topMargin = dp14
         }
@@ -89,7 +89,7 @@ class JDIntakeFormBrowseBlockView(
         val view =  TextView(context)
         view.typeface = Typeface.DEFAULT_BOLD
         view.setTextColor(Color.parseColor("#19191A"))
-        view.layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+        view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             val dp14 = SizeUtils.dp2px(14f)
             topMargin = dp14
             bottomMargin = dp14
@@ -104,7 +104,7 @@ class JDIntakeFormBrowseBlockView(
             val inputView =  TextView(context)
             inputView.typeface = Typeface.DEFAULT_BOLD
             inputView.setTextColor(Color.parseColor("#19191A"))
-            inputView.layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+            inputView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val dp14 = SizeUtils.dp2px(14f)
                 topMargin = dp14
                 bottomMargin = dp14

@@ -277,9 +277,8 @@ class JDConsultRecordFormViewSheet(context: Context, data: List<JDCounselingForm
                 textView.textSize = 14f
                 textView.setSkinTextColor(0xFF808080, 0xFF999999)
                 textView.text = value
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Every line after the first gets a
-                // 4dp gap.
-                binding.layoutDesc.addView(textView, LinearLayout.LayoutParams(-1, -2).apply {
+                // Every line after the first gets a 4dp gap.
+                binding.layoutDesc.addView(textView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     if (index > 0) {
                         topMargin = dp2px(4)
                     }

@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.valneno.module.consult.center.room.JDConsultRoomAdapter
 import com.valneno.module.consult.center.room.bean.JDConsultRoomDataV5
@@ -150,7 +151,7 @@ class JDRoomPlanPracticeView constructor(
                 // binding.
                 this.binding.articles.addView(
                         binding.root,
-                        LinearLayout.LayoutParams(-1, -2)
+                        LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 )
             }
         }

@@ -37,9 +37,8 @@ class AssessListCard @JvmOverloads constructor(context: Context, attributeSet: A
 
             workList?.forEachIndexed { index, workVo ->
                         AssessListItem(context).also {
-                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each row spans the
-                            // container width.
-                            val paramsList = LinearLayout.LayoutParams(-1, -2)
+                            // Each row spans the container width.
+                            val paramsList = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             // Whether the next work item is already unlocked
                             val lastUnlock = if (index < workList.lastIndex) {
                                 workList[index + 1].isUnlock

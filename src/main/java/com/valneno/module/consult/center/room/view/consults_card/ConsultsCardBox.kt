@@ -72,10 +72,9 @@ class ConsultsCardBox @JvmOverloads constructor(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val item = ConsultCardItem(parent.context)
             /**
-             * -1 is MATCH_PARENT. ViewPager2 requires pages that fill it, so the side margins come
-             * from margins rather than a smaller size.
+             * ViewPager2 requires pages that fill it, so the side margins come from margins rather than a smaller size.
              */
-            item.layoutParams = RecyclerView.LayoutParams(-1, -1).apply {
+            item.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                 marginStart = 20.dp2px()
                 marginEnd = 20.dp2px()
             }

@@ -17,7 +17,7 @@ class JDIntakeJourneyCompleteDialog(context: Context, val trackHelper: JDConsult
         val view = LayoutInflater.from(context).inflate(R.layout.intake_dialog_journey_step_complete, null)
         // Width is the screen minus 52dp, about 26dp on each side. -2 lets the height wrap the
         // content.
-        view.layoutParams = ViewGroup.LayoutParams(QMUIDisplayHelper.getScreenWidth(context) - 52.dp2px(), -2)
+        view.layoutParams = ViewGroup.LayoutParams(QMUIDisplayHelper.getScreenWidth(context) - 52.dp2px(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // Both buttons log a custom click event and a self action, each with its own tag, before
         // dismissing.
         view.btnNext.onClick {

@@ -2,6 +2,7 @@ package com.valneno.module.consult.center.room.view.journey
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
@@ -51,7 +52,7 @@ class JourneyCard @JvmOverloads constructor(
             // and later calls only refresh its data.
             if (pageView.parent == null) {
                 removeAllViews()
-                addView(pageView, FrameLayout.LayoutParams(-1, -2))
+                addView(pageView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         }
     }

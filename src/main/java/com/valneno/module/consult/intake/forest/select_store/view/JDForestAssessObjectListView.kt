@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -187,8 +188,7 @@ class JDForestAssessObjectListView(
             val hasMore = (item?.describe?.size ?: 0) > 1
             item?.describe?.forEachIndexed { index, desc ->
                 val view = JDForestAssessObjectItemDesc(mContext)
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                val params = LinearLayout.LayoutParams(-1, -2)
+                val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // The first description sits flush and each later one gets a 4dp gap above it.
                 params.topMargin = if (index > 0) {
                     4.dp2px()

@@ -44,7 +44,7 @@ class JDIntakeAssessCardPageAdapter(var workList: List<JDIntakeAssessWork>) : Pa
         // A freshly created view has no parent, so it is always added here, full width with
         // wrapped height.
         if (view.parent == null) {
-            container.addView(view, ViewGroup.LayoutParams(-1, -2))
+            container.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         return view
     }

@@ -52,7 +52,7 @@ class JDIntakeCardIndicatorAdapter(
 
         if (view.parent == null) {
             // Indicators span the full width at a fixed height of 35dp.
-            container.addView(view, ViewGroup.LayoutParams(-1, 35.dp2px()))
+            container.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 35.dp2px()))
             mViews.add(view)
         }
 

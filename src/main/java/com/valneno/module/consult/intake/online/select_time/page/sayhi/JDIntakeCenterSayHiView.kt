@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -93,7 +94,7 @@ class JDIntakeCenterSayHiView(context: Context, attributeSet: AttributeSet? = nu
                 // while lines fade in.
                 visibility = View.INVISIBLE
             }.let { targetView ->
-                LinearLayout.LayoutParams(-1, -2).also { layoutParams ->
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).also { layoutParams ->
                     layoutParams.topMargin = 3.dp2px()
                 }.let { layoutParams ->
                     findViewById<QMUILinearLayout>(R.id.layoutWelcomeMsgInfo).addView(

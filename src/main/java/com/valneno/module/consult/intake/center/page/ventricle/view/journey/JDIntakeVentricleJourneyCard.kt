@@ -3,6 +3,7 @@ package com.valneno.module.consult.intake.center.page.ventricle.view.journey
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import com.valneno.module.consult.intake.center.bean.JDIntakeVentricleData
 import com.open.qskit.extension.dp2px
 import com.qmuiteam.qmui.layout.QMUIFrameLayout
@@ -77,8 +78,7 @@ class JDIntakeVentricleJourneyCard @JvmOverloads constructor(
         // The collapsed card is added only when neither child is attached. Once the open view is
         // in place, later calls update its text but never add it back.
         if (journeyView?.parent == null && journeyToggleView?.parent == null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            this.addView(journeyToggleView, LayoutParams(-1, -2).apply {
+            this.addView(journeyToggleView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = dp2px(30)
                 marginStart = dp2px(20)
                 marginEnd = dp2px(20)
@@ -104,7 +104,7 @@ class JDIntakeVentricleJourneyCard @JvmOverloads constructor(
         journeyView!!.setJourney(journeyName, journeyMaps, journeyOneMapMaxStepNum)
         // The view is reused across calls and added only once. Later calls just rebind the data.
         if (journeyView?.parent == null) {
-            this.addView(journeyView, LayoutParams(-1, -2))
+            this.addView(journeyView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 }

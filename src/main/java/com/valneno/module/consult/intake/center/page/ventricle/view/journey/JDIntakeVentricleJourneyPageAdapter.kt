@@ -40,9 +40,9 @@ class JDIntakeVentricleJourneyPageAdapter(
         if (item is JDIntakeVentricleJourneyStepList) {
             item.setMapInfo(data[position])
             // A view being populated again may already be attached, and adding it twice would
-            // throw. Both -1 values are MATCH_PARENT.
+            // throw.
             if (item.parent == null) {
-                container.addView(item, ViewGroup.LayoutParams(-1, -1))
+                container.addView(item, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
         }
     }
