@@ -3,6 +3,7 @@ package com.valneno.module.consult.center.room.holder
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
@@ -201,10 +202,9 @@ class JDRoomToolHolder(
                     ForegroundColorSpan(Color.parseColor("#FFFAFAFA"))
                 else
                     ForegroundColorSpan(Color.parseColor("#FF3D5C89"))
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-                // inherit the bold or the colour.
-                spannable.setSpan(StyleSpan(Typeface.BOLD), startIndex, endIndex, 33)
-                spannable.setSpan(color, startIndex, endIndex, 33)
+                // Text inserted at either edge does not inherit the bold or the colour.
+                spannable.setSpan(StyleSpan(Typeface.BOLD), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(color, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 view.text = spannable
                 // The tag marks a text that carries colour spans. The skin-change listener
                 // rebuilds it from this tag, since the span colour is fixed at build time. A null
@@ -431,8 +431,8 @@ class JDRoomToolHolder(
                         2 -> ForegroundColorSpan(Color.parseColor("#FF6C5425"))
                         else -> ForegroundColorSpan(Color.parseColor("#FF191919"))
                     }
-                spannable.setSpan(StyleSpan(Typeface.BOLD), startIndex, endIndex, 33)
-                spannable.setSpan(color, startIndex, endIndex, 33)
+                spannable.setSpan(StyleSpan(Typeface.BOLD), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(color, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 view.text = spannable
                 view.tag = data
             } else {
