@@ -7,6 +7,7 @@ import androidx.annotation.AttrRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.airbnb.lottie.LottieDrawable
 import com.chad.library.adapter.base.BaseViewHolder
 import com.valneno.module.consult.JDConsultTrackHelper
 import com.valneno.module.consult.center.room.bean.JDConsultRoomData.HeartRoomVo.JourneyInfoVo.JourneyMap
@@ -162,10 +163,10 @@ class JourneyStepListView(
 
             if (item?.isUnlock == true) {
                 binding.ivIntakeJourneyStepAnim.visibility = View.VISIBLE
-                // Lottie uses -1 for infinite repeat. The check means the animation is loaded only
+                // The check means the animation is loaded only
                 // once per recycled item view, and later binds just resume playback.
-                if (binding.ivIntakeJourneyStepAnim.repeatCount != -1) {
-                    binding.ivIntakeJourneyStepAnim.repeatCount = -1
+                if (binding.ivIntakeJourneyStepAnim.repeatCount != LottieDrawable.INFINITE) {
+                    binding.ivIntakeJourneyStepAnim.repeatCount = LottieDrawable.INFINITE
                     binding.ivIntakeJourneyStepAnim.setAnimation("lottie/intake_ventricle_journey_studying.json")
                 }
                 binding.ivIntakeJourneyStepAnim.playAnimation()
