@@ -39,8 +39,8 @@ class JDOnlineExpertRoomDelegate(private val adapter: JDConsultOnlineExpertDetai
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Track once the list has come to rest
-                if (newState == 0) {
-                    // 0 is RecyclerView.SCROLL_STATE_IDLE, so each finished drag or fling logs one
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // Each finished drag or fling logs one
                     // event, both as a button click and as a self action.
                     adapter.trackHelper.trackButtonClick("slide_environment")
                     adapter.trackHelper.trackSelfActionClick(
@@ -58,7 +58,7 @@ class JDOnlineExpertRoomDelegate(private val adapter: JDConsultOnlineExpertDetai
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Track once the list has come to rest
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     adapter.trackHelper.trackButtonClick("slide_environment")
                     adapter.trackHelper.trackSelfActionClick(
                         binding.rvOffline,

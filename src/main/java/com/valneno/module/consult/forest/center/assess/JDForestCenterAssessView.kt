@@ -141,9 +141,9 @@ class JDForestCenterAssessView : QMUIConstraintLayout {
 
             override fun onPageScrollStateChanged(state: Int) {
                 scrollState = state
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     hasActiveScroll = true
-                } else if (state == 0) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     hasActiveScroll = false
                     findViewById<QMUIViewPager>(R.id.vpIndicator).setCurrentItem(
                         findViewById<QMUIViewPager>(
@@ -193,9 +193,9 @@ class JDForestCenterAssessView : QMUIConstraintLayout {
 
             override fun onPageScrollStateChanged(state: Int) {
                 scrollState = state
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     hasActiveScroll = true
-                } else if (state == 0) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     hasActiveScroll = false
                     findViewById<QMUIViewPager>(R.id.vpAssessStep).setCurrentItem(
                         findViewById<QMUIViewPager>(

@@ -153,11 +153,11 @@ class JDIntakeCenterAssessLayout(context: Context, attributeSet: AttributeSet? =
             override fun onPageScrollStateChanged(state: Int) {
                 scrollState = state
 
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     // 手动滑动中
                     hasActiveScroll = true
 
-                } else if (state == 0) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     hasActiveScroll = false
 
                     // 手动滑动结束
@@ -215,11 +215,11 @@ class JDIntakeCenterAssessLayout(context: Context, attributeSet: AttributeSet? =
             override fun onPageScrollStateChanged(state: Int) {
                 scrollState = state
 
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     // 手动滑动中
                     hasActiveScroll = true
 
-                } else if (state == 0) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     hasActiveScroll = false
 
                     // 手动滑动结束
