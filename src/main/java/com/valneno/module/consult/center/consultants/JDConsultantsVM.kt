@@ -189,17 +189,17 @@ class JDConsultantsVM(val pageType: String = "all") {
                                 put("pageSize", "5")
                                 put("pageType", pageType)
                             }
-                            return@flatMap Observable.just(it).zipWith(requestConsultList(1, params)) { data1, data2 ->
-                                if (data1.data?.consultants == null){
-                                    data1.data?.consultants = mutableListOf<JDConsulListEntity>()
+                            return@flatMap Observable.just(it).zipWith(requestConsultList(1, params)) { localData, videoData ->
+                                if (localData.data?.consultants == null){
+                                    localData.data?.consultants = mutableListOf<JDConsulListEntity>()
                                 }
-                                val data2List = data2.data?.consultants
-                                if(data2List != null) {
-                                    data1.data?.consultants?.add(JDConsulListEntity(type = "4"))
-                                    data1.data?.consultants?.addAll(data2List)
+                                val videoConsultants = videoData.data?.consultants
+                                if(videoConsultants != null) {
+                                    localData.data?.consultants?.add(JDConsulListEntity(type = "4"))
+                                    localData.data?.consultants?.addAll(videoConsultants)
                                 }
-                                data1.data?.totalPage = 1
-                                data1
+                                localData.data?.totalPage = 1
+                                localData
                             }
                         }
                     }
@@ -255,11 +255,11 @@ class JDConsultantsVM(val pageType: String = "all") {
                     }
 
                     return@flatMap Observable.just(it)
-                        .zipWith(topApi.consultantsTopThree()) { data1, data2 ->
-                            if (data2.data?.consultantRecommendList.isNullOrEmpty()) {
-                                judgeAddMatchRecommend(data1.data?.consultants)
+                        .zipWith(topApi.consultantsTopThree()) { listData, topThreeData ->
+                            if (topThreeData.data?.consultantRecommendList.isNullOrEmpty()) {
+                                judgeAddMatchRecommend(listData.data?.consultants)
                             }
-                            data1
+                            listData
                         }
                 }
 
