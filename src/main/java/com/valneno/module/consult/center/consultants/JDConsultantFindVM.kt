@@ -212,14 +212,14 @@ class JDConsultantFindVM {
                                 this.success = true
                             }
                         },
-                        BiFunction { t1, t2 ->
-                            t2.data?.run {
+                        BiFunction { listData, statusData ->
+                            statusData.data?.run {
                                 if (isNotEmpty()) {
-                                    t1?.data?.consultants?.run {
+                                    listData?.data?.consultants?.run {
                                         if (isNotEmpty()) {
                                             forEach { item ->
                                                 if (!item.id.isNullOrEmpty()) {
-                                                    t2.data?.get(item.id)?.also { status ->
+                                                    statusData.data?.get(item.id)?.also { status ->
                                                         item.reservationStatus =
                                                             status.reservation_status
                                                         // Price is divided by 100 with integer division, so
@@ -235,7 +235,7 @@ class JDConsultantFindVM {
                                 }
                             }
 
-                            t1
+                            listData
                         })
                 } else {
                     Observable.just(it)
