@@ -72,23 +72,23 @@ class JDIntakeVentricleVM {
                 val timeData = api.timeData(id, it.data?.counseling_type?.user)
                 // The time request runs only for open experts and uses counseling_type.user as
                 // type_id. A failed time response fails the whole task.
-                return@flatMap Observable.just(it).zipWith(timeData) { it1: JDResponse<JDConsultantStatusData>, it2: JDResponse<JDConsultantDetailTimeData> ->
-                    if (!it2.success) {
-                        throw RuntimeException(it2.message)
+                return@flatMap Observable.just(it).zipWith(timeData) { statusResponse: JDResponse<JDConsultantStatusData>, timeResponse: JDResponse<JDConsultantDetailTimeData> ->
+                    if (!timeResponse.success) {
+                        throw RuntimeException(timeResponse.message)
                     }
                     // Time data is attached to the status object so a single value reaches the
                     // callback.
-                    it1.data?.timeData = it2.data
+                    statusResponse.data?.timeData = timeResponse.data
                     val isSupportVideo =
-                        it1.data?.counseling_type?.isSupportVideo() ?: false
+                        statusResponse.data?.counseling_type?.isSupportVideo() ?: false
                     val isSupportOffline =
-                        it1.data?.counseling_type?.isSupportOffline() ?: false
+                        statusResponse.data?.counseling_type?.isSupportOffline() ?: false
                     // Flags: video only, offline only
-                    it1.data?.timeData?.covertTime(
+                    statusResponse.data?.timeData?.covertTime(
                         isSupportVideo && !isSupportOffline,
                         isSupportOffline && !isSupportVideo
                     )
-                    it1
+                    statusResponse
                 }
             }
             // Reached only when open_time is not true; the status data is passed on without
