@@ -177,8 +177,8 @@ class JDConsultFirstAssessFragment : JDBaseFragment(), QSScreenAutoTrackerDefaul
             onSuccess {
                 hideLoadingDialog()
                 if (it != null) {
-                    it.intakeTypeVos?.let { it1 ->
-                        showIntakeListDialog(it1)
+                    it.intakeTypeVos?.let { intakeTypes ->
+                        showIntakeListDialog(intakeTypes)
                     }
                 }
             }
@@ -190,9 +190,9 @@ class JDConsultFirstAssessFragment : JDBaseFragment(), QSScreenAutoTrackerDefaul
     }
 
     private fun showIntakeListDialog(it: List<JDConsultIntakeSelectData.IntakeTypeVo>) {
-        context?.let { it1 ->
+        context?.let { ctx ->
             JDConsultIntakeListSheet(
-                it1,
+                ctx,
                 it,
                 utm_medium = "consultation-tab-first_appraise",
                 trackHelper = trackHelper
