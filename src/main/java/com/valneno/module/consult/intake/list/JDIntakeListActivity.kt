@@ -194,20 +194,20 @@ class JDIntakeListActivity : JDBaseActivity(), JDUserChangedListener, QSScreenAu
                     }
                     // The title opens the detail page for that type, with one route for online and
                     // another for face-to-face.
-                    itemView.onClickTitle = { vo2, it1 ->
-                        if (vo2 != null) {
-                            if (vo2.isOnline()) {
-                                QSRouters.build(it1.context)
+                    itemView.onClickTitle = { clickedVo, clickedView ->
+                        if (clickedVo != null) {
+                            if (clickedVo.isOnline()) {
+                                QSRouters.build(clickedView.context)
                                     .navigation("/intake_v3?jdxl_utm_source=position&jdxl_utm_medium=choose_intake_method")
                             } else {
-                                QSRouters.build(it1.context)
+                                QSRouters.build(clickedView.context)
                                     .navigation("/forest?jdxl_utm_source=position&jdxl_utm_medium=choose_intake_method")
                             }
-                            trackHelper.trackButtonClick(if (vo2.isOnline()) "查看视频访谈详情页" else "查看面对面访谈详情页")
+                            trackHelper.trackButtonClick(if (clickedVo.isOnline()) "查看视频访谈详情页" else "查看面对面访谈详情页")
                             trackHelper.trackSelfActionClick(
                                 itemView,
-                                vo2.goodsName,
-                                vo2.goodsTypeId,
+                                clickedVo.goodsName,
+                                clickedVo.goodsTypeId,
                                 "interview_detail"
                             )
                         }
