@@ -257,9 +257,9 @@ class JDIntakeCenterAssessView(
 
 		findViewById<QMUIConstraintLayout>(R.id.layoutCMInfo).onClick {
 			// Navigates only when a case manager id exists, but the click is tracked either way.
-			cmVO?.cmId?.let { it1 ->
+			cmVO?.cmId?.let { cmId ->
 				QSRouters.build(context)
-					.navigation("/conversation_users/C2CConsultant_${it1}")
+					.navigation("/conversation_users/C2CConsultant_${cmId}")
 			}
 			trackHelper.trackButtonClick(context, "查看消息") {
 				//发送者类型
