@@ -68,8 +68,8 @@ class JDPlatformCounselingRenewSelectTimeFragment : JDBaseFragment(), QSScreenAu
         }
         binding.btnConnectExpert.onClick {
             // Chat opens only when the loaded data has an expert id.
-            vm.renewSelectTimeLiveData.value?.newData?.expert?.id?.let { it1 ->
-                JDIMHelper.startC2CChat(it.context, true, it1)
+            vm.renewSelectTimeLiveData.value?.newData?.expert?.id?.let { expertId ->
+                JDIMHelper.startC2CChat(it.context, true, expertId)
             }
         }
 
