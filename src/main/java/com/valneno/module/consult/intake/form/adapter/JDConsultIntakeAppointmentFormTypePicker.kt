@@ -88,8 +88,8 @@ class JDConsultIntakeAppointmentFormTypePicker(
         if (options?.isEmpty() != false) {
             return
         }
-        JDIntakeCityPickerDialog(activity, data.label, options) { p1, p2 ->
-            data.inputText = "$p1 $p2"
+        JDIntakeCityPickerDialog(activity, data.label, options) { province, city ->
+            data.inputText = "$province $city"
             binding.tvSelectInfo.text = data.inputText
         }.show()
     }
