@@ -45,38 +45,38 @@ class JDIntakeCMTimeDayAdapter(data: List<JDIntakeTimeDay>?) :
         //是否满
         helper.setText(R.id.tvNoReservationTimeClick, if (isAllTimeEnd) "已满" else "可约")
 
-        val qmuiLinearLayout1 = helper.getView<QMUILinearLayout>(R.id.linearLayoutRoot)
+        val rootLayout = helper.getView<QMUILinearLayout>(R.id.linearLayoutRoot)
         if (isSelect) {
-            qmuiLinearLayout1.setBorderWidth(dp2px(1))
+            rootLayout.setBorderWidth(dp2px(1))
         } else {
-            qmuiLinearLayout1.setBorderWidth(0)
+            rootLayout.setBorderWidth(0)
         }
         // Selection takes priority over the full state. Each branch sets all text colors and the
         // background, because recycled views keep the previous item's colors.
         if (isSelect) {
-            val color1 = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_text_selected)
-            val color3 = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_bg_selected)
-            helper.setTextColor(R.id.tvRevertMsg, color1)
-                .setTextColor(R.id.tv1, color1)
-                .setTextColor(R.id.tvNoReservationTimeClick, color1)
-                .setBackgroundColor(R.id.linearLayoutRoot, color3)
+            val textColor = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_text_selected)
+            val bgColor = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_bg_selected)
+            helper.setTextColor(R.id.tvRevertMsg, textColor)
+                .setTextColor(R.id.tv1, textColor)
+                .setTextColor(R.id.tvNoReservationTimeClick, textColor)
+                .setBackgroundColor(R.id.linearLayoutRoot, bgColor)
         } else {
             if (isAllTimeEnd) {
-                val color1 = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_text_disable)
-                val color3 = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_bg_normal)
-                helper.setTextColor(R.id.tvRevertMsg, color1)
-                    .setTextColor(R.id.tv1, color1)
-                    .setTextColor(R.id.tvNoReservationTimeClick, color1)
-                    .setBackgroundColor(R.id.linearLayoutRoot, color3)
+                val textColor = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_text_disable)
+                val bgColor = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_bg_normal)
+                helper.setTextColor(R.id.tvRevertMsg, textColor)
+                    .setTextColor(R.id.tv1, textColor)
+                    .setTextColor(R.id.tvNoReservationTimeClick, textColor)
+                    .setBackgroundColor(R.id.linearLayoutRoot, bgColor)
             } else {
-                val color1 = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_text_normal_week)
-                val color2 = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_text_normal_month)
-                val color3 = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_text_normal_status)
-                val color4 = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_bg_normal)
-                helper.setTextColor(R.id.tvRevertMsg, color1)
-                    .setTextColor(R.id.tv1, color2)
-                    .setTextColor(R.id.tvNoReservationTimeClick, color3)
-                    .setBackgroundColor(R.id.linearLayoutRoot, color4)
+                val weekColor = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_text_normal_week)
+                val monthColor = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_text_normal_month)
+                val statusColor = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_text_normal_status)
+                val bgColor = ContextCompat.getColor(mContext, R.color.jd_skin_consult_forest_time_bg_normal)
+                helper.setTextColor(R.id.tvRevertMsg, weekColor)
+                    .setTextColor(R.id.tv1, monthColor)
+                    .setTextColor(R.id.tvNoReservationTimeClick, statusColor)
+                    .setBackgroundColor(R.id.linearLayoutRoot, bgColor)
             }
         }
 
