@@ -97,8 +97,8 @@ class JDPlatformCounselingNewFormVM : ViewModel() {
                 var addableMap: MutableMap<Long, MutableMap<String?, FieldVo>>? = null
                 // Cached groups without an addTag feed answerMap. Each addTag gets its own map,
                 // and a repeated addTag replaces the earlier map.
-                val list1 = repository.getFormCache(vo?.formType)
-                list1?.forEach { cacheFormVo ->
+                val cachedForms = repository.getFormCache(vo?.formType)
+                cachedForms?.forEach { cacheFormVo ->
                     val itemMap = if (cacheFormVo.addTag == null) {
                         answerMap
                     } else {
