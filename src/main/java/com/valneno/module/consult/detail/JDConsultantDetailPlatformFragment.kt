@@ -818,11 +818,11 @@ class JDConsultantDetailPlatformFragment : JDBaseFragment(), QSScreenAutoTracker
         }
         binding.layoutTabs.visibility = View.VISIBLE
 
-        tabTextViews.forEachIndexed { index2, textView ->
+        tabTextViews.forEachIndexed { tabIndex, textView ->
 
-            val drawView = tabDividers[index2]
+            val drawView = tabDividers[tabIndex]
 
-            if (index == index2) {
+            if (index == tabIndex) {
                 drawView.visibility = View.VISIBLE
                 textView.setTextColor(
                     ContextCompat.getColor(
