@@ -295,12 +295,12 @@ class JDForestCenterWelcomeView(context: Context, attributeSet: AttributeSet? = 
         // Deferred with post so the visibility changes just made by judgeBtnStatus are applied
         // before the slide begins. The row slides up from 50 dp below after a 300 ms delay.
         findViewById<QMUILinearLayout>(R.id.layoutBtns).post {
-            val anim2 = ObjectAnimator.ofFloat(findViewById<QMUILinearLayout>(R.id.layoutBtns), "translationY", dp2px(50).toFloat(), 0F)
-            anim2.duration = 300
+            val slideUpAnim = ObjectAnimator.ofFloat(findViewById<QMUILinearLayout>(R.id.layoutBtns), "translationY", dp2px(50).toFloat(), 0F)
+            slideUpAnim.duration = 300
             findViewById<QMUILinearLayout>(R.id.layoutBtns).pivotX = 0F
             findViewById<QMUILinearLayout>(R.id.layoutBtns).pivotY = 0F
-            anim2.startDelay = 300
-            anim2.addListener(object : Animator.AnimatorListener {
+            slideUpAnim.startDelay = 300
+            slideUpAnim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
 
                 }
@@ -317,7 +317,7 @@ class JDForestCenterWelcomeView(context: Context, attributeSet: AttributeSet? = 
                     findViewById<QMUILinearLayout>(R.id.layoutBtns).visibility = VISIBLE
                 }
             })
-            anim2.start()
+            slideUpAnim.start()
         }
     }
 
