@@ -99,7 +99,7 @@ class JDIntakeRealNameEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
         // still runs.
         binding.etFriendRelationship.setOnLongClickListener { false }
         // 姓名中文
-        val filter1 = InputFilter { source, _, _, _, _, _ -> //正则规则
+        val realNameFilter = InputFilter { source, _, _, _, _, _ -> //正则规则
             val pattern: Pattern = Pattern.compile(
                                     "[\\u4E00-\\u9FA5]+"
             )
@@ -111,7 +111,7 @@ class JDIntakeRealNameEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
             } else source
         }
         // 紧急联系人姓名 数字 字母 中文
-        val filter2 = InputFilter { source, _, _, _, _, _ -> //正则规则
+        val friendNameFilter = InputFilter { source, _, _, _, _, _ -> //正则规则
             val pattern: Pattern = Pattern.compile(
                                     "[0-9|a-zA-Z|\\u4E00-\\u9FA5]+"
             )
@@ -124,8 +124,8 @@ class JDIntakeRealNameEditActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
         }
         // Assigning filters replaces any filters already on the view. For the phone fields,
         // checkPhoneNum does the same.
-        binding.etRealName.filters = arrayOf(filter1)
-        binding.etFriendName.filters = arrayOf(filter2)
+        binding.etRealName.filters = arrayOf(realNameFilter)
+        binding.etFriendName.filters = arrayOf(friendNameFilter)
 
         binding.etRealName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
