@@ -232,9 +232,9 @@ class JDConsultAppointmentForestStepAdapter(
                 1 -> {
                     // Each setSkin call takes a light value first and then a dark value.
                     holder.binding.contentLayout.setSkinBorderColor(0xFF6A8678, 0xFF6A8678)
-                    val s1 = "#FFFAFAFA_#A8E9EFEA"
-                    val e1 = "#14FFFFFF_#2EDFE7AC"
-                    holder.binding.contentLayout.setSkinBackgroundGradient(s1, e1)
+                    val lightGradient = "#FFFAFAFA_#A8E9EFEA"
+                    val darkGradient = "#14FFFFFF_#2EDFE7AC"
+                    holder.binding.contentLayout.setSkinBackgroundGradient(lightGradient, darkGradient)
                     holder.binding.titleView.setSkinTextColor(0xFF19191A, 0xFFFFFFFF)
                     holder.binding.desView.setSkinTextColor(0xFF7D7E80, 0xFFB7B7B7)
                 }
