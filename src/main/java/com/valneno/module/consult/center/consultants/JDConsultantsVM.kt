@@ -84,10 +84,10 @@ class JDConsultantsVM(val pageType: String = "all") {
         cc.set(Calendar.HOUR_OF_DAY, 0)
         val nowMill = cc.timeInMillis
         if (mill > nowMill) {
-            val X = mill - nowMill
-            if (X < 1000 * 60 * 60 * 24) return "最早可约今天" + DateUtils.mill2DateBJ(mill, "HH:mm")
-            if (X < 1000 * 60 * 60 * 24 * 2) return "最早可约明天" + DateUtils.mill2DateBJ(mill, "HH:mm")
-            if (X < 1000 * 60 * 60 * 24 * 3) return "最早可约后天" + DateUtils.mill2DateBJ(mill, "HH:mm")
+            val waitMill = mill - nowMill
+            if (waitMill < 1000 * 60 * 60 * 24) return "最早可约今天" + DateUtils.mill2DateBJ(mill, "HH:mm")
+            if (waitMill < 1000 * 60 * 60 * 24 * 2) return "最早可约明天" + DateUtils.mill2DateBJ(mill, "HH:mm")
+            if (waitMill < 1000 * 60 * 60 * 24 * 3) return "最早可约后天" + DateUtils.mill2DateBJ(mill, "HH:mm")
             return "最早可约" + DateUtils.mill2DateBJ(mill, "MM.dd HH:mm")
         } else {
             return null
