@@ -94,8 +94,8 @@ class JDConsultRecordFormViewSheet(context: Context, data: List<JDCounselingForm
         BaseMultiTypeAdapter<JDCounselingFormUpdateInfo.FormVo>(data) {
         init {
             addDelegate(OrderTypeDelegate(this))
-            addDelegate(Type1Delegate(this))
-            addDelegate(Type2Delegate(this))
+            addDelegate(ItemDelegate(this))
+            addDelegate(GroupDelegate(this))
         }
 
         override fun getItemType(data: JDCounselingFormUpdateInfo.FormVo, position: Int): String {
@@ -113,7 +113,7 @@ class JDConsultRecordFormViewSheet(context: Context, data: List<JDCounselingForm
         }
     }
 
-    class Type2Delegate(val adapter: Adapter) :
+    class GroupDelegate(val adapter: Adapter) :
         BaseTypeDelegate<JDCounselingFormUpdateInfo.FormVo, DialogPlatformConsultFormReviewChild2Binding>() {
         override fun getItemType() = "group"
 
@@ -207,7 +207,7 @@ class JDConsultRecordFormViewSheet(context: Context, data: List<JDCounselingForm
         }
     }
 
-    class Type1Delegate(val adapter: Adapter) :
+    class ItemDelegate(val adapter: Adapter) :
         BaseTypeDelegate<JDCounselingFormUpdateInfo.FormVo, DialogPlatformConsultFormReviewChildBinding>() {
         override fun getItemType() = "item"
 

@@ -121,18 +121,18 @@ class JDPlatformConsultFormReviewSheet(
     class Adapter(data: List<JDCounselingFormUpdateInfo.FormVo>) : BaseMultiTypeAdapter<JDCounselingFormUpdateInfo.FormVo>(data) {
 
         init {
-            addDelegate(Type1Delegate(this))
-            addDelegate(Type2Delegate(this))
+            addDelegate(ItemDelegate(this))
+            addDelegate(GroupDelegate(this))
         }
 
         override fun getItemType(data: JDCounselingFormUpdateInfo.FormVo, position: Int): String {
-            // Items with more than one field use Type2Delegate ("1"); one field or none uses
-            // Type1Delegate ("0"), which then binds a null child.
+            // Items with more than one field use GroupDelegate ("1"); one field or none uses
+            // ItemDelegate ("0"), which then binds a null child.
             return if (data.fields.size > 1) "1" else "0"
         }
     }
 
-    class Type1Delegate(val adapter: Adapter) : BaseTypeDelegate<JDCounselingFormUpdateInfo.FormVo, DialogPlatformConsultFormReviewChildBinding>() {
+    class ItemDelegate(val adapter: Adapter) : BaseTypeDelegate<JDCounselingFormUpdateInfo.FormVo, DialogPlatformConsultFormReviewChildBinding>() {
 
         override fun getItemType(): String = "0"
 
@@ -203,7 +203,7 @@ class JDPlatformConsultFormReviewSheet(
         }
     }
 
-    class Type2Delegate(val adapter: Adapter) : BaseTypeDelegate<JDCounselingFormUpdateInfo.FormVo, DialogPlatformConsultFormReviewChild2Binding>() {
+    class GroupDelegate(val adapter: Adapter) : BaseTypeDelegate<JDCounselingFormUpdateInfo.FormVo, DialogPlatformConsultFormReviewChild2Binding>() {
 
         override fun getItemType(): String = "1"
 
