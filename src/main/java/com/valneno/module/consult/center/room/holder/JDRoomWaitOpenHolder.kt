@@ -99,7 +99,7 @@ class JDRoomWaitOpenHolder(parent: ViewGroup, val mAdapter: JDConsultRoomAdapter
                     // The same color is passed for light and dark skins.
                     binding.vLine.setSkinBackgroundColor(0xb383a0cb, 0xb383a0cb)
                     binding.ivBR.setSkinSrc(R.drawable.consult_room_wait_access_img_light, R.drawable.consult_room_wait_access_img_dark)
-                    binding.rvDescList.adapter = DescAdapter1(data.content)
+                    binding.rvDescList.adapter = NumberedDescAdapter(data.content)
                     binding.layoutBottomOtherDesc.isVisible = false
                 }
 
@@ -109,7 +109,7 @@ class JDRoomWaitOpenHolder(parent: ViewGroup, val mAdapter: JDConsultRoomAdapter
                     binding.title.text = "简单森林"
                     binding.vLine.setSkinBackgroundColor(0xb3768779, 0xb3768779)
                     binding.ivBR.setSkinSrc(R.drawable.consult_room_wait_forst_img_light, R.drawable.consult_room_wait_forst_img_dark)
-                    binding.rvDescList.adapter = DescAdapter2(data.content, true)
+                    binding.rvDescList.adapter = PointDescAdapter(data.content, true)
                     binding.layoutBottomOtherDesc.isVisible = false
                 }
 
@@ -117,14 +117,14 @@ class JDRoomWaitOpenHolder(parent: ViewGroup, val mAdapter: JDConsultRoomAdapter
                     binding.title.text = "心理咨询"
                     binding.vLine.setSkinBackgroundColor(0xb383a0cb, 0xb383a0cb)
                     binding.ivBR.setSkinSrc(R.drawable.consult_room_wait_consult_img_light, R.drawable.consult_room_wait_consult_img_dark)
-                    binding.rvDescList.adapter = DescAdapter2(data.content, false)
+                    binding.rvDescList.adapter = PointDescAdapter(data.content, false)
                     binding.layoutBottomOtherDesc.isVisible = true
                 }
             }
         }
     }
 
-    class DescAdapter1(data: List<String>?) : BaseSingleTypeAdapter<String, ViewConsultRoomWaitOpenItemDesc1Binding>(data) {
+    class NumberedDescAdapter(data: List<String>?) : BaseSingleTypeAdapter<String, ViewConsultRoomWaitOpenItemDesc1Binding>(data) {
         override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewConsultRoomWaitOpenItemDesc1Binding, data: String, position: Int) {
             // Numbering is 1-based, and the dash line is hidden only on the first row; three items
             // show 1, 2, 3 with dashes on rows 2 and 3.
@@ -137,7 +137,7 @@ class JDRoomWaitOpenHolder(parent: ViewGroup, val mAdapter: JDConsultRoomAdapter
         }
     }
 
-    class DescAdapter2(data: List<String>?, val forest: Boolean) : BaseSingleTypeAdapter<String, ViewConsultRoomWaitOpenItemDesc2Binding>(data) {
+    class PointDescAdapter(data: List<String>?, val forest: Boolean) : BaseSingleTypeAdapter<String, ViewConsultRoomWaitOpenItemDesc2Binding>(data) {
         override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewConsultRoomWaitOpenItemDesc2Binding, data: String, position: Int) {
             binding.tvDescContent.text = data
             if (forest) {
