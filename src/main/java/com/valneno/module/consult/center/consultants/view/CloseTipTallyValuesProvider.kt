@@ -9,7 +9,6 @@ internal object CloseTipTallyValuesProvider : () -> MutableList<JDConsultFilterV
      * calls.
      */
     override fun invoke(): MutableList<JDConsultFilterValue> {
-        val res = ArrayList<JDConsultFilterValue>()
-        return res
+        return ArrayList<JDConsultFilterValue>()
     }
 }

@@ -8,7 +8,6 @@ internal object SelectTallyValuesProvider : () -> MutableList<JDConsultFilterVal
      * A fresh empty list on every call; nothing is shared between callers.
      */
     override fun invoke(): MutableList<JDConsultFilterValue> {
-        val res = ArrayList<JDConsultFilterValue>()
-        return res
+        return ArrayList<JDConsultFilterValue>()
     }
 }

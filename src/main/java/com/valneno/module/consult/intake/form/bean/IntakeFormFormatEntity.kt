@@ -20,8 +20,7 @@ data class IntakeFormFormatEntity(
     }
 
     fun getParams(): MutableMap<String, String> {
-        val params: MutableMap<String, String> = mutableMapOf()
-        return params
+        return mutableMapOf()
     }
 
     fun judgeHasError(): Boolean {

@@ -171,8 +171,7 @@ class JDJourneyCircleSeeker constructor(context: Context, attributeSet: Attribut
 
         angle %= 2 // 因为偏移的，需要重新纠正
 
-        val progress = (angle * max / n).toInt()
-        return progress
+        return (angle * max / n).toInt()
     }
 
     /**

@@ -66,8 +66,7 @@ class JDConsultantRmdQAPlaceSheet(
         // 滚动到已选城市
         val needScrollPosition = if (provinceInfo != null){
             // indexOf compares by equals and gives -1 when the saved province is not in the list.
-            val index = question?.placeInfo?.values?.indexOf(needShowProvince) ?: 0
-            index
+            question?.placeInfo?.values?.indexOf(needShowProvince) ?: 0
         } else {
             -1
         }
