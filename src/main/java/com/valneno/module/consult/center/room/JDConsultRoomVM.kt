@@ -152,8 +152,8 @@ class JDConsultRoomVM : ViewModel() {
     fun setPlanConsultantStatus(open: Boolean, progressId: String?) =
         if (progressId.isNullOrEmpty()) null else execute {
             // The server expects "1" to open and "2" to close.
-            val tmp = if (open) "1" else "2"
-            roomRepository.healthCenterOperator("consultantsModuleStatus", tmp, progressId)
+            val status = if (open) "1" else "2"
+            roomRepository.healthCenterOperator("consultantsModuleStatus", status, progressId)
         }
 
     /**
@@ -162,8 +162,8 @@ class JDConsultRoomVM : ViewModel() {
      */
     fun setPlanPracticeStatus(open: Boolean, progressId: String?) =
         if (progressId.isNullOrEmpty()) null else execute {
-            val tmp = if (open) "1" else "2"
-            roomRepository.healthCenterOperator("scienceExplainModuleStatus", tmp, progressId)
+            val status = if (open) "1" else "2"
+            roomRepository.healthCenterOperator("scienceExplainModuleStatus", status, progressId)
         }
 
 
