@@ -325,10 +325,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 GradientDrawable.Orientation.BL_TR
             )
             findViewById<AppCompatTextView>(R.id.course_group_right_price).skin(
-                false, ShowTwoDepositButtonSkin2
+                false, ShowTwoDepositButtonVipLabelSkin
             )
             findViewById<AppCompatTextView>(R.id.course_group_right_text).skin(
-                false, ShowTwoDepositButtonSkin3
+                false, ShowTwoDepositButtonVipPriceSkin
             )
             rightView.onClick {
                 if (isLogin()) {
@@ -736,10 +736,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
             GradientDrawable.Orientation.BL_TR
         )
         findViewById<AppCompatTextView>(R.id.course_buy_now_view).skin(
-            false, ShowVipBuyButtonSkin1
+            false, ShowVipBuyButtonLabelSkin
         )
         findViewById<AppCompatTextView>(R.id.course_buy_now_price).skin(
-            false, ShowVipBuyButtonSkin2
+            false, ShowVipBuyButtonPriceSkin
         )
     }
 
@@ -932,10 +932,10 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 )
             )
             findViewById<AppCompatTextView>(R.id.course_buy_now_price).apply {
-                skin(false, ShowOneButtonSkin1)
+                skin(false, ShowOneButtonPriceSkin)
             }
             findViewById<AppCompatTextView>(R.id.course_buy_now_view).apply {
-                skin(false, ShowOneButtonSkin2)
+                skin(false, ShowOneButtonLabelSkin)
             }
             val sb = StringBuilder().apply {
                 append("¥${FormatUtil.formatPrice(detail.course_base_info?.product_info?.price ?: 0)}")

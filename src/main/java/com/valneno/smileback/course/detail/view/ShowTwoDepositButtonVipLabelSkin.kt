@@ -4,9 +4,9 @@ import com.valneno.smileback.R
 import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 
 /**
- * Applies only a text color, the same attribute as ShowTwoDepositButtonSkin2.
+ * Stateless skin setter that only sets the vip-buy text color attribute.
  */
-object ShowTwoDepositButtonSkin3 : (QMUISkinValueBuilder) -> Unit {
+object ShowTwoDepositButtonVipLabelSkin : (QMUISkinValueBuilder) -> Unit {
 
     override fun invoke(valueBuilder: QMUISkinValueBuilder) {
         valueBuilder.textColor(R.attr.jd_skin_course_vip_buy_text)

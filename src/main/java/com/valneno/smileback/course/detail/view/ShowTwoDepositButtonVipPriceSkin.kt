@@ -4,11 +4,12 @@ import com.valneno.smileback.R
 import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 
 /**
- * Applies only a text color, the same attribute as ShowVipBuyButtonSkin1.
+ * Applies only a text color, the same attribute as ShowTwoDepositButtonVipLabelSkin.
  */
-object ShowVipBuyButtonSkin2 : (QMUISkinValueBuilder) -> Unit {
+object ShowTwoDepositButtonVipPriceSkin : (QMUISkinValueBuilder) -> Unit {
 
     override fun invoke(valueBuilder: QMUISkinValueBuilder) {
         valueBuilder.textColor(R.attr.jd_skin_course_vip_buy_text)
     }
+
 }

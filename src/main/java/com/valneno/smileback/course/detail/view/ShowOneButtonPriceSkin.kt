@@ -6,7 +6,7 @@ import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 /**
  * Stateless skin setter; it only sets the text color attribute.
  */
-object ShowOneButtonSkin1 : (QMUISkinValueBuilder) -> Unit {
+object ShowOneButtonPriceSkin : (QMUISkinValueBuilder) -> Unit {
 
     override fun invoke(valueBuilder: QMUISkinValueBuilder) {
         valueBuilder.textColor(R.attr.jd_skin_course_main_bg)

@@ -4,12 +4,12 @@ import com.valneno.smileback.R
 import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 
 /**
- * Applies only a text color, the same attribute as ShowOneButtonSkin1.
+ * Stateless skin setter that only sets the vip-buy text color attribute.
  */
-object ShowOneButtonSkin2 : (QMUISkinValueBuilder) -> Unit {
+object ShowVipBuyButtonLabelSkin : (QMUISkinValueBuilder) -> Unit {
 
     override fun invoke(valueBuilder: QMUISkinValueBuilder) {
-        valueBuilder.textColor(R.attr.jd_skin_course_main_bg)
+        valueBuilder.textColor(R.attr.jd_skin_course_vip_buy_text)
     }
 
 }

@@ -4,12 +4,12 @@ import com.valneno.smileback.R
 import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 
 /**
- * Stateless skin setter that only sets the vip-buy text color attribute.
+ * Applies only a text color, the same attribute as ShowOneButtonPriceSkin.
  */
-object ShowTwoDepositButtonSkin2 : (QMUISkinValueBuilder) -> Unit {
+object ShowOneButtonLabelSkin : (QMUISkinValueBuilder) -> Unit {
 
     override fun invoke(valueBuilder: QMUISkinValueBuilder) {
-        valueBuilder.textColor(R.attr.jd_skin_course_vip_buy_text)
+        valueBuilder.textColor(R.attr.jd_skin_course_main_bg)
     }
 
 }
