@@ -24,7 +24,7 @@ class JDTestingHallVM {
      * separate Retrofit services are kept.
      */
     private val api by lazy { JDNetwork.ruby().create(Api::class.java) }
-    private val api2 by lazy { JDNetwork.java().create(Api2::class.java) }
+    private val javaApi by lazy { JDNetwork.java().create(JavaApi::class.java) }
 
     interface Api {
 
@@ -34,7 +34,7 @@ class JDTestingHallVM {
 
     }
 
-    interface Api2 {
+    interface JavaApi {
 
         // 测评大厅
         @POST("xlcp/v1/testing-lobby")
@@ -55,18 +55,18 @@ class JDTestingHallVM {
         // Zip emits once, only after all four requests respond; if any one fails, the observer
         // gets that error and no partial hall.
         Observable.zip(
-            api2.testingHall(userId).io(),
+            javaApi.testingHall(userId).io(),
             api.banner().io(),
-            api2.categoryList().io(),
-            api2.productList(userId ?: "", "").io(),
-            Function4 { response1, response2, response3, response4 ->
-                response1.data?.apply { banner = response2.data }
+            javaApi.categoryList().io(),
+            javaApi.productList(userId ?: "", "").io(),
+            Function4 { hallResponse, bannerResponse, categoryResponse, productResponse ->
+                hallResponse.data?.apply { banner = bannerResponse.data }
                 // Results are merged into the hall response's data. If that data is null, the
                 // banner, category and product results are dropped.
-                response1.data?.apply { categoryList = response3.data }
-                response1.data?.apply { productList = response4.data }
+                hallResponse.data?.apply { categoryList = categoryResponse.data }
+                hallResponse.data?.apply { productList = productResponse.data }
                 // The hall response is returned, so its status and message reach the observer.
-                return@Function4 response1
+                return@Function4 hallResponse
             }).task(observer)
     }
 
@@ -77,11 +77,11 @@ class JDTestingHallVM {
     fun refreshTestingHall(categoryId: String?, observer: JDObserver<TestingHall>) {
         val userId = JDUserHelper.get.userId()
         Observable.zip(
-            api2.testingHall(userId).io(),
-            api2.productList(userId ?: "", categoryId ?: "").io(),
-            BiFunction { response1, response2 ->
-                response1.data?.apply { productList = response2.data }
-                return@BiFunction response1
+            javaApi.testingHall(userId).io(),
+            javaApi.productList(userId ?: "", categoryId ?: "").io(),
+            BiFunction { hallResponse, productResponse ->
+                hallResponse.data?.apply { productList = productResponse.data }
+                return@BiFunction hallResponse
             }).task(observer)
     }
 
@@ -89,7 +89,7 @@ class JDTestingHallVM {
         val userId = JDUserHelper.get.userId()
         // Unlike the calls above, a null userId is passed as is, and Retrofit leaves out a null
         // query parameter instead of sending an empty one.
-        api2.productList(userId, categoryId ?: "").task(observer)
+        javaApi.productList(userId, categoryId ?: "").task(observer)
     }
 
 }
