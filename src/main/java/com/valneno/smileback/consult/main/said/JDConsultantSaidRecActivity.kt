@@ -15,7 +15,6 @@ import com.valneno.smileback.base.JDBaseActivity
 import com.valneno.smileback.common.UIUtils
 import com.valneno.smileback.common.view.JDLinearLayoutManager
 import com.valneno.smileback.common.view.StatusView
-import com.valneno.smileback.consult.filterList.model.JDConsulListEntity
 import com.valneno.smileback.consult.main.find.JDConsultFindTrackHelper
 import com.valneno.smileback.consult.main.find.view.JDConsultantListLoadMoreFooter
 import com.valneno.smileback.consult.main.said.adapter.JDConsultantSaidRecAdapter
@@ -97,7 +96,7 @@ class JDConsultantSaidRecActivity: JDBaseActivity(),QSScreenAutoTrackerDefault {
         mAdapter.addFooterView(footerView)
         mAdapter.setOnItemClickListener { adapter, _, position ->
             val data = mAdapter.getItem(position)
-            val id = (data as? JDConsulListEntity)?.id
+            val id = data?.id
             QSRouters.build(this).navigation("/experts/$id?utm_source=app&utm_medium=expertsay&utm_term=${QSApp.appVersionName}")
             track.trackButtonClickWithIdByTracker(this,"division-card",id)
         }

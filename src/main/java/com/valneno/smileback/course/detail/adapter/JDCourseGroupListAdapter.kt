@@ -9,7 +9,6 @@ import com.chad.old_library.adapter.base.BaseQuickAdapter
 import com.chad.old_library.adapter.base.BaseViewHolder
 import com.valneno.smileback.R
 import com.valneno.smileback.course.detail.model.JDGroupBuying
-import com.valneno.smileback.course.detail.model.JDGroupOnUser
 import com.valneno.smileback.course.detail.view.JDGroupTimeView
 import com.valneno.smileback.net.JDNetwork
 import com.open.qskit.extension.io
@@ -30,7 +29,7 @@ class JDCourseGroupListAdapter :
         // Items with at least one group user are bound, others are cleared; the avatar comes from the first user.
         if (item.groupon_user_list?.isNotEmpty() == true){
             //头像
-            val member = item.groupon_user_list[0] as JDGroupOnUser
+            val member = item.groupon_user_list[0]
             helper.getView<ImageView>(R.id.image_save_image)
                 .loadImage(JDNetwork.getImageURL(member.avatar))
             //人数

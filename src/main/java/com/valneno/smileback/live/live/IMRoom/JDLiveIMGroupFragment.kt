@@ -984,7 +984,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
                         mMsgHelper.sendToppingMsg(
                             groupId,
                             message.userInfo?.userName ?: "",
-                            message.msgEntrust as String,
+                            message.msgEntrust,
                             null
                         )
                     } else {
@@ -994,7 +994,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
                                     mMsgHelper.sendToppingMsg(
                                         groupId,
                                         message.userInfo?.userName ?: "",
-                                        message.msgEntrust as String,
+                                        message.msgEntrust,
                                         null
                                     )
                                 }
@@ -1004,7 +1004,7 @@ class JDLiveIMGroupFragment : JDBaseFragment(), JDLiveMsgRvAdapter.OnMsgClickLis
                     setToppingMsg(
                         JDToppingMessage(
                             (message.userInfo?.userName ?: ""),
-                            message.msgEntrust as String
+                            message.msgEntrust
                         )
                     )
                 }

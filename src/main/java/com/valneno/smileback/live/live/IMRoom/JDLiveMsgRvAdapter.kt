@@ -288,7 +288,7 @@ class JDLiveMsgRvAdapter(
                     helper.setText(R.id.tvMsgSenderNameText,
                             formatSenderName(item.userInfo?.userName))
                             .setText(R.id.tvMsgContent,
-                                    if (item.msgEntrust is String) (item.msgEntrust as String) else "")
+                                    if (item.msgEntrust is String) item.msgEntrust else "")
                 }
 
                 // Status 2 shows the fail icon and 1 the loading spinner. Any other status counts

@@ -162,7 +162,7 @@ class JDConsultantColumnAdapter(val categoryId: String) :
                 905 -> {
                     getItem(position)?.let {
                         if (it is JDConsultantColumnQAAnswer) {
-                            val item = it as JDConsultantColumnQAAnswer
+                            val item = it
                             // The question id goes straight into the forum route path.
                             QSRouters.build(view.context).navigation("/forum/${item.questionId}")
                         }

@@ -279,21 +279,21 @@ data class JDHomeMediaEntity(
             val subCover = parcel.readString()
             val dateTime =
                     if (parcel.readInt() == 0) {
-                        null as Long?
+                        null
                     } else {
                         val tmpDateTime: Long? = parcel.readLong()
                         tmpDateTime
                     }
             val releaseTime =
                     if (parcel.readInt() == 0) {
-                        null as Long?
+                        null
                     } else {
                         val tmpReleaseTime: Long? = parcel.readLong()
                         tmpReleaseTime
                     }
             val duration =
                     if (parcel.readInt() == 0) {
-                        null as Long?
+                        null
                     } else {
                         val tmpDuration: Long? = parcel.readLong()
                         tmpDuration
@@ -306,7 +306,7 @@ data class JDHomeMediaEntity(
             val title = parcel.readString()
             val type =
                     if (parcel.readInt() == 0) {
-                        null as Int?
+                        null
                     } else {
                         val tmpType: Int? = parcel.readInt()
                         tmpType
@@ -314,7 +314,7 @@ data class JDHomeMediaEntity(
             val favoritesStatus = parcel.readInt() != 0
             val createTime =
                     if (parcel.readInt() == 0) {
-                        null as Long?
+                        null
                     } else {
                         val tmpCreateTime: Long? = parcel.readLong()
                         tmpCreateTime
@@ -323,14 +323,14 @@ data class JDHomeMediaEntity(
             val contentLabel = parcel.readString()
             val attentionCount =
                     if (parcel.readInt() == 0) {
-                        null as Long?
+                        null
                     } else {
                         val tmpAttentionCount: Long? = parcel.readLong()
                         tmpAttentionCount
                     }
             val sortId =
                     if (parcel.readInt() == 0) {
-                        null as Int?
+                        null
                     } else {
                         val tmpSortId: Int? = parcel.readInt()
                         tmpSortId
@@ -357,7 +357,7 @@ data class JDHomeMediaEntity(
             val isFollowed = parcel.readInt() != 0
             val commentCount =
                     if (parcel.readInt() == 0) {
-                        null as Long?
+                        null
                     } else {
                         val tmpContentCountId: Long? = parcel.readLong()
                         tmpContentCountId
