@@ -258,8 +258,7 @@ object JDMediaHelper {
     fun getHomeAudioCacheItem(contentId: String?, categoryId: String?): QSMediaItem? {
         val listID = HomeMediaKeyUtils.getHomeAudioListID()
         val primaryID = HomeMediaKeyUtils.getHomeAudioPrimaryID(contentId, categoryId)
-        val currentMediaItem = QSMediaList.get(listID)?.items?.firstOrNull { it.id == primaryID }
-        return currentMediaItem
+        return QSMediaList.get(listID)?.items?.firstOrNull { it.id == primaryID }
     }
 
     fun isDownloaded(item: QSMediaItem?): Boolean {

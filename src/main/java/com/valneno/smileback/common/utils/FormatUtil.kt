@@ -18,8 +18,7 @@ object FormatUtil {
         val pattern = if (ignoreZero) "0.##" else "0.00"
         // Dividing by 100.0 keeps the fen as a fraction. DecimalFormat rounds HALF_EVEN and uses
         // the default locale's decimal separator.
-        val priceCurrency = DecimalFormat(pattern).format(price / 100.0)
-        return priceCurrency
+        return DecimalFormat(pattern).format(price / 100.0)
     }
 
     /**
@@ -36,8 +35,7 @@ object FormatUtil {
         } else {
             // Gives one decimal and drops a trailing zero, then appends the literal w suffix:
             // 12345 gives "1.2w" and 20000 gives "2w".
-            val result = DecimalFormat("0.#w").format(people / 10000.0)
-            return result
+            return DecimalFormat("0.#w").format(people / 10000.0)
         }
     }
 
@@ -59,8 +57,7 @@ object FormatUtil {
     fun formatPrice(price: Double): String {
         // "#.##" has no forced integer digit, so 0.5 prints ".5", unlike the "0.##" pattern in
         // price.
-        val priceCurrency = DecimalFormat("#.##").format(price)
-        return priceCurrency
+        return DecimalFormat("#.##").format(price)
     }
 
     @Deprecated(
@@ -69,8 +66,7 @@ object FormatUtil {
     )
     fun formatPrice(price: Long?): String {
         if (price == null) return ""
-        val priceCurrency = DecimalFormat("#.##").format(price / 100.0)
-        return priceCurrency
+        return DecimalFormat("#.##").format(price / 100.0)
     }
 
     /**
@@ -121,8 +117,7 @@ object FormatUtil {
         } else {
             // count is at least 10000 here, so the missing leading 0 never shows and output
             // matches people().
-            val result = DecimalFormat("#.#w").format(count / 10000.0)
-            result
+            DecimalFormat("#.#w").format(count / 10000.0)
         }
     }
 

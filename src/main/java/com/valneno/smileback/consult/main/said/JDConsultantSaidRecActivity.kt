@@ -197,8 +197,7 @@ class JDConsultantSaidRecActivity: JDBaseActivity(),QSScreenAutoTrackerDefault {
      */
     private fun parseBanners(): List<String>? {
         return try {
-            val images = intent.getSerializableExtra(KEY_IMAGES) as? ArrayList<String>
-            return images
+            return intent.getSerializableExtra(KEY_IMAGES) as? ArrayList<String>
         } catch (e: Exception) {
             null
         }

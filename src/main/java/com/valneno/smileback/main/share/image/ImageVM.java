@@ -102,7 +102,6 @@ public class ImageVM {
             return null;
         }
         String fileName = System.currentTimeMillis() + ".jpg";
-        File file = new File(path, fileName);
-        return file;
+        return new File(path, fileName);
     }
 }

@@ -281,22 +281,19 @@ data class JDHomeMediaEntity(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        val tmpDateTime: Long? = parcel.readLong()
-                        tmpDateTime
+                        parcel.readLong()
                     }
             val releaseTime =
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        val tmpReleaseTime: Long? = parcel.readLong()
-                        tmpReleaseTime
+                        parcel.readLong()
                     }
             val duration =
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        val tmpDuration: Long? = parcel.readLong()
-                        tmpDuration
+                        parcel.readLong()
                     }
             val fileAddress = parcel.readString()
             val fileOriginalAddress = parcel.readString()
@@ -308,16 +305,14 @@ data class JDHomeMediaEntity(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        val tmpType: Int? = parcel.readInt()
-                        tmpType
+                        parcel.readInt()
                     }
             val favoritesStatus = parcel.readInt() != 0
             val createTime =
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        val tmpCreateTime: Long? = parcel.readLong()
-                        tmpCreateTime
+                        parcel.readLong()
                     }
             val columnType = parcel.readString()
             val contentLabel = parcel.readString()
@@ -325,15 +320,13 @@ data class JDHomeMediaEntity(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        val tmpAttentionCount: Long? = parcel.readLong()
-                        tmpAttentionCount
+                        parcel.readLong()
                     }
             val sortId =
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        val tmpSortId: Int? = parcel.readInt()
-                        tmpSortId
+                        parcel.readInt()
                     }
             val categorySubtitle = parcel.readString()
             val recommendInfoBeans =
@@ -359,8 +352,7 @@ data class JDHomeMediaEntity(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        val tmpContentCountId: Long? = parcel.readLong()
-                        tmpContentCountId
+                        parcel.readLong()
                     }
             val viewCount = parcel.readLong()
             val favoritesCount = parcel.readLong()
