@@ -8,7 +8,7 @@ import java.text.DecimalFormat
 object JDLiveUtils {
 
     /**
-     * These must stay equal to the literals checked by isLiving and isFinished.
+     * The live and finished statuses checked by isLiving and isFinished.
      */
     const val STATUS_FINISHED = 4
     const val STATUS_LIVING = 3
@@ -24,14 +24,14 @@ object JDLiveUtils {
      * 开课中 [status] 3 直播中
      */
     fun isLiving(status: Int?): Boolean {
-        return status == 3
+        return status == STATUS_LIVING
     }
 
     /**
      * 已结束 [status] 4 直播结束
      */
     fun isFinished(status: Int?): Boolean {
-        return status == 4
+        return status == STATUS_FINISHED
     }
 
     /**

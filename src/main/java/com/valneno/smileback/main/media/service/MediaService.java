@@ -885,7 +885,7 @@ public class MediaService extends MediaBrowserServiceCompat {
                 case Player.STATE_READY: {
                     // STATE_BUFFERED is sent only when leaving the buffering status (2), so the
                     // item returns to its playing or paused status.
-                    if (currentItem.status == 2) {
+                    if (currentItem.status == MediaPlay.STATUS_BUFFERING) {
                         sendCommand(STATE_BUFFERED, currentItem);
                     }
                     // The duration is known only once the player is ready. The end-of-media check
