@@ -646,7 +646,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                         QSTrackerSensorsClick.trackButtonClick(
                             view,
                             "reward_point_receive",
-                            block = { CourseIntegralButtonClickTrackA(value)(it) }
+                            block = { CourseIntegralReceiveButtonClickTrack(value)(it) }
                         )
                         QSTrackerClick.track(view, "reward_point_receive")
                         // Receiving points changes the page data, so a quiet refresh follows the
@@ -657,7 +657,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                         QSTrackerSensorsClick.trackButtonClick(
                             view,
                             "reward_point_close",
-                            block = { CourseIntegralButtonClickTrackB(value)(it) }
+                            block = { CourseIntegralCloseButtonClickTrack(value)(it) }
                         )
                         QSTrackerClick.track(view, "reward_point_close")
                     }

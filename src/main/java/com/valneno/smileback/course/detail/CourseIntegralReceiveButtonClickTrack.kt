@@ -2,7 +2,7 @@ package com.valneno.smileback.course.detail
 
 import com.open.qskit.tracker.track.QSTrackerSensorsClick
 
-internal class CourseIntegralButtonClickTrackB(private val taskId: String?): (QSTrackerSensorsClick) -> Unit {
+internal class CourseIntegralReceiveButtonClickTrack(private val taskId: String?): (QSTrackerSensorsClick) -> Unit {
     /**
      * taskId "1" gives "study". Everything else, null included, gives "homework".
      */
