@@ -11,12 +11,12 @@ internal class FlashTimeDisplay(
     private val type: Int,
     private val priceView: JDCourseDetailPriceView
 ) : (Long) -> Unit {
-    override fun invoke(p1: Long) {
-        timeView?.setTime(p1,type)
+    override fun invoke(millis: Long) {
+        timeView?.setTime(millis,type)
         //如果是距离开课，需要更改‘后’字的布局
         if (type == 1) {
             // Whole days from ms: 90000000 gives 1, 86399999 gives 0.
-            val day = p1 / 1000 / (60 * 60 * 24)
+            val day = millis / 1000 / (60 * 60 * 24)
             // Other types leave textTimeFlashContent untouched; the label view is looked up on
             // every tick.
             if (day > 0) {

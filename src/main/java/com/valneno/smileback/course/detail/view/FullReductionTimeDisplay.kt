@@ -7,11 +7,11 @@ internal class FullReductionTimeDisplay(
     private val timeView: JDCourseDetailFlashTimeView?,
     private val type: Int
 ) : (Long) -> Unit {
-    override fun invoke(p1: Long) {
+    override fun invoke(millis: Long) {
         // A null timeView makes this a no-op; type passes through unchanged.
-        timeView?.setTime(p1,type)
+        timeView?.setTime(millis,type)
         if (type == 1) {
-            val day = p1 / 1000 / (60 * 60 * 24)
+            val day = millis / 1000 / (60 * 60 * 24)
         }
     }
 }

@@ -4,8 +4,8 @@ internal class GroupTimeDisplay(
     private val view: JDTimeView,
     private val type: Int
 ) : (Long) -> Unit {
-    override fun invoke(p1: Long) {
+    override fun invoke(millis: Long) {
         // Unlike TimeDisplay, this only updates the time view and sets no label.
-        view.setTime(p1, type)
+        view.setTime(millis, type)
     }
 }

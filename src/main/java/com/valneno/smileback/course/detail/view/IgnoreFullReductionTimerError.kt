@@ -5,6 +5,6 @@ internal object IgnoreFullReductionTimerError : (Throwable) -> Unit {
     /**
      * Timer errors are dropped here: nothing is logged, shown or rethrown.
      */
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
     }
 }
