@@ -6,7 +6,7 @@ import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 internal object GroupButtonTextSkin : (QMUISkinValueBuilder) -> Unit {
 
     override fun invoke(builder: QMUISkinValueBuilder) {
-        // Uses the same attribute as GroupButtonTextSkinAlt, so change both together.
+        // Uses the same attribute as GroupButtonPriceSkin, so change both together.
         builder.textColor(R.attr.jd_skin_course_vip_buy_text)
     }
 }

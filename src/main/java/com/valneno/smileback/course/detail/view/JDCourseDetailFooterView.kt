@@ -771,7 +771,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 false, NoOpenGroupButtonTextSkin
             )
             findViewById<AppCompatTextView>(R.id.course_buy_now_price).skin(
-                false, NoOpenGroupButtonTextSkinAlt
+                false, NoOpenGroupButtonPriceSkin
             )
         } else {
             setNormalPriceButton(detail, info)
@@ -849,7 +849,7 @@ class JDCourseDetailFooterView : ConstraintLayout {
                 false, GroupButtonTextSkin
             )
             findViewById<AppCompatTextView>(R.id.course_group_left_price).skin(
-                false, GroupButtonTextSkinAlt
+                false, GroupButtonPriceSkin
             )
             leftView.onClick {
                 if (isLogin()) {

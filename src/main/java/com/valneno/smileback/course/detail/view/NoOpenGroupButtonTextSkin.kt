@@ -6,7 +6,7 @@ import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 internal object NoOpenGroupButtonTextSkin : (QMUISkinValueBuilder) -> Unit {
 
     override fun invoke(builder: QMUISkinValueBuilder) {
-        // Uses the same attribute as NoOpenGroupButtonTextSkinAlt, so change both together.
+        // Uses the same attribute as NoOpenGroupButtonPriceSkin, so change both together.
         builder.textColor(R.attr.jd_skin_course_vip_buy_text)
     }
 }

@@ -3,7 +3,7 @@ package com.valneno.smileback.course.detail.view
 import com.valneno.smileback.R
 import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 
-internal object NoOpenGroupButtonTextSkinAlt : (QMUISkinValueBuilder) -> Unit {
+internal object NoOpenGroupButtonPriceSkin : (QMUISkinValueBuilder) -> Unit {
 
     override fun invoke(builder: QMUISkinValueBuilder) {
         // Uses the same attribute as NoOpenGroupButtonTextSkin, so change both together.
