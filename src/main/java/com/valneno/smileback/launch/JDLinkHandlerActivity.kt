@@ -56,25 +56,25 @@ class JDLinkHandlerActivity : QSBaseActivity() {
       return
     }
     // ---- push
-    val url1 = QSPush.parsePush(intent)
-    if (url1 != null) {
-      QSTrackerLauncher().putUrl(url1).track(1)
+    val pushUrl = QSPush.parsePush(intent)
+    if (pushUrl != null) {
+      QSTrackerLauncher().putUrl(pushUrl).track(1)
       // The main activity starts first, so the pushed page opens on top of it.
       if (isTaskRoot) {
         JDMainActivity.start(this)
       }
-      QSRouters.build(this).navigation(url1)
+      QSRouters.build(this).navigation(pushUrl)
       finish()
       return
     }
     // ---- im
-    val message1 = QSIMMessageDispatcher.parseIMMessage(intent)
-    if (message1 != null) {
+    val imMessage = QSIMMessageDispatcher.parseIMMessage(intent)
+    if (imMessage != null) {
       if (isTaskRoot) {
         QSTrackerLauncher().track(4)
         JDMainActivity.start(this)
       }
-      JDIMHelper.startChat(this, message1)
+      JDIMHelper.startChat(this, imMessage)
       finish()
       return
     }

@@ -529,12 +529,12 @@ class JDCourseCollegeFragment : JDBaseFragment(), JDUserChangedListener, QSScree
     } else {
       diff /= 1000
     }
-    val diff2 = flash.time_diff_by_status ?: 0L
+    val diffMillis = flash.time_diff_by_status ?: 0L
     // Emits diff + 1 values, one per second, counting down in whole seconds. With
     // time_diff_by_status = 5300, diff is 5, so 6 values are written back: 5000, 4000, 3000, 2000,
     // 1000, 0.
     Observable.intervalRange(0, diff + 1, 0, 1, TimeUnit.SECONDS).map { t ->
-      diff2 - diff2 % 1000 - t * 1000
+      diffMillis - diffMillis % 1000 - t * 1000
     }.io().main()
       .doOnNext { li: Long ->
         flash.time_diff_by_status = (li)

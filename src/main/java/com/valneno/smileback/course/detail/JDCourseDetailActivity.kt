@@ -1412,8 +1412,8 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         }
         var priceAmount = 0
         var memberPrice = 0
-        val specifications1 = info.product_info?.specifications
-        if ((specifications1?.size ?: 0) > 0) {
+        val specifications = info.product_info?.specifications
+        if ((specifications?.size ?: 0) > 0) {
             priceAmount = info.product_info?.last_price ?: 0
             memberPrice = info.product_info?.member_price ?: 0
         } else {
@@ -1925,10 +1925,10 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         pathMeasure.setPath(path, false)
         // The animated value is distance along the path. Position is read back from it, so the
         // motion is even along the curve.
-        val ani1 = ValueAnimator.ofFloat(0f, pathMeasure.length)
-        ani1.interpolator = LinearInterpolator()
-        ani1.duration = 500
-        ani1.addUpdateListener { animation ->
+        val moveAnimator = ValueAnimator.ofFloat(0f, pathMeasure.length)
+        moveAnimator.interpolator = LinearInterpolator()
+        moveAnimator.duration = 500
+        moveAnimator.addUpdateListener { animation ->
             // 当前运动距离
             val currentL = animation.animatedValue as Float
             val currentPosition = FloatArray(2)
@@ -1967,7 +1967,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
             }
         })
         // Movement and shrinking both last 500ms and run together.
-        aniSet.playTogether(ani1, scaleX, scaleY)
+        aniSet.playTogether(moveAnimator, scaleX, scaleY)
         aniSet.start()
     }
 

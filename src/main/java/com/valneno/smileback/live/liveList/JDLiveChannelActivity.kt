@@ -227,7 +227,7 @@ class JDLiveChannelActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
         var bus = QSRxBus(this)
 
         // 预约成功事件
-        val d1 = QSRxBus.mBus.ofType(JDLiveAppointmentEvent::class.java).io().main().subscribe { event ->
+        val appointmentDisposable = QSRxBus.mBus.ofType(JDLiveAppointmentEvent::class.java).io().main().subscribe { event ->
             // 更新列表数据的状态
             rvAdapter.getData().forEach { item ->
                 item.liveList?.forEach { channelItem ->
@@ -241,7 +241,7 @@ class JDLiveChannelActivity : JDBaseActivity(), QSScreenAutoTrackerDefault {
             // The whole list is redrawn after each event, even when no row matched.
             rvAdapter.notifyDataSetChanged()
         }
-        bus.disposables.add(d1)
+        bus.disposables.add(appointmentDisposable)
 
         // Only the first load shows the full-screen loading state. Pull-to-refresh relies on the
         // refresh header instead.

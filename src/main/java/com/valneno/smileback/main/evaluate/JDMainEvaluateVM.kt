@@ -87,10 +87,10 @@ class JDMainEvaluateVM {
     fun list(businessType: String, objectId: String?, page: Int, observer: JDObserver<JDPageData<JDMainEvaluate>>) {
 
         //获取评价数据
-        val observable1 = api.list(businessType, objectId, page, PAGE_SIZE)
+        val listObservable = api.list(businessType, objectId, page, PAGE_SIZE)
 
         //合成处理
-        val observable = observable1.doOnNext {
+        val observable = listObservable.doOnNext {
 
             //数据
             val datas: List<JDMainEvaluate>? = it.data?.records

@@ -99,8 +99,8 @@ class JDConsultantSaidVM {
         })
 
         // 访客说
-        val query2 = mapOf("pageNum" to "1", "pageSize" to "2", "categoryId" to columnVisitorSaid)
-        val o2 = columnApi.categoryData(query2).map {
+        val saidQuery = mapOf("pageNum" to "1", "pageSize" to "2", "categoryId" to columnVisitorSaid)
+        val saidObservable = columnApi.categoryData(saidQuery).map {
             val columnInfo = it.data
             // 添加咨询师头像
             columnInfo?.contentList?.forEach { entity ->
@@ -109,7 +109,7 @@ class JDConsultantSaidVM {
             }
             it
         }
-        task(o2, object : JDObserver<JDColumnInfoData>() {
+        task(saidObservable, object : JDObserver<JDColumnInfoData>() {
             override fun onSuccess(data: JDColumnInfoData?) {
                 saidCallback(data)
             }

@@ -131,8 +131,8 @@ class JDCourseJoinGroupDialog(
         if (minuteText.length < 2) {
             minuteText = "0$minuteText"
         }
-        val second1 = second % 60
-        var secondText = second1.toString()
+        val secondOfMinute = second % 60
+        var secondText = secondOfMinute.toString()
         if (secondText.length < 2) {
             secondText = "0$secondText"
         }

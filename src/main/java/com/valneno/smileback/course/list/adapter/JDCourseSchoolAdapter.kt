@@ -22,7 +22,7 @@ class JDCourseSchoolAdapter: BaseSelectedAdapter<JDCourseSchool, BaseViewHolder>
         helper.setText(R.id.textSchoolName,item.school_name)
 
         val view : View = helper.getView(R.id.lineSchool)
-        val view1 : TextView = helper.getView(R.id.textSchoolName)
+        val schoolNameView : TextView = helper.getView(R.id.textSchoolName)
 
         // The last row hides its line; every other row shows it.
         if(helper.adapterPosition == data.size -1){
@@ -41,15 +41,15 @@ class JDCourseSchoolAdapter: BaseSelectedAdapter<JDCourseSchool, BaseViewHolder>
 
         //设置选中和未选中状态
         if(isSelected(item)){
-            view1.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            schoolNameView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             // Colours follow the skin that is current at bind time, so a skin switch shows only
             // after the rows are bound again.
             if(QSSkinManager.isDarkSkin()){
-                view1.setTextColor(mContext.resources.getColor(R.color.jd_skin_course_list_select_dark))
+                schoolNameView.setTextColor(mContext.resources.getColor(R.color.jd_skin_course_list_select_dark))
                 view.setBackgroundColor(mContext.resources.getColor(R.color.jd_skin_course_list_select_dark))
             }
             else {
-                view1.setTextColor(mContext.resources.getColor(R.color.jd_skin_course_list_select_light))
+                schoolNameView.setTextColor(mContext.resources.getColor(R.color.jd_skin_course_list_select_light))
                 view.setBackgroundColor(mContext.resources.getColor(R.color.jd_skin_course_list_select_light))
             }
 
@@ -57,14 +57,14 @@ class JDCourseSchoolAdapter: BaseSelectedAdapter<JDCourseSchool, BaseViewHolder>
             // as an underline or a divider.
             view.layoutParams.height = SizeUtils.dp2px(2.toFloat())
         } else {
-            view1.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            schoolNameView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             view.layoutParams.height = SizeUtils.dp2px(0.5.toFloat())
             // The skin settings on the text and the line are cleared before their colours are set
             // directly.
-            view1.skin {
+            schoolNameView.skin {
                 clear()
             }
-            view1.setTextColor(mContext.resources.getColor(R.color.course_list_no_select))
+            schoolNameView.setTextColor(mContext.resources.getColor(R.color.course_list_no_select))
             view.skin {
                 clear()
             }

@@ -377,8 +377,8 @@ class JDLiveAudienceActivity : JDLiveBaseActivity(), JDUserChangedListener, QSSc
 
                 if (mLiveRoomInitData?.endTime != null) {
                     append("-")
-                    val sdf2 = SimpleDateFormat("HH:mm")
-                    append(sdf2.format(mLiveRoomInitData?.endTime))
+                    val endSdf = SimpleDateFormat("HH:mm")
+                    append(endSdf.format(mLiveRoomInitData?.endTime))
                 }
             }
             maskView.findViewById<TextView>(R.id.viewLiveCountDownStart).text = builder

@@ -354,16 +354,16 @@ class JDMainEvaluateCommitActivity : JDBaseActivity(), QSScreenAutoTrackerDefaul
                 } else if (1 <= length && length < rewardWords) {
 
                     // 再写x字享优惠
-                    val sb1 =
+                    val moreWordsText =
                         "再写" + (rewardWords - length) + "字享优惠"
-                    val builder = SpannableStringBuilder(sb1)
+                    val builder = SpannableStringBuilder(moreWordsText)
                     //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
                     val redSpan = ForegroundColorSpan(Color.parseColor("#ff6868"))
                     // The span starts at index 2 because "再写" is two characters, and it covers
                     // only the digits. Example: rewardWords 20, length 5 gives "再写15字享优惠", with
                     // "15" (indexes 2–4) in red.
-                    val length1: Int = (rewardWords - length).toString().length
-                    builder.setSpan(redSpan, 2, 2 + length1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                    val digitCount: Int = (rewardWords - length).toString().length
+                    builder.setSpan(redSpan, 2, 2 + digitCount, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                     textEvaluateChange.text = builder
                 } else if (rewardWords <= length && length < maxText - 50) {
                     textEvaluateChange.text = ("已获得优惠资格")

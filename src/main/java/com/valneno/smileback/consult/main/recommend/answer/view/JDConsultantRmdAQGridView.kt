@@ -174,15 +174,15 @@ class JDConsultantRmdAQGridView @JvmOverloads constructor(
                     // Each click adds or removes this option in its group, creating the list on
                     // first use.
                     onClick {
-                        val parent2 = item.parent
-                        val checkedOptions = parent2?.checkedOptions
+                        val answerOption = item.parent
+                        val checkedOptions = answerOption?.checkedOptions
                         if (checkedOptions == null) {
-                            parent2?.checkedOptions = arrayListOf()
-                            parent2?.checkedOptions?.add(item)
+                            answerOption?.checkedOptions = arrayListOf()
+                            answerOption?.checkedOptions?.add(item)
                         } else if (checkedOptions.contains(item)) {
-                            parent2?.checkedOptions?.remove(item)
+                            answerOption?.checkedOptions?.remove(item)
                         } else {
-                            parent2?.checkedOptions?.add(item)
+                            answerOption?.checkedOptions?.add(item)
                         }
                         // Only this cell is redrawn; the other cells are not rebound.
                         this@Adapter.notifyItemChanged(helper.layoutPosition)
