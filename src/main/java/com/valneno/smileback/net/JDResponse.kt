@@ -85,13 +85,12 @@ fun <T> Observable<JDResponse<T>>.response(): Observable<JDResponse<T>> {
     )
     // This runs after onErrorResumeNext, so JDResponseException reaches subscribers unchanged. A
     // null success passes through as a success.
-    val o2 = observable.doOnNext { d ->
+    return observable.doOnNext { d ->
         if (d.success == false) {
             LogUtils.e("服务器返回失败: code:${d.code} message:${d.message}")
             throw JDResponseException(d.code, d.message)
         }
     }
-    return o2
 }
 
 @Deprecated(
