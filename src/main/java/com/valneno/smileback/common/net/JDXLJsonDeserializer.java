@@ -28,7 +28,7 @@ public class JDXLJsonDeserializer implements JsonDeserializer<String> {
      * text. Primitives keep their string form.
      */
     public static Gson create() {
-        Gson gson = new GsonBuilder().registerTypeAdapter(String.class, new JsonDeserializer<String>() {
+        return new GsonBuilder().registerTypeAdapter(String.class, new JsonDeserializer<String>() {
             @Override
             public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                 if (json.isJsonObject() || json.isJsonArray()) {
@@ -38,6 +38,5 @@ public class JDXLJsonDeserializer implements JsonDeserializer<String> {
                 }
             }
         }).create();
-        return gson;
     }
 }
