@@ -161,8 +161,8 @@ class ConsultPopupCity extends ConsultPopupWindow implements BaseQuickAdapter.On
             data.tempValues.addAll(data.selectedValues);
             initData(data.tempValues);
             if (data.tempValues.size() == 0) {
-                ConsultFilterValue item2 = data.values.get(0);
-                data.tempValues.add(item2);
+                ConsultFilterValue firstProvince = data.values.get(0);
+                data.tempValues.add(firstProvince);
             }
         }
     }

@@ -216,9 +216,9 @@ public class AudioActivity extends JDBaseActivity implements View.OnClickListene
                 // waiting, in progress or done. The user is sent to the download list, or back to
                 // it if it is directly below. Otherwise a download is started.
                 if (download != null && download.status != 0) {
-                    List<Activity> list1 = MainVM.getInstance().activities;
-                    int index1 = list1.indexOf(this) - 1;
-                    if (index1 < 0 || !(list1.get(index1) instanceof MediaDownloadActivity)) {
+                    List<Activity> activityStack = MainVM.getInstance().activities;
+                    int belowIndex = activityStack.indexOf(this) - 1;
+                    if (belowIndex < 0 || !(activityStack.get(belowIndex) instanceof MediaDownloadActivity)) {
                         show(MediaDownloadActivity.class);
                     } else {
                         dismiss();
@@ -300,14 +300,14 @@ public class AudioActivity extends JDBaseActivity implements View.OnClickListene
     public void onPrepare(MediaPlay play) {
         // The old URL must be read before currentItem is replaced. Images reload only when the
         // background URL changes, which avoids flicker between items sharing a cover.
-        String url1 = getPhotoUrl(currentItem);
-        String url2 = getPhotoUrl(play);
-        boolean changed = !TextUtils.equals(url1, url2);
+        String oldPhotoUrl = getPhotoUrl(currentItem);
+        String newPhotoUrl = getPhotoUrl(play);
+        boolean changed = !TextUtils.equals(oldPhotoUrl, newPhotoUrl);
 
         currentItem = play;
 
         if (changed) {
-            String url = JDXLClient.getImageURL(url2);
+            String url = JDXLClient.getImageURL(newPhotoUrl);
             Glide.with(coverView)
                     .load(url)
                     .into(coverView);

@@ -318,8 +318,8 @@ public class VideoChapterView extends LinearLayout implements View.OnClickListen
             if (o.categories == null || o.categories.size() == 0) return null;
             List<MultiItemEntity> list = new ArrayList<>();
             for (CourseDirectoryLevel1 item : o.categories) {
-                List o1 = (List) parsingData(item);
-                if (o1 != null) list.addAll(o1);
+                List childItems = (List) parsingData(item);
+                if (childItems != null) list.addAll(childItems);
             }
             if (list.size() > 0) {
                 list.add(0, new MediaSection(o.name, 0));
@@ -330,8 +330,8 @@ public class VideoChapterView extends LinearLayout implements View.OnClickListen
             if (o.contents == null || o.contents.size() == 0) return null;
             List<MultiItemEntity> list = new ArrayList<>();
             for (CourseDirectoryLevel0 item : o.contents) {
-                MultiItemEntity o1 = (MultiItemEntity) parsingData(item);
-                if (o1 != null) list.add(o1);
+                MultiItemEntity childItem = (MultiItemEntity) parsingData(item);
+                if (childItem != null) list.add(childItem);
             }
             if (list.size() > 0) {
                 list.add(0, new MediaSection(o.name, 1));
