@@ -299,34 +299,34 @@ class JDScheduleVM {
             rubyApi.todo().onErrorReturn { Response() } as Observable<Response<JDUserTaskData>>
 
         val observables = Observable.zip(
-            observableBox, observableTodo, { t1, t2 ->
+            observableBox, observableTodo, { boxResponse, todoResponse ->
                 val data = JDScheduleTopNoticeData()
-                data.boxDetail = t1.data
+                data.boxDetail = boxResponse.data
 
                 // The checks run in order: time, then address, then first index. An item at index
                 // 0 that is a time or address item never becomes nameItem. When several items
                 // match the same branch, the last one wins.
-                t2.data?.todo?.meta?.forEachIndexed { index, item ->
+                todoResponse.data?.todo?.meta?.forEachIndexed { index, item ->
                     when {
                         item.isTime() -> {
-                            t2.data?.todo?.timeItem = item
+                            todoResponse.data?.todo?.timeItem = item
                         }
 
                         item.isAddress() -> {
-                            t2.data?.todo?.addressItem = item
+                            todoResponse.data?.todo?.addressItem = item
                         }
 
                         index == 0 -> {
-                            t2.data?.todo?.nameItem = item
+                            todoResponse.data?.todo?.nameItem = item
                         }
 
                         else -> {
-                            t2.data?.todo?.otherItem = item
+                            todoResponse.data?.todo?.otherItem = item
                         }
                     }
                 }
 
-                data.todo = t2.data?.todo
+                data.todo = todoResponse.data?.todo
 
                 return@zip data
             }

@@ -85,8 +85,8 @@ class JDCourseVM {
                     Observable.zip(
                         it,
                         api.groupList(data!!.id).io()
-                    ) { _, t2 ->
-                        data.grouponList = t2.data
+                    ) { _, groupListResponse ->
+                        data.grouponList = groupListResponse.data
                         resp
                     }
                 } else {
@@ -120,17 +120,17 @@ class JDCourseVM {
                     Observable.just(JDCourseCollectStatus(false))
                 },
                 api.getShopCartNum().io(),
-            ) { t1, t2, t3, t4, t5 ->
-                t1.data?.course_homework = t2.data
-                t1.data?.statusData = t3.data
-                t1.data?.course_base_info?.has_collect = t4.favourite
+            ) { detailResponse, homeworkResponse, statusResponse, collectStatus, cartNumResponse ->
+                detailResponse.data?.course_homework = homeworkResponse.data
+                detailResponse.data?.statusData = statusResponse.data
+                detailResponse.data?.course_base_info?.has_collect = collectStatus.favourite
                 // When the member status is missing or ifShow isn't true, member_set is forced to
                 // 0.
-                if (t3.data?.ifShow != true) {
-                    t1.data?.course_base_info?.product_info?.member_set = 0
+                if (statusResponse.data?.ifShow != true) {
+                    detailResponse.data?.course_base_info?.product_info?.member_set = 0
                 }
-                t1.data?.shopCartNum = t5.data
-                t1
+                detailResponse.data?.shopCartNum = cartNumResponse.data
+                detailResponse
             }
         }.task(observer)
     }
@@ -195,8 +195,8 @@ class JDCourseVM {
                 api.baseInfo(courseId)
                     .io().zipWith(
                         api.catalogueDetail(courseId).io()
-                    ) { t1, t2 ->
-                        JDDataCourse.convert(t1.data, t2.data)
+                    ) { baseInfoResponse, catalogueResponse ->
+                        JDDataCourse.convert(baseInfoResponse.data, catalogueResponse.data)
                         firstChapterDetail = false
                         it
                     }
@@ -410,9 +410,9 @@ class JDCourseVM {
         // false. When the coupon body is null, the full-reduction data is dropped.
         api.getCouponList(map).io().zipWith(
             api.fullReduction(course_id).io()
-        ) { t1, t2 ->
-            t1.data?.fullReduction = t2.data
-            t1
+        ) { couponResponse, fullReductionResponse ->
+            couponResponse.data?.fullReduction = fullReductionResponse.data
+            couponResponse
         }.task(object : JDObserver<JDCourseCouponListData?>() {
             override fun onSuccess(data: JDCourseCouponListData?) {
                 callback(true, data, null)

@@ -52,21 +52,21 @@ class JDCourseListVM {
                         Unit
                     }
                     .onErrorReturnItem(Unit),
-                { t1, _ ->
-                    t1
+                { listResponse, _ ->
+                    listResponse
                 })
         } else {
             listObserver
-        }).zipWith(iconObserver, { t1, t2 ->
+        }).zipWith(iconObserver, { listResponse, iconResponse ->
             val notShow = memberStatus?.ifShow != true
             // A null records list leaves the response untouched.
-            for (list in t1.data?.records ?: emptyList()) {
-                list.icon = t2.data
+            for (list in listResponse.data?.records ?: emptyList()) {
+                list.icon = iconResponse.data
                 if (notShow) {
                     list.member_set = "0"
                 }
             }
-            t1
+            listResponse
         }).task(observer)
     }
 

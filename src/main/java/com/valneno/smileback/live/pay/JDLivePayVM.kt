@@ -48,9 +48,9 @@ class JDLivePayVM {
                 .onErrorReturn { LivePayData(0, 0, listOf(), null) }
                 .io(),
             repository.couponObservable("live", productInfo.price, productInfo.liveRoomId, "1"),
-            BiFunction { t1, t2 ->
-                t1.couponData = t2
-                return@BiFunction t1
+            BiFunction { payData, couponData ->
+                payData.couponData = couponData
+                return@BiFunction payData
             }).task(observer)
     }
 

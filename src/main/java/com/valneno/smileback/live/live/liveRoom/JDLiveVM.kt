@@ -41,14 +41,14 @@ class JDLiveVM {
             // response, and the user info only fills the IM profile.
             api.enterRoom(roomMap)
                 .onErrorReturn { null }
-                .zipWith(userInfo, { t1, t2 ->
+                .zipWith(userInfo, { enterRoomResponse, userInfoResponse ->
                     //同步用户你头像和昵称
                     if (QSIM.get.user?.userName.isNullOrEmpty()) {
-                        QSIM.get.user?.avatar = t2.data?.avatar
-                        QSIM.get.user?.userName = t2.data?.nick_name
+                        QSIM.get.user?.avatar = userInfoResponse.data?.avatar
+                        QSIM.get.user?.userName = userInfoResponse.data?.nick_name
                     }
 
-                    t1
+                    enterRoomResponse
                 }).task(subscriber)
         } else api.enterRoom(roomMap).task(subscriber)
 
