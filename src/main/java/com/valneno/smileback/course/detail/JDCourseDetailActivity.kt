@@ -542,8 +542,8 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
         if (JDUserHelper.isLogin()) {
             val courseId = courseId ?: ""
 
-            vm.sendCpoInit(courseId) { success, data1 ->
-                if (success && data1?.crsCanJoin == true && data1.userCanJoin == true) {
+            vm.sendCpoInit(courseId) { success, cpoInit ->
+                if (success && cpoInit?.crsCanJoin == true && cpoInit.userCanJoin == true) {
                     // The count is written before it is read back, so the comparison below
                     // includes this visit.
                     JDCourseDetailCouponSp.setCourseCouponTimes(this.courseId ?: "", userId)
@@ -552,7 +552,7 @@ class JDCourseDetailActivity : JDBaseActivity(), JDTabLayoutView.OnTabClickListe
                         JDCourseDetailCouponSp.getCourseCouponTimes(this.courseId ?: "", userId)
                     // The popup appears once the stored count reaches the server's count. A null
                     // count is treated as 0, which passes on the first eligible visit.
-                    if (getTimes >= (data1.count ?: 0)) {
+                    if (getTimes >= (cpoInit.count ?: 0)) {
                         // Course states that hideCourseTypeForCoupon rejects never show the popup,
                         // even after the count is reached.
                         if (hideCourseTypeForCoupon(data)) {

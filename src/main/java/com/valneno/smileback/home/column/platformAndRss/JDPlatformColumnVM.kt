@@ -77,7 +77,7 @@ class JDPlatformColumnVM(val categoryId: String) {
 
     private fun parseData(data: JDColumnInfoData?) {
         data?.let {
-            it.contentList?.let { it1 -> columnDataList.addAll(it1) }
+            it.contentList?.let { contentList -> columnDataList.addAll(contentList) }
         }
         // Page state follows the response, not the requested page. Example: pageNum 2 with pages 3
         // gives hasMore true; a missing pages count becomes 0, so hasMore is false.

@@ -150,7 +150,7 @@ class JDConsultantTimeFilterView(
                 // A tile is marked selected only when it has a value and that value is in the
                 // pending choice.
                 it.setSlotViewStatus(
-                    it.value?.let { it1 -> timeSlot?.tempSelectedValue?.contains(it1) } == true
+                    it.value?.let { slotValue -> timeSlot?.tempSelectedValue?.contains(slotValue) } == true
                 )
             }
         }
