@@ -20,7 +20,7 @@ internal class CatalogueClick(private val anchor: View, private val item: JDClas
         // adapterPosition is read at click time, not bind time; a null course_id becomes an empty
         // string.
         adapter.listener?.refreshItem(helper.adapterPosition, item.course_id ?: "")
-        JDTrackButtonClick.track(activity, "普通课卡片", ContentIdTrack18(item))
+        JDTrackButtonClick.track(activity, "普通课卡片", CatalogueContentIdTrack(item))
         val track = JDTrack(activity)
         track.put("\$element_content", "目录")
         track.track("CardClick")

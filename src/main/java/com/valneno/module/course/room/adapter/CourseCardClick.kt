@@ -23,7 +23,7 @@ internal class CourseCardClick(private val studyInfo: JDClassStudyInfo, private 
             QSRouters.build(adapter.recyclerView?.context).navigation(JDNetwork.getWebURL(studyInfo.last_learn_chapter_link))
             adapter.listener?.refreshItem(helper.adapterPosition, item.course_id ?: "")
         }
-        JDTrackButtonClick.track(activity, "普通课卡片", ContentIdTrack4(item))
+        JDTrackButtonClick.track(activity, "普通课卡片", CourseCardContentIdTrack(item))
         val track = JDTrack(activity)
         track.put("\$element_content", "课程卡片")
         track.track("CardClick")

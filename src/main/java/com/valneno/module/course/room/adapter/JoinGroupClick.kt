@@ -24,7 +24,7 @@ internal class JoinGroupClick(private val popupInfo: JDClassPopupInfo, private v
         bean.qr_code_image = popupInfo.qrcode_url
         bean.qr_code_intro = popupInfo.bottom_description
         adapter.showQrDialog(bean)
-        JDTrackButtonClick.track(activity, "普通课卡片", ContentIdTrack10(item))
+        JDTrackButtonClick.track(activity, "普通课卡片", JoinGroupContentIdTrack(item))
         val track = JDTrack(activity)
         // The escaped $ keeps this a literal key instead of a string template.
         track.put("\$element_content", "加入学习群")

@@ -6,7 +6,8 @@ import com.valneno.smileback.common.track.JDTrack
 /**
  * Tags the click event with content_id, passing course_id without any fallback.
  */
-internal class ContentIdTrack4(private val item: JDClassCourseItemBean) : (JDTrack) -> Unit {
+internal class CatalogueContentIdTrack(private val item: JDClassCourseItemBean) : (JDTrack) -> Unit {
+
     override fun invoke(track: JDTrack) {
         track.put("content_id", item.course_id)
     }
