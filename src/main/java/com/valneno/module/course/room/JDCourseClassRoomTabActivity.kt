@@ -273,10 +273,9 @@ class JDCourseClassRoomTabActivity : JDBaseActivity(), QMUIBasicTabSegment.OnTab
         // The first back press is intercepted only after the page has been shown more than three
         // times, feedback has never been triggered and no event has turned it off; it asks the
         // current tab's page to show its feedback prompt instead of closing. The flag set below
-        // makes every later back press close normally. The cast assumes every pager fragment is a
-        // JDCourseClassRoomWebFragment.
+        // makes every later back press close normally.
         if (JDClassRoomSp.run { showNum>3&&!isClickBack } && useFeedBack) {
-            (adapter.fragments[index] as JDCourseClassRoomWebFragment).apply {
+            adapter.fragments[index].apply {
                 view?.findViewById<JDWebView>(com.open.qskit.share.R.id.webView)
                     ?.evaluateJS(js)
             }

@@ -222,7 +222,7 @@ class JDCourseClassRoomScheduleAdapter(private val todayPosition: Int) :
                         val builder = QSRouters.build(mContext)
                         builder.navigation(JDNetwork.getWebURL(item.crsRecommend?.recommendLink))
                         JDTrackButtonClick.track(
-                                mContext as JDCourseClassRoomActivity,
+                                mContext,
                             "课程表"
                         ) {
                             put("recommend", item.crsRecommend?.recommendTitle ?: "")

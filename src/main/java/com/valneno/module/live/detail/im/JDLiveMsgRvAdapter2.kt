@@ -84,7 +84,7 @@ class JDLiveMsgRvAdapter2(
             // An empty list always starts with a time item, so the first message has a header.
             addData(JDLiveMessage("", msg.timestamp, false, null, 1))
         }
-        addData(msg as JDLiveMessage<*>)
+        addData(msg)
     }
 
     fun notifyItemChanged(msg: JDLiveMessage<*>) {
@@ -136,7 +136,7 @@ class JDLiveMsgRvAdapter2(
             // Tapping your own message does nothing; a long press on any message may open the
             // action popup.
             5 , 0 -> {
-                val binding = (helper as BaseViewHolder).findBinding<JdLiveDetailItemMsgTextBinding>()
+                val binding = helper.findBinding<JdLiveDetailItemMsgTextBinding>()
                 binding.textView.setText(getShowText(item))
                 binding.contentLayout.onClick {
                     if (!item.isSelf) {
@@ -149,7 +149,7 @@ class JDLiveMsgRvAdapter2(
                 }
             }
             2 -> {
-                val binding = (helper as BaseViewHolder).findBinding<JdLiveDetailItemMsgLinkBinding>()
+                val binding = helper.findBinding<JdLiveDetailItemMsgLinkBinding>()
                 binding.textView.setText(getShowText(item))
                 (item.msgEntrust as? JDLiveWebLinkMessage)?.let { entrust ->
                     binding.tvWebLinkTitle.text = entrust.title
@@ -161,7 +161,7 @@ class JDLiveMsgRvAdapter2(
                 }
             }
             3 -> {
-                val binding = (helper as BaseViewHolder).findBinding<JdLiveDetailItemMsgImageBinding>()
+                val binding = helper.findBinding<JdLiveDetailItemMsgImageBinding>()
                 binding.textView.setText(getShowText(item))
                 if (item.msgEntrust is JDLiveImageMessage) {
                     var url: String? = null
@@ -169,13 +169,13 @@ class JDLiveMsgRvAdapter2(
                     // A local path is only tried for your own messages, and only used if the file
                     // still exists; otherwise the thumbnail entry from imageInfos is used, and the
                     // last one wins.
-                    if (item.isSelf && (item.msgEntrust as JDLiveImageMessage).imagePath.isNotEmpty()) {
-                        url = (item.msgEntrust as JDLiveImageMessage).imagePath;
+                    if (item.isSelf && item.msgEntrust.imagePath.isNotEmpty()) {
+                        url = item.msgEntrust.imagePath;
                     }
                     if (!url.isNullOrBlank() && FileUtils.isFileExists(url)) {
                         widthHeight = ImageUtils.getSize(url)
                     } else {
-                        (item.msgEntrust as JDLiveImageMessage).imageInfos?.forEach {
+                        item.msgEntrust.imageInfos?.forEach {
                             if (it.type == V2TIMImageElem.V2TIM_IMAGE_TYPE_THUMB) {
                                 url = it.url
                                 widthHeight = intArrayOf(it.width, it.height)
@@ -208,7 +208,7 @@ class JDLiveMsgRvAdapter2(
                 }
             }
             6 -> {
-                val binding = (helper as BaseViewHolder).findBinding<JdLiveDetailItemMsgRevertBinding>()
+                val binding = helper.findBinding<JdLiveDetailItemMsgRevertBinding>()
                 binding.textView.setText("管理员撤回了一条消息")
             }
             else -> {
@@ -238,7 +238,7 @@ class JDLiveMsgRvAdapter2(
             val nameResult = SpannableStringBuilder(formatSenderName(userInfo.userName))
             if (data.type == 5 && data.msgEntrust is JDLiveTextReplyMessage) {
                 nameResult.append(" 回复 ")
-                nameResult.append(formatSenderName((data.msgEntrust as JDLiveTextReplyMessage).repliedUserName))
+                nameResult.append(formatSenderName(data.msgEntrust.repliedUserName))
             }
 
             nameResult.append("：")
@@ -252,11 +252,11 @@ class JDLiveMsgRvAdapter2(
         // a JDLiveTextReplyMessage, so link and image items show no body.
         if (data.type == 0) {
             if (data.msgEntrust is String) {
-                result.append(data.msgEntrust as String)
+                result.append(data.msgEntrust)
             }
         } else {
             if (data.msgEntrust is JDLiveTextReplyMessage) {
-                result.append((data.msgEntrust as JDLiveTextReplyMessage).replyText)
+                result.append(data.msgEntrust.replyText)
             }
         }
 

@@ -59,7 +59,7 @@ class JDTestScaleHorizontalAdapter :
             for (i in item.ranges.indices) {
                 // This is true when the score lies in the range with both ends included. Either &&
                 // binds tighter than ||, so the two equality checks stand on their own.
-                if (((item.score ?: 0) as Int) < (item.ranges[i].max_score as Int) && ((item.score ?: 0) as Int) > (item.ranges[i].min_score as Int) || (item.score ?: 0) == item.ranges[i].max_score || (item.score ?: 0) == item.ranges[i].min_score!!) {
+                if ((item.score ?: 0) < (item.ranges[i].max_score as Int) && (item.score ?: 0) > (item.ranges[i].min_score as Int) || (item.score ?: 0) == item.ranges[i].max_score || (item.score ?: 0) == item.ranges[i].min_score!!) {
                     // Every range except the last ends at max_score + 1, so integer ranges meet
                     // with no hole. For ranges 0–9 and 10–19, the segments are 0–10 and 10–19.
                     if (i == item.ranges.size - 1) {

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import com.valneno.module.testing.scale.adapter.JDTestScaleHorizontalAdapter
-import com.valneno.module.testing.scale.bean.JDTestDimensionsData
 import com.valneno.module.testing.scale.bean.JDTestResultData
 import com.valneno.smileback.R
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout
@@ -27,8 +26,8 @@ class JDTestScaleHorizontalView(
         data.result?.run {
             if (dimensions != null) {
                 // Only the first dimension's second_dimensions are shown. An empty list throws
-                // IndexOutOfBoundsException, and an element of another type fails the cast.
-                val second = dimensions!![0] as JDTestDimensionsData
+                // IndexOutOfBoundsException.
+                val second = dimensions!![0]
                 second.second_dimensions?.run {
                     adapter.setNewData(this)
                 }

@@ -65,7 +65,7 @@ class JDLiveCDNFullControlView(context: Context) : JDLiveCDNBaseControlView(cont
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // 说明滚动到顶部
                     if (layoutManager.findFirstVisibleItemPosition() == 0)
-                        (context as JDLiveAudienceActivity).hdFragment?.loadMore()
+                        context.hdFragment?.loadMore()
                 }
             })
         }
