@@ -16,7 +16,6 @@ import com.valneno.module.course.main.adapter.JDCourseMainNewMasterItemView
 import com.valneno.module.course.main.adapter.JDCourseMainPracticeItemView
 import com.valneno.module.course.main.adapter.JDCourseMainServiceItemView
 import com.valneno.module.course.main.adapter.JDCourseMainUniItemView
-import com.valneno.module.course.main.model.CourseUniContentVo
 import com.valneno.module.course.main.model.JDCourseCenterTabEvent
 import com.valneno.module.course.main.model.JDCourseFlashData
 import com.valneno.module.course.main.model.JDCourseMainCourseData
@@ -274,8 +273,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
 
     private fun findOpenReadyData() : Pair<Int, List<JDCourseMainCourseData.Course>>? {
         val items = viewModel.detailLiveData.value?.contents ?: return null
-        items.forEachIndexed { index, any ->
-            val item = any as CourseUniContentVo
+        items.forEachIndexed { index, item ->
              if (item.type == "thematicPragmatic") {
                  item.thematicPragmaticData?.let {
                      if (it.isNotEmpty()) {
@@ -467,8 +465,7 @@ class JDCourseMainFragment : JDBaseFragment(), QSScreenAutoTrackerDefault2 {
 
     private fun findFlashData() : Pair<Int, JDCourseFlashData>? {
         val items = viewModel.detailLiveData.value?.contents  ?: return null
-        items.forEachIndexed { index, any ->
-            val item = any as CourseUniContentVo
+        items.forEachIndexed { index, item ->
             if (item.type == "flashSale") {
                 item.getCourseFlashData()?.let {
                     if (!it.courses.isNullOrEmpty()) {
