@@ -53,13 +53,13 @@ class JDCourseIntroAudioRateDialog(
             val binding = findBinding(JdMediaAudioItemRateBinding::class.java, itemView)
             // 1x gets the normal label. Other rates get the item label filled with the rate text,
             // e.g. "0.5".
-            val i = if (item == 1.0f) R.string.jd_audio_rate_normal else R.string.jd_audio_rate_item
+            val labelRes = if (item == 1.0f) R.string.jd_audio_rate_normal else R.string.jd_audio_rate_item
             // Exact float equality is used. A player rate not in RATES leaves no row selected.
-            val z = item == player.rate
+            val isCurrentRate = item == player.rate
             binding.lineView.visibility =
                 if (helper.layoutPosition == 0) View.GONE else View.VISIBLE
-            binding.textView.text = StringUtils.getString(i, "$item")
-            binding.selectView.isSelected = z
+            binding.textView.text = StringUtils.getString(labelRes, "$item")
+            binding.selectView.isSelected = isCurrentRate
         }
     }
 

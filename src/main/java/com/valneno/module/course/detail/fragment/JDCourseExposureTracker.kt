@@ -181,9 +181,9 @@ class JDCourseExposureTracker(
             // bottom is below 0 and its top is above both the view bottom less offsetHeight and
             // screenHeight. With blockHeight 1641.6 and top -2000, blocks "2" and "3" count.
             for (i in 0 until moduleAmount) {
-                val s = top + (i + 1) * blockHeight
-                if (s <= 0) continue
-                val blockTop = s - blockHeight
+                val blockBottom = top + (i + 1) * blockHeight
+                if (blockBottom <= 0) continue
+                val blockTop = blockBottom - blockHeight
                 if (blockTop >= bottom || blockTop >= screenHeight) break
                 exposureId.add((i + 1).toString())
             }
@@ -277,10 +277,10 @@ class JDCourseExposureTracker(
             val childHeight = top + childView.bottom
             val offset = 0 + offsetHeight
             if (childHeight <= offset) continue
-            val s = childHeight - childView.height
+            val childTop = childHeight - childView.height
             // Children are laid out top to bottom, so the first one starting below the module or
             // the screen ends the loop.
-            if (s >= bottom || s >= screenHeight) break
+            if (childTop >= bottom || childTop >= screenHeight) break
             // i is the index among the currently attached children, and it is what the callback
             // receives.
             convertIdCallback(i)?.let { data.exposureId.add(it) }

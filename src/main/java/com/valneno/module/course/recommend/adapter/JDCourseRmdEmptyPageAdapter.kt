@@ -207,8 +207,8 @@ class JDCourseRmdEmptyPageAdapter : BaseQuickAdapter<JDCourseRecommendPageData, 
             findViewById<QSSkinTextView>(R.id.textItemCourseNum).apply {
                 // Shown when time_or_chapters has text; otherwise only when chapter_no is above 0,
                 // with null counted as 0.
-                val b = if (item.time_or_chapters.isNullOrEmpty()) (item.chapter_no ?: 0) > 0 else true
-                visibility = if (b) View.VISIBLE else View.GONE
+                val showCourseNum = if (item.time_or_chapters.isNullOrEmpty()) (item.chapter_no ?: 0) > 0 else true
+                visibility = if (showCourseNum) View.VISIBLE else View.GONE
             }
             // 课程人数
             // 开课日期
