@@ -226,8 +226,8 @@ class JDCourseNewHomeworkTabAdapter : BaseQuickAdapter<JDCourseHomework, BaseVie
         // The callback hides the dialog on both outcomes. On success it opens homework_page_url.
         // On failure it shows the error message and posts JDCourseFinishHomeworkEvent for this
         // chapter so listeners can react.
-        JDCourseVM().checkDoHomework(item.chapter_id) { it1, e ->
-            if (it1) {
+        JDCourseVM().checkDoHomework(item.chapter_id) { success, e ->
+            if (success) {
                 if (mContext is JDCourseDetailActivity) {
                     (mContext as JDCourseDetailActivity).hideLoadingDialog()
                 } else if (mContext is JDCourseBuyAfterHomeworkListActivity) {
