@@ -335,7 +335,7 @@ class JDCourseClassRoomVM {
                                 tempList.add(
                                     JDClassMsgItemBean(
                                         createTime = listData.createTime,
-                                        type = 101
+                                        type = JDClassMsgItemBean.TYPE_TIME
                                     )
                                 )
                         }
@@ -353,7 +353,7 @@ class JDCourseClassRoomVM {
                                 tempList.add(
                                     JDClassMsgItemBean(
                                         createTime = listData.createTime,
-                                        type = 101
+                                        type = JDClassMsgItemBean.TYPE_TIME
                                     )
                                 )
                             }
@@ -367,7 +367,7 @@ class JDCourseClassRoomVM {
                             tempList.add(
                                 JDClassMsgItemBean(
                                     createTime = listData.createTime,
-                                    type = 101
+                                    type = JDClassMsgItemBean.TYPE_TIME
                                 )
                             )
                         } else {
@@ -381,7 +381,7 @@ class JDCourseClassRoomVM {
                                 tempList.add(
                                     JDClassMsgItemBean(
                                         createTime = listData.createTime,
-                                        type = 101
+                                        type = JDClassMsgItemBean.TYPE_TIME
                                     )
                                 )
                             }

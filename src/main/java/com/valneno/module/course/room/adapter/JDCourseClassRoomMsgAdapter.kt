@@ -16,15 +16,15 @@ class JDCourseClassRoomMsgAdapter : BaseMultiItemQuickAdapter<JDClassMsgItemBean
 
     init {
         // 101: date header row, 102: message row
-        addItemType(101, R.layout.jd_course_class_room_msg_time_item)
-        addItemType(102, R.layout.jd_course_class_room_msg_item)
+        addItemType(JDClassMsgItemBean.TYPE_TIME, R.layout.jd_course_class_room_msg_time_item)
+        addItemType(JDClassMsgItemBean.TYPE_CONTENT, R.layout.jd_course_class_room_msg_item)
     }
 
     override fun convert(helper: BaseViewHolder, item: JDClassMsgItemBean?) {
         // Rows with a null item are left bound as they are.
         item ?: return
         when (item.type) {
-            101 -> {
+            JDClassMsgItemBean.TYPE_TIME -> {
                 // A missing createTime falls back to 0, so the row shows the epoch date instead of
                 // throwing.
                 helper.setText(R.id.textMsgTimeDate, DateUtils.mill2YMD((item.createTime ?: "0").toLong()))
@@ -52,7 +52,7 @@ class JDCourseClassRoomMsgAdapter : BaseMultiItemQuickAdapter<JDClassMsgItemBean
                     helper.setGone(R.id.lineMsgItem, false)
                 } else {
                     // Position + 1 is always in range here, since the last row was handled above.
-                    if (getItemViewType(helper.adapterPosition + 1) == 101) {
+                    if (getItemViewType(helper.adapterPosition + 1) == JDClassMsgItemBean.TYPE_TIME) {
                         helper.setGone(R.id.lineMsgItem, false)
                     } else {
                         helper.setGone(R.id.lineMsgItem, true)
