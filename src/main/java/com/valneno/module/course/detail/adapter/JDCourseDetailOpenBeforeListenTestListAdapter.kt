@@ -36,9 +36,9 @@ class JDCourseDetailOpenBeforeListenTestListAdapter : BaseMultiItemQuickAdapter<
      * branch looks up the binding class of its own layout.
      */
     init {
-        addItemType(0, R.layout.jd_course_detail_catalogue_chapter_item_text)
-        addItemType(1, R.layout.jd_course_detail_catalogue_chapter_item_audio)
-        addItemType(2, R.layout.jd_course_detail_catalogue_chapter_item_video)
+        addItemType(JDCatalogue.MEDIA_TYPE_TEXT, R.layout.jd_course_detail_catalogue_chapter_item_text)
+        addItemType(JDCatalogue.MEDIA_TYPE_AUDIO, R.layout.jd_course_detail_catalogue_chapter_item_audio)
+        addItemType(JDCatalogue.MEDIA_TYPE_VIDEO, R.layout.jd_course_detail_catalogue_chapter_item_video)
     }
 
     override fun convert(helper: BaseViewHolder, item: JDCatalogue?) {
@@ -47,13 +47,13 @@ class JDCourseDetailOpenBeforeListenTestListAdapter : BaseMultiItemQuickAdapter<
         // A media_type outside 0..2 binds nothing, so a recycled row keeps the contents it showed
         // before.
         when (item.media_type) {
-            0 -> {
+            JDCatalogue.MEDIA_TYPE_TEXT -> {
                 convertText(helper, item)
             }
-            1 -> {
+            JDCatalogue.MEDIA_TYPE_AUDIO -> {
                 convertAudio(helper, item)
             }
-            2 -> {
+            JDCatalogue.MEDIA_TYPE_VIDEO -> {
                 convertVideo(helper, item)
             }
         }
@@ -189,11 +189,11 @@ class JDCourseDetailOpenBeforeListenTestListAdapter : BaseMultiItemQuickAdapter<
         imgDateView.visibility = View.GONE
         textView.visibility = View.GONE
         when (item.media_type) {
-            0 -> {
+            JDCatalogue.MEDIA_TYPE_TEXT -> {
                 imgDateView.visibility = View.GONE
                 textView.visibility = View.GONE
             }
-            1 -> {
+            JDCatalogue.MEDIA_TYPE_AUDIO -> {
                 // Trial chapters skip the duration here because setHomeworkStatus already puts it
                 // into the trial tag.
                 if (!item.trial_chapter) {
@@ -202,7 +202,7 @@ class JDCourseDetailOpenBeforeListenTestListAdapter : BaseMultiItemQuickAdapter<
                     textView.text = TimeUtil.formatTimeByMillis(item.media_time)
                 }
             }
-            2 -> {
+            JDCatalogue.MEDIA_TYPE_VIDEO -> {
                 if (!item.trial_chapter) {
                     imgDateView.visibility = View.VISIBLE
                     textView.visibility = View.VISIBLE
@@ -237,14 +237,14 @@ class JDCourseDetailOpenBeforeListenTestListAdapter : BaseMultiItemQuickAdapter<
         if (item.trial_chapter){
             textView.visibility = View.VISIBLE
             when (item.media_type) {
-                0 -> {
+                JDCatalogue.MEDIA_TYPE_TEXT -> {
                     textView.text = "试看"
                 }
-                1 -> {
+                JDCatalogue.MEDIA_TYPE_AUDIO -> {
                     // If formatting the time yields null, the tag shows the bare label.
                     textView.text = "试听" + (TimeUtil.formatTimeByMillis(item.media_time) ?: "")
                 }
-                2 -> {
+                JDCatalogue.MEDIA_TYPE_VIDEO -> {
                     textView.text = "试看" + (TimeUtil.formatTimeByMillis(item.media_time) ?: "")
                 }
             }
@@ -252,21 +252,21 @@ class JDCourseDetailOpenBeforeListenTestListAdapter : BaseMultiItemQuickAdapter<
             // A homework_status outside 0..3 leaves the tag's visibility and text as the recycled
             // view had them.
             when (item.homework_status) {
-                0 -> {
+                JDCatalogue.HOMEWORK_STATUS_NONE -> {
                     textView.visibility = View.GONE
                 }
-                1 -> {
+                JDCatalogue.HOMEWORK_STATUS_FINISHED -> {
                     textView.visibility = View.VISIBLE
                     textView.text = "作业"
                 }
-                2 -> {
+                JDCatalogue.HOMEWORK_STATUS_UNFINISHED -> {
                     textView.visibility = View.VISIBLE
                     textView.text = "作业"
                     // Only status 2 clears the compound drawables. Statuses 1 and 3 keep whatever
                     // drawables the view already has.
                     textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
-                3 -> {
+                JDCatalogue.HOMEWORK_STATUS_TODO -> {
                     textView.visibility = View.VISIBLE
                     textView.text = "作业"
                 }
