@@ -21,9 +21,9 @@ import com.open.qskit.tracker.track.QSTrackerSensorsClick
  */
 class JDCourseBuyAfterClassExcellentHomeworkAdapter : BaseMultiItemQuickAdapter<JDCourseExcellentRecord, BaseViewHolder>(null) {
     init {
-        addItemType(0, R.layout.jd_course_buy_after_class_excellent_homework_text_item)
-        addItemType(1, R.layout.jd_course_buy_after_class_excellent_homework_img_item)
-        addItemType(2, R.layout.jd_course_buy_after_class_excellent_homework_pdf_item)
+        addItemType(JDCourseExcellentRecord.TYPE_TEXT, R.layout.jd_course_buy_after_class_excellent_homework_text_item)
+        addItemType(JDCourseExcellentRecord.TYPE_IMG, R.layout.jd_course_buy_after_class_excellent_homework_img_item)
+        addItemType(JDCourseExcellentRecord.TYPE_PDF, R.layout.jd_course_buy_after_class_excellent_homework_pdf_item)
     }
 
     override fun convert(helper: BaseViewHolder, item: JDCourseExcellentRecord?) {
@@ -31,14 +31,14 @@ class JDCourseBuyAfterClassExcellentHomeworkAdapter : BaseMultiItemQuickAdapter<
         item ?: return
         // A record with no images and a type other than 1 or 2 always gets the text binding.
         // Otherwise the choice follows itemType, which also picked the inflated layout.
-        if (item.images.isNullOrEmpty() && item.type != 1 && item.type != 2) {
+        if (item.images.isNullOrEmpty() && item.type != JDCourseExcellentRecord.TYPE_IMG && item.type != JDCourseExcellentRecord.TYPE_PDF) {
             setExcellentTextItem(helper, item)
         } else {
             when (item.itemType) {
-                1 -> {
+                JDCourseExcellentRecord.TYPE_IMG -> {
                     setExcellentImgItem(helper, item)
                 }
-                2 -> {
+                JDCourseExcellentRecord.TYPE_PDF -> {
                     setExcellentPdfItem(helper, item)
                 }
                 else -> {
@@ -81,7 +81,7 @@ class JDCourseBuyAfterClassExcellentHomeworkAdapter : BaseMultiItemQuickAdapter<
         binding.textItemImgChapter.text = item.chapter_title
         // Images are shown only when the record's type is 1. Any other type hides the whole image
         // area.
-        if (item.type == 1) {
+        if (item.type == JDCourseExcellentRecord.TYPE_IMG) {
             if (!item.images.isNullOrEmpty()) {
                 binding.layoutItemImg.visibility = View.VISIBLE
                 // Holders are reused, so each branch sets the visibility of every image container
@@ -161,7 +161,7 @@ class JDCourseBuyAfterClassExcellentHomeworkAdapter : BaseMultiItemQuickAdapter<
         binding.textItemPdfTime.text = item.format_finish_time.orEmpty()
         binding.textItemPdfChapter.text = item.chapter_title
         binding.layoutItemPdf.visibility = View.GONE
-        if (item.type == 2) {
+        if (item.type == JDCourseExcellentRecord.TYPE_PDF) {
             if (!item.images.isNullOrEmpty()) {
                 // Only the first attachment is shown, and only when its type is "2". Its filename
                 // and size fill the PDF row.
