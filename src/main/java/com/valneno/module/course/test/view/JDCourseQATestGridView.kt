@@ -30,7 +30,7 @@ class JDCourseQATestGridView(context: Context, attributeSet: AttributeSet? = nul
                 val adapter = findViewById<RecyclerView>(R.id.rvAnswerGrid).adapter
                 // The adapter is read at lookup time because each question installs a new one;
                 // spacer rows (type 1) fill both columns.
-                if (adapter is Adapter && adapter.getItemViewType(position) == 1) {
+                if (adapter is Adapter && adapter.getItemViewType(position) == JDAnswerOptionItem.TYPE_SPACE) {
                     return 2
                 }
                 return 1
@@ -85,12 +85,12 @@ class JDCourseQATestGridView(context: Context, attributeSet: AttributeSet? = nul
     inner class Adapter(data: MutableList<JDAnswerOptionItem>) : BaseMultiItemQuickAdapter<JDAnswerOptionItem, BaseViewHolder>(data) {
 
         init {
-            addItemType(0, R.layout.jd_course_qa_test_grid_item)
-            addItemType(1, R.layout.jd_course_qa_test_grid_item_space)
+            addItemType(JDAnswerOptionItem.TYPE_DEFAULT, R.layout.jd_course_qa_test_grid_item)
+            addItemType(JDAnswerOptionItem.TYPE_SPACE, R.layout.jd_course_qa_test_grid_item_space)
         }
 
         override fun convert(helper: BaseViewHolder, item: JDAnswerOptionItem?) {
-            if (item != null && item.type == 0) {
+            if (item != null && item.type == JDAnswerOptionItem.TYPE_DEFAULT) {
                 helper.itemView.run {
                     tvValue.text = item.title
                     val check = item.parent?.checkedOptions?.contains(item) == true
