@@ -66,94 +66,94 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
     init {
         // suggest
         addItemType(
-            1,
+            JDMainSearchMultiItemEntity.TYPE_SUGGEST_HEADER,
             R.layout.item_main_search_suggest_header
         )
-        addItemType(2, R.layout.item_search_suggest_tag)
+        addItemType(JDMainSearchMultiItemEntity.TYPE_SUGGEST_ITEM, R.layout.item_search_suggest_tag)
         // history
         addItemType(
-            3,
+            JDMainSearchMultiItemEntity.TYPE_HISTORY_HEADER,
             R.layout.item_main_search_history_header
         )
-        addItemType(4, R.layout.item_search_history_item)
+        addItemType(JDMainSearchMultiItemEntity.TYPE_HISTORY_ITEM, R.layout.item_search_history_item)
 
-        addItemType(15, R.layout.item_search_hot_rank)
+        addItemType(JDMainSearchMultiItemEntity.TYPE_HOT_ITEM, R.layout.item_search_hot_rank)
 
         // common
-        addItemType(0, R.layout.item_main_search_banner)
+        addItemType(JDMainSearchMultiItemEntity.TYPE_BANNER, R.layout.item_main_search_banner)
         addItemType(
-            1001, R.layout.item_main_search_science,
+            JDMainSearchMultiItemEntity.TYPE_RESULT_SCIENCE, R.layout.item_main_search_science,
         )
         addItemType(
-            5,
+            JDMainSearchMultiItemEntity.TYPE_SECTION_HEADER,
             R.layout.item_main_search_section_header
         )
         addItemType(
-            6,
+            JDMainSearchMultiItemEntity.TYPE_SERVICES_ITEM,
             R.layout.item_main_search_services
         )
-        addItemType(7, R.layout.item_main_search_experts)
-        addItemType(8, R.layout.item_main_search_testings)
-        addItemType(30, R.layout.item_main_search_article)
-        addItemType(11, R.layout.item_main_search_course)
+        addItemType(JDMainSearchMultiItemEntity.TYPE_EXPERTS_ITEM, R.layout.item_main_search_experts)
+        addItemType(JDMainSearchMultiItemEntity.TYPE_TESTINGS_ITEM, R.layout.item_main_search_testings)
+        addItemType(JDMainSearchMultiItemEntity.TYPE_ITEM_ARTICLE, R.layout.item_main_search_article)
+        addItemType(JDMainSearchMultiItemEntity.TYPE_COURSES_ITEM, R.layout.item_main_search_course)
         addItemType(
-            12,
+            JDMainSearchMultiItemEntity.TYPE_PAGE_FOOTER,
             R.layout.item_main_search_page_footer
         )
         addItemType(
-            13,
+            JDMainSearchMultiItemEntity.TYPE_SELF_CONSULTANT,
             R.layout.item_main_search_self_consultant_box
         )
-        addItemType(14, R.layout.item_main_search_gold_teacher)
+        addItemType(JDMainSearchMultiItemEntity.TYPE_TEACHER_ITEM, R.layout.item_main_search_gold_teacher)
 
 
         // associate
         addItemType(
-            100,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_SEARCH,
             R.layout.item_associate_search_search
         )
         addItemType(
-            101,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_SCIENCE,
             R.layout.item_associate_search_item
         )
         addItemType(
-            102,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_SUPERVISION,
             R.layout.item_associate_search_item
         )
         addItemType(
-            16,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_SELF_CONSULT,
             R.layout.item_associate_search_item
         )
         addItemType(
-            17,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_SELF_CONSULT_MORE,
             R.layout.item_associate_search_more
         )
         addItemType(
-            18,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_COURSE,
             R.layout.item_associate_search_item
         )
         addItemType(
-            19,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_COURSE_MORE,
             R.layout.item_associate_search_more
         )
         addItemType(
-            20,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_CONSULT,
             R.layout.item_associate_search_item
         )
         addItemType(
-            21,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_CONSULT_MORE,
             R.layout.item_associate_search_more
         )
         addItemType(
-            22,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_LECTURER,
             R.layout.item_associate_search_item
         )
         addItemType(
-            23,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_LECTURER_MORE,
             R.layout.item_associate_search_more
         )
         addItemType(
-            24,
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_EMPTY,
             R.layout.item_associate_search_empty
         )
 
@@ -187,7 +187,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
         item ?: return
         when (item.itemType) {
             // banner
-            0 -> {
+            JDMainSearchMultiItemEntity.TYPE_BANNER -> {
                 findBinding(ItemMainSearchBannerBinding::class.java, helper.itemView).run {
                     val data = item.keyword
                     bannerImageView.loadImage(data?.imageUrl)
@@ -201,7 +201,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
             // science
-            1001 -> {
+            JDMainSearchMultiItemEntity.TYPE_RESULT_SCIENCE -> {
                 val science = item.science ?: return
                 findBinding(ItemMainSearchScienceBinding::class.java, helper.itemView).run {
                     QSTrackerSensorsClick.trackServerAction(root, "science") {
@@ -239,7 +239,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                     }
                 }
             }
-            3 -> {
+            JDMainSearchMultiItemEntity.TYPE_HISTORY_HEADER -> {
                 // The history header has no top margin in the first row and 10dp below any other
                 // row.
                 if (itemView.layoutParams is ViewGroup.MarginLayoutParams) {
@@ -251,19 +251,19 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
 
-            2 -> {
+            JDMainSearchMultiItemEntity.TYPE_SUGGEST_ITEM -> {
                 val data = item.suggestData
                 val layoutSuggestTag = itemView.findViewById<QMUIFloatLayout>(R.id.layoutSuggestTag)
                 setSuggestTagView(data, layoutSuggestTag)
             }
 
-            4 -> {
+            JDMainSearchMultiItemEntity.TYPE_HISTORY_ITEM -> {
                 val data = item.history
                 val flowHistory = itemView.findViewById<ZFlowLayout>(R.id.flowHistory)
                 setHistoryView(data, flowHistory)
             }
 
-            5 -> {
+            JDMainSearchMultiItemEntity.TYPE_SECTION_HEADER -> {
                 val position = helper.layoutPosition
                 // The divider and wider top margin are dropped for a header in the first row. They
                 // are also dropped in the second row when row 0 is a banner (type 0), so a header
@@ -325,7 +325,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                     .onClick { onClick(it) }
             }
 
-            6 -> {
+            JDMainSearchMultiItemEntity.TYPE_SERVICES_ITEM -> {
                 val servicesEntity = item.servicesEntity
                 itemView.findViewById<QMUIRadiusImageView2>(R.id.ivMainSearchServicesAvatar)
                     .loadImage(
@@ -346,7 +346,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
 
-            7 -> {
+            JDMainSearchMultiItemEntity.TYPE_EXPERTS_ITEM -> {
                 val expertsEntity = item.expertsEntity
                 itemView.findViewById<QMUIRadiusImageView2>(R.id.ivMainSearchExpertsAvatar)
                     .loadImage(
@@ -390,7 +390,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
             }
 
 
-            8 -> {
+            JDMainSearchMultiItemEntity.TYPE_TESTINGS_ITEM -> {
                 val testingsEntity = item.testingsEntity
                 itemView.findViewById<AppCompatTextView>(R.id.tvMainSearchTestingsTitle)
                     .formatTextByKeyword(testingsEntity?.title, false)
@@ -412,7 +412,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
 
-            30 -> {
+            JDMainSearchMultiItemEntity.TYPE_ITEM_ARTICLE -> {
                 // Without an article the branch returns early and the recycled row keeps its
                 // previous content.
                 val articleEntity = item.articleEntity ?: return
@@ -430,7 +430,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
 
-            11 -> {
+            JDMainSearchMultiItemEntity.TYPE_COURSES_ITEM -> {
                 val courseEntity = item.courseEntity
                 itemView.findViewById<QMUIRadiusImageView2>(R.id.ivCourseSearchCourseAvatar)
                     .loadImage(
@@ -540,7 +540,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
 
-            14 -> {
+            JDMainSearchMultiItemEntity.TYPE_TEACHER_ITEM -> {
                 val goldEntity = item.goldEntity
                 itemView.findViewById<QMUIRadiusImageView2>(R.id.ivMainSearchTeacherAvatar).loadImage(JDNetwork.getImageURL(goldEntity?.head_image))
                 itemView.findViewById<AppCompatTextView>(R.id.textMainSearchTeacherName)
@@ -554,7 +554,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
 
-            13 -> {
+            JDMainSearchMultiItemEntity.TYPE_SELF_CONSULTANT -> {
                 val selfExperts = item.selfExperts
                 val sectionView = itemView.findViewById<AppCompatImageView>(R.id.sectionView)
                 // The section image is hidden only in the first row.
@@ -592,7 +592,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
             }
 
             // hot rank
-            15 -> {
+            JDMainSearchMultiItemEntity.TYPE_HOT_ITEM -> {
                 val hotData = item.hotData
                 val contentLayout = itemView.findViewById<QSSkinLinearLayout>(R.id.contentLayout)
                 // Each ranking block is hidden when its list is null or empty. The three adapters
@@ -623,7 +623,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
             }
 
             // ATTENTION: item_associate_search_search
-            100 -> {
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_SEARCH -> {
                 val tvAssociateSearch = itemView.findViewById<TextView>(R.id.tvAssociateSearch)
                 tvAssociateSearch.text = changeText(keyword)
                 itemView.onClick {
@@ -631,7 +631,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
             // ATTENTION: item_associate_search_item
-            101 -> {
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_SCIENCE -> {
                 val data = item.associateScience
                 itemView.findViewById<AppCompatTextView>(R.id.textAssociateTitle)
                     .formatTextByKeyword(data?.name, false)
@@ -655,7 +655,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
             }
 
             // ATTENTION: item_associate_search_item
-            102 -> {
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_SUPERVISION -> {
                 val data = item.associateSupervision
                 itemView.findViewById<AppCompatTextView>(R.id.textAssociateTitle)
                     .formatTextByKeyword(data?.name, false, data?.key)
@@ -676,7 +676,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
             }
 
             // ATTENTION: item_associate_search_item
-            16 -> {
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_SELF_CONSULT -> {
                 val data = item.associateSelfConsultEntity
                 itemView.findViewById<AppCompatTextView>(R.id.textAssociateTitle)
                     .formatTextByKeyword(data?.name, false)
@@ -710,7 +710,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
             }
 
             // ATTENTION: item_associate_search_item
-            18 -> {
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_COURSE -> {
                 val data = item.associateCourseEntity
                 itemView.findViewById<AppCompatTextView>(R.id.textAssociateTitle).formatTextByKeyword(data?.name, false)
                 if (item.index != 0) {
@@ -734,7 +734,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
             // ATTENTION: item_associate_search_more
-            17 -> {
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_SELF_CONSULT_MORE -> {
                 val selfConsultUrl = item.associateSelfConsultUrl
                 // The label and click handler are set only when a URL is present.
                 if (!selfConsultUrl.isNullOrEmpty()) {
@@ -751,7 +751,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
             // ATTENTION: item_associate_search_more
-            19 -> {
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_COURSE_MORE -> {
                 val courseUrl = item.associateCourseUrl
                 if (!courseUrl.isNullOrEmpty()) {
                     itemView.findViewById<QSSkinTextView>(R.id.textMore).text = "查看全部"
@@ -768,7 +768,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
             }
 
             // ATTENTION: item_associate_search_item
-            20 -> {
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_CONSULT -> {
                 val data = item.associateConsultEntity
                 itemView.findViewById<AppCompatTextView>(R.id.textAssociateTitle)
                     .formatTextByKeyword(data?.name ?: "${keyword}相关心理咨询师", false)
@@ -799,7 +799,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
             // ATTENTION: item_associate_search_more
-            21 -> {
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_CONSULT_MORE -> {
                 val data = item.associateConsultUrl
                 if (!data.isNullOrEmpty()) {
                     itemView.findViewById<QSSkinTextView>(R.id.textMore).text = "查看全部"
@@ -816,7 +816,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
             }
 
             // ATTENTION: item_associate_search_item
-            22 -> {
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_LECTURER -> {
                 val data = item.associateLectureEntity
                 itemView.findViewById<AppCompatTextView>(R.id.textAssociateTitle)
                     .formatTextByKeyword(data?.name, false)
@@ -847,7 +847,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                 }
             }
             // ATTENTION: item_associate_search_more
-            23 -> {
+            JDMainSearchMultiItemEntity.TYPE_ASSOCIATE_LECTURER_MORE -> {
                 val data = item.associateLectureUrl
                 if (!data.isNullOrEmpty()) {
                     itemView.findViewById<QSSkinTextView>(R.id.textMore).text = "查看全部"
