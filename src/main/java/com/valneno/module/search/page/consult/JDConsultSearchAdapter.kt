@@ -29,20 +29,20 @@ class JDConsultSearchAdapter : BaseMultiItemQuickAdapter<JDConsultSearchMultiIte
     var onClickHistory: ((keyword: String) -> Unit)? = null
 
     init {
-        addItemType(1, R.layout.item_main_search_history_header)
-        addItemType(2, R.layout.item_search_history_item)
+        addItemType(JDConsultSearchMultiItemEntity.TYPE_HISTORY_HEADER, R.layout.item_main_search_history_header)
+        addItemType(JDConsultSearchMultiItemEntity.TYPE_HISTORY_ITEM, R.layout.item_search_history_item)
     }
 
     override fun convert(helper: BaseViewHolder, item: JDConsultSearchMultiItemEntity?) {
         val v = helper.itemView
         when (item?.itemType) {
-            1 -> {
+            JDConsultSearchMultiItemEntity.TYPE_HISTORY_HEADER -> {
                 val ivClearHistory = v.findViewById<AppCompatImageView>(R.id.ivClearHistoryMainSearch)
                 ivClearHistory.onClick {
                     onClickClearHistory?.invoke()
                 }
             }
-            2 -> {
+            JDConsultSearchMultiItemEntity.TYPE_HISTORY_ITEM -> {
                 val keywords = item.history
                 val labels = v.findViewById<ZFlowLayout>(R.id.flowHistory)
                 setHistoryView(keywords, labels)
