@@ -16,6 +16,7 @@ import androidx.core.view.children
 import com.blankj.utilcode.util.LogUtils
 import com.chad.old_library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.old_library.adapter.base.BaseViewHolder
+import com.valneno.module.search.bean.JDCourseSearchCourseShowTag
 import com.valneno.module.search.bean.JDCourseSearchMultiItemEntity
 import com.valneno.module.search.bean.JDCourseSearchShadingData
 import com.valneno.module.search.view.ZFlowLayout
@@ -52,25 +53,25 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
     // branch in convert has to set or hide every view it relies on, because a recycled row may
     // have been bound as its sibling type.
     init {
-        addItemType(8, R.layout.item_course_search_hot_header)
-        addItemType(9, R.layout.item_search_suggest_tag)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_HOT_HEADER, R.layout.item_course_search_hot_header)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_HOT_ITEM, R.layout.item_search_suggest_tag)
 
-        addItemType(1, R.layout.item_main_search_history_header)
-        addItemType(2, R.layout.item_search_history_item)
-        addItemType(4, R.layout.item_course_search_course)
-        addItemType(7, R.layout.item_course_search_course)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_HISTORY_HEADER, R.layout.item_main_search_history_header)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_HISTORY_ITEM, R.layout.item_search_history_item)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_COURSES_ITEM, R.layout.item_course_search_course)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_RECOMMEND_ITEM, R.layout.item_course_search_course)
 
-        addItemType(6, R.layout.item_course_search_no_result_header)
-        addItemType(5, R.layout.item_main_search_page_footer)
-        addItemType(10, R.layout.item_course_search_hot_rank)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_NO_RESULT_HEADER, R.layout.item_course_search_no_result_header)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_PAGE_FOOTER, R.layout.item_main_search_page_footer)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_HOT_RANK, R.layout.item_course_search_hot_rank)
 
-        addItemType(11, R.layout.item_associate_search_item)
-        addItemType(12, R.layout.item_associate_search_more)
-        addItemType(13, R.layout.item_associate_search_item)
-        addItemType(14, R.layout.item_associate_search_more)
-        addItemType(15, R.layout.item_associate_search_empty)
-        addItemType(16, R.layout.item_main_search_gold_teacher)
-        addItemType(17, R.layout.item_main_search_gold_teacher)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_ASSOCIATE_COURSE, R.layout.item_associate_search_item)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_ASSOCIATE_COURSE_MORE, R.layout.item_associate_search_more)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_ASSOCIATE_LECTURER, R.layout.item_associate_search_item)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_ASSOCIATE_LECTURER_MORE, R.layout.item_associate_search_more)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_ASSOCIATE_EMPTY, R.layout.item_associate_search_empty)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_COURSES_LECTURER_ITEM, R.layout.item_main_search_gold_teacher)
+        addItemType(JDCourseSearchMultiItemEntity.TYPE_RECOMMEND_LECTURE_ITEM, R.layout.item_main_search_gold_teacher)
     }
 
     var onClickHot: ((item: JDCourseSearchShadingData) -> Unit)? = null
@@ -92,14 +93,14 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
 
         when (item.itemType) {
 
-            9 -> {
+            JDCourseSearchMultiItemEntity.TYPE_HOT_ITEM -> {
                 helper.itemView.apply {
                     val popularData = item.popularData
                     setSuggestTagView(popularData, layout_suggest_tag)
                 }
             }
 
-            4 -> helper.itemView.apply {
+            JDCourseSearchMultiItemEntity.TYPE_COURSES_ITEM -> helper.itemView.apply {
                 val courseEntity = item.courseEntity
 
                 ivCourseSearchCourseAvatar.loadImage(
@@ -129,10 +130,10 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
                             lp.marginStart = if (index > 0) 4.dp2px() else 0
                         }.let { lp ->
                             when (item.type) {
-                                0 -> LayoutInflater.from(mContext).inflate(R.layout.tag_certificate_main_search_course, null).let { view ->
+                                JDCourseSearchCourseShowTag.TYPE_CERTIFICATE -> LayoutInflater.from(mContext).inflate(R.layout.tag_certificate_main_search_course, null).let { view ->
                                     layoutCourseSearchCourseTags.addView(view, lp)
                                 }
-                                4 -> LayoutInflater.from(mContext).inflate(R.layout.tag_stage_main_search_matching_course, null).let { view ->
+                                JDCourseSearchCourseShowTag.TYPE_MATCHING -> LayoutInflater.from(mContext).inflate(R.layout.tag_stage_main_search_matching_course, null).let { view ->
                                     view.findViewById<QSSkinButtonView>(R.id.tagSearchMatching).text = item.content
                                     layoutCourseSearchCourseTags.addView(view, lp)
                                 }
@@ -193,7 +194,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
 
             }
 
-            7 -> helper.itemView.apply {
+            JDCourseSearchMultiItemEntity.TYPE_RECOMMEND_ITEM -> helper.itemView.apply {
                 val recommendEntity = item.recommendEntity
 
                 ivCourseSearchCourseAvatar.loadImage(
@@ -211,14 +212,14 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
                             lp.marginStart = if (index > 0) 4.dp2px() else 0
                         }.let { lp ->
                             when (item.type) {
-                                0 -> LayoutInflater.from(mContext).inflate(R.layout.tag_certificate_main_search_course, null).let { view ->
+                                JDCourseSearchCourseShowTag.TYPE_CERTIFICATE -> LayoutInflater.from(mContext).inflate(R.layout.tag_certificate_main_search_course, null).let { view ->
                                     layoutCourseSearchCourseTags.addView(view, lp)
                                 }
-                                3 -> LayoutInflater.from(mContext).inflate(R.layout.tag_stage_main_search_course, null).let { view ->
+                                JDCourseSearchCourseShowTag.TYPE_STAGE -> LayoutInflater.from(mContext).inflate(R.layout.tag_stage_main_search_course, null).let { view ->
                                     view.findViewById<QSSkinButtonView>(R.id.tagSearchDifficulty).text = item.content
                                     layoutCourseSearchCourseTags.addView(view, lp)
                                 }
-                                1 -> LayoutInflater.from(mContext).inflate(R.layout.tag_rmd_main_search_course, null).let { view ->
+                                JDCourseSearchCourseShowTag.TYPE_MARKET -> LayoutInflater.from(mContext).inflate(R.layout.tag_rmd_main_search_course, null).let { view ->
                                     view.findViewById<QSSkinButtonView>(R.id.tagSearchMarketing).text = item.content
                                     layoutCourseSearchCourseTags.addView(view, lp)
                                 }
@@ -284,13 +285,13 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
 
             }
 
-            1 -> {
+            JDCourseSearchMultiItemEntity.TYPE_HISTORY_HEADER -> {
                 helper.itemView.ivClearHistoryMainSearch.onClick {
                     onClickClearHistory?.invoke()
                 }
             }
 
-            2 -> {
+            JDCourseSearchMultiItemEntity.TYPE_HISTORY_ITEM -> {
                 val history = item.history
 
                 helper.itemView.findViewById<ZFlowLayout>(R.id.flowHistory).apply {
@@ -298,7 +299,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
                 }
             }
 
-            10 -> helper.itemView.apply {
+            JDCourseSearchMultiItemEntity.TYPE_HOT_RANK -> helper.itemView.apply {
                 val hotData = item.hotData
 
                 // The let block returns Unit, so the run fallback fires only when the list is
@@ -341,7 +342,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
                 } ?: kotlin.run { layoutReadRank.visibility = View.GONE }
             }
 
-            11 -> helper.itemView.apply {
+            JDCourseSearchMultiItemEntity.TYPE_ASSOCIATE_COURSE -> helper.itemView.apply {
                 val associateCourseEntity = item.associateCourseEntity
                 //课程标题
                 textAssociateTitle.formatTextByKeyword(associateCourseEntity?.name, split = false)
@@ -370,7 +371,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
 
             }
 
-            12 -> helper.itemView.apply {
+            JDCourseSearchMultiItemEntity.TYPE_ASSOCIATE_COURSE_MORE -> helper.itemView.apply {
                 // With no URL, the row gets neither text nor a click handler in this bind.
                 if (!item.associateCourseUrl.isNullOrEmpty()) {
                     textMore.text = "查看全部"
@@ -381,7 +382,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
                 }
             }
 
-            13 -> helper.itemView.apply {
+            JDCourseSearchMultiItemEntity.TYPE_ASSOCIATE_LECTURER -> helper.itemView.apply {
                 val associateLectureEntity = item.associateLectureEntity
                 //老师姓名
                 textAssociateTitle.formatTextByKeyword(associateLectureEntity?.name, split = false)
@@ -413,7 +414,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
 
             }
 
-            14 -> helper.itemView.apply {
+            JDCourseSearchMultiItemEntity.TYPE_ASSOCIATE_LECTURER_MORE -> helper.itemView.apply {
                 if (!item.associateLectureUrl.isNullOrEmpty()) {
                     textMore.text = "查看全部"
                     onClick {
@@ -423,7 +424,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
                 }
             }
 
-            16 -> helper.itemView.apply {
+            JDCourseSearchMultiItemEntity.TYPE_COURSES_LECTURER_ITEM -> helper.itemView.apply {
                 val lecturerEntity = item.lecturerEntity
 
                 ivMainSearchTeacherAvatar.loadImage(
@@ -446,7 +447,7 @@ class JDCourseSearchAdapter(data: MutableList<JDCourseSearchMultiItemEntity>) : 
                 }
             }
 
-            17 -> helper.itemView.apply {
+            JDCourseSearchMultiItemEntity.TYPE_RECOMMEND_LECTURE_ITEM -> helper.itemView.apply {
                 val recommendLecturerEntity = item.recommendLecturerEntity
 
                 // Recommended teachers use plain text with no keyword highlighting.
