@@ -471,7 +471,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                             0 -> 0
                             else -> 4.dp2px()
                         }
-                        if (jdCourseSearchCourseShowTag.type == 0) {
+                        if (jdCourseSearchCourseShowTag.type == JDCourseSearchCourseShowTag.TYPE_CERTIFICATE) {
                             val inflate =
                                 LayoutInflater.from(mContext)
                                     .inflate(
@@ -479,7 +479,7 @@ class JDMainSearchAdapter(owner: LifecycleOwner) :
                                         null
                                     )
                             addView(inflate, childLayoutParams)
-                        } else if (jdCourseSearchCourseShowTag.type == 4) {
+                        } else if (jdCourseSearchCourseShowTag.type == JDCourseSearchCourseShowTag.TYPE_MATCHING) {
                             val inflate =
                                 LayoutInflater.from(mContext)
                                     .inflate(
