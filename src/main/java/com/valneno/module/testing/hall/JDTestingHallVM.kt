@@ -29,7 +29,7 @@ class JDTestingHallVM {
         JDNetwork.ruby().create(Api::class.java)
     }
 
-    interface Api2 {
+    interface JavaApi {
         @POST("xlcp/v1/testing-lobby")
         fun testingHall(@Query("user_id") userId: String?): Observable<JDResponse<TestingHall>>
 
@@ -43,8 +43,8 @@ class JDTestingHallVM {
         ): Observable<JDResponse<List<TestingProduct>>>
     }
 
-    private val api2 by lazy {
-        JDNetwork.java().create(Api2::class.java)
+    private val javaApi by lazy {
+        JDNetwork.java().create(JavaApi::class.java)
     }
 
     fun testingHall(
@@ -52,10 +52,10 @@ class JDTestingHallVM {
     ) {
         val userId = JDUserHelper.get.userId()
         // Retrofit omits a null user_id query here, while productList sends an empty string.
-        val ob1 = io(api2.testingHall(userId))
+        val ob1 = io(javaApi.testingHall(userId))
         val ob2 = io(api.banner())
-        val ob3 = io(api2.categoryList())
-        val ob4 = io(api2.productList(userId ?: "", ""))
+        val ob3 = io(javaApi.categoryList())
+        val ob4 = io(javaApi.productList(userId ?: "", ""))
         // zip emits only after all four succeed; any single error fails the whole load.
         val source = Observable.zip(ob1, ob2, ob3, ob4) { testingHall, banner, category, product ->
             testingHall.data?.banner = banner.data
@@ -71,8 +71,8 @@ class JDTestingHallVM {
         observer: JDObserver<TestingHall>
     ) {
         val userId = JDUserHelper.get.userId()
-        val ob1 = io(api2.testingHall(userId))
-        val ob2 = io(api2.productList(userId ?: "", categoryId ?: ""))
+        val ob1 = io(javaApi.testingHall(userId))
+        val ob2 = io(javaApi.productList(userId ?: "", categoryId ?: ""))
         // Banner and categories are not refetched, so the returned hall has only productList
         // filled.
         Observable.zip(ob1, ob2) { testingHall, product ->
@@ -87,6 +87,6 @@ class JDTestingHallVM {
     ) {
         val userId = JDUserHelper.get.userId()
         // A null userId is passed through, so Retrofit leaves user_id out.
-        api2.productList(userId, categoryId ?: "").task(observer)
+        javaApi.productList(userId, categoryId ?: "").task(observer)
     }
 }

@@ -443,11 +443,11 @@ class JDMainSearchVM {
     val tagDifficultyText = StringBuilder()
     var tagText = ""
     /**
-     * Api goes through the ruby client and Api2 through the java client, so their paths resolve
+     * Api goes through the ruby client and JavaApi through the java client, so their paths resolve
      * against different bases.
      */
     private val api: Api by lazy { JDNetwork.ruby().create(Api::class.java) }
-    private val javaApi: Api2 by lazy { JDNetwork.java().create(Api2::class.java) }
+    private val javaApi: JavaApi by lazy { JDNetwork.java().create(JavaApi::class.java) }
     // 历史记录
     private var historyData: List<JDSearchHistoryItem>? = null
     private var suggestAndHotData: JDMainSearchSuggestAndHotData? = null
@@ -469,7 +469,7 @@ class JDMainSearchVM {
 
     }
 
-    interface Api2 {
+    interface JavaApi {
 
         // 1.3.1
         @GET("/xapi/posts/api/index/search/peopleAttention")
