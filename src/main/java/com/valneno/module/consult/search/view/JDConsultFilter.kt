@@ -765,8 +765,8 @@ class JDConsultFilter : QMUILinearLayout {
                 "fieldId" -> {
                     // 困扰
                     data?.fieldId?.values?.forEach { value ->
-                        val field = value.children?.find { value2 ->
-                            value2.value == it
+                        val field = value.children?.find { child ->
+                            child.value == it
                         }
                         if (field != null) {
                             if (value.selectedValue == null) {
@@ -882,31 +882,31 @@ class JDConsultFilter : QMUILinearLayout {
                 when (value.key) {
                     "gender" -> {
                         // 性别
-                        data?.gender?.selectedValues?.find { value2 ->
-                            value2.value == it
+                        data?.gender?.selectedValues?.find { selected ->
+                            selected.value == it
                         } != null
                     }
 
                     "fieldId" -> {
                         // 困扰
-                        data?.fieldId?.values?.find { value2 ->
-                            value2.selectedValue?.find { value3 ->
-                                value3.value == it
+                        data?.fieldId?.values?.find { group ->
+                            group.selectedValue?.find { selectedChild ->
+                                selectedChild.value == it
                             } != null
                         } != null
                     }
 
                     "typeId" -> {
                         // 类型
-                        data?.typeId?.selectedValues?.find { value2 ->
-                            value2.value == it
+                        data?.typeId?.selectedValues?.find { selected ->
+                            selected.value == it
                         } != null
                     }
 
                     "targetId" -> {
                         // 目标
-                        data?.targetId?.selectedValues?.find { value2 ->
-                            value2.value == it
+                        data?.targetId?.selectedValues?.find { selected ->
+                            selected.value == it
                         } != null
                     }
 
