@@ -16,8 +16,8 @@ private class JDPlatformCounselingNewFormVMGetUpdateInfoOptionComparator(
     ): Int {
         // Values not in options, or every value when options is null, get -1 and sort before
         // listed ones.
-        val index1 = field.options?.indexOf(left) ?: -1
-        val index2 = field.options?.indexOf(right) ?: -1
-        return compareValues(index1, index2)
+        val leftIndex = field.options?.indexOf(left) ?: -1
+        val rightIndex = field.options?.indexOf(right) ?: -1
+        return compareValues(leftIndex, rightIndex)
     }
 }

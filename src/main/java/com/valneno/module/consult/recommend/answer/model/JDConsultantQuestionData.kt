@@ -117,7 +117,7 @@ data class JDConsultantQuestionData(
                             if (!optionAnswer.optionId.isNullOrEmpty()) {
                                 if (!optionAnswer.values.isNullOrEmpty()) {
 
-                                    val map1 = map[optionAnswer.optionId]
+                                    val optionValues = map[optionAnswer.optionId]
                                             as? MutableMap<String?, JDConstantCommitAnswerValues>
                                         ?: run {
                                             val _map =
@@ -127,7 +127,7 @@ data class JDConsultantQuestionData(
                                         }
                                     optionAnswer.values?.forEach { value ->
                                         if (!value.value.isNullOrEmpty()) {
-                                            map1[value.value] = value
+                                            optionValues[value.value] = value
                                         }
                                     }
                                 }

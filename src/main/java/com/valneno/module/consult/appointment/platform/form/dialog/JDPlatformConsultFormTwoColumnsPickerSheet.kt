@@ -37,11 +37,11 @@ internal class JDPlatformConsultFormTwoColumnsPickerSheet(
         binding.pickerView2.adapter = adapter2
         binding.btnCancel.onClick { dismiss() }
         binding.btnConfirm.onClick {
-            val item1 = binding.pickerView1.currentSelectPosition
-            val item2 = binding.pickerView2.currentSelectPosition
+            val optionPosition = binding.pickerView1.currentSelectPosition
+            val childPosition = binding.pickerView2.currentSelectPosition
             // Both lookups are bounds-checked, so an out-of-range position or an option without
             // children stores null as the selected value instead of throwing.
-            val value = formField.options?.getOrNull(item1)?.children?.getOrNull(item2)
+            val value = formField.options?.getOrNull(optionPosition)?.children?.getOrNull(childPosition)
             formField.selectValue = value
             onSelect.invoke()
             dismiss()
