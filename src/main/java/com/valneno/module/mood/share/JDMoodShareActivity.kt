@@ -235,11 +235,11 @@ class JDMoodShareActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
      * true, either false gives false, otherwise null.
      */
     private fun getShareImageLoadResult() : Boolean? {
-        val result1 = binding.shareContentImageView.tag
-        val result2 = binding.shareContentPhotoView.tag
-        return if (result1 == true && result2 == true) {
+        val contentImageResult = binding.shareContentImageView.tag
+        val contentPhotoResult = binding.shareContentPhotoView.tag
+        return if (contentImageResult == true && contentPhotoResult == true) {
             true
-        } else if (result1 == false || result2 == false) {
+        } else if (contentImageResult == false || contentPhotoResult == false) {
             false
         } else {
             null

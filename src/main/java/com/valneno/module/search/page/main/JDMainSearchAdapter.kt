@@ -195,7 +195,7 @@ class JDMainSearchAdapter constructor(owner: LifecycleOwner) :
                     }
                 }
                 itemView.ivClearHistoryMainSearch.onClick {
-                    onClickClearHistory?.let { it1 -> it1() }
+                    onClickClearHistory?.let { clearHistory -> clearHistory() }
                 }
             }
             // section header

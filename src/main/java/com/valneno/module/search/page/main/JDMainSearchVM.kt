@@ -55,13 +55,13 @@ class JDMainSearchVM {
         // Both requests must succeed before onSuccess runs. If the AB-test call fails, the
         // attention list is dropped too, and the screen keeps only the history posted just above.
         val task = Observable.zip(peopleAttention, abTest,
-            BiFunction<JDResponse<JDMainSearchSuggestAndHotData>, JDResponse<JDMainABTestData>, JDResponse<JDMainSearchSuggestAndHotData>> { t1, t2 ->
-                t1.data?.peopleAttentionVoList?.forEach {
+            BiFunction<JDResponse<JDMainSearchSuggestAndHotData>, JDResponse<JDMainABTestData>, JDResponse<JDMainSearchSuggestAndHotData>> { attentionResponse, abTestResponse ->
+                attentionResponse.data?.peopleAttentionVoList?.forEach {
                     // Each attention item carries the experiment result code, or "0" when the AB
                     // response has no data or no resultCode.
-                    it.ab = t2.data?.resultCode ?: "0"
+                    it.ab = abTestResponse.data?.resultCode ?: "0"
                 }
-                return@BiFunction t1
+                return@BiFunction attentionResponse
             })
         task.task(object : JDObserver<JDMainSearchSuggestAndHotData>() {
             override fun onSuccess(data: JDMainSearchSuggestAndHotData?) {
