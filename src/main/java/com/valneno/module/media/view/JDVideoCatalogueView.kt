@@ -344,7 +344,7 @@ class JDVideoCatalogueView : QSBaseVideoUILayout, QSMediaPlayer.Listener {
             val mediaId = com.valneno.smileback.data.JDDataChapter.getMediaId(
                 it.chapter?.id
             )
-            com.open.qskit.media.player.QSMediaItem.get(mediaId)?.let { it1 -> list.add(it1) }
+            com.open.qskit.media.player.QSMediaItem.get(mediaId)?.let { mediaItem -> list.add(mediaItem) }
         }
         val filter = com.valneno.smileback.user.token.JDUserHelper.get.userFilter()
         // Chosen chapters with no QSMediaItem are skipped. After downloads start, download

@@ -55,10 +55,10 @@ object JDMineVM {
         val alumniStatus =
                 ApiX.get("/vapi/member/card/old/boy/status", JDAlumniStatusData::class.java, null, null, null).data()
         // Zip emits only when all three requests succeed; if any one fails, the whole profile load
-        // fails. t1 is the exhibition payload, t2 the user info and t3 the alumni status.
-        val source = Observable.zip(exhibition, info, alumniStatus) { t1, t2, t3 ->
+        // fails.
+        val source = Observable.zip(exhibition, info, alumniStatus) { exhibitionResponse, infoResponse, alumniStatusData ->
             // 更新用户信息
-            t2.data?.let { user ->
+            infoResponse.data?.let { user ->
                 JDUserHelper.get.updateUserInfo(
                         uid = user.old_id,
                         userName = user.nick_name,
@@ -71,29 +71,29 @@ object JDMineVM {
                 )
             }
             // 用户信息
-            t1.data?.userInfo = t2.data
+            exhibitionResponse.data?.userInfo = infoResponse.data
             // userInfo must be set before the layers are filtered below, because layerList reads
             // the user's permissions from this same object.
-            t1.data?.alumniStatus = t3
+            exhibitionResponse.data?.alumniStatus = alumniStatusData
 
             // 常用服务菜单配置处理
-            t1.data?.firstLayer = layerList(t1.data?.firstLayer, t1.data)
-            t1.data?.secondLayer = layerList(t1.data?.secondLayer, t1.data)
-            t1.data?.thirdLayer = layerList(t1.data?.thirdLayer, t1.data)
-            t1.data?.fourthLayer = layerList(t1.data?.fourthLayer, t1.data)
-            t1.data?.fiveLayer = layerList(t1.data?.fiveLayer, t1.data)
-            t1.data?.sixLayer = layerList(t1.data?.sixLayer, t1.data)
-            t1
-        }.zipWith(api.status().io()) { t1, t2 ->
+            exhibitionResponse.data?.firstLayer = layerList(exhibitionResponse.data?.firstLayer, exhibitionResponse.data)
+            exhibitionResponse.data?.secondLayer = layerList(exhibitionResponse.data?.secondLayer, exhibitionResponse.data)
+            exhibitionResponse.data?.thirdLayer = layerList(exhibitionResponse.data?.thirdLayer, exhibitionResponse.data)
+            exhibitionResponse.data?.fourthLayer = layerList(exhibitionResponse.data?.fourthLayer, exhibitionResponse.data)
+            exhibitionResponse.data?.fiveLayer = layerList(exhibitionResponse.data?.fiveLayer, exhibitionResponse.data)
+            exhibitionResponse.data?.sixLayer = layerList(exhibitionResponse.data?.sixLayer, exhibitionResponse.data)
+            exhibitionResponse
+        }.zipWith(api.status().io()) { exhibitionResponse, statusResponse ->
             JDUserHelper.get.updateCurrentUserInfo(
-                    member = t2.data?.isMember(),
-                    thirdName = t1.data?.userInfo?.third_name,
-                    identities = t1.data?.userInfo?.identities,
+                    member = statusResponse.data?.isMember(),
+                    thirdName = exhibitionResponse.data?.userInfo?.third_name,
+                    identities = exhibitionResponse.data?.userInfo?.identities,
             )
             // The membership status request is chained after the first zip, so it also blocks the
             // profile result. Failure here fails the whole load even if the first three succeeded.
-            t1.data?.status = t2.data
-            t1
+            exhibitionResponse.data?.status = statusResponse.data
+            exhibitionResponse
         }.task(observer)
     }
 
