@@ -52,12 +52,12 @@ class JDTestingHallVM {
     ) {
         val userId = JDUserHelper.get.userId()
         // Retrofit omits a null user_id query here, while productList sends an empty string.
-        val ob1 = io(javaApi.testingHall(userId))
-        val ob2 = io(api.banner())
-        val ob3 = io(javaApi.categoryList())
-        val ob4 = io(javaApi.productList(userId ?: "", ""))
+        val testingHallRequest = io(javaApi.testingHall(userId))
+        val bannerRequest = io(api.banner())
+        val categoryListRequest = io(javaApi.categoryList())
+        val productListRequest = io(javaApi.productList(userId ?: "", ""))
         // zip emits only after all four succeed; any single error fails the whole load.
-        val source = Observable.zip(ob1, ob2, ob3, ob4) { testingHall, banner, category, product ->
+        val source = Observable.zip(testingHallRequest, bannerRequest, categoryListRequest, productListRequest) { testingHall, banner, category, product ->
             testingHall.data?.banner = banner.data
             testingHall.data?.categoryList = category.data
             testingHall.data?.productList = product.data
@@ -71,11 +71,11 @@ class JDTestingHallVM {
         observer: JDObserver<TestingHall>
     ) {
         val userId = JDUserHelper.get.userId()
-        val ob1 = io(javaApi.testingHall(userId))
-        val ob2 = io(javaApi.productList(userId ?: "", categoryId ?: ""))
+        val testingHallRequest = io(javaApi.testingHall(userId))
+        val productListRequest = io(javaApi.productList(userId ?: "", categoryId ?: ""))
         // Banner and categories are not refetched, so the returned hall has only productList
         // filled.
-        Observable.zip(ob1, ob2) { testingHall, product ->
+        Observable.zip(testingHallRequest, productListRequest) { testingHall, product ->
             testingHall.data?.productList = product.data
             return@zip testingHall
         }.task(observer)
