@@ -135,34 +135,34 @@ class JDCourseClassRoomVM {
         //合并 推广卡片、计划卡片、特训营、课程、推荐 接口
         Observable.zip(
             observable1, observable2, observable3, observable4, observable5
-        ) { bean1, bean2, bean3, bean4, bean5 ->
-            bean1.data?.schedule = bean2.data
-            bean1.data?.special = bean3.data
-            bean1.data?.normal = bean4.data
-            bean1.data?.recommend = bean5.data
-            bean1
+        ) { topCardResponse, schedulesResponse, specialClassResponse, normalClassResponse, recommendPageResponse ->
+            topCardResponse.data?.schedule = schedulesResponse.data
+            topCardResponse.data?.special = specialClassResponse.data
+            topCardResponse.data?.normal = normalClassResponse.data
+            topCardResponse.data?.recommend = recommendPageResponse.data
+            topCardResponse
         }.zipWith(
             api
                 .mineIntegral()
                 .data()
                 .io()
-        ) { t1, t2 ->
-            t1.data?.apply {
+        ) { classRoomResponse, integralData ->
+            classRoomResponse.data?.apply {
                 // Points and study time are unwrapped with data() before being attached. Their
                 // failure also fails the whole refresh.
-                mineIntegral = t2
+                mineIntegral = integralData
             }
-            t1
+            classRoomResponse
         }.zipWith(
             api
                 .weekStudyTime()
                 .data()
                 .io()
-        ) { t1, t2 ->
-            t1.data?.apply {
-                studyTime = t2
+        ) { classRoomResponse, studyTimeData ->
+            classRoomResponse.data?.apply {
+                studyTime = studyTimeData
             }
-            t1
+            classRoomResponse
         }.task(observer)
     }
 

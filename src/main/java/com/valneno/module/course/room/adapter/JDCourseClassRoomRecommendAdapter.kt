@@ -45,7 +45,7 @@ class JDCourseClassRoomRecommendAdapter: BaseQuickAdapter<JDCourseRecommendPageD
 
         itemView.findViewById<QMUIRadiusImageView2>(R.id.imgItemCourse).loadImage(item.index_image_url)
         //- 设置课程标题
-        var str1 = SpannableStringBuilder()
+        var courseTitle = SpannableStringBuilder()
         if (item.hasDiploma()) {
             val mark = ResourceUtils.getDrawable(R.drawable.jd_course_main_certificate).apply {
                 // The top bound starts 1dp down while the bottom stays at intrinsicHeight, so the
@@ -55,12 +55,12 @@ class JDCourseClassRoomRecommendAdapter: BaseQuickAdapter<JDCourseRecommendPageD
             val imageSpan = QMUIMarginImageSpan(mark, -100, 0, dp2px(3))
             // The span covers only index 0, so the placeholder "A" is drawn as the certificate
             // icon and the following space stays as real text before the title.
-            str1.append(SpannableString("A ").apply {
+            courseTitle.append(SpannableString("A ").apply {
                 setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             })
         }
-        str1.append(item.course_name)
-        itemView.findViewById<QSSkinTextView>(R.id.textItemCourseTitle).text = str1
+        courseTitle.append(item.course_name)
+        itemView.findViewById<QSSkinTextView>(R.id.textItemCourseTitle).text = courseTitle
         val priceInfo = item.price_info
         // With no prices, the whole price block is hidden and none of the inner layouts are
         // touched.
