@@ -130,10 +130,10 @@ class JDCourseQATestVM {
                             // just the item's value and id.
                             if (it.classification == DEFAULT_CONSULTATION_TYPE) {
                                 if (optionAnswer2.value == DEFAULT_PALCE_ITEM_VALUE) {
-                                    val value0 = optionAnswer1.placeInfo?.provinceInfo?.value ?: ""
-                                    val value1 = optionAnswer1.placeInfo?.cityInfo?.value ?: ""
+                                    val provinceValue = optionAnswer1.placeInfo?.provinceInfo?.value ?: ""
+                                    val cityValue = optionAnswer1.placeInfo?.cityInfo?.value ?: ""
                                     val value = JDConstantCommitAnswerValues(
-                                        value = "${value0}|${value1}",
+                                        value = "${provinceValue}|${cityValue}",
                                         answerValue = optionAnswer2.value,
                                         id = optionAnswer2.id
                                     )

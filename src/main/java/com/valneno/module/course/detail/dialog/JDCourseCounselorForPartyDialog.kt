@@ -52,7 +52,7 @@ class JDCourseCounselorForPartyDialog(context: Context, val popBean: PlanPopBean
             // Custom colours apply only alongside the three custom images; index 0 is the button
             // background, 1 the shadow background, 2 the text colour.
             popBean.activity_info?.button_colors?.takeIf { it.size >= 3 }?.takeIf {
-                popBean.activity_info?.background_images?.let { it1 -> it1.isNotEmpty() && it1.size == 3 } == true
+                popBean.activity_info?.background_images?.let { backgroundImages -> backgroundImages.isNotEmpty() && backgroundImages.size == 3 } == true
             }?.run {
                 contentView.btSave.setBackgroundColor(Color.parseColor(this[0]))
                 contentView.btSaveShadow.setBackgroundColor(Color.parseColor(this[1]))

@@ -27,17 +27,17 @@ class JDCourseUniTeacherCrossView @JvmOverloads constructor(
         // before.
         if (lecturers.isNullOrEmpty()) return
         
-        val list1 = ArrayList<JDCourseLecturesData>()
-        val list2 = ArrayList<JDCourseLecturesData>()
+        val topLecturers = ArrayList<JDCourseLecturesData>()
+        val bottomLecturers = ArrayList<JDCourseLecturesData>()
         
         // Even indices fill the top row and odd ones the bottom; with a single lecturer the bottom
         // list is empty and is not moved to the middle.
         lecturers.forEachIndexed { index, data ->
-            if (index % 2 == 0) list1.add(data) else list2.add(data)
+            if (index % 2 == 0) topLecturers.add(data) else bottomLecturers.add(data)
         }
 
-        val adapter1 = JDCourseUniTeacherCrossLoopAdapter(list1, fragment)
-        val adapter2 = JDCourseUniTeacherCrossLoopAdapter(list2, fragment)
+        val adapter1 = JDCourseUniTeacherCrossLoopAdapter(topLecturers, fragment)
+        val adapter2 = JDCourseUniTeacherCrossLoopAdapter(bottomLecturers, fragment)
 
         // Top RV
         binding.recyclerViewTop.apply {
@@ -86,8 +86,8 @@ class JDCourseUniTeacherCrossView @JvmOverloads constructor(
         }
 
         // Start in the middle for infinite scroll
-        scrollToMiddle(binding.recyclerViewTop, list1.size)
-        scrollToMiddle(binding.recyclerViewBottom, list2.size)
+        scrollToMiddle(binding.recyclerViewTop, topLecturers.size)
+        scrollToMiddle(binding.recyclerViewBottom, bottomLecturers.size)
 
         // Sync scrolling logic
         var isTopScrolling = false
