@@ -653,8 +653,8 @@ class JDCourseShopCartActivity : JDBaseActivity(), JDCourseShopCartAdapter.OnSho
             vm.selectedAndCalculate(true, course_Ids, calculateList, selected) { status, data, message ->
                 if (status) {
                     hideLoadingDialog()
-                    adapter.data.forEach { data0 ->
-                        data0.courses?.forEach { course ->
+                    adapter.data.forEach { cartGroup ->
+                        cartGroup.courses?.forEach { course ->
                             if (course_Ids?.contains(course.course_id) == true) course.selected = selected
                             // New prices are copied onto each course by matching course_id with
                             // the returned infos.

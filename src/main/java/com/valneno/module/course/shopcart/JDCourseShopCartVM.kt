@@ -66,13 +66,13 @@ class JDCourseShopCartVM {
             api.checkAvailable().io(),
             api.shoppingCart().io(),
             api.fullReductionInfo().io(),
-            Function3<JDResponse<JDCourseShopCartAllData>, JDResponse<List<JDCourseShoppingCartData>>, JDResponse<JDCourseShopCartFullReductionData>, JDResponse<JDCourseShopCartAllData>> { t1, t2, t3 ->
-                t1.data?.list = t2.data
-                t2.data?.forEach {
+            Function3<JDResponse<JDCourseShopCartAllData>, JDResponse<List<JDCourseShoppingCartData>>, JDResponse<JDCourseShopCartFullReductionData>, JDResponse<JDCourseShopCartAllData>> { checkAvailableResponse, shoppingCartResponse, fullReductionResponse ->
+                checkAvailableResponse.data?.list = shoppingCartResponse.data
+                shoppingCartResponse.data?.forEach {
                     // Every group gets the same full-reduction data.
-                    it.fullReductionData = t3.data
+                    it.fullReductionData = fullReductionResponse.data
                 }
-                t1
+                checkAvailableResponse
             }
         ).flatMap { data ->
             val sels = mutableListOf<String>()
