@@ -82,13 +82,13 @@ class JDMsgRepository {
         // identity object is reused as the result, carrying the filter ids and the admin flag.
         val filter = ApiX.post<JDConversationFilterInfo>("/papi/push/api/convfilter")
             .data()
-            .zipWith(admin, BiFunction<JDConversationFilterInfo, JDMsgIdentityData, JDMsgIdentityData> { t1, t2 ->
-                t2.filter = t1.ids
-                t2
+            .zipWith(admin, BiFunction<JDConversationFilterInfo, JDMsgIdentityData, JDMsgIdentityData> { filterInfo, identity ->
+                identity.filter = filterInfo.ids
+                identity
             })
-            .zipWith(adminCheck, BiFunction<JDMsgIdentityData, Boolean, JDMsgIdentityData> { t1, t2 ->
-                t1.admin = t2
-                t1
+            .zipWith(adminCheck, BiFunction<JDMsgIdentityData, Boolean, JDMsgIdentityData> { identity, isAdmin ->
+                identity.admin = isAdmin
+                identity
             })
         filter.taskUi(callback)
     }
@@ -109,9 +109,9 @@ class JDMsgRepository {
         // Emits only when both requests succeed. A chatStatus failure is not caught, so the
         // callback is then never called.
         Observable
-            .zip(chatStatus, chatTip, BiFunction<JDChatInfo, JDChatTip, JDChatInfo> { t1, t2 ->
-                t1.tip = t2
-                t1
+            .zip(chatStatus, chatTip, BiFunction<JDChatInfo, JDChatTip, JDChatInfo> { chatInfo, tip ->
+                chatInfo.tip = tip
+                chatInfo
             })
             .task(object : QSObserver<JDChatInfo>() {
                 override fun onResponse(response: JDChatInfo) {
