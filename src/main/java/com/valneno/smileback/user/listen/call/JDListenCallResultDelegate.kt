@@ -217,8 +217,8 @@ class JDListenCallResultDelegate private constructor(
         val activity = mActivity as? JDBaseActivity
         activity?.showLoadingDialog()
         JDListenIntakeVM.isApplyIntake().zipWith(JDListenIntakeVM.isFirstToday())
-        { t1, t2 ->
-            return@zipWith t1.data == false && t2.data == true
+        { applyIntakeResponse, firstTodayResponse ->
+            return@zipWith applyIntakeResponse.data == false && firstTodayResponse.data == true
         }.task(object : QSObserver<Boolean>() {
             override fun onResponse(data: Boolean) {
                 activity?.hideLoadingDialog()

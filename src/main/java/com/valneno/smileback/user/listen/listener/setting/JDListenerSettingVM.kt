@@ -77,16 +77,16 @@ class JDListenerSettingVM {
                 Observable.just(it)
             } else {
                 // 未签署时，合并协议内容一起返回
-                Observable.just(it).zipWith(javaApi.agreementData(), io.reactivex.functions.BiFunction { t1, t2 ->
-                    if (null == t2.data) {
+                Observable.just(it).zipWith(javaApi.agreementData(), io.reactivex.functions.BiFunction { statusResponse, agreementData ->
+                    if (null == agreementData.data) {
                         // Throwing here turns into onError, so the observer fails instead of
                         // getting a status without content.
                         throw NullPointerException("获取协议失败")
                     }
                     // The status payload is replaced by the fetched content, and the response
                     // wrapper is kept.
-                    t1.data = t2
-                    t1
+                    statusResponse.data = agreementData
+                    statusResponse
                 })
             }
         }
