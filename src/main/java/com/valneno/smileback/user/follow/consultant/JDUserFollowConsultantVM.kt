@@ -67,10 +67,10 @@ class JDUserFollowConsultantVM {
             "clstType" to 1
         )
         // The second list's pagination and items are attached to the first response
-        val observable = api.list(map).zipWith(api.list(otherMap), { t1, t2 ->
-            t1.data?.otherPagenation = t2.data?.pagenation
-            t1.data?.otherList = t2.data?.list
-            t1
+        val observable = api.list(map).zipWith(api.list(otherMap), { listResponse, otherListResponse ->
+            listResponse.data?.otherPagenation = otherListResponse.data?.pagenation
+            listResponse.data?.otherList = otherListResponse.data?.list
+            listResponse
         })
 
         observable.quicklyTask2(callback)
@@ -115,20 +115,20 @@ class JDUserFollowConsultantVM {
                 }
                 // Pairs this page's response with the consultant info and sets each item's expert
                 // to the entry whose id equals its userId, leaving it null when there is no match.
-                val pageWithExperts = Observable.just(it).zipWith(consultInfo, { t1, t2 ->
+                val pageWithExperts = Observable.just(it).zipWith(consultInfo, { pageResponse, consultInfoResponse ->
 
                     val list = if (clstType == 0) {
-                        t2.data?.selfVos
+                        consultInfoResponse.data?.selfVos
                     } else {
-                        t2.data?.experts
+                        consultInfoResponse.data?.experts
                     }
                     if (list != null) {
-                        t1.data?.list?.forEach { i1 ->
+                        pageResponse.data?.list?.forEach { i1 ->
                             i1.expert =
                                 list.find { li -> li.id == i1.userId }
                         }
                     }
-                    t1
+                    pageResponse
                 })
                 // Price info arrives separately and is delivered through priceInfoListener
                 if (clstType == 1) {
