@@ -60,11 +60,11 @@ class JDCourseVM : BaseVM() {
                             JDResponse<JDChapterDetail>,
                             JDResponse<JDCourseBaseInfo>,
                             JDResponse<JDCatalogueDetail>,
-                            JDResponse<JDChapterDetail>> { data1, data2, data3 ->
-                        JDDataCourse.convert(data2.data, data3.data)
+                            JDResponse<JDChapterDetail>> { chapterResponse, baseInfoResponse, catalogueDetailResponse ->
+                        JDDataCourse.convert(baseInfoResponse.data, catalogueDetailResponse.data)
                         // The chapter response passes through unchanged. The extra responses only
                         // feed the conversion.
-                        data1
+                        chapterResponse
                     }
                 )
             }

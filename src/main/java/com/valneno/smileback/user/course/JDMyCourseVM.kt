@@ -29,11 +29,11 @@ class JDMyCourseVM {
         val liveCourse = api.liveCourse().io()
         // Attach the live course data to every course tag
         val zipObservable = Observable.zip(courseTag, liveCourse, BiFunction<JDResponse<MutableList<MyCourseTagBean>>,
-                JDResponse<MyLiveCourseBean>, JDResponse<MutableList<MyCourseTagBean>>> { t1, t2 ->
-            t2.data?.let { live -> t1.data?.forEach { it.live_data = live } }
+                JDResponse<MyLiveCourseBean>, JDResponse<MutableList<MyCourseTagBean>>> { courseTagResponse, liveCourseResponse ->
+            liveCourseResponse.data?.let { live -> courseTagResponse.data?.forEach { it.live_data = live } }
             // The tag response itself is passed on, so its own status fields are kept; only its
             // items were changed in place.
-            t1
+            courseTagResponse
         })
         zipObservable.task(observer)
     }
