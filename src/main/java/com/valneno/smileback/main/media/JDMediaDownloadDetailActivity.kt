@@ -454,10 +454,10 @@ class JDMediaDownloadDetailActivity : JDBaseActivity() , JDMediaDownloadSelectLi
                                 val listManager = list.layoutManager as LinearLayoutManager
                                 val findViewByPosition1 = listManager.findViewByPosition(index1)
                                 if (findViewByPosition1 != null) {
-                                    val view1 = findViewByPosition1.findViewById<RecyclerView>(
+                                    val chapterList = findViewByPosition1.findViewById<RecyclerView>(
                                         R.id.course_list_view1
                                     )
-                                    val top2 = view1.getChildAt(index2).top
+                                    val top2 = chapterList.getChildAt(index2).top
                                     binding.jdMediaDownloadedList.scrollBy(
                                         0, top1 + top2 - 120.dp2px()
                                     )

@@ -216,8 +216,8 @@ class JDMediaDownloadedFragment : JDBaseFragment(), BaseQuickAdapter.OnItemClick
             adapter.data.map {
                 adapter.selectCourseIds.map { idsItem ->
                     if (it.id == idsItem) {
-                        it.items.map { it1 ->
-                            size += it1.size
+                        it.items.map { item ->
+                            size += item.size
                         }
                     }
                 }
