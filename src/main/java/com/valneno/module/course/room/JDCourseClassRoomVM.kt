@@ -118,23 +118,23 @@ class JDCourseClassRoomVM {
     }
 
     fun refreshData(observer: JDObserver<JDCourseClassRoomBean>) {
-        val observable1 = api.topCardInit().io()
-        val observable2 = api.schedules().io()
-        val observable3 = api.specialClass().io()
+        val topCardRequest = api.topCardInit().io()
+        val schedulesRequest = api.schedules().io()
+        val specialClassRequest = api.specialClass().io()
         // First page, 10 items, matching the page size used by normalRefresh.
-        val observable4 = api.normalClass(
+        val normalClassRequest = api.normalClass(
             current = 1,
             pageSize = 10
         ).io()
         // Same source and page size as recommendRefresh, so later pages continue this first page.
-        val observable5 = api.recommendPage(
+        val recommendPageRequest = api.recommendPage(
             current = 1,
             pageSize = 10,
             source = "classroom"
         ).io()
         //合并 推广卡片、计划卡片、特训营、课程、推荐 接口
         Observable.zip(
-            observable1, observable2, observable3, observable4, observable5
+            topCardRequest, schedulesRequest, specialClassRequest, normalClassRequest, recommendPageRequest
         ) { topCardResponse, schedulesResponse, specialClassResponse, normalClassResponse, recommendPageResponse ->
             topCardResponse.data?.schedule = schedulesResponse.data
             topCardResponse.data?.special = specialClassResponse.data

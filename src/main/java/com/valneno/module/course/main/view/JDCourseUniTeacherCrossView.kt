@@ -36,13 +36,13 @@ class JDCourseUniTeacherCrossView @JvmOverloads constructor(
             if (index % 2 == 0) topLecturers.add(data) else bottomLecturers.add(data)
         }
 
-        val adapter1 = JDCourseUniTeacherCrossLoopAdapter(topLecturers, fragment)
-        val adapter2 = JDCourseUniTeacherCrossLoopAdapter(bottomLecturers, fragment)
+        val topAdapter = JDCourseUniTeacherCrossLoopAdapter(topLecturers, fragment)
+        val bottomAdapter = JDCourseUniTeacherCrossLoopAdapter(bottomLecturers, fragment)
 
         // Top RV
         binding.recyclerViewTop.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = adapter1
+            adapter = topAdapter
             clipToPadding = false
             // While a finger is down the enclosing ViewPager2 stops taking swipes, and UP or
             // CANCEL restores it; returning false leaves the scrolling to the RecyclerView.
@@ -66,7 +66,7 @@ class JDCourseUniTeacherCrossView @JvmOverloads constructor(
         // Bottom RV
         binding.recyclerViewBottom.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = adapter2
+            adapter = bottomAdapter
             clipToPadding = false
             setOnTouchListener { v, event ->
                 val viewPager = findViewPager2Parent(v)

@@ -123,9 +123,9 @@ class JDUserFollowConsultantVM {
                         consultInfoResponse.data?.experts
                     }
                     if (list != null) {
-                        pageResponse.data?.list?.forEach { i1 ->
-                            i1.expert =
-                                list.find { li -> li.id == i1.userId }
+                        pageResponse.data?.list?.forEach { item ->
+                            item.expert =
+                                list.find { li -> li.id == item.userId }
                         }
                     }
                     pageResponse
