@@ -373,6 +373,7 @@ object DateUtils {
     }
 
     fun getToday(time: Long?): String? {
+        if (time == null) return null
         val calFirst: Calendar = Calendar.getInstance(Locale.CHINA)
         calFirst.timeZone = TimeZone.getTimeZone("GMT+8")
 
