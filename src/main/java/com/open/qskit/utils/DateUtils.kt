@@ -417,6 +417,7 @@ object DateUtils {
 
 
     fun showTodayOrWeek(time: Long?): String? {
+        if (time == null) return null
         val calFirst: Calendar = Calendar.getInstance(Locale.CHINA)
         calFirst.timeZone = TimeZone.getTimeZone("GMT+8")
 
