@@ -1,6 +1,7 @@
 package com.open.qskit.utils
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 /** The price and play-time formats that course, wallet and player screens show. */
@@ -27,5 +28,11 @@ class FormatUtilTest {
         assertEquals("45秒", FormatUtil.durationText(45_000L))
         assertEquals("2分", FormatUtil.durationText(90_000L))
         assertEquals("2分", FormatUtil.durationText(120_000L))
+    }
+
+    @Test
+    fun aScheduleDayWithNoDateShowsNothingInsteadOfCrashing() {
+        assertNull(DateUtils.getToday(null))
+        assertNull(DateUtils.showTodayOrWeek(null))
     }
 }
