@@ -241,7 +241,7 @@ public final class QSRouterMapping_jdxl {
             }
         }, null,true,0);
         QSRouters.INSTANCE.map("/journeys/:journeyId/maps/:mapId", JDJourneyStepListActivity.class, null,false,0);
-        QSRouters.INSTANCE.map("/journeys/:journeyId", JDJourneyMapListActivity.class, null,false,0);
+        QSRouters.INSTANCE.map("/journeys/:journeyId/maps", JDJourneyMapListActivity.class, null,false,0);
         QSRouters.INSTANCE.map("/journeys", JDJourneyListActivity.class, null,true,0);
         QSRouters.INSTANCE.map("/journeys/:journeyId", JDJourneyMainActivity.class, null,false,0);
         QSRouters.INSTANCE.map("/experts", JDConsultSearchListActivity.class, null,false,0);
