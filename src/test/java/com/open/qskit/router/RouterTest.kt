@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.valneno.module.common.web.JDWebActivity
+import com.valneno.module.consult.journey.main.JDJourneyMainActivity
+import com.valneno.module.consult.journey.map.JDJourneyMapListActivity
 import com.valneno.module.course.detail.activity.JDCourseBuyAfterHomeworkListActivity
 import com.valneno.module.course.homework.JDCourseDoHomeworkActivity
 import com.valneno.module.mood.calendar.JDMoodCalendarActivity
@@ -52,5 +54,13 @@ class RouterTest {
     @Test
     fun aLinkOutsideTheAppOpensInTheWebPage() {
         assertEquals(JDWebActivity::class.java.name, open("https://example.org/nowhere/at/all").component?.className)
+    }
+
+    @Test
+    fun aJourneyLinkOpensTheJourneyAndItsMapsLinkTheMapList() {
+        val journey = open("/journeys/j1")
+        assertEquals(JDJourneyMainActivity::class.java.name, journey.component?.className)
+        assertEquals("j1", journey.getStringExtra("journeyId"))
+        assertEquals(JDJourneyMapListActivity::class.java.name, open("/journeys/j1/maps").component?.className)
     }
 }
