@@ -9,6 +9,7 @@ import android.view.WindowManager
 
 import androidx.annotation.LayoutRes
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.valneno.module.common.databinding.JdCommonBaseCenterDialogBinding
 import com.open.qskit.extension.dp2px
@@ -132,11 +133,14 @@ open class JDCenterBaseDialog(context: Context) : QMUIBaseDialog(context, R.styl
     }
     
     fun showWithImmersiveCheck() {
-        // A non-Activity context has no activity window to check, so the dialog is shown plainly.
-        if (context !is Activity) {
+        // The dialog's context wraps the one it was made with in its theme, so the activity is
+        // looked up behind it. Without one there is no activity window to check, so the dialog is
+        // shown plainly.
+        val activity = ActivityUtils.getActivityByContext(context)
+        if (activity == null) {
             super.show()
             return
         }
-        showWithImmersiveCheck(context as Activity)
+        showWithImmersiveCheck(activity)
     }
 }
