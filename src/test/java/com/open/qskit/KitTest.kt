@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.open.qskit.skin.QSSkinManager
+import com.valneno.module.common.dialog.center.JDCenterBaseDialog
 import com.valneno.module.listen.ai.adapter.JDListenAIPromptListAdapter
 import com.valneno.module.listen.ai.model.JDListenAIPromptListData
 import com.valneno.smileback.R
@@ -63,5 +64,14 @@ class KitTest {
         assertFalse(QSSkinManager.isAppDarkSkin())
         QSSkinManager.changeSkinType(QSSkinManager.SKIN_TYPE_DARK)
         assertTrue(QSSkinManager.isAppDarkSkin())
+    }
+
+    @Test
+    fun aCentreDialogShownWithTheImmersiveCheckTakesItsFullScreenActivitysBars() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
+        val dialog = JDCenterBaseDialog(activity)
+        dialog.showWithImmersiveCheck()
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, dialog.window!!.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN)
     }
 }
