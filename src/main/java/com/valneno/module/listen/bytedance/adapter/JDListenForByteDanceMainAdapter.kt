@@ -18,7 +18,7 @@ class JDListenForByteDanceMainAdapter(context: Context) :
     override fun getDefItemViewType(position: Int): Int {
         return when (getItem(position)?.indexType) {
             "center_setting" -> R.layout.jd_listen_activity_listener_info
-            "top_card" -> R.layout.jd_listen_call_record_activity
+            "top_card" -> R.layout.jd_listen_for_byte_dance_type_top_card_view
             "listen_list" -> R.layout.jd_listen_activity_main
             else -> R.layout.jd_launch_activity_launch
         }
@@ -54,9 +54,9 @@ class JDListenForByteDanceMainAdapter(context: Context) :
                 )
             }
 
-            R.layout.jd_listen_call_record_activity -> {
+            R.layout.jd_listen_for_byte_dance_type_top_card_view -> {
                 JDListenForByteDanceTopCardView(
-                    createView(parent, R.layout.jd_listen_call_record_activity)
+                    createView(parent, R.layout.jd_listen_for_byte_dance_type_top_card_view)
                 )
             }
 
