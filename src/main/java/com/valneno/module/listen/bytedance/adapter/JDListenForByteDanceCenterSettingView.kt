@@ -17,7 +17,7 @@ import com.open.qskit.tracker.track.QSTrackerSensorsClick
 class JDListenForByteDanceCenterSettingView(view: View) : JDListenByteDanceBaseItemView(view) {
 
     companion object {
-        const val LAYOUT_ID = R.layout.jd_listen_activity_listener_info
+        const val LAYOUT_ID = R.layout.jd_listen_for_byte_dance_type_center_view
 
         /**
          * The type is the layout id because the main adapter uses layout resource ids as its view

@@ -10,7 +10,7 @@ import com.open.qskit.extension.findBinding
 class JDListenForByteDanceListView(view: View) : JDListenByteDanceBaseItemView(view) {
 
     companion object {
-        const val LAYOUT_ID = R.layout.jd_listen_activity_main
+        const val LAYOUT_ID = R.layout.jd_listen_for_byte_dance_type_list_view
 
         const val TYPE = LAYOUT_ID
     }

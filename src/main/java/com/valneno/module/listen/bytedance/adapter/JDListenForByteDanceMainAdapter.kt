@@ -13,14 +13,14 @@ class JDListenForByteDanceMainAdapter(context: Context) :
 
     /**
      * The view type is a layout resource id picked from indexType. A null item or unknown type
-     * falls through to the launch layout.
+     * falls through to the empty row layout.
      */
     override fun getDefItemViewType(position: Int): Int {
         return when (getItem(position)?.indexType) {
-            "center_setting" -> R.layout.jd_listen_activity_listener_info
+            "center_setting" -> R.layout.jd_listen_for_byte_dance_type_center_view
             "top_card" -> R.layout.jd_listen_for_byte_dance_type_top_card_view
-            "listen_list" -> R.layout.jd_listen_activity_main
-            else -> R.layout.jd_launch_activity_launch
+            "listen_list" -> R.layout.jd_listen_for_byte_dance_type_list_view
+            else -> R.layout.jd_listen_none_item_view
         }
     }
 
@@ -39,18 +39,18 @@ class JDListenForByteDanceMainAdapter(context: Context) :
         // These cases must match getDefItemViewType. Any type not listed here gets
         // JDListenNoneView.
         return when (viewType) {
-            R.layout.jd_listen_activity_listener_info -> {
+            R.layout.jd_listen_for_byte_dance_type_center_view -> {
+                // The bar's layout has a merge root, so the view that holds it is the row.
                 JDListenForByteDanceCenterSettingView(
-                    createView(
-                        parent,
-                        R.layout.jd_listen_activity_listener_info
+                    com.valneno.module.listen.bytedance.view.JDListenForByteDanceCenterSettingView(
+                        parent.context
                     )
                 )
             }
 
-            R.layout.jd_listen_activity_main -> {
+            R.layout.jd_listen_for_byte_dance_type_list_view -> {
                 JDListenForByteDanceListView(
-                    createView(parent, R.layout.jd_listen_activity_main)
+                    createView(parent, R.layout.jd_listen_for_byte_dance_type_list_view)
                 )
             }
 
@@ -62,7 +62,7 @@ class JDListenForByteDanceMainAdapter(context: Context) :
 
             else -> {
                 JDListenNoneView(
-                    createView(parent, R.layout.jd_launch_activity_launch)
+                    createView(parent, R.layout.jd_listen_none_item_view)
                 )
             }
         }
