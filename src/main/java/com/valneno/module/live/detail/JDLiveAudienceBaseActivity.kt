@@ -435,8 +435,8 @@ abstract class JDLiveAudienceBaseActivity : JDBaseActivity(), IJDLiveRoomStatusD
         if(mLiveRoomInitData?.pullUrl.isNullOrEmpty()){
             showMask(JDLiveDisplayDefaultView(this))
         }else {
-            //播放器已存在但还没有播放地址，且处于移动网络时，先提示非 WiFi 环境
-            if (mCDNContainer2?.hasPlayUrl() == false && (NetworkUtils.is4G() || NetworkUtils.isMobileData())) {
+            //播放器未创建或还没有播放地址，且处于移动网络时，先提示非 WiFi 环境
+            if (mCDNContainer2?.hasPlayUrl() != true && (NetworkUtils.is4G() || NetworkUtils.isMobileData())) {
                 showNotWifiMask()
             } else {
                 initViewForCDN(true)
