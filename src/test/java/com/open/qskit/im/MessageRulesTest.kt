@@ -11,8 +11,12 @@ import com.open.qskit.im.conversation.QSIMConversationInfo
 import com.open.qskit.im.message.*
 import com.tencent.imsdk.v2.*
 import com.valneno.module.listen.ai.utils.MessageTracker
+import com.valneno.module.listen.bytedance.adapter.JDListenForByteDanceMainAdapter
+import com.valneno.module.listen.bytedance.adapter.JDListenForByteDanceTopCardView
+import com.valneno.module.listen.bytedance.model.JDListenBaseItem
 import com.valneno.module.live.detail.view.JDLiveTagView
 import com.valneno.module.msg.im.JDIMListener
+import com.valneno.smileback.user.listen.main.hotLine.model.JDListenHotLineShowFeedback
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,5 +151,17 @@ class MessageRulesTest {
         assertTrue(member.isVisible && alumni.isVisible)
         tags.setSelf(null, "[alumni]")
         assertTrue(!member.isVisible && !alumni.isVisible)
+    }
+
+    // Hotline rows of a company's users: a top-card row gets the top card's layout, so it binds and shows the card.
+    @Test
+    fun aTopCardRowBindsAndShowsTheTopCard() {
+        val adapter = JDListenForByteDanceMainAdapter(activity)
+        val feedback = listOf(JDListenHotLineShowFeedback("Lin", "Kind"), JDListenHotLineShowFeedback("Wu", "Calm"))
+        adapter.setNewData(listOf(JDListenBaseItem("top_card", topList = feedback)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        assertTrue(holder is JDListenForByteDanceTopCardView)
+        assertTrue(holder.itemView.findViewById<View>(com.valneno.smileback.R.id.textListenTopName).isVisible)
     }
 }
