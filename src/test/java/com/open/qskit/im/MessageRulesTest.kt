@@ -1,10 +1,12 @@
 package com.open.qskit.im
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
+import com.google.gson.Gson
 import com.open.qskit.im.chat.ui.QSIMMessageAdapter
 import com.open.qskit.im.chat.ui.holder.*
 import com.open.qskit.im.conversation.QSIMConversationInfo
@@ -14,8 +16,10 @@ import com.valneno.module.listen.ai.utils.MessageTracker
 import com.valneno.module.listen.bytedance.adapter.JDListenForByteDanceMainAdapter
 import com.valneno.module.listen.bytedance.adapter.JDListenForByteDanceTopCardView
 import com.valneno.module.listen.bytedance.model.JDListenBaseItem
+import com.valneno.module.live.detail.JDLiveAudienceBaseActivity
 import com.valneno.module.live.detail.view.JDLiveTagView
 import com.valneno.module.msg.im.JDIMListener
+import com.valneno.smileback.live.live.liveRoom.model.JDLiveRoomInitData
 import com.valneno.smileback.user.listen.main.hotLine.model.JDListenHotLineShowFeedback
 import org.junit.Assert.*
 import org.junit.Test
@@ -163,5 +167,21 @@ class MessageRulesTest {
         adapter.onBindViewHolder(holder, 0)
         assertTrue(holder is JDListenForByteDanceTopCardView)
         assertTrue(holder.itemView.findViewById<View>(com.valneno.smileback.R.id.textListenTopName).isVisible)
+    }
+
+    class LiveRoom : JDLiveAudienceBaseActivity() {
+        override fun initFragment() {}
+        override fun initVideoView() {}
+        override fun onGroupRecvLiveStartMsg(groupId: String?) {}
+    }
+
+    // Live room on mobile data: with no player made yet, the not-WiFi mask asks before the stream plays.
+    @Test
+    fun aLiveRoomOnMobileDataAsksBeforeItsFirstPlay() {
+        val intent = Intent(activity, LiveRoom::class.java).putExtra("roomId", "501")
+        val room = Robolectric.buildActivity(LiveRoom::class.java, intent).setup().get()
+        room.mLiveRoomInitData = Gson().fromJson("""{"pullUrl":"rtmp://live.example/501","liveCover":""}""", JDLiveRoomInitData::class.java)
+        room.judgeNetAndCDNPlay()
+        assertNotNull(room.findViewById<View>(com.valneno.smileback.R.id.tv_not_wifi_confirm))
     }
 }
