@@ -146,7 +146,10 @@ public class CreateFormsActivity extends BaseBranchActivity implements NestedScr
     private void onRefreshViewData(CounselingFormsBean counselingFormsBean){
         // Only pages numbered 1 (first screen) or 2 (second screen) are added, and any other page
         // number is ignored. Each matching page appends its views again, and on page two it also
-        // appends another note below the button.
+        // appends another note below the button. A form without data or attributes adds nothing.
+        if (counselingFormsBean.getData() == null || counselingFormsBean.getData().getAttributes() == null){
+            return;
+        }
         for (CounselingFormsBean.DataBean.AttributesBean.PagesBean pagesBean : counselingFormsBean.getData().getAttributes().getPages()){
             if (bundle == null){
                 if (pagesBean.getPage_number() == 1){
