@@ -353,11 +353,12 @@ public class ConfirmOrderAdapter extends BaseMultiSelectAdapter<ConfirmOrderBean
                     orderCheckDateTimeEvent.setCouponBean(mAdapter.getItemData(getLayoutPosition()).getCouponInfoBean());
                 }
                 EventBus.getDefault().post(orderCheckDateTimeEvent);
-                // Deselecting a row releases the coupon this holder last picked. With none picked
-                // it only clears the row's coupon.
+                // Deselecting a row releases the coupon this row holds. With none held it only
+                // clears the row's coupon.
                 if (!mAdapter.isSelected(getAdapterPosition())) {
 
-                    unSelectCoupon(positionCoupon, beanCoupon);
+                    CouponBean rowCoupon = mAdapter.getItemData(getAdapterPosition()).getCouponInfoBean();
+                    unSelectCoupon(rowCoupon != null ? rowCoupon.getPosition() : positionCoupon, rowCoupon);
 
                 }
                 // Every row is refreshed, because the available counts and colours of all rows
@@ -380,7 +381,7 @@ public class ConfirmOrderAdapter extends BaseMultiSelectAdapter<ConfirmOrderBean
                 CouponDialogMessage couponDialogMessage = new CouponDialogMessage(new CouponDialogMessage.OnDialogItemClickCoupon() {
                     @Override
                     public void onSingleChoice(int position, final CouponBean bean) {
-                        // Remembered so that deselecting the row later can release this coupon.
+                        // Remembered as this holder's last pick; the row keeps the coupon itself.
                         positionCoupon = position;
                         beanCoupon = bean;
                         bean.setPosition(position);
