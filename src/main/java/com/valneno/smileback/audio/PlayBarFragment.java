@@ -334,13 +334,17 @@ public class PlayBarFragment extends Fragment implements View.OnClickListener {
             stopPlayingTimeUpdate();
             mPlayPauseIv.setVisibility(View.INVISIBLE);
             mBufferingPb.setVisibility(View.VISIBLE);
-        } else if (state.getState() == PlaybackStateCompat.STATE_NONE) {
+        } else if (state.getState() == PlaybackStateCompat.STATE_NONE
+                || state.getState() == PlaybackStateCompat.STATE_ERROR) {
             stopPlayingTimeUpdate();
             mPlayPauseIv.setImageResource(R.drawable.playbar_play);
             mBufferingPb.setVisibility(View.INVISIBLE);
             mPlayPauseIv.setVisibility(View.VISIBLE);
             if (AudioData.animShowEnable) {
                 animShowCloseBtn();
+            }
+            if (state.getState() == PlaybackStateCompat.STATE_ERROR && state.getErrorMessage() != null) {
+                JDXLToastUtils.showLongToast(state.getErrorMessage().toString());
             }
         } else {
             scheduleProgressUpdate();
@@ -355,9 +359,6 @@ public class PlayBarFragment extends Fragment implements View.OnClickListener {
                 animHideCloseBtn();
             } else {
                 mCloseLl.setVisibility(View.GONE);
-            }
-            if (state.getState() == PlaybackStateCompat.STATE_ERROR) {
-                JDXLToastUtils.showLongToast(state.getErrorMessage().toString());
             }
         }
     }
