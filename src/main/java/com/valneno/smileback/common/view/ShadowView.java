@@ -54,6 +54,7 @@ public class ShadowView extends LinearLayout {
     private void init() {
         setOrientation(LinearLayout.VERTICAL);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        setWillNotDraw(false);
         // The padding keeps children inside the card and leaves the OFFSET band around it for the
         // shadow. It stays fixed whatever setShadow is later given.
         setPadding(OFFSET, OFFSET, OFFSET, OFFSET);
