@@ -12,6 +12,7 @@ import com.open.qskit.QSEnvConfig
 import com.open.qskit.QSUrlConfig
 import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.app.config.JDAppConfig
+import com.valneno.smileback.common.view.ShadowView
 import com.valneno.smileback.live.live.compoments.av.config.EnterRoomConfig
 import com.valneno.smileback.live.live.compoments.av.trtc.impl.IJDTRTCRoomDelegate
 import com.valneno.smileback.live.live.compoments.av.trtc.impl.JDTRTCLiveRoom
@@ -227,6 +228,12 @@ class ShellRulesTest {
         parcel.setDataPosition(0)
         assertEquals(42000L, JSMediaOptions.CREATOR.createFromParcel(parcel).currentTime)
         parcel.recycle()
+    }
+
+    // Guards ShadowView.init: a layout skips its own onDraw unless told otherwise, so with no background the card and shadow would never be painted.
+    @Test
+    fun aShadowViewPaintsItsCardWithoutABackground() {
+        assertFalse(ShadowView(getApplication()).willNotDraw())
     }
 }
 
