@@ -87,6 +87,9 @@ class JDIndentedImageTextView @JvmOverloads constructor(
     // 是否正在内部设置文本，用于在 setText 中避免递归
     private var isSettingText: Boolean = false
 
+    // 当前加载请求的Target，取消请求时按它清除
+    private var imageTarget: Target<Drawable>? = null
+
     init {
         // 解析自定义属性
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.JDIndentedImageTextView)
@@ -171,7 +174,7 @@ class JDIndentedImageTextView @JvmOverloads constructor(
             invalidate()
 
             // 取消之前的Glide请求
-            Glide.with(context).clear(this)
+            Glide.with(context).clear(imageTarget)
 
             // A thumbnail is requested only when an explicit width exists; otherwise the URL is
             // used as given.
@@ -203,7 +206,7 @@ class JDIndentedImageTextView @JvmOverloads constructor(
             isLoadingNetworkImage = true
 
             // Glide 直接加载
-            Glide.with(context)
+            imageTarget = Glide.with(context)
                 .load(url)
                 .placeholder(placeholderDrawable)
                 .error(errorDrawable)
@@ -362,7 +365,7 @@ class JDIndentedImageTextView @JvmOverloads constructor(
         // The request is cleared only while a load is flagged as running. A finished load has
         // already reset the flag.
         if (isLoadingNetworkImage) {
-            Glide.with(context).clear(this)
+            Glide.with(context).clear(imageTarget)
             isLoadingNetworkImage = false
         }
     }
@@ -758,7 +761,7 @@ class JDIndentedImageTextView @JvmOverloads constructor(
         // 取消所有网络请求
         if (isLoadingNetworkImage) {
             try {
-                Glide.with(context).clear(this)
+                Glide.with(context).clear(imageTarget)
             } catch (e: Exception) {
                 // 忽略清理异常
             }
