@@ -49,10 +49,10 @@ class JDCoursePayViewModel : ViewModel() {
             // empty JDMemberPayData without a request.
             val memberPayData = if (!isMemberCourse) JDMemberPayData() else memberPayRepository.detail()
 
-            // Runs only when fullReductionPrice is neither null nor empty, using the same query
-            // arguments as the regular coupon lookup.
+            // Runs only when fullReductionPrice is neither null nor empty, with the price after the
+            // full reduction as the order amount and the other arguments of the regular lookup.
             val fullReductionAsync = fullReductionPrice.takeUnless { it.isNullOrEmpty() }?.let {
-                async { couponRepository.coupon(category, orderAmount, productId, group, bizElementId) }
+                async { couponRepository.coupon(category, it.toLong(), productId, group, bizElementId) }
             }
 
             val paymentAsync = async {
