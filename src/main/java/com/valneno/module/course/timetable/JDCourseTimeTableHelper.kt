@@ -33,8 +33,8 @@ object JDCourseTimeTableHelper {
             if (it) {
                 // Any other Context still works; only the loading dialog is skipped.
                 val activity = (context as? QSBaseActivity)
-                activity?.showLoadingDialog()
                 if (JDUserHelper.get.isLogin()) {
+                    activity?.showLoadingDialog()
                     GlobalScope.execute {
                         repository.timeTableList(classId, classStage)
                     }.observeForever {
