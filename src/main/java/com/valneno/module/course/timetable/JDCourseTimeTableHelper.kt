@@ -108,8 +108,8 @@ object JDCourseTimeTableHelper {
         ) {
             if (it) {
                 val activity = (context as? QSBaseActivity)
-                activity?.showLoadingDialog()
                 if (JDUserHelper.get.isLogin()) {
+                    activity?.showLoadingDialog()
                     GlobalScope.execute {
                         repository.teacherTimeTableList()
                     }.observeForever {
