@@ -149,8 +149,9 @@ class JDTestQAStepActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         findViewById<StatusView>(R.id.statusView).showLoading()
 
         // On success the result page is opened with the same ids this screen was started with, and
-        // this screen closes.
-        viewModel.commitData.observe(this) { bool ->
+        // this screen closes. The observer is added on the first commit only, so a commit again
+        // after a failure neither gets the old result at once nor opens the result page twice.
+        if (!viewModel.commitData.hasObservers()) viewModel.commitData.observe(this) { bool ->
             findViewById<StatusView>(R.id.statusView).hideLoading()
             if (bool == true) {
                 JDTestScaleResultActivity.start(
