@@ -36,6 +36,7 @@ import com.valneno.module.course.main.manager.FlashSaleCountdownManager
 import com.valneno.module.course.main.model.JDCourseMainCourseData
 import com.valneno.module.course.main.model.JDCoursePracticalCourseData
 import com.valneno.module.course.main.model.JDCourseUniLiveData
+import com.valneno.module.course.main.view.JDIndentedImageTextView
 import com.valneno.module.course.plan.model.CourseActivityInfo
 import com.valneno.module.course.plan.model.PlanPopBean
 import com.valneno.module.course.shopcart.adapter.JDCourseShopCartAdapter
@@ -477,5 +478,17 @@ class CourseRulesTest {
         val page = JDUserLiveCourseListFragment.newInstance(null)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         assertNotNull(page.view)
+    }
+
+    // Guards the course title's leading image: a load cancelled by hiding the title delivers nothing to it afterwards.
+    @Test
+    fun aHiddenTitleGetsNothingFromTheImageLoadItCancelled() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val title = JDIndentedImageTextView(activity).apply { text = "Sleep well" }
+        activity.setContentView(title)
+        title.setLeadingImageUrl("http://127.0.0.1:9/cover.png")   // no server: the load fails once it runs
+        title.visibility = View.GONE
+        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(title.showPlaceholder)   // still waiting: the cancelled load's failure never came
     }
 }
