@@ -24,7 +24,9 @@ import com.open.qskit.media.player.QSMediaList
 import com.open.qskit.media.player.QSPlayerListener
 import com.tencent.rtmp.TXVodPlayer
 import com.valneno.module.common.coupon.adapter.JDCommonCouponListAdapter
+import com.valneno.module.common.coupon.model.JDCommonCouponData
 import com.valneno.module.common.coupon.model.JDCommonCouponItemData
+import com.valneno.module.common.coupon.repository.JDCommonCouponRepository
 import com.valneno.module.course.detail.adapter.JDCourseDetailGetCouponAdapter
 import com.valneno.module.course.detail.dialog.JDCourseCounselorForPartyDialog
 import com.valneno.module.course.flash.JDCourseFlashSaleActivity
@@ -37,6 +39,7 @@ import com.valneno.module.course.main.model.JDCourseMainCourseData
 import com.valneno.module.course.main.model.JDCoursePracticalCourseData
 import com.valneno.module.course.main.model.JDCourseUniLiveData
 import com.valneno.module.course.main.view.JDIndentedImageTextView
+import com.valneno.module.course.pay.viewmodel.JDCoursePayViewModel
 import com.valneno.module.course.plan.model.CourseActivityInfo
 import com.valneno.module.course.plan.model.PlanPopBean
 import com.valneno.module.course.shopcart.adapter.JDCourseShopCartAdapter
@@ -68,6 +71,7 @@ import com.valneno.smileback.data.JDDatabase
 import com.valneno.smileback.home.detail.HomeMediaKeyUtils
 import com.valneno.smileback.home.detail.dialog.JDHomeAudioListDialog
 import com.valneno.smileback.net.JDNetwork
+import com.valneno.smileback.net.JDResponse
 import com.valneno.smileback.schedule.fragment.JDScheduleFragment
 import com.valneno.smileback.user.course.JDUserLiveCourseListFragment
 import org.junit.Assert.assertEquals
@@ -83,6 +87,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -490,5 +495,22 @@ class CourseRulesTest {
         title.visibility = View.GONE
         repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         assertTrue(title.showPlaceholder)   // still waiting: the cancelled load's failure never came
+    }
+
+    // Guards the course payment's coupons: the full-reduction ones are asked for at the full-reduction price, the others
+    // at the order amount.
+    @Test
+    fun fullReductionCouponsAreAskedForAtTheFullReductionPrice() {
+        val amounts = mutableSetOf<Any?>()
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(JDCommonCouponRepository.Api::class.java)) { _, _, args ->
+            synchronized(amounts) { amounts.add((args[0] as Map<*, *>)["orderAmount"]) }
+            JDResponse<JDCommonCouponData>().apply { success = true; data = JDCommonCouponData() }
+        }
+        val vm = JDCoursePayViewModel()
+        val coupons = JDCoursePayViewModel::class.java.getDeclaredField("couponRepository").apply { isAccessible = true }.get(vm)
+        JDCommonCouponRepository::class.java.getDeclaredField("api").apply { isAccessible = true }.set(coupons, api)
+        vm.detail(false, "course", 19900, "p1", null, null, false, "9900")
+        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(setOf<Any?>(19900L, 9900L), synchronized(amounts) { amounts.toSet() })
     }
 }
