@@ -1,6 +1,7 @@
 package com.valneno.module.course
 
 import android.app.Activity
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -46,6 +47,7 @@ import com.valneno.module.course.shopcart.adapter.JDCourseShopCartAdapter
 import com.valneno.module.course.shopcart.model.JDCourseShopCartItemData
 import com.valneno.module.course.shopcart.model.JDDepositInfo
 import com.valneno.module.course.timetable.JDCourseTimeTableCalendarUtils
+import com.valneno.module.course.timetable.JDCourseTimeTableHelper
 import com.valneno.module.search.historyDB.JDSearchHistoryDBHelper
 import com.valneno.module.search.historyDB.JDSearchHistoryTableType
 import com.valneno.module.testing.scale.bean.JDTestDimensionsData
@@ -86,6 +88,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
@@ -512,5 +515,15 @@ class CourseRulesTest {
         vm.detail(false, "course", 19900, "p1", null, null, false, "9900")
         repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(setOf<Any?>(19900L, 9900L), synchronized(amounts) { amounts.toSet() })
+    }
+
+    // Guards the timetable import while logged out: no request runs, so no loading dialog is left over the page.
+    @Test
+    fun aLoggedOutTimetableImportLeavesNoLoadingDialog() {
+        val activity = Robolectric.buildActivity(JDBaseActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        JDCourseTimeTableHelper.refresh(activity, "c1", null, "-Math")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }
