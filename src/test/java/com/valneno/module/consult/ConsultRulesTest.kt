@@ -361,4 +361,29 @@ class ConsultRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Anxiety", tool.findViewById<android.widget.TextView>(R.id.consult_tool_item_title).text.toString())
     }
+
+    // Guards a scale's answers handed in again after a refused hand-in: once they are taken, the result page opens once.
+    @Test
+    fun aScaleHandedInAgainAfterARefusalOpensItsResultOnce() {
+        val activity = Robolectric.buildActivity(com.valneno.module.testing.scale.JDTestQAStepActivity::class.java,
+            Intent().putExtra("testId", "t1")).setup().get()
+        val vm = androidx.lifecycle.ViewModelProvider(activity)[com.valneno.module.testing.scale.viewmodel.JDTestQACommitViewModel::class.java]
+        val repo = vm.javaClass.getDeclaredField("repository").apply { isAccessible = true }.get(vm)
+        var handIns = 0
+        val api = Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(com.valneno.module.testing.scale.repostority.JDTestQACommitRepository.Api::class.java)) { _, m, _ ->
+            JDResponse<Any?>().apply { success = m.name == "commitQA" && ++handIns > 1 }   // the first hand-in is refused
+        }
+        repo.javaClass.getDeclaredField("api\$delegate").apply { isAccessible = true }.set(repo, lazyOf(api))
+        fun handIn(outcome: Boolean) {
+            activity.commitQA(hashMapOf())
+            repeat(20) { if (vm.commitData.value != outcome) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+            assertEquals(outcome, vm.commitData.value)
+        }
+        handIn(false)
+        handIn(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(com.valneno.module.testing.scale.JDTestScaleResultActivity::class.java.name), started)
+    }
 }
