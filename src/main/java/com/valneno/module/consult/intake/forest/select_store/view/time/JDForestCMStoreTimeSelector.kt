@@ -124,12 +124,12 @@ class JDForestCMStoreTimeSelector(
 
             override fun onPageSelected(position: Int) {
                 prePageScrolledPosition = -1
-                // This runs only when idle, meaning a tab click or code selected the page. Pages
-                // reached by dragging were already loaded from onPageScrolled.
+                // The load runs here only when idle, meaning a tab click or code selected the
+                // page. Pages reached by dragging were already loaded from onPageScrolled.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     pageAdapter.getItem(position)?.judgeLoad()
-                    judgeConfirmBtnStatus()
                 }
+                judgeConfirmBtnStatus()
 
                 if (!onInit) {
                     trackHelper.trackButtonClick("切换门店")
