@@ -163,7 +163,7 @@ class JDConsultFilter : QMUILinearLayout {
             onParamsChanged("keyword", mutableMapOf("keyword" to keyword), false)
             findViewById<AppCompatTextView>(R.id.tvKeyword).visibility = View.VISIBLE
             findViewById<AppCompatTextView>(R.id.tvKeyword).text = context.getString(
-                R.string.consult_filter_price_range, keyword
+                R.string.consult_search_value, keyword
             )
         }
 
