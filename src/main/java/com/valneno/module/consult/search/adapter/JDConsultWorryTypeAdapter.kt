@@ -11,7 +11,7 @@ import com.open.qskit.extension.findBinding
 import com.open.qskit.extension.onClick
 
 class JDConsultWorryTypeAdapter(data: MutableList<JDConsultFilterValue>?) :
-    BaseQuickAdapter<JDConsultFilterValue, BaseViewHolder>(R.layout.jd_consult_item_rmd_answer_place, data) {
+    BaseQuickAdapter<JDConsultFilterValue, BaseViewHolder>(R.layout.jd_consult_item_filter_worry_type, data) {
 
     private val itemGroupViews by lazy {
         LinkedHashMap<String, MutableList<View>>()
