@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
  * highlights update.
  */
 class JDConsultTallyAdapter(data: MutableList<JDConsultFilterValue>?, val selectedValues: MutableList<JDConsultFilterValue>) :
-    BaseQuickAdapter<JDConsultFilterValue, BaseViewHolder>(R.layout.jd_consult_item_pop_price_filter, data) {
+    BaseQuickAdapter<JDConsultFilterValue, BaseViewHolder>(R.layout.jd_consult_item_filter_tally, data) {
 
     /**
      * 20dp converted to pixels once, on the first bind.
