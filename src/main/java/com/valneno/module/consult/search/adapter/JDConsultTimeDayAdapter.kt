@@ -11,7 +11,7 @@ import com.open.qskit.extension.onClick
 import com.open.qskit.utils.DateUtils
 
 class JDConsultTimeDayAdapter(data: MutableList<JDConsultFilterValue>?) :
-    BaseQuickAdapter<JDConsultFilterValue, BaseViewHolder>(R.layout.jd_consult_pop_price_filter, data) {
+    BaseQuickAdapter<JDConsultFilterValue, BaseViewHolder>(R.layout.jd_consult_item_time_day, data) {
 
     /**
      * This adapter owns the selection. Row clicks and resetChoiceInfo are what change it.
