@@ -11,7 +11,7 @@ import com.open.qskit.extension.findBinding
 import com.open.qskit.extension.onClick
 
 class JDConsultTimeSlotAdapter(data: MutableList<JDConsultFilterValue>?) :
-    BaseQuickAdapter<JDConsultFilterValue, BaseViewHolder>(R.layout.jd_consultant_filter_container, data) {
+    BaseQuickAdapter<JDConsultFilterValue, BaseViewHolder>(R.layout.jd_consult_item_time_slot, data) {
 
     /**
      * Starts with the first entry selected, so the first row is highlighted by default; an empty
