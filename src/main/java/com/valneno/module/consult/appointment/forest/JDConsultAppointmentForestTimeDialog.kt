@@ -141,15 +141,22 @@ class JDConsultAppointmentForestTimeDialog private constructor(
     }
 
     /**
-     * Hosts the dialog so that pages are child fragments of this DialogFragment.
+     * Hosts the dialog so that pages are child fragments of this DialogFragment. The defaults give
+     * it the no-argument constructor the system re-creates it with (rotation, process restore);
+     * such a copy has lost its stores and listener, so it closes.
      */
     class WrapDialog(
-        private val progressId: String?,
-        private val stores: List<Store>?,
-        private val defaultStore: Store?,
-        private val defaultTime: JDIntakeTimeDayInterval?,
-        private val listener: (Store, JDIntakeTimeDayInterval) -> Unit
+        private val progressId: String? = null,
+        private val stores: List<Store>? = null,
+        private val defaultStore: Store? = null,
+        private val defaultTime: JDIntakeTimeDayInterval? = null,
+        private val listener: (Store, JDIntakeTimeDayInterval) -> Unit = { _, _ -> }
     ) : DialogFragment() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (savedInstanceState != null) dismiss()
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = JDConsultAppointmentForestTimeDialog(this, requireContext(), progressId, stores, defaultStore, defaultTime, listener)
     }
 
