@@ -171,14 +171,23 @@ class JDConsultAppointmentForestTimeDialog private constructor(
             mutableMapOf()
     }
 
+    /**
+     * The defaults give it the no-argument constructor the system re-creates it with (rotation,
+     * process restore); such a copy has lost its stores and listener, so it closes.
+     */
     class WrapDialog(
-        private val progressId: String?,
-        private val target: JDConsultAppointmentForestObjectData.Target?,
-        private val stores: List<JDConsultAppointmentForestStoreData.Store>?,
-        private val defaultStore: JDConsultAppointmentForestStoreData.Store?,
-        private val defaultTime: JDIntakeTimeDayInterval?,
-        private val listener: (JDConsultAppointmentForestStoreData.Store, JDIntakeTimeDayInterval) -> Unit
+        private val progressId: String? = null,
+        private val target: JDConsultAppointmentForestObjectData.Target? = null,
+        private val stores: List<JDConsultAppointmentForestStoreData.Store>? = null,
+        private val defaultStore: JDConsultAppointmentForestStoreData.Store? = null,
+        private val defaultTime: JDIntakeTimeDayInterval? = null,
+        private val listener: (JDConsultAppointmentForestStoreData.Store, JDIntakeTimeDayInterval) -> Unit = { _, _ -> }
     ) : DialogFragment() {
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (savedInstanceState != null) dismiss()
+        }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Passes itself as the host fragment, so the pager's page fragments live in this
