@@ -25,16 +25,18 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 
 /**
  * Full-screen transparent dialog that shows the AI tools as a menu placed at the anchor's center.
+ * The defaults give it the no-argument constructor the system re-creates it with (rotation,
+ * process restore); such a copy has no anchor, so it closes.
  */
 class JDConsultAiToolsPop(
-    val anchor: View,
-    val aiTools: List<JDConsultMainAiAssistantData.AiToosVo>,
-    val trackHelper: JDConsultTrackHelper?,
+    val anchor: View? = null,
+    val aiTools: List<JDConsultMainAiAssistantData.AiToosVo> = emptyList(),
+    val trackHelper: JDConsultTrackHelper? = null,
 ) : AppCompatDialogFragment() {
 
     private lateinit var binding: JdConsultAiToolsPopBinding
 
-    private val skinManager: QMUISkinManager? = QSSkinManager.getSkinManager(anchor.context)
+    private val skinManager: QMUISkinManager? = anchor?.let { QSSkinManager.getSkinManager(it.context) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -47,6 +49,7 @@ class JDConsultAiToolsPop(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, android.R.style.Theme_NoTitleBar_Fullscreen)
+        if (anchor == null) dismiss()
     }
 
     override fun onCreateView(
@@ -97,6 +100,7 @@ class JDConsultAiToolsPop(
     }
 
     fun initViews(): View = binding.run {
+        val anchor = anchor ?: return@run root
         aiTools.forEach { vo ->
             JdConsultAiToolsPopItemBinding.inflate(LayoutInflater.from(anchor.context)).apply {
                 // Lets item content draw outside its own bounds.
