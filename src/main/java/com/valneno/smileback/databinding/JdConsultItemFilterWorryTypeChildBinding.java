@@ -46,7 +46,7 @@ public final class JdConsultItemFilterWorryTypeChildBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params, and addView attaches the view. When attachToParent
     // is true, parent must not be null.
-    View root = inflater.inflate(R.layout.jd_consult_list_no_data, parent, false);
+    View root = inflater.inflate(R.layout.jd_consult_item_filter_worry_type_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
