@@ -35,6 +35,11 @@ import com.valneno.module.consult.intake.appointment.family.JDIntakeRelationship
 import com.valneno.module.consult.intake.appointment.family.model.IntakeFamilyEditEvent
 import com.valneno.module.consult.intake.appointment.forest.JDConsultAppointmentCommitForestFragment
 import com.valneno.module.consult.intake.appointment.forest.JDConsultAppointmentForestStepData
+import com.valneno.module.consult.intake.appointment.forest.JDConsultAppointmentForestStoreData
+import com.valneno.module.consult.intake.appointment.forest.JDConsultAppointmentForestTimeDialog
+import com.valneno.module.consult.intake.forest.select_store.bean.JDForestStoreListData
+import com.valneno.module.consult.intake.forest.select_store.bean.JDForestTimeDayInterval as JDForestSelectInterval
+import com.valneno.module.consult.intake.forest.select_store.view.time.*
 import com.valneno.module.consult.pay.entity.*
 import com.valneno.module.consult.pay.third_pay.*
 import com.valneno.module.consult.pay.view.JDConsultPayChannelView
@@ -385,5 +390,31 @@ class ConsultRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
         assertEquals(listOf(com.valneno.module.testing.scale.JDTestScaleResultActivity::class.java.name), started)
+    }
+
+    // Guards: a store page reached by a drag sets confirm from its own time choice, not the page before's.
+    @Test
+    fun aStorePageReachedByADragSetsConfirmFromItsOwnChoice() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppThemeLight) }
+        val tracker = object : com.sensorsdata.analytics.android.sdk.ScreenAutoTracker {
+            override fun getScreenUrl() = "forest"
+            override fun getTrackProperties() = org.json.JSONObject()
+        }
+        val stores = listOf(JDForestStoreListData.Store(storeId = "s1"), JDForestStoreListData.Store(storeId = "s2"))
+        val sheet = JDForestCMStoreTimeSelector(activity, "p1", stores, null, null, JDConsultTrackHelper(tracker)) { _, _, _ -> }
+        sheet.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = sheet.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpStoreTimes)!!
+        val pages = pager.adapter as JDForestCMTimeSelectPageAdapter
+        (JDForestCMTimeSelectPage::class.java.getDeclaredField("amIntervalAdapter").apply { isAccessible = true }
+            .get(pages.getItem(0)) as JDForestCMTimeIntervalAdapter).selectInterval = JDForestSelectInterval(1L, 2L, "t1", null, null, null)
+        pages.onSelectChange?.invoke(null)   // a time picked on the first store's page
+        val confirm = sheet.findViewById<View>(R.id.btnConfirm)!!
+        assertTrue(confirm.isEnabled)
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.6f)
+        pager.endFakeDrag()
+        assertEquals(1, pager.currentItem)
+        assertFalse(confirm.isEnabled)
     }
 }
