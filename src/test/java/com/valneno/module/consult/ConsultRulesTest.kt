@@ -417,4 +417,15 @@ class ConsultRulesTest {
         assertEquals(1, pager.currentItem)
         assertFalse(confirm.isEnabled)
     }
+
+    // Guards: a consultant search's keyword shows in the filter's keyword label, with no crash.
+    @Test
+    fun aSearchKeywordShowsInTheFilterLabel() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val filter = com.valneno.module.consult.search.view.JDConsultFilter(activity, null)
+        filter.setDefaultParams(mapOf("q" to "sleep"))
+        filter.setData(JDConsultFilterData())
+        assertEquals(activity.getString(R.string.consult_search_value, "sleep"),
+            filter.findViewById<android.widget.TextView>(R.id.tvKeyword).text.toString())
+    }
 }
