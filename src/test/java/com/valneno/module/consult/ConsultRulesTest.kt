@@ -428,4 +428,17 @@ class ConsultRulesTest {
         assertEquals(activity.getString(R.string.consult_search_value, "sleep"),
             filter.findViewById<android.widget.TextView>(R.id.tvKeyword).text.toString())
     }
+
+    // Guards: the consultant filter's lists (worry types, tally chips, days, slots) each bind an item, with no crash.
+    @Test
+    fun theFilterListsBindTheirItems() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val day = JDConsultFilterValue(name = "Wed", value = "2026-12-16")
+        fun bind(adapter: com.chad.old_library.adapter.base.BaseQuickAdapter<JDConsultFilterValue, com.chad.old_library.adapter.base.BaseViewHolder>) =
+            adapter.onBindViewHolder(adapter.onCreateViewHolder(android.widget.FrameLayout(activity), 0), 0)
+        bind(com.valneno.module.consult.search.adapter.JDConsultWorryTypeAdapter(mutableListOf(JDConsultFilterValue(mutableListOf(day), name = "Mood"))))
+        bind(com.valneno.module.consult.search.adapter.JDConsultTallyAdapter(mutableListOf(day), mutableListOf()))
+        bind(com.valneno.module.consult.search.adapter.JDConsultTimeDayAdapter(mutableListOf(day)))
+        bind(com.valneno.module.consult.search.adapter.JDConsultTimeSlotAdapter(mutableListOf(day)))
+    }
 }
