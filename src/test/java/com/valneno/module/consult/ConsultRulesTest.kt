@@ -441,4 +441,17 @@ class ConsultRulesTest {
         bind(com.valneno.module.consult.search.adapter.JDConsultTimeDayAdapter(mutableListOf(day)))
         bind(com.valneno.module.consult.search.adapter.JDConsultTimeSlotAdapter(mutableListOf(day)))
     }
+
+    // Guards: a forest time sheet showing when its screen is re-created (rotation, process restore) closes, with no crash.
+    @Test
+    fun aForestTimeSheetClosesWhenItsScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(androidx.fragment.app.Fragment(), "host").commitNow()
+        val host = controller.get().supportFragmentManager.findFragmentByTag("host")!!
+        val store = JDConsultAppointmentForestStoreData.Store(storeId = "s1", storeName = "North Centre", support = true)
+        JDConsultAppointmentForestTimeDialog.show(host, "p1", null, listOf(store), store, null) { _, _ -> }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("host")!!.childFragmentManager.findFragmentByTag("TimeDialog"))
+    }
 }
