@@ -454,4 +454,15 @@ class ConsultRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(controller.get().supportFragmentManager.findFragmentByTag("host")!!.childFragmentManager.findFragmentByTag("TimeDialog"))
     }
+
+    // Guards: the AI tools pop showing when its screen is re-created (rotation, process restore) closes, with no crash.
+    @Test
+    fun theAiToolsPopClosesWhenItsScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val anchor = View(controller.get()).also { controller.get().setContentView(it) }
+        com.valneno.module.consult.center.ai.view.JDConsultAiToolsPop(anchor, emptyList(), null).showNow(controller.get().supportFragmentManager, "tools")
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("tools"))
+    }
 }
