@@ -45,6 +45,7 @@ class JDCourseActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
     override fun onViewCreated(rootView: View) {
         super.onViewCreated(rootView)
         initTab()
+        adapter = JDMainCoursePagerAdapter(this)
         findViewById<ViewPager2>(R.id.jd_main_course_pager_view)
             .also {
                 it.adapter = adapter

@@ -1,14 +1,17 @@
 package com.valneno.smileback.main.course
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.valneno.smileback.base.JDBaseFragment
 import com.valneno.smileback.course.college.JDCourseCollegeFragment
 
-class JDMainCoursePagerAdapter(
-    fragment: Fragment
-) : FragmentStateAdapter(fragment) {
+class JDMainCoursePagerAdapter : FragmentStateAdapter {
+
+    constructor(fragment: Fragment) : super(fragment)
+
+    constructor(activity: FragmentActivity) : super(activity)
 
     /**
      * Both page fragments are built once with the adapter. createFragment returns these same
