@@ -25,7 +25,7 @@ class JDCourseDetailGroupView @JvmOverloads constructor(
 
     init {
         orientation = LinearLayout.VERTICAL
-        LayoutInflater.from(context).inflate(R.layout.jd_course_detail_info_view, this)
+        LayoutInflater.from(context).inflate(R.layout.jd_course_detail_view_group, this)
     }
 
     fun setData(info: JDCourseBaseInfo?, groupBuyingList: List<JDGroupBuying>?) {
