@@ -222,7 +222,7 @@ class JDCourseTitleWrapTextView @JvmOverloads constructor(
         if (wrapView == null && wrapViewId != View.NO_ID) {
             // The parent is searched first, then the root. A match on this view itself is ignored
             // so it never wraps around itself.
-            val findView: View = (parent as? View)?.findViewById<View>(wrapViewId) ?: rootView.findViewById(wrapViewId)
+            val findView: View? = (parent as? View)?.findViewById<View>(wrapViewId) ?: rootView.findViewById(wrapViewId)
             if (findView != this) bindWrapView(findView, wrapExtraMargin)
         }
     }
@@ -392,7 +392,7 @@ class JDCourseTitleWrapTextView @JvmOverloads constructor(
         val availableWidth = max(0, readwidth - paddingLeft - paddingRight)
 
         if (wrapView == null && wrapViewId != View.NO_ID) {
-            val findView: View = (parent as? View)?.findViewById<View>(wrapViewId) ?: rootView.findViewById(wrapViewId)
+            val findView: View? = (parent as? View)?.findViewById<View>(wrapViewId) ?: rootView.findViewById(wrapViewId)
             if (findView != this) bindWrapView(findView, wrapExtraMargin)
         }
 
