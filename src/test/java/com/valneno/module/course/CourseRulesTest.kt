@@ -68,6 +68,7 @@ import com.valneno.smileback.course.detail.model.JDCourseBaseInfo
 import com.valneno.smileback.course.detail.model.JDGroupBuying
 import com.valneno.smileback.course.detail.model.JDGroupOnUser
 import com.valneno.smileback.course.detail.model.JDCourseCouponsData
+import com.valneno.smileback.course.detail.view.JDCourseDetailGroupView
 import com.valneno.smileback.data.JDDataChapter
 import com.valneno.smileback.data.JDDatabase
 import com.valneno.smileback.home.detail.HomeMediaKeyUtils
@@ -526,4 +527,16 @@ class CourseRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
+
+    // Guards the course page's group buys: a course with an open group lists it.
+    @Test
+    fun aCourseWithAnOpenGroupListsIt() {
+        val activity = Robolectric.buildActivity(JDCourseDetailActivity::class.java).get()
+        val view = JDCourseDetailGroupView(activity)
+        view.setData(Gson().fromJson("{}", JDCourseBaseInfo::class.java), listOf(JDGroupBuying(0, 0, 1, null, "g1", 2, 0, 0, 0, 60_000)))
+        val list = view.findViewById<RecyclerView>(R.id.course_list_group_view)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
 }
