@@ -69,6 +69,7 @@ import com.valneno.smileback.course.detail.model.JDGroupBuying
 import com.valneno.smileback.course.detail.model.JDGroupOnUser
 import com.valneno.smileback.course.detail.model.JDCourseCouponsData
 import com.valneno.smileback.course.detail.view.JDCourseDetailGroupView
+import com.valneno.smileback.course.detail.view.JDCourseTitleWrapTextView
 import com.valneno.smileback.data.JDDataChapter
 import com.valneno.smileback.data.JDDatabase
 import com.valneno.smileback.home.detail.HomeMediaKeyUtils
@@ -539,4 +540,14 @@ class CourseRulesTest {
         assertEquals(1, list.adapter!!.itemCount)
     }
 
+    // Guards a course title set to wrap round a view its page lacks: it shows its text instead of crashing.
+    @Test
+    fun aTitleWhoseWrapViewIsNotOnThePageStillShows() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.jDCourseTitleWrapTextView_attr13, "@id/imgGroup").build()
+        val title = JDCourseTitleWrapTextView(activity, attrs).apply { text = "Sleep well" }
+        activity.setContentView(title)
+        title.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        assertTrue(title.measuredHeight > 0)
+    }
 }
