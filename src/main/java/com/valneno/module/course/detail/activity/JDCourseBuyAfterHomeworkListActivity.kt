@@ -78,7 +78,7 @@ class JDCourseBuyAfterHomeworkListActivity : JDBaseActivity(), QSScreenAutoTrack
     }
 
     private fun registerLiveData() {
-        viewModel.homeworkData.observeForever {
+        viewModel.homeworkData.observe(this) {
             addCallback(PageStatusStateCallback(binding.statusView))
             onSuccess {
                 binding.srlHomework.finishRefresh()
