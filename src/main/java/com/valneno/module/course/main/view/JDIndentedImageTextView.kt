@@ -223,10 +223,9 @@ class JDIndentedImageTextView @JvmOverloads constructor(
                         val currentUrl = leadingImageUrl ?: ""
                         // Glide may report the thumbnail URL built from leadingImageUrl, so a
                         // result counts as current when either string contains the other. A result
-                        // for an older URL is ignored. When leadingImageUrl is null the check
-                        // compares against "", which every string contains, so any result is
-                        // accepted.
-                        if (!currentModel.contains(currentUrl) && !currentUrl.contains(currentModel)) {
+                        // for an older URL is ignored. When leadingImageUrl is null or empty, no
+                        // result is current.
+                        if (currentUrl.isEmpty() || (!currentModel.contains(currentUrl) && !currentUrl.contains(currentModel))) {
                             return false
                         }
 
@@ -252,7 +251,7 @@ class JDIndentedImageTextView @JvmOverloads constructor(
                         // 检查是否是当前请求
                         val currentModel = model?.toString() ?: ""
                         val currentUrl = leadingImageUrl ?: ""
-                        if (!currentModel.contains(currentUrl) && !currentUrl.contains(currentModel)) {
+                        if (currentUrl.isEmpty() || (!currentModel.contains(currentUrl) && !currentUrl.contains(currentModel))) {
                             return false
                         }
 
