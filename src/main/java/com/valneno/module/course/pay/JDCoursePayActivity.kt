@@ -502,7 +502,7 @@ class JDCoursePayActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
             binding.layoutDepositProtocol.visibility = View.VISIBLE
             binding.textCheckProtocol.text = setSpanColorStr(
                 pay.deposit_text ?: "",
-                pay.deposit_text_bolds!!,
+                pay.deposit_text_bolds ?: emptyList(),
                 Color.parseColor("#5EA4D4")
             )
             binding.textCheckProtocol.onClick {
