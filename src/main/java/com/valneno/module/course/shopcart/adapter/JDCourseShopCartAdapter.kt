@@ -577,6 +577,7 @@ class JDCourseShopCartAdapter : BaseMultiItemQuickAdapter<JDCourseShoppingCartDa
                     itemView.findViewById<QSSkinImageView>(R.id.imgItemCheck).setSkinSrc(R.drawable.jd_course_shop_cart_icon_select_disabled_light, R.drawable.jd_course_shop_cart_icon_select_disabled_dark)
                     itemView.findViewById<QSSkinImageView>(R.id.imgItemCheck).isEnabled = false
                 } else {
+                    itemView.findViewById<QSSkinImageView>(R.id.imgItemCheck).setSkinSrc(R.drawable.resgen_check_selector, R.drawable.resgen_check_selector)
                     itemView.findViewById<QSSkinImageView>(R.id.imgItemCheck).isEnabled = true
                 }
                 itemView.findViewById<QSSkinButtonView>(R.id.textOverdueTag).visibility = VISIBLE
@@ -584,12 +585,13 @@ class JDCourseShopCartAdapter : BaseMultiItemQuickAdapter<JDCourseShoppingCartDa
                 itemView.findViewById<QSSkinTextView>(R.id.textItemTitle).alpha = 0.5F
                 itemView.isEnabled = false
             } else {
-                // Rows are recycled, so the dimming and overdue tag left by an overdue row are
-                // undone here.
+                // Rows are recycled, so the dimming, overdue tag and disabled check icon left by an
+                // earlier row are undone here.
                 itemView.findViewById<QMUIRadiusImageView2>(R.id.imgItem).alpha = 1F
                 itemView.findViewById<QSSkinTextView>(R.id.textItemTitle).alpha = 1F
                 itemView.findViewById<QSSkinButtonView>(R.id.textOverdueTag).visibility = GONE
                 itemView.isEnabled = true
+                itemView.findViewById<QSSkinImageView>(R.id.imgItemCheck).setSkinSrc(R.drawable.resgen_check_selector, R.drawable.resgen_check_selector)
                 itemView.findViewById<QSSkinImageView>(R.id.imgItemCheck).isEnabled = true
                 // Outside edit mode, a deposit item with status 0 can't be checked. In edit mode
                 // no deposit item can be checked, so deposit items can't be batch-selected for
