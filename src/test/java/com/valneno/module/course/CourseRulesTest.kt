@@ -15,6 +15,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.old_library.adapter.base.BaseQuickAdapter
@@ -23,13 +25,16 @@ import com.open.qskit.media.QSMedia
 import com.open.qskit.media.player.QSMediaItem
 import com.open.qskit.media.player.QSMediaList
 import com.open.qskit.media.player.QSPlayerListener
+import com.open.qskit.mvvm.core.UiStateLiveData
 import com.tencent.rtmp.TXVodPlayer
 import com.valneno.module.common.coupon.adapter.JDCommonCouponListAdapter
 import com.valneno.module.common.coupon.model.JDCommonCouponData
 import com.valneno.module.common.coupon.model.JDCommonCouponItemData
 import com.valneno.module.common.coupon.repository.JDCommonCouponRepository
+import com.valneno.module.course.detail.activity.JDCourseBuyAfterHomeworkListActivity
 import com.valneno.module.course.detail.adapter.JDCourseDetailGetCouponAdapter
 import com.valneno.module.course.detail.dialog.JDCourseCounselorForPartyDialog
+import com.valneno.module.course.detail.vm.JDCourseDetailBuyAfterViewModel
 import com.valneno.module.course.flash.JDCourseFlashSaleActivity
 import com.valneno.module.course.flash.adapter.JDCourseFlashListAdapter
 import com.valneno.module.course.flash.model.JDCourseFlashSalePageData
@@ -549,5 +554,18 @@ class CourseRulesTest {
         activity.setContentView(title)
         title.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         assertTrue(title.measuredHeight > 0)
+    }
+
+    // Guards the homework list's data: a closed list leaves nothing listening to it, so a re-created list is not
+    // called twice and the closed one is not kept.
+    @Test
+    fun aClosedHomeworkListLeavesNothingListeningToItsData() {
+        val bases = JDNetwork.Base.values().associate { it.name to "http://127.0.0.1:9/" }   // no backend: the list's own load fails
+        System.setProperty("smileback.urlConfig", Gson().toJson(JDNetwork.Env.values().associate { it.name to bases }))
+        val page = Robolectric.buildActivity(JDCourseBuyAfterHomeworkListActivity::class.java).setup()
+        val data = ViewModelProvider(page.get())[JDCourseDetailBuyAfterViewModel::class.java].homeworkData
+        page.pause().stop().destroy()
+        val live = UiStateLiveData::class.java.getDeclaredField("liveData").apply { isAccessible = true }.get(data) as LiveData<*>
+        assertFalse(live.hasObservers())
     }
 }
