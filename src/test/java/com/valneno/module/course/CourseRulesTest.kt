@@ -6,6 +6,8 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -567,5 +569,19 @@ class CourseRulesTest {
         page.pause().stop().destroy()
         val live = UiStateLiveData::class.java.getDeclaredField("liveData").apply { isAccessible = true }.get(data) as LiveData<*>
         assertFalse(live.hasObservers())
+    }
+
+    // Guards the course title's leading image: switched from a URL to a picture of its own, it keeps that picture when
+    // the URL's load ends afterwards.
+    @Test
+    fun aTitleSwitchedToItsOwnPictureKeepsItWhenTheOldLoadEnds() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val title = JDIndentedImageTextView(activity).apply { text = "Sleep well" }
+        activity.setContentView(title)
+        title.setLeadingImageUrl("http://127.0.0.1:9/cover.png")   // no server: the load fails once it runs
+        val own = ColorDrawable(Color.BLUE)
+        title.setLeadingDrawable(own)
+        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertSame(own, title.leadingDrawable)
     }
 }
