@@ -4,6 +4,7 @@ import android.app.Activity
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Color
@@ -47,6 +48,7 @@ import com.valneno.module.course.main.model.JDCourseMainCourseData
 import com.valneno.module.course.main.model.JDCoursePracticalCourseData
 import com.valneno.module.course.main.model.JDCourseUniLiveData
 import com.valneno.module.course.main.view.JDIndentedImageTextView
+import com.valneno.module.course.pay.JDCoursePayActivity
 import com.valneno.module.course.pay.viewmodel.JDCoursePayViewModel
 import com.valneno.module.course.plan.model.CourseActivityInfo
 import com.valneno.module.course.plan.model.PlanPopBean
@@ -77,6 +79,7 @@ import com.valneno.smileback.course.detail.model.JDGroupOnUser
 import com.valneno.smileback.course.detail.model.JDCourseCouponsData
 import com.valneno.smileback.course.detail.view.JDCourseDetailGroupView
 import com.valneno.smileback.course.detail.view.JDCourseTitleWrapTextView
+import com.valneno.smileback.course.pay.pay.model.JDPayProduct
 import com.valneno.smileback.data.JDDataChapter
 import com.valneno.smileback.data.JDDatabase
 import com.valneno.smileback.home.detail.HomeMediaKeyUtils
@@ -583,5 +586,16 @@ class CourseRulesTest {
         title.setLeadingDrawable(own)
         repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         assertSame(own, title.leadingDrawable)
+    }
+
+    // Guards the course payment page of a deposit product sent without highlighted words: it opens with its deposit text.
+    @Test
+    fun aDepositPaymentWithoutHighlightedWordsOpens() {
+        val bases = JDNetwork.Base.values().associate { it.name to "http://127.0.0.1:9/" }   // no backend: the page's own load fails
+        System.setProperty("smileback.urlConfig", Gson().toJson(JDNetwork.Env.values().associate { it.name to bases }))
+        val pay = JDPayProduct("p1", null, "Sleep course", null, "p1", null, 9900, depositType = "Deposit", deposit_text = "I agree to the deposit terms")
+        val intent = Intent(RuntimeEnvironment.getApplication(), JDCoursePayActivity::class.java).putExtra("pay", pay)
+        val page = Robolectric.buildActivity(JDCoursePayActivity::class.java, intent).setup().get()
+        assertEquals("I agree to the deposit terms", page.findViewById<TextView>(R.id.textCheckProtocol).text.toString())
     }
 }
