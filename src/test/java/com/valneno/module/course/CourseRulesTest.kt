@@ -9,6 +9,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.StateListDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -16,6 +17,7 @@ import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
@@ -597,5 +599,19 @@ class CourseRulesTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), JDCoursePayActivity::class.java).putExtra("pay", pay)
         val page = Robolectric.buildActivity(JDCoursePayActivity::class.java, intent).setup().get()
         assertEquals("I agree to the deposit terms", page.findViewById<TextView>(R.id.textCheckProtocol).text.toString())
+    }
+
+    // Guards the cart's check icon: a row reused from a deposit whose balance has not opened shows the check again, not
+    // the disabled icon, once it holds a course that can be ticked.
+    @Test
+    fun aReusedRowThatCanBeTickedShowsTheCheckNotTheDisabledIcon() {
+        val row = cartRows(2, false, listOf(cartItem("d0", deposit = deposit(0, start = 60_000L))))[0]
+        val list = row.parent as RecyclerView
+        (list.adapter as JDCourseShopCartAdapter.ItemAdapter).setNewData(listOf(cartItem("a")))
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        assertSame(row, list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(row.check().isEnabled)
+        assertTrue(row.findViewById<ImageView>(R.id.imgItemCheck).drawable is StateListDrawable)
     }
 }
