@@ -36,7 +36,7 @@ class JDLiveVM {
         roomMap["liveRoomId"] = roomId
 
         if (JDUserHelper.get.isLogin()) {
-            val userInfo = api.userInfo().onErrorReturn { null }
+            val userInfo = api.userInfo().onErrorReturn { JDResponse() }
             // Zip emits only after both requests have emitted; the subscriber gets the enterRoom
             // response, and the user info only fills the IM profile.
             api.enterRoom(roomMap)
