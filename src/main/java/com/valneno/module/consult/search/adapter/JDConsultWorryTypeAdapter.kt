@@ -96,7 +96,7 @@ class JDConsultWorryTypeAdapter(data: MutableList<JDConsultFilterValue>?) :
     fun confirmSelectedInfo() {
         data.forEach {
             // Commits the pending choices of each group as its selected value.
-            it.selectedValue = it.tempSelectedValue
+            it.selectedValue = it.tempSelectedValue?.toMutableList()
         }
     }
 }
