@@ -112,9 +112,9 @@ class JDConsultantWorryTypeFilterAdapter constructor(data: List<JDConsultFilterV
 
     fun confirmSelectedInfo() {
         data.forEach {
-            // Assigns the same list instance rather than a copy. A null pending list clears the
-            // confirmed value.
-            it?.selectedValue = it?.tempSelectedValue
+            // Assigns a copy of the pending list, so a later reset keeps it. A null pending list
+            // clears the confirmed value.
+            it?.selectedValue = it?.tempSelectedValue?.toMutableList()
         }
     }
 
