@@ -110,7 +110,7 @@ class JDMoodMainActivity : JDBaseActivity(), QSScreenAutoTrackerDefault2 {
         // This return skips initView, the observers and viewModel.init, so no data loads and no
         // views are set up for this entry.
         if (pageData.isFromSkipMain()) {
-            JDMoodTagMoodActivity.start(this)
+            JDMoodTagMoodActivity.start(this, integralTask)
             return
         }
         initView()
