@@ -465,4 +465,15 @@ class ConsultRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(controller.get().supportFragmentManager.findFragmentByTag("tools"))
     }
+
+    // Guards: a worry filter's confirmed choice stays when the filter is reopened and reset without confirming.
+    @Test
+    fun aConfirmedWorryChoiceStaysAfterAResetThatIsNotConfirmed() {
+        val sleep = JDConsultFilterValue(name = "Sleep")
+        val group = JDConsultFilterValue(mutableListOf(sleep), name = "Mood", tempSelectedValue = mutableListOf(sleep))
+        val adapter = com.valneno.module.consult.search.adapter.JDConsultWorryTypeAdapter(mutableListOf(group))
+        adapter.confirmSelectedInfo()
+        adapter.resetSelectedInfo()
+        assertEquals(listOf(sleep), group.selectedValue)
+    }
 }
