@@ -184,4 +184,30 @@ class MessageRulesTest {
         room.judgeNetAndCDNPlay()
         assertNotNull(room.findViewById<View>(com.valneno.smileback.R.id.tv_not_wifi_confirm))
     }
+
+    // Live room entry while logged in: when the user-info request fails, the room's data still comes through.
+    @Test
+    fun aRoomIsEnteredWhenTheUserInfoRequestFails() {
+        val payload = android.util.Base64.encodeToString("""{"sub":"{\"uid\":\"u1\",\"o_uid\":\"u1\"}"}""".toByteArray(), android.util.Base64.NO_WRAP)
+        com.valneno.smileback.app.config.JDIMConfig.init(activity.application)   // as the app does once started
+        assertTrue(com.valneno.smileback.user.token.JDUserHelper.get.login(com.valneno.module.user.db.JDUser().apply { accessToken = "h.$payload.s"; refreshToken = "r" }))
+        try {
+            val vm = com.valneno.smileback.live.live.liveRoom.JDLiveVM()
+            val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.valneno.smileback.live.live.liveRoom.JDLiveVM.Api::class.java)) { _, m, _ ->
+                if (m.name == "userInfo") io.reactivex.Observable.error<Any>(java.io.IOException("offline"))
+                else io.reactivex.Observable.just(com.valneno.smileback.net.JDResponse<JDLiveRoomInitData>().apply {
+                    success = true; data = Gson().fromJson("""{"liveCover":""}""", JDLiveRoomInitData::class.java)
+                })
+            }
+            com.valneno.smileback.live.live.liveRoom.JDLiveVM::class.java.getDeclaredField("api\$delegate").apply { isAccessible = true }.set(vm, lazyOf(api))
+            var room: JDLiveRoomInitData? = null
+            vm.enterRoomInit("501", object : com.valneno.smileback.net.JDObserver<JDLiveRoomInitData>() {
+                override fun onSuccess(data: JDLiveRoomInitData?) { room = data }
+            })
+            repeat(40) { if (room == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+            assertNotNull(room)
+        } finally {
+            com.valneno.smileback.user.token.JDUserHelper.get.logoutByClear()
+        }
+    }
 }
