@@ -502,4 +502,16 @@ class MineRulesTest {
         assertEquals("r2", CallHelper.getInstance().recordId)
         CallHelper.getInstance().endCall()
     }
+
+    // Guards the mood record entry that skips the main page (as from the points centre): the mood tag page it opens
+    // gets the points task, so recording the mood still counts for it.
+    @Test
+    fun theSkipMainMoodEntryPassesItsPointsTaskOn() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), com.valneno.module.mood.main.JDMoodMainActivity::class.java)
+            .putExtra("fromType", com.valneno.module.mood.main.JDMoodMainActivity.FROM_TYPE_SKIP_MAIN).putExtra("integralTask", "mood_daily")
+        val page = Robolectric.buildActivity(com.valneno.module.mood.main.JDMoodMainActivity::class.java, intent).setup().get()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(com.valneno.module.mood.tag.JDMoodTagMoodActivity::class.java.name, next.component!!.className)
+        assertEquals("mood_daily", next.getStringExtra("integralTask"))
+    }
 }
