@@ -86,7 +86,7 @@ public final class ItemRoomPlanSimpleBinding implements ViewBinding {
   @NonNull
   public static ItemRoomPlanSimpleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_room_rmd_consultant_expand_task_avatar, parent, false);
+    View root = inflater.inflate(R.layout.item_room_plan_simple, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
