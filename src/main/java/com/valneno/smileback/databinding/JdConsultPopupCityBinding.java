@@ -105,7 +105,7 @@ public final class JdConsultPopupCityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. The root is added by hand when attachToParent is
     // true, and that case needs a non-null parent.
-    View root = inflater.inflate(R.layout.jd_consultant_list_item_advert, parent, false);
+    View root = inflater.inflate(R.layout.jd_consult_popup_city, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
