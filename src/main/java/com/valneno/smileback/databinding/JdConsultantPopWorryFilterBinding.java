@@ -57,7 +57,7 @@ public final class JdConsultantPopWorryFilterBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.jd_consultant_pop_more_filter_method_item, parent);
+    inflater.inflate(R.layout.jd_consultant_pop_worry_filter, parent);
     return bind(parent);
   }
 
