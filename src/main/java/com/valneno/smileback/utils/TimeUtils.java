@@ -141,7 +141,10 @@ public class TimeUtils {
         // changes only the fields read from c.
         TimeZone tz = TimeZone.getTimeZone("GMT+8");
         c.setTimeZone(tz);
-        c.setTime(date);
+        // A string that does not parse leaves c at the current time.
+        if (date != null) {
+            c.setTime(date);
+        }
         return c;
     }
 
