@@ -238,7 +238,7 @@ class QSEnvActivity : QSListActivity<QSEnv>() {
                 valueView.tag = entry.key
                 valueView.hint = entry.value
                 valueView.textSize = 14f
-                valueView.inputType = InputType.TYPE_TEXT_VARIATION_URI
+                valueView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
                 mLayout.addView(valueView, valueParams)
             }
             return mLayout
