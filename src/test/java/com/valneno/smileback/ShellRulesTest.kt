@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.os.Parcel
 import android.util.Base64
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.open.qskit.QSAppConfig
@@ -13,6 +16,7 @@ import com.open.qskit.QSUrlConfig
 import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.app.config.JDAppConfig
 import com.valneno.smileback.common.view.ShadowView
+import com.valneno.smileback.databinding.ItemRoomPlanSimpleBinding
 import com.valneno.smileback.live.live.compoments.av.config.EnterRoomConfig
 import com.valneno.smileback.live.live.compoments.av.trtc.impl.IJDTRTCRoomDelegate
 import com.valneno.smileback.live.live.compoments.av.trtc.impl.JDTRTCLiveRoom
@@ -234,6 +238,14 @@ class ShellRulesTest {
     @Test
     fun aShadowViewPaintsItsCardWithoutABackground() {
         assertFalse(ShadowView(getApplication()).willNotDraw())
+    }
+
+    // Guards ItemRoomPlanSimpleBinding.inflate: a consult room's plan row shows its own views, not an avatar row's.
+    @Test
+    fun aPlanRowShowsItsOwnLayout() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val row = ItemRoomPlanSimpleBinding.inflate(LayoutInflater.from(activity), FrameLayout(activity), false)
+        assertNull(row.root.findViewById<View>(R.id.avatar_view))
     }
 }
 
