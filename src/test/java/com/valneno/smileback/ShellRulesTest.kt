@@ -17,6 +17,7 @@ import com.valneno.module.user.db.JDUser
 import com.valneno.smileback.app.config.JDAppConfig
 import com.valneno.smileback.common.view.ShadowView
 import com.valneno.smileback.databinding.ItemRoomPlanSimpleBinding
+import com.valneno.smileback.databinding.JdConsultPopupCityBinding
 import com.valneno.smileback.live.live.compoments.av.config.EnterRoomConfig
 import com.valneno.smileback.live.live.compoments.av.trtc.impl.IJDTRTCRoomDelegate
 import com.valneno.smileback.live.live.compoments.av.trtc.impl.JDTRTCLiveRoom
@@ -246,6 +247,14 @@ class ShellRulesTest {
         val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
         val row = ItemRoomPlanSimpleBinding.inflate(LayoutInflater.from(activity), FrameLayout(activity), false)
         assertNull(row.root.findViewById<View>(R.id.avatar_view))
+    }
+
+    // Guards JdConsultPopupCityBinding.inflate: the consultant search's city pop shows its own views, not an advert row's.
+    @Test
+    fun theCityPopShowsItsOwnLayout() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val pop = JdConsultPopupCityBinding.inflate(LayoutInflater.from(activity))
+        assertNull(pop.root.findViewById<View>(R.id.ivAdvert))
     }
 }
 
