@@ -18,6 +18,7 @@ import com.valneno.smileback.app.config.JDAppConfig
 import com.valneno.smileback.common.view.ShadowView
 import com.valneno.smileback.databinding.ItemRoomPlanSimpleBinding
 import com.valneno.smileback.databinding.JdConsultPopupCityBinding
+import com.valneno.smileback.databinding.JdConsultantPopWorryFilterBinding
 import com.valneno.smileback.live.live.compoments.av.config.EnterRoomConfig
 import com.valneno.smileback.live.live.compoments.av.trtc.impl.IJDTRTCRoomDelegate
 import com.valneno.smileback.live.live.compoments.av.trtc.impl.JDTRTCLiveRoom
@@ -255,6 +256,15 @@ class ShellRulesTest {
         val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
         val pop = JdConsultPopupCityBinding.inflate(LayoutInflater.from(activity))
         assertNull(pop.root.findViewById<View>(R.id.ivAdvert))
+    }
+
+    // Guards JdConsultantPopWorryFilterBinding.inflate: the worry filter shows its own views, not another filter's label.
+    @Test
+    fun theWorryFilterShowsItsOwnLayout() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val parent = FrameLayout(activity)
+        JdConsultantPopWorryFilterBinding.inflate(LayoutInflater.from(activity), parent)
+        assertNull(parent.findViewById<View>(R.id.label))
     }
 }
 
