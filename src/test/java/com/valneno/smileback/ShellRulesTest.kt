@@ -32,6 +32,7 @@ import com.valneno.smileback.module.auth.helper.AuthCodeHelper
 import com.valneno.smileback.module.auth.model.AreaCode
 import com.valneno.smileback.net.*
 import com.valneno.smileback.user.token.*
+import com.valneno.smileback.utils.TimeUtils
 import com.tencent.trtc.TRTCCloudDef
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
@@ -265,6 +266,12 @@ class ShellRulesTest {
         val parent = FrameLayout(activity)
         JdConsultantPopWorryFilterBinding.inflate(LayoutInflater.from(activity), parent)
         assertNull(parent.findViewById<View>(R.id.label))
+    }
+
+    // Guards TimeUtils.setDefDate, which the booking calendar reads its first date through: a date in another form gives a calendar, not a crash.
+    @Test
+    fun aBookingDateInAnotherFormGivesACalendar() {
+        assertNotNull(TimeUtils.setDefDate("2026/12/16"))
     }
 }
 
