@@ -1,12 +1,15 @@
 package com.open.qskit
 
 import android.app.Activity
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.open.qskit.skin.QSSkinManager
+import com.open.qskit.ui.QSEnvActivity
 import com.valneno.module.common.dialog.center.JDCenterBaseDialog
 import com.valneno.module.listen.ai.adapter.JDListenAIPromptListAdapter
 import com.valneno.module.listen.ai.model.JDListenAIPromptListData
@@ -73,5 +76,17 @@ class KitTest {
         val dialog = JDCenterBaseDialog(activity)
         dialog.showWithImmersiveCheck()
         assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, dialog.window!!.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN)
+    }
+
+    // Guards QSEnvActivity's add dialog: each URL field is a text field, so tapping it brings up a keyboard.
+    @Test
+    fun theAddEnvironmentDialogsUrlFieldsTakeText() {
+        val activity = Robolectric.buildActivity(QSEnvActivity::class.java).setup().get()
+        val builder = activity.QSEnvDialogBuilder()
+        val dialog = builder.create().apply { show() }
+        val form = dialog.findViewById<ViewGroup>(builder.viewId)!!
+        val urls = (0 until form.childCount).map { form.getChildAt(it) }.filter { it is EditText && it.tag != "name" && it.tag != "des" }
+        assertTrue(urls.isNotEmpty())
+        urls.forEach { assertEquals(InputType.TYPE_CLASS_TEXT, (it as EditText).inputType and InputType.TYPE_MASK_CLASS) }
     }
 }
