@@ -44,7 +44,7 @@ public final class JdConsultantItemWorryTypePopBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.jd_consultant_pop_more_filter, parent);
+    inflater.inflate(R.layout.jd_consultant_item_worry_type_pop, parent);
     return bind(parent);
   }
 
