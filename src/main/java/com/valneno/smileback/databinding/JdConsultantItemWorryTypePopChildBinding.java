@@ -40,7 +40,7 @@ public final class JdConsultantItemWorryTypePopChildBinding implements ViewBindi
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.jd_consultant_pop_more_filter_frame, parent);
+    inflater.inflate(R.layout.jd_consultant_item_worry_type_pop_child, parent);
     return bind(parent);
   }
 
