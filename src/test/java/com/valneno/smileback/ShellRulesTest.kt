@@ -273,6 +273,14 @@ class ShellRulesTest {
     fun aBookingDateInAnotherFormGivesACalendar() {
         assertNotNull(TimeUtils.setDefDate("2026/12/16"))
     }
+
+    // Guards the worry filter's type rows and chips: each shows its own views, not the More filter pop's or the frame filter's.
+    @Test
+    fun aWorryTypeRowAndChipShowTheirOwnLayouts() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        assertNull(com.valneno.module.consult.center.consultants.filterPop.worry.JDConsultantWorryTypeItemView(activity).findViewById<View>(R.id.gender_view))
+        assertNull(com.valneno.module.consult.center.consultants.filterPop.worry.JDConsultantWorryTypeItemChildView(activity).findViewById<View>(R.id.rv_list))
+    }
 }
 
 /** JDApp's env and base URLs without its login callback (an IM login over the network). */
