@@ -163,11 +163,11 @@ class JDConsultantColumnFragment : JDBaseFragment() {
 
     private fun loadMore() {
         // The type is captured before the request. A load-more that finishes after a tab switch
-        // then neither ends the spinner nor redraws the new type's list.
+        // then ends the spinner but does not redraw the new type's list.
         val currentShowType = vm.currentShowType
         vm.loadMoreCurrentType(currentShowType) { isSuccess, error ->
+            binding.srlConsultantColumn.finishLoadMore()
             if (currentShowType == vm.currentShowType) {
-                binding.srlConsultantColumn.finishLoadMore()
                 if (isSuccess) {
                     mListAdapter.notifyDataSetChanged()
                     judgeShowFooter()
