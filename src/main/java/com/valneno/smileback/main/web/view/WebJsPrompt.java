@@ -44,6 +44,13 @@ public class WebJsPrompt extends AlertDialog.Builder implements DialogInterface.
         setView(editText);
         setNegativeButton(R.string.common_cancel, this);
         setPositiveButton(R.string.common_enter, this);
+        // Back or a touch outside cancels, so the page's prompt call still gets its answer.
+        setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                result.cancel();
+            }
+        });
     }
 
     /**
