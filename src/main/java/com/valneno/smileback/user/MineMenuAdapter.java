@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valneno.smileback.R;
+import com.valneno.smileback.app.AppContext;
 import com.valneno.smileback.user.model.MineMenu;
 
 import java.util.ArrayList;
@@ -43,7 +44,8 @@ public class MineMenuAdapter extends BaseQuickAdapter<MineMenu, BaseViewHolder>
             menus.add(new MineMenu("orders", "订单", R.drawable.mine_ic_menu_order,
                     "/orders?utm_source=position&utm_medium=block-1-2"));
             menus.add(new MineMenu("favourite", "收藏", R.drawable.mine_ic_menu_collect,
-                    "/users/1935981/favourites?utm_source=position&utm_medium=block-2-3"));
+                    "/users/" + AppContext.getInstance().getCurrentUserId()
+                            + "/favourites?utm_source=position&utm_medium=block-2-3"));
             menus.add(new MineMenu("offlineCache", "离线缓存", R.drawable.mine_ic_menu_download, null));
         }
 
