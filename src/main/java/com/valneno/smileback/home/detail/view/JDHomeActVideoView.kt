@@ -376,11 +376,11 @@ class JDHomeActVideoView constructor(context: Context, attrs: AttributeSet? = nu
     }
 
     fun cancelFullScreen() {
-        onFullScreenChangeIng = true
         val activity = ActivityUtils.getActivityByContext(context) ?: return
         if (!activity.isFullScreen()) {
             return
         }
+        onFullScreenChangeIng = true
         activity.cancelFullScreen()
         activity.setPortrait()
         val params = FrameLayout.LayoutParams(
