@@ -356,12 +356,12 @@ class JDHomeActVideoView constructor(context: Context, attrs: AttributeSet? = nu
     }
 
     internal fun setFullScreen() {
-        // Set before removeView, because removeView triggers onDetachedFromWindow.
-        onFullScreenChangeIng = true
         val activity = ActivityUtils.getActivityByContext(context) ?: return
         if (activity.isFullScreen()) {
             return
         }
+        // Set before removeView, because removeView triggers onDetachedFromWindow.
+        onFullScreenChangeIng = true
         activity.setFullScreen()
         activity.setLandscape()
         val params = FrameLayout.LayoutParams(
