@@ -281,6 +281,43 @@ class ShellRulesTest {
         assertNull(com.valneno.module.consult.center.consultants.filterPop.worry.JDConsultantWorryTypeItemView(activity).findViewById<View>(R.id.gender_view))
         assertNull(com.valneno.module.consult.center.consultants.filterPop.worry.JDConsultantWorryTypeItemChildView(activity).findViewById<View>(R.id.rv_list))
     }
+
+    // Guards the consultant column's load-more: one still loading when the user switches tab ends its spinner when it returns.
+    @Test
+    fun aColumnLoadMoreReturningAfterATabSwitchEndsItsSpinner() {
+        com.valneno.module.common.JDCommonModule.init(getApplication())   // the list footers, as the app sets them once started
+        val host = Robolectric.buildActivity(com.valneno.smileback.base.JDBaseActivity::class.java).setup().get()
+        val pages = mutableListOf<io.reactivex.subjects.PublishSubject<JDResponse<Any>>>()
+        val api = Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(com.valneno.smileback.home.column.consultant.JDConsultantColumnVM.Api::class.java)) { _, m, _ ->
+            if (m.name == "mediaData") io.reactivex.subjects.PublishSubject.create<JDResponse<Any>>().also { pages.add(it) } else Observable.never<Any>()
+        }
+        val vm = com.valneno.smileback.home.column.consultant.JDConsultantColumnVM("c1")
+        vm.javaClass.getDeclaredField("api\$delegate").apply { isAccessible = true }.set(vm, lazyOf(api))
+        val types = listOf(com.valneno.smileback.home.column.platformAndRss.model.ColumnTypeBean(1, "文章"),
+            com.valneno.smileback.home.column.platformAndRss.model.ColumnTypeBean(2, "视频"))
+        val info = com.valneno.smileback.home.column.platformAndRss.model.JDColumnInfoData("c1", null, null, null, null, null, "e1",
+            null, null, null, null, categorySortId = null, typeBeanList = types)
+        val column = com.valneno.smileback.home.column.consultant.JDConsultantColumnFragment.newInstance("c1", info, 1)
+        column.javaClass.getDeclaredField("vm\$delegate").apply { isAccessible = true }.set(column, lazyOf(vm))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, column).commitNow()
+        fun answer(page: Int) {
+            repeat(100) { if (!pages[page].hasObservers()) Thread.sleep(20) }
+            pages[page].onNext(JDResponse<Any>().apply { success = true
+                data = com.valneno.smileback.home.column.platformAndRss.model.ConsultantColumnMediaData(emptyList()) })
+            pages[page].onComplete()
+            repeat(10) { Thread.sleep(20); idle() }
+        }
+        answer(0)   // the first tab's first page
+        val refresh = column.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.srlConsultantColumn)
+        com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredMethod("setStateDirectLoading", Boolean::class.java)
+            .apply { isAccessible = true }.invoke(refresh, true)   // the user pulls up for more
+        assertEquals(2, pages.size)
+        column.javaClass.getDeclaredMethod("changeShowType", Int::class.java).apply { isAccessible = true }.invoke(column, 2)
+        answer(1)   // the load-more returns after the switch
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNotEquals(com.scwang.smart.refresh.layout.constant.RefreshState.Loading, refresh.state)
+    }
 }
 
 /** JDApp's env and base URLs without its login callback (an IM login over the network). */
