@@ -318,6 +318,23 @@ class ShellRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNotEquals(com.scwang.smart.refresh.layout.constant.RefreshState.Loading, refresh.state)
     }
+
+    // Guards WebJsPrompt: a prompt closed with back answers the page as cancelled, so the page's prompt call returns.
+    @Test
+    fun aWebPromptClosedWithBackAnswersThePage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val answers = mutableListOf<String>()
+        val result = object : com.tencent.smtt.export.external.interfaces.JsPromptResult {
+            override fun confirm(value: String?) { answers.add("confirm $value") }
+            override fun confirm() { answers.add("confirm") }
+            override fun cancel() { answers.add("cancel") }
+        }
+        val prompt = com.valneno.smileback.main.web.view.WebJsPrompt(activity, result).show()
+        prompt.onBackPressed()
+        idle()
+        assertFalse(prompt.isShowing)
+        assertEquals(listOf("cancel"), answers)
+    }
 }
 
 /** JDApp's env and base URLs without its login callback (an IM login over the network). */
