@@ -335,6 +335,21 @@ class ShellRulesTest {
         assertFalse(prompt.isShowing)
         assertEquals(listOf("cancel"), answers)
     }
+
+    // Guards JDHomeActVideoView: leaving full screen when not in it still lets the view's removal release the shared player.
+    @Test
+    fun aVideoViewAskedToLeaveFullScreenItIsNotInStillReleasesThePlayerWhenRemoved() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppThemeLight) }
+        val parent = android.widget.FrameLayout(activity)
+        activity.setContentView(parent)
+        val video = com.valneno.smileback.home.detail.view.JDHomeActVideoView(activity)
+        parent.addView(video)
+        video.cancelFullScreen()   // as back on the detail page does
+        parent.removeView(video)
+        val player = com.open.qskit.media.player.QSAdPlayer.player
+        val listeners = player.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(player) as List<*>
+        assertTrue(listeners.none { (it as java.lang.ref.WeakReference<*>).get() === video })
+    }
 }
 
 /** JDApp's env and base URLs without its login callback (an IM login over the network). */
