@@ -514,4 +514,17 @@ class MineRulesTest {
         assertEquals(com.valneno.module.mood.tag.JDMoodTagMoodActivity::class.java.name, next.component!!.className)
         assertEquals("mood_daily", next.getStringExtra("integralTask"))
     }
+
+    // Guards the second mine menu's favourites entry: it opens the signed-in user's own favourites, not one fixed user's.
+    @Test
+    fun theFavouritesMenuOpensTheSignedInUsersOwnFavourites() {
+        val payload = Base64.encodeToString("""{"sub":"{\"uid\":\"n8\",\"o_uid\":\"u8\"}"}""".toByteArray(), Base64.NO_WRAP)
+        com.valneno.smileback.app.config.JDIMConfig.init(ApplicationProvider.getApplicationContext())   // as the app does once started
+        assertTrue(JDUserHelper.get.login(JDUser().apply { accessToken = "h.$payload.s"; refreshToken = "r" }))
+        idle()
+        val favourites = com.valneno.smileback.user.MineMenuAdapter(false).data.single { it.type == "favourite" }
+        assertEquals("/users/u8/favourites?utm_source=position&utm_medium=block-2-3", favourites.link)
+        JDUserHelper.get.logoutByClear()
+        idle()
+    }
 }
