@@ -138,7 +138,8 @@ class JDWebActivity : JDBaseActivity(), OnButtonListener {
     @JvmField
     var mark = false
 
-    // The older bridge (main.web.model.JSAction) reaches the page through the members below.
+    // The older bridge (main.web.model.JSAction) and web view client (main.web.JDXLWebViewClient)
+    // reach the page through the members below.
 
     fun url(): String? = url
 
@@ -169,6 +170,10 @@ class JDWebActivity : JDBaseActivity(), OnButtonListener {
      */
     fun callbackJS(cid: String?, data: String?) {
         JDJSActionHandle.callbackJS(binding.jdCommonWebView, cid, data)
+    }
+
+    fun startLoadRequest(url: String?) {
+        binding.jdCommonWebView.onPageStarted(url)
     }
 
     fun endLoadRequest(url: String?) {

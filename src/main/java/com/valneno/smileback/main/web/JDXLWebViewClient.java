@@ -2,6 +2,7 @@ package com.valneno.smileback.main.web;
 
 import android.graphics.Bitmap;
 
+import com.valneno.module.common.web.JDWebActivity;
 import com.valneno.smileback.main.MainVM;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -9,8 +10,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 public class JDXLWebViewClient extends WebViewClient {
-    WebActivity activity = null;
-    JDXLWebViewClient(WebActivity activity) {
+    JDWebActivity activity = null;
+    JDXLWebViewClient(JDWebActivity activity) {
         super();
 
         this.activity = activity;
