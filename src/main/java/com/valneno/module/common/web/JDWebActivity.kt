@@ -180,6 +180,10 @@ class JDWebActivity : JDBaseActivity(), OnButtonListener {
         binding.jdCommonWebView.onPageFinished(url)
     }
 
+    fun checkAddCloseView() {
+        binding.jdCommonWebView.checkAddCloseView()
+    }
+
     /**
      * Goes back in the page's history; false when there is none.
      */
