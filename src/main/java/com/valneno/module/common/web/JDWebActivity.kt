@@ -180,6 +180,13 @@ class JDWebActivity : JDBaseActivity(), OnButtonListener {
         binding.jdCommonWebView.onPageFinished(url)
     }
 
+    /**
+     * Shows the web view's fail view, whatever the HTTP status code.
+     */
+    fun errorLoadRequest(url: String?, code: Int) {
+        binding.jdCommonWebView.onPageError(url)
+    }
+
     fun checkAddCloseView() {
         binding.jdCommonWebView.checkAddCloseView()
     }
