@@ -138,8 +138,8 @@ class JDWebActivity : JDBaseActivity(), OnButtonListener {
     @JvmField
     var mark = false
 
-    // The older bridge (main.web.model.JSAction) and web view client (main.web.JDXLWebViewClient)
-    // reach the page through the members below.
+    // The older bridge (main.web.model.JSAction) and web clients (main.web.JDXLWebViewClient,
+    // JDXLWebChromeClient) reach the page through the members below.
 
     fun url(): String? = url
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.valneno.module.common.web.JDWebActivity;
 import com.valneno.smileback.common.GlideEngine;
 import com.valneno.smileback.common.net.JDXLClient;
 import com.valneno.smileback.common.net.JDXLJsonDeserializer;
@@ -24,8 +25,8 @@ public class JDXLWebChromeClient extends WebChromeClient {
 
     public static final int REQUEST_CODE_FILE = 3;
 
-    WebActivity activity = null;
-    JDXLWebChromeClient(WebActivity activity) {
+    JDWebActivity activity = null;
+    JDXLWebChromeClient(JDWebActivity activity) {
         super();
         this.activity = activity;
     }
