@@ -20,7 +20,7 @@ public class JDXLWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // 拦截app外部链接，或其他特殊跳转指令
-        boolean should = MainVM.getInstance().webManager.handleURL(url, this.activity, WebActivity.class, false, true);
+        boolean should = MainVM.getInstance().webManager.handleURL(url, this.activity, JDWebActivity.class, false, true);
 
         if (!should && this.activity != null) {
             this.activity.startLoadRequest(url);
