@@ -15,6 +15,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 object JDMediaReportJobIntentService {
 
@@ -70,21 +72,26 @@ object JDMediaReportJobIntentService {
 
             // 自动上报
             if (!studys.isNullOrEmpty()) {
+                // Chapters whose upload failed keep their study time, so it is sent next time.
+                val unsent = mutableSetOf<String?>()
                 withContext(Dispatchers.IO) {
                     for (item in studys!!) {
                         // Chapters with no local course record are not uploaded.
                         val data = JDDataCourse.getByChapterId(item.chapter_id) ?: continue
-                        JDCourseVM().uploadStudyTimeProgress(
-                            data.id ?: "",
-                            item.startTime,
-                            item.endTime,
-                            item.endTime,
-                            99,
-                            item.chapter_id ?: "",
-                            item.endTime
-                        ) {
-
+                        val sent = suspendCoroutine<Boolean> { done ->
+                            JDCourseVM().uploadStudyTimeProgress(
+                                data.id ?: "",
+                                item.startTime,
+                                item.endTime,
+                                item.endTime,
+                                99,
+                                item.chapter_id ?: "",
+                                item.endTime
+                            ) {
+                                done.resume(it)
+                            }
                         }
+                        if (!sent) unsent.add(item.chapter_id)
                     }
                 }
                 // 更新数据库
@@ -92,7 +99,7 @@ object JDMediaReportJobIntentService {
                     studyTimeList?.run {
                         realm.executeTransaction {
                             forEach {
-                                it.studyTime = 0L
+                                if (it.chapterId !in unsent) it.studyTime = 0L
                             }
                         }
                     }
