@@ -409,11 +409,9 @@ public class PaymentActivity extends JDXLActivity {
                                     balanceContainer.setVisibility(View.GONE);
                                 }
 
-                                // When the server has no last channel, no default is applied here
-                                // and no channel box gets checked.
-                                if (response.getData().getAttributes().getLast_payment_channel() != null) {
-                                    setDefaultChannel(response.getData().getAttributes().getLast_payment_channel());
-                                }
+                                // When the server has no last channel, setDefaultChannel checks
+                                // WeChat, so a channel is always chosen before pay is enabled.
+                                setDefaultChannel(response.getData().getAttributes().getLast_payment_channel());
 
                                 payTv.setText("确定支付 ¥" + formatNumber(original_price));
 
