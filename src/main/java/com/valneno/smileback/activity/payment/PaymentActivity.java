@@ -142,11 +142,13 @@ public class PaymentActivity extends JDXLActivity {
 
     /**
      * This repeats the setup from onCreate, so a reused instance reloads the order and resets the
-     * pay mode. mPaymentID still comes from getIntent() in getWebLocation.
+     * pay mode. The new intent replaces the old one, and getWebLocation reads its payment ID.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        getWebLocation();
 
         EventBus.getDefault().post(new FinishEvent("Web"));
 
