@@ -50,8 +50,10 @@ import com.upyun.library.utils.UpYunUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,6 +71,10 @@ public class MsgDetailAdapter extends BaseLoadMoreAdapter<MsgDetailBean.DataBean
      * Only used to build the upload save-key, so it must be set before an image upload starts.
      */
     private String conversationUserID;
+    /**
+     * Messages whose image upload is running or done, so a rebind on any holder starts none again.
+     */
+    private final Set<Object> uploading = new HashSet<>();
 
     public MsgDetailAdapter(Context context) {
         super(context);
@@ -245,6 +251,14 @@ public class MsgDetailAdapter extends BaseLoadMoreAdapter<MsgDetailBean.DataBean
 //右侧
                 imageItemHolder.leftImageContainer.setVisibility(View.GONE);
                 imageItemHolder.rightImageContainer.setVisibility(View.VISIBLE);
+                // Marks the message this holder shows, so an upload updates only its own rows. A
+                // holder recycled from another message drops that message's upload state.
+                if (imageItemHolder.coverContainerLl.getTag() != item) {
+                    imageItemHolder.coverContainerLl.setVisibility(View.INVISIBLE);
+                    imageItemHolder.retryIv.setVisibility(View.INVISIBLE);
+                    imageItemHolder.retryingIndicator.setVisibility(View.INVISIBLE);
+                    imageItemHolder.coverContainerLl.setTag(item);
+                }
                 if (item.getAttributes().getContent() != null) {
                     // Non-null nodes mean the image is already on the server. Null nodes mean it
                     // exists only locally and still needs uploading.
@@ -257,10 +271,10 @@ public class MsgDetailAdapter extends BaseLoadMoreAdapter<MsgDetailBean.DataBean
 //只有本地图片
                         if (!TextUtils.isEmpty(item.getAttributes().getContent().getLocalImagePath())
                                 && !TextUtils.isEmpty(item.getAttributes().getContent().getLocalCompressedImagePath())) {
-                            // An INVISIBLE cover marks a holder whose upload hasn't started.
-                            // Progress sets it VISIBLE and completion sets it GONE, so rebinding
-                            // the same holder doesn't start a second upload.
-                            if (imageItemHolder.coverContainerLl.getVisibility() == View.INVISIBLE) {
+                            // The upload is kept per message, not per holder, so a recycled
+                            // holder starts its new message's upload and a rebind starts no
+                            // second one. A failed upload runs again on the next bind.
+                            if (!uploading.contains(item)) {
                                 imageItemHolder.rightImageIvf.setImageURI(
                                         "file://" + item.getAttributes().getContent().getLocalCompressedImagePath());
                                 // The compressed file is what gets displayed, but the original
@@ -412,6 +426,8 @@ public class MsgDetailAdapter extends BaseLoadMoreAdapter<MsgDetailBean.DataBean
                                  final ImageView retryIv,
                                  final ProgressBar retryingIndicator) {
         File file = new File(path);
+        final Object owner = imgCover.getTag();
+        uploading.add(owner);
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("bucket", JDXLConstant.SPACE);
         paramsMap.put("save-key", getSavePath(conversationUserID));
@@ -421,6 +437,8 @@ public class MsgDetailAdapter extends BaseLoadMoreAdapter<MsgDetailBean.DataBean
         UpProgressListener upProgressListener = new UpProgressListener() {
             @Override
             public void onRequestProgress(long writtenBytes, long totalBytes) {
+                // A holder recycled for another message no longer shows this upload.
+                if (imgCover.getTag() != owner) return;
                 imgCover.setVisibility(View.VISIBLE);
                 // Multiplying before dividing keeps precision: 512 of 2048 bytes gives
                 // 100*512/2048 = 25, whereas 512/2048*100 would give 0.
@@ -432,10 +450,13 @@ public class MsgDetailAdapter extends BaseLoadMoreAdapter<MsgDetailBean.DataBean
         UpCompleteListener completeListener = new UpCompleteListener() {
             @Override
             public void onComplete(boolean isSuccess, String result) {
-                // Completion always hides the cover and spinner. Only failure brings the retry
-                // icon back.
-                imgCover.setVisibility(View.GONE);
-                retryingIndicator.setVisibility(View.INVISIBLE);
+                // Completion hides the cover and spinner and only failure brings the retry icon
+                // back, while the holder still shows this message.
+                boolean shown = imgCover.getTag() == owner;
+                if (shown) {
+                    imgCover.setVisibility(View.GONE);
+                    retryingIndicator.setVisibility(View.INVISIBLE);
+                }
                 if (isSuccess) {
                     // The path parsed from the upload result is appended to a protocol-relative
                     // host prefix, the same form the "https:" rule later completes.
@@ -444,7 +465,8 @@ public class MsgDetailAdapter extends BaseLoadMoreAdapter<MsgDetailBean.DataBean
                                     JSON.parseObject(result, UpYunResultBean.class).getUrl()));
                 } else {
                     JDXLToastUtils.showShortToast("网络错误，请检查网络并重试");
-                    retryIv.setVisibility(View.VISIBLE);
+                    uploading.remove(owner);
+                    if (shown) retryIv.setVisibility(View.VISIBLE);
                 }
             }
         };
