@@ -235,18 +235,19 @@ public class StatusView extends NestedScrollView implements View.OnClickListener
                 // 设置 失败 监听
                 if (mFailInitListener != null) {
                     mFailInitListener.init(view);
-                    final View retryBtn = view.findViewById(R.id.btn_retry_load);
-                    if (retryBtn != null) {
-                        retryBtn.setOnClickListener(new OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (mListener != null) {
-                                    mListener.onClick(StatusView.this);
-                                }
-                                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                }
+                // The retry button is wired whether or not a fail init listener is set.
+                final View retryBtn = view.findViewById(R.id.btn_retry_load);
+                if (retryBtn != null) {
+                    retryBtn.setOnClickListener(new OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (mListener != null) {
+                                mListener.onClick(StatusView.this);
                             }
-                        });
-                    }
+                            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        }
+                    });
                 }
             } else if (layoutId == noDataLayoutId) {
                 // 设置 无数据 监听
