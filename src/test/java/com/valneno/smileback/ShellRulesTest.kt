@@ -350,6 +350,32 @@ class ShellRulesTest {
         val listeners = player.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(player) as List<*>
         assertTrue(listeners.none { (it as java.lang.ref.WeakReference<*>).get() === video })
     }
+
+    // Guards JDMediaReportJobIntentService: study time whose upload fails stays stored, so the next report sends it.
+    @Test
+    fun studyTimeWhoseUploadFailsStaysStored() {
+        val bases = JDNetwork.Base.values().associate { it.name to "http://127.0.0.1:9/" }   // no backend: the upload fails
+        JDNetwork.urlConfig = JDNetwork.Env.values().associate { it.name to bases }
+        JDUserHelper.get.login(user(jwt("n6", "o6"), "r6"))
+        idle()
+        io.realm.Realm.setDefaultConfiguration(io.realm.RealmConfiguration.Builder().allowWritesOnUiThread(true).build())   // as JDApp's database
+        val realm = com.valneno.smileback.data.JDDatabase.query()
+        realm.executeTransaction {
+            val chapter = it.createObject(com.valneno.smileback.data.JDDataChapter::class.java, "study-ch")
+            it.createObject(com.valneno.smileback.data.JDDataCourse::class.java, "study-course").chapterList.add(chapter)
+            it.createObject(com.valneno.smileback.data.JDUserChapter::class.java).apply {
+                uid = JDUserHelper.get.userIdOrNull(); chapterId = "study-ch"; studyTime = 60_000L }
+            it.createObject(com.valneno.smileback.data.JDUserChapter::class.java).apply {   // no course lists it: nothing to send
+                uid = JDUserHelper.get.userIdOrNull(); chapterId = "study-lone"; studyTime = 30_000L }
+        }
+        com.valneno.smileback.app.job.JDMediaReportJobIntentService.enqueueWork()
+        repeat(100) { Thread.sleep(30); idle() }
+        fun studyTime(chapter: String) = realm.where(com.valneno.smileback.data.JDUserChapter::class.java).equalTo("chapterId", chapter).findFirst()!!.studyTime
+        assertEquals(0L, studyTime("study-lone"))   // the report has run to its end
+        assertEquals(60_000L, studyTime("study-ch"))
+        JDUserHelper.get.logoutByClear()
+        idle()
+    }
 }
 
 /** JDApp's env and base URLs without its login callback (an IM login over the network). */
