@@ -121,25 +121,25 @@ public final class JdConsultPopupCityBinding implements ViewBinding {
   public static JdConsultPopupCityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.consultLayout;
+      id = R.id.consult_city_area;
       RecyclerView consultCityArea = ViewBindings.findChildViewById(rootView, id);
       if (consultCityArea == null) {
         break missingId;
       }
 
-      id = R.id.consultRoomContent;
+      id = R.id.consult_city_city;
       RecyclerView consultCityCity = ViewBindings.findChildViewById(rootView, id);
       if (consultCityCity == null) {
         break missingId;
       }
 
-      id = R.id.consultTitleView;
+      id = R.id.consult_city_info_close;
       IconView consultCityInfoClose = ViewBindings.findChildViewById(rootView, id);
       if (consultCityInfoClose == null) {
         break missingId;
       }
 
-      id = R.id.consult_back_top_view;
+      id = R.id.consult_city_info_content;
       // This ConstraintLayout, like content and layoutTop, is found among the root's descendants
       // and is a separate view from the root returned by getRoot().
       ConstraintLayout consultCityInfoContent = ViewBindings.findChildViewById(rootView, id);
@@ -147,31 +147,31 @@ public final class JdConsultPopupCityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.consult_city_area;
+      id = R.id.consult_city_list;
       LinearLayout consultCityList = ViewBindings.findChildViewById(rootView, id);
       if (consultCityList == null) {
         break missingId;
       }
 
-      id = R.id.consult_city_city;
+      id = R.id.consult_city_province;
       RecyclerView consultCityProvince = ViewBindings.findChildViewById(rootView, id);
       if (consultCityProvince == null) {
         break missingId;
       }
 
-      id = R.id.consult_city_info_close;
+      id = R.id.consult_city_reset;
       TextView consultCityReset = ViewBindings.findChildViewById(rootView, id);
       if (consultCityReset == null) {
         break missingId;
       }
 
-      id = R.id.consultant_name;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id.ivNameCardInDialog;
+      id = R.id.ivNoMyCity;
       IconView ivNoMyCity = ViewBindings.findChildViewById(rootView, id);
       if (ivNoMyCity == null) {
         break missingId;
