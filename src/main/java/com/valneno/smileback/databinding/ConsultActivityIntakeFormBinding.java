@@ -97,7 +97,7 @@ public final class ConsultActivityIntakeFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.statusImageView;
+      id = R.id.status_view;
       StatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
