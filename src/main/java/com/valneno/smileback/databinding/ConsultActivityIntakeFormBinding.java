@@ -79,7 +79,7 @@ public final class ConsultActivityIntakeFormBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view not found, so only that id is named
     // even when several are absent.
     missingId: {
-      id = R.id.commit;
+      id = R.id.commit_view;
       TextView commitView = ViewBindings.findChildViewById(rootView, id);
       if (commitView == null) {
         break missingId;
