@@ -82,9 +82,7 @@ public final class ConsultViewAppointmentFormBaseBinding implements ViewBinding 
         break missingId;
       }
 
-      // The view is found by this id, not by the field name, so renaming the field leaves the
-      // lookup unchanged.
-      id = R.id.openView;
+      id = R.id.optionContent;
       FrameLayout optionContent = ViewBindings.findChildViewById(rootView, id);
       if (optionContent == null) {
         break missingId;
