@@ -63,7 +63,7 @@ class JDIntakePaySuccessActivity : JDBaseActivity() {
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL)
         layoutParams.marginStart = dp2px(15)
         topBar?.addLeftView(iv, R.id.jd_common_bar_button_1, layoutParams)
-        viewModel.cmInfoLiveData.observeForever {
+        viewModel.cmInfoLiveData.observe(this) {
             onStart {
                 svIntakePaySuccess.showLoading()
             }
