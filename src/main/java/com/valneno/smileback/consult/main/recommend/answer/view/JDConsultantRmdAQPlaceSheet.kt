@@ -58,23 +58,23 @@ class JDConsultantRmdAQPlaceSheet(
         view.rvCity.layoutManager = JDLinearLayoutManager.verticalInstance(context)
 
         provinceAdapter.setOnItemClickListener { _, _, position ->
-            provinceAdapter.selectedValue = provinceAdapter.getItem(position)
+            provinceAdapter.setSelectedValue(provinceAdapter.getItem(position))
             provinceAdapter.notifyDataSetChanged()
             // Clear the city choice before swapping in the new province's children so a city from
             // the previous province is not shown as selected.
-            cityAdapter.selectedValue = null
+            cityAdapter.setSelectedValue(null)
             cityAdapter.setNewData(
                 provinceAdapter.getItem(position)?.children
             )
         }
 
         cityAdapter.setOnItemClickListener { _, _, position ->
-            cityAdapter.selectedValue = cityAdapter.getItem(position)
+            cityAdapter.setSelectedValue(cityAdapter.getItem(position))
             cityAdapter.notifyDataSetChanged()
             // Only a city tap reports a result and closes the sheet; picking a province alone just
             // fills the city list.
             selectCallback.invoke(
-                provinceAdapter.selectedValue, cityAdapter.selectedValue
+                provinceAdapter.getSelectedValue(), cityAdapter.getSelectedValue()
             )
             dismiss()
         }
@@ -87,18 +87,18 @@ class JDConsultantRmdAQPlaceSheet(
             var selected = answerVo.answerOptions?.firstOrNull {
                 it.options?.getOrNull(0)?.value == "offline"
             }
-            provinceAdapter.selectedValue = selected?.placeInfo?.provinceInfo
+            provinceAdapter.setSelectedValue(selected?.placeInfo?.provinceInfo)
             // The city list is filled only when the stored province has children; otherwise it
             // stays empty until a province is tapped.
             if (!selected?.placeInfo?.provinceInfo?.children.isNullOrEmpty()) {
-                cityAdapter.selectedValue = selected?.placeInfo?.cityInfo
+                cityAdapter.setSelectedValue(selected?.placeInfo?.cityInfo)
                 cityAdapter.setNewData(
                     selected?.placeInfo?.provinceInfo?.children
                 )
             }
             // `indexOf` matches by equality, so the stored province must equal an item from the
             // loaded list.
-            val index = provinceAdapter.data.indexOf(provinceAdapter.selectedValue)
+            val index = provinceAdapter.data.indexOf(provinceAdapter.getSelectedValue())
             // Position 0 is already in view and -1 means the stored province is not in the list,
             // so only scroll for a later row; posting waits until the list has been laid out.
             if (index > 0) {
