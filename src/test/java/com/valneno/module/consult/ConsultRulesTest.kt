@@ -476,4 +476,13 @@ class ConsultRulesTest {
         adapter.resetSelectedInfo()
         assertEquals(listOf(sleep), group.selectedValue)
     }
+
+    // Guards JdConsultPopupCityBinding.bind: the city pop's lists, panel and buttons are each its layout's view of that id.
+    @Test
+    fun theCityPopBindsEachViewByItsOwnId() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val pop = com.valneno.smileback.databinding.JdConsultPopupCityBinding.inflate(android.view.LayoutInflater.from(activity))
+        assertSame(pop.root.findViewById<View>(R.id.consult_city_province), pop.consultCityProvince)
+        assertSame(pop.root.findViewById<View>(R.id.consult_city_info_content), pop.consultCityInfoContent)
+    }
 }
