@@ -485,4 +485,13 @@ class ConsultRulesTest {
         assertSame(pop.root.findViewById<View>(R.id.consult_city_province), pop.consultCityProvince)
         assertSame(pop.root.findViewById<View>(R.id.consult_city_info_content), pop.consultCityInfoContent)
     }
+
+    // Guards ConsultActivityIntakeFormBinding.bind: the intake form binds its own commit button and status view.
+    @Test
+    fun theIntakeFormBindsItsCommitAndStatusViews() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val form = com.valneno.smileback.databinding.ConsultActivityIntakeFormBinding.inflate(android.view.LayoutInflater.from(activity))
+        assertSame(form.root.findViewById<View>(R.id.status_view), form.statusView)
+        assertSame(form.root.findViewById<View>(R.id.commit_view), form.commitView)
+    }
 }
