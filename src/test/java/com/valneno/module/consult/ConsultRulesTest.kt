@@ -494,4 +494,12 @@ class ConsultRulesTest {
         assertSame(form.root.findViewById<View>(R.id.status_view), form.statusView)
         assertSame(form.root.findViewById<View>(R.id.commit_view), form.commitView)
     }
+
+    // Guards ConsultViewAppointmentFormBaseBinding.bind: a form item's option content is its layout's option frame.
+    @Test
+    fun aFormItemBindsItsOptionFrame() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppThemeLight) }
+        val item = com.valneno.smileback.databinding.ConsultViewAppointmentFormBaseBinding.inflate(android.view.LayoutInflater.from(activity))
+        assertSame(item.root.findViewById<View>(R.id.optionContent), item.optionContent)
+    }
 }
