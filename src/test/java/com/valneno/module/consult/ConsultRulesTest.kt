@@ -502,4 +502,18 @@ class ConsultRulesTest {
         val item = com.valneno.smileback.databinding.ConsultViewAppointmentFormBaseBinding.inflate(android.view.LayoutInflater.from(activity))
         assertSame(item.root.findViewById<View>(R.id.optionContent), item.optionContent)
     }
+
+    // Guards: a booked-intake page re-created (rotation) leaves the old page's views alone when its data arrives.
+    @Test
+    fun aRecreatedPaySuccessPageLeavesTheOldPagesViewsAlone() {
+        val controller = Robolectric.buildActivity(com.valneno.module.consult.intake.pay.JDIntakePaySuccessActivity::class.java,
+            Intent().putExtra("orderId", "o1")).setup()
+        val old = controller.get()
+        val oldNotice = old.findViewById<android.widget.TextView>(R.id.tvNotice)
+        controller.recreate()
+        val vm = androidx.lifecycle.ViewModelProvider(controller.get())[com.valneno.module.consult.intake.pay.JDIntakePaySuccessVM::class.java]
+        vm.cmInfoLiveData.give(com.valneno.module.consult.intake.pay.bean.IntakeCaseManagerInfo(greetings = "Hello"))
+        assertEquals("Hello", controller.get().findViewById<android.widget.TextView>(R.id.tvNotice).text.toString())
+        assertEquals("", oldNotice.text.toString())
+    }
 }
