@@ -204,10 +204,10 @@ class JDLiveCDNContainer : QMUIConstraintLayout, ITXLivePlayListener {
             onPlayStatusListener!!.onControllerVisible(layoutBottomKit?.visibility == View.VISIBLE)
         }
 
-        // playTime is overwritten with the latest segment only, not accumulated. Resetting
-        // playStartTime to 0 keeps a second pause from counting again.
+        // Each watched segment is added to playTime. Resetting playStartTime to 0 keeps a second
+        // pause from counting again.
         if (playStartTime > 0) {
-            playTime = System.currentTimeMillis() - playStartTime
+            playTime += System.currentTimeMillis() - playStartTime
             playStartTime = 0
         }
     }
