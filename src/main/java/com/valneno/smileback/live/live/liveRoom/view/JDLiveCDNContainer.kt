@@ -298,7 +298,7 @@ class JDLiveCDNContainer : QMUIConstraintLayout, ITXLivePlayListener {
         onPlayStatusListener = null
 
         if (playStartTime > 0) {
-            playTime = System.currentTimeMillis() - playStartTime
+            playTime += System.currentTimeMillis() - playStartTime
             playStartTime = 0
         }
     }
@@ -327,7 +327,7 @@ class JDLiveCDNContainer : QMUIConstraintLayout, ITXLivePlayListener {
                 onPlayStatusListener?.onPullFail()
                 isLiving = false
                 if (playStartTime > 0) {
-                    playTime = System.currentTimeMillis() - playStartTime
+                    playTime += System.currentTimeMillis() - playStartTime
                     playStartTime = 0
                 }
             }
