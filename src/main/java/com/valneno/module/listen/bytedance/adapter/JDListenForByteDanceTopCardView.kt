@@ -22,12 +22,29 @@ class JDListenForByteDanceTopCardView(view: View) : JDListenByteDanceBaseItemVie
     }
 
     private var timer: Disposable? = null
+    private var item: JDListenBaseItem? = null
+
+    init {
+        // The rotation stops while the row is off the window (scrolled away, recycled or its
+        // screen closed) and starts again from the first entry when the row is back.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val bound = item ?: return
+                if (timer?.isDisposed == true) convert(v.context, bound)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                timer?.dispose()
+            }
+        })
+    }
 
     override fun convert(
         context: Context,
         item: JDListenBaseItem
     ) {
         super.convert(context, item)
+        this.item = item
         val binding =
             findBinding(JdListenForByteDanceTypeTopCardViewBinding::class.java, itemView)
         // Cancel the previous rotation so a rebound holder never has two timers writing to the
