@@ -217,11 +217,11 @@ class JDCourseRecommendItemView(itemView: View) : BaseItemView(itemView) {
             helper.setText(R.id.textMoreTitle, item.course_name)
             helper.setText(R.id.textMoreNum, item.learn_no_str ?: "")
             if (!item.price_info.isNullOrEmpty()) {
-                // Only the first price_info entry is shown. price is text parsed with toInt(),
-                // which throws on non-integer text such as a decimal. A null price is formatted as
-                // 0 but is then hidden on the next line.
-                helper.itemView.findViewById<AppCompatTextView>(R.id.textMorePrice).text = ("¥" + FormatUtil.formatPrice(item.price_info[0].price?.toInt()
-                        ?: 0))
+                // Only the first price_info entry is shown. price is text in fen, read as a number
+                // so a decimal such as "9900.0" shows too. A null or empty price is formatted as 0
+                // but is then hidden on the next line.
+                helper.itemView.findViewById<AppCompatTextView>(R.id.textMorePrice).text = ("¥" + FormatUtil.formatPrice((item.price_info[0].price?.toDoubleOrNull()
+                        ?: 0.0) / 100))
                 helper.itemView.findViewById<AppCompatTextView>(R.id.textMorePrice).visibility = if (item.price_info[0].price.isNullOrEmpty()) View.GONE else View.VISIBLE
                 helper.itemView.findViewById<AppCompatTextView>(R.id.textMoreType).text = (item.price_info[0].default_text ?: "")
                 helper.itemView.findViewById<AppCompatTextView>(R.id.textMoreType).visibility = if (item.price_info[0].default_text.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -305,8 +305,8 @@ class JDCourseRecommendItemView(itemView: View) : BaseItemView(itemView) {
             helper.setGone(R.id.layoutLittleLine, false)
 
             if (!item.price_info.isNullOrEmpty()) {
-                helper.itemView.findViewById<AppCompatTextView>(R.id.textLittlePrice).text = ("¥" + FormatUtil.formatPrice(item.price_info[0].price?.toInt()
-                        ?: 0))
+                helper.itemView.findViewById<AppCompatTextView>(R.id.textLittlePrice).text = ("¥" + FormatUtil.formatPrice((item.price_info[0].price?.toDoubleOrNull()
+                        ?: 0.0) / 100))
                 helper.itemView.findViewById<AppCompatTextView>(R.id.textLittlePrice).visibility = if (item.price_info[0].price.isNullOrEmpty()) View.GONE else View.VISIBLE
                 helper.itemView.findViewById<AppCompatTextView>(R.id.textLittleType).text = (item.price_info[0].default_text ?: "")
                 helper.itemView.findViewById<AppCompatTextView>(R.id.textLittleType).visibility = if (item.price_info[0].default_text.isNullOrEmpty()) View.GONE else View.VISIBLE
