@@ -23,7 +23,8 @@ class JDVideoCatalogueAdapter(
     BaseMultiItemQuickAdapter<JDVideoCatalogue, BaseViewHolder>(null) {
 
     /**
-     * One database handle, reused for every download lookup in this adapter.
+     * One database handle, reused for every download lookup in this adapter. Inside a chapter's
+     * apply block it is named through the adapter, as `realm` there is the chapter's own database.
      */
     private val realm = QSMediaDatabase.query()
     private val downloadedList: MutableList<JDVideoCatalogue> = mutableListOf()
@@ -42,7 +43,7 @@ class JDVideoCatalogueAdapter(
                 maxSelectSize = 0
                 data.forEach { item ->
                     item.chapter?.apply {
-                        val mediaItem = QSMediaItem.get(JDDataChapter.getMediaId(this.id), realm)
+                        val mediaItem = QSMediaItem.get(JDDataChapter.getMediaId(this.id), this@JDVideoCatalogueAdapter.realm)
                         if (!JDMediaHelper.isDownloadNull(mediaItem)) {
                             downloadedList.add(item)
                         } else {
@@ -132,7 +133,7 @@ class JDVideoCatalogueAdapter(
                         }
                         helper.setGone(R.id.iv_video_catalogue_choice_tag, false)
                             .setVisible(R.id.media_playing, isCurrent)
-                        val mediaItem = QSMediaItem.get(JDDataChapter.getMediaId(this.id), realm)
+                        val mediaItem = QSMediaItem.get(JDDataChapter.getMediaId(this.id), this@JDVideoCatalogueAdapter.realm)
                         // Outside selection this label shows the download state. In selection mode
                         // the same view is reused for the in-cache text.
                         helper.setGone(R.id.downloaded_view, JDMediaHelper.isDownloaded(mediaItem))
