@@ -86,6 +86,8 @@ import com.valneno.smileback.data.JDDataChapter
 import com.valneno.smileback.data.JDDatabase
 import com.valneno.smileback.home.detail.HomeMediaKeyUtils
 import com.valneno.smileback.home.detail.dialog.JDHomeAudioListDialog
+import com.valneno.smileback.main.media.video.view.JDVideoCatalogue
+import com.valneno.smileback.main.media.video.view.JDVideoCatalogueAdapter
 import com.valneno.smileback.net.JDNetwork
 import com.valneno.smileback.net.JDResponse
 import com.valneno.smileback.schedule.fragment.JDScheduleFragment
@@ -613,5 +615,21 @@ class CourseRulesTest {
         assertSame(row, list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(row.check().isEnabled)
         assertTrue(row.findViewById<ImageView>(R.id.imgItemCheck).drawable is StateListDrawable)
+    }
+
+    // Guards the video catalogue's row of a stored chapter: its download state is looked up in the media database, not
+    // the chapter's own, so the row binds instead of crashing.
+    @Test
+    fun aStoredChapterGetsItsVideoCatalogueRow() {
+        JDDatabase.query().executeTransaction { it.createObject(JDDataChapter::class.java, "stored-chapter").title = "Stored" }
+        val activity = Robolectric.buildActivity(JDBaseActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val adapter = JDVideoCatalogueAdapter {}
+        list.adapter = adapter
+        adapter.setNewData(listOf(JDVideoCatalogue(JDVideoCatalogue.TYPE_CHAPTER, null, JDDataChapter.get("stored-chapter"))))
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        assertEquals("Stored", list.findViewHolderForAdapterPosition(0)!!.itemView.text(R.id.title))
     }
 }
