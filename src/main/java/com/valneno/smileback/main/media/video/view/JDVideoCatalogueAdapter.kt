@@ -74,22 +74,11 @@ class JDVideoCatalogueAdapter(
     }
 
     /**
-     * Returns the item's position among chapter rows only. For example, rows [level1, chapter A,
-     * level2, chapter B] give B index 1. An item not found gets the last chapter index, or -1 when
-     * there are no chapters.
+     * Returns the chapter's position in the current play list, which may hold chapters the
+     * catalogue hides (rich ones) or order them differently; -1 when it is not there.
      */
     private fun getPlayIndex(item: JDVideoCatalogue): Int {
-        var index = -1
-        data.forEach {
-            if (it.type != JDVideoCatalogue.TYPE_CHAPTER) {
-                return@forEach
-            }
-            index++
-            if (it == item) {
-                return index
-            }
-        }
-        return index
+        return QSMedia.currentList?.indexOfFirst { it.tag == item.chapter?.id } ?: -1
     }
 
     /**
