@@ -632,4 +632,24 @@ class CourseRulesTest {
         list.layout(0, 0, 720, 4000)
         assertEquals("Stored", list.findViewHolderForAdapterPosition(0)!!.itemView.text(R.id.title))
     }
+
+    // Guards the video catalogue: a tapped chapter plays that chapter, even when the play list holds a chapter the
+    // catalogue hides (a rich one) ahead of it.
+    @Test
+    fun aTappedCatalogueChapterPlaysThatChapterPastOneTheCatalogueHides() {
+        System.setProperty("robolectric.bindRealServices", "true")
+        val player = QSMedia.player
+        player.prepare("rules-catalogue", items = listOf("r0", "v1", "v2").map { media(JDDataChapter.getMediaId(it)).apply { tag = it } }, index = 0)
+        val activity = Robolectric.buildActivity(JDBaseActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val adapter = JDVideoCatalogueAdapter {}
+        list.adapter = adapter
+        adapter.setNewData(listOf("v1", "v2").map { JDVideoCatalogue(JDVideoCatalogue.TYPE_CHAPTER, null, JDDataChapter().apply { id = it; title = it }) })
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("v2", player.currentItem?.tag)
+        player.stop()
+    }
 }
