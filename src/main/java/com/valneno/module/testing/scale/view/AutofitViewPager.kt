@@ -33,12 +33,19 @@ constructor(
             // pager's.
             child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             val h = child.measuredHeight
-            // Height stays 0 if no child index equals currentItem, giving a zero-height pager.
-            if (i == currentItem) {
+            // Only the pages near currentItem are children, in no set order, so the page a child
+            // shows is read from its layout params; height stays 0 until the current page is added.
+            val lp = child.layoutParams as ViewPager.LayoutParams
+            if (!lp.isDecor && PAGE_POSITION.getInt(lp) == currentItem) {
                 height = h
             }
         }
         // EXACTLY fixes the pager to the chosen child's height.
         super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    }
+
+    private companion object {
+        /** The pager keeps each page's position in its layout params without exposing it. */
+        val PAGE_POSITION = ViewPager.LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
     }
 }
