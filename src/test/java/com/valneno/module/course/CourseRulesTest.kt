@@ -24,6 +24,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
 import com.chad.old_library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.open.qskit.media.QSMedia
@@ -68,6 +69,7 @@ import com.valneno.module.testing.scale.bean.JDTestRangesData
 import com.valneno.module.testing.scale.bean.JDTestReportDetailData
 import com.valneno.module.testing.scale.bean.JDTestResultData
 import com.valneno.module.testing.scale.bean.JDTestSecondDimensionsData
+import com.valneno.module.testing.scale.view.AutofitViewPager
 import com.valneno.module.testing.scale.view.JDTestQAStepListView
 import com.valneno.module.testing.scale.view.JDTestScaleHorizontalView
 import com.valneno.smileback.R
@@ -651,5 +653,25 @@ class CourseRulesTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("v2", player.currentItem?.tag)
         player.stop()
+    }
+
+    // Guards the testing pager's height: at item three, where only the neighbouring pages are its children, it takes the
+    // current page's height.
+    @Test
+    fun theAutofitPagerTakesTheCurrentPagesHeightAtItemThree() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val pager = AutofitViewPager(activity)
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = 5
+            override fun isViewFromObject(view: View, obj: Any) = view === obj
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                View(activity).apply { minimumHeight = 100 + 10 * position }.also { container.addView(it) }
+            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+        }
+        activity.setContentView(pager)
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.setCurrentItem(3, false)
+        pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        assertEquals(130, pager.measuredHeight)
     }
 }
