@@ -485,8 +485,11 @@ class JDCourseTitleWrapTextView @JvmOverloads constructor(
 
             // The narrow block has no suffix. The suffix only appears in layout2, so it is not
             // drawn when the text or maxLines run out inside the first block.
+            // Unless maxLines ends inside it, the block gets only its own lines' text, since an
+            // ellipsized last line would take in the rest of the text.
             val safeCutLimit = min(cutLineIndex, maxLines)
-            layout1 = buildStaticLayout(workingText, restrictedWidth, safeCutLimit)
+            val firstBlockText = if (safeCutLimit < maxLines) workingText.subSequence(0, tempLayout.getLineEnd(safeCutLimit - 1)) else workingText
+            layout1 = buildStaticLayout(firstBlockText, restrictedWidth, safeCutLimit)
 
             var cutOffset = 0
             if (safeCutLimit > 0) {
