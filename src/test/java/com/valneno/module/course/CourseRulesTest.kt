@@ -105,6 +105,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -673,5 +674,22 @@ class CourseRulesTest {
         pager.setCurrentItem(3, false)
         pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         assertEquals(130, pager.measuredHeight)
+    }
+
+    // Guards the course title beside its wrap view: text longer than the lines beside it goes on below at full width, so
+    // the title is at least as tall as the same text without the wrap.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTitleLongerThanTheLinesBesideItsWrapViewGoesOnBelowIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun title(wrap: Boolean) = JDCourseTitleWrapTextView(activity).apply {
+            text = "Sleep well tonight with a calm and quiet mind. ".repeat(6)
+            if (wrap) { wrapWidth = 200; wrapHeight = 30 }   // beside the first line only
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        }
+        val plain = title(false).measuredHeight
+        val wrapped = title(true).measuredHeight
+        assertTrue("plain $plain", plain > 100)   // several lines
+        assertTrue("wrapped $wrapped, plain $plain", wrapped >= plain)
     }
 }
