@@ -25,6 +25,7 @@ import com.valneno.smileback.R
 import com.open.qskit.skin.view.QSSkinViewHelper
 import com.qmuiteam.qmui.skin.IQMUISkinHandlerView
 import com.qmuiteam.qmui.skin.QMUISkinManager
+import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
@@ -409,8 +410,13 @@ class JDCourseTitleWrapTextView @JvmOverloads constructor(
         val contentHeight = (layout1?.height ?: 0) + (layout2?.height ?: 0)
         val totalHeight = contentHeight + paddingTop + paddingBottom
 
+        // An unspecified width reports the widest line, plus the room a narrower block leaves
+        // beside the wrap view.
+        val wantedWidth = if (modeWidth != MeasureSpec.UNSPECIFIED) readwidth else paddingLeft + paddingRight +
+            listOfNotNull(layout1, layout2).maxOf { l -> (0 until l.lineCount).maxOf { ceil(l.getLineWidth(it)).toInt() } + availableWidth - l.width }
+
         setMeasuredDimension(
-            resolveSize(readwidth, widthMeasureSpec),
+            resolveSize(wantedWidth, widthMeasureSpec),
             resolveSize(totalHeight, heightMeasureSpec)
         )
     }
