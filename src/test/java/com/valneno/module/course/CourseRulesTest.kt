@@ -692,4 +692,14 @@ class CourseRulesTest {
         assertTrue("plain $plain", plain > 100)   // several lines
         assertTrue("wrapped $wrapped, plain $plain", wrapped >= plain)
     }
+
+    // Guards the course title measured without a width bound (as a horizontal scroller does): it is as wide as its text.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTitleMeasuredWithoutAWidthBoundIsAsWideAsItsText() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val title = JDCourseTitleWrapTextView(activity).apply { text = "Sleep well" }
+        title.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertTrue("width ${title.measuredWidth}", title.measuredWidth in 1 until 720)
+    }
 }
