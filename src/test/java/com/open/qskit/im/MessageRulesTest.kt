@@ -210,4 +210,37 @@ class MessageRulesTest {
             com.valneno.smileback.user.token.JDUserHelper.get.logoutByClear()
         }
     }
+
+    // Hotline top card: the rotation stops while the row is off the window and starts again from the first entry when it is back.
+    @Test
+    fun theTopCardRotationStopsOffTheWindowAndStartsAgainWhenBack() {
+        val clock = io.reactivex.schedulers.TestScheduler()
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { clock }
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler { io.reactivex.schedulers.Schedulers.trampoline() }
+        try {
+            val adapter = JDListenForByteDanceMainAdapter(activity)
+            val feedback = listOf(JDListenHotLineShowFeedback("Lin", "Kind"), JDListenHotLineShowFeedback("Wu", "Calm"))
+            adapter.setNewData(listOf(JDListenBaseItem("top_card", topList = feedback)))
+            val page = FrameLayout(activity).also { activity.setContentView(it) }
+            val holder = adapter.onCreateViewHolder(page, adapter.getItemViewType(0))
+            adapter.onBindViewHolder(holder, 0)
+            page.addView(holder.itemView)
+            val shownAfter = { seconds: Long ->
+                clock.advanceTimeBy(seconds, java.util.concurrent.TimeUnit.SECONDS)
+                shadowOf(Looper.getMainLooper()).idle()
+                holder.itemView.findViewById<android.widget.TextView>(com.valneno.smileback.R.id.textListenTopContent).text.toString()
+            }
+            assertEquals("Kind", shownAfter(0))
+            assertEquals("Calm", shownAfter(5))
+            page.removeView(holder.itemView)   // scrolled away, recycled or the screen closed
+            assertEquals("Calm", shownAfter(5))
+            page.addView(holder.itemView)
+            assertEquals("Kind", shownAfter(0))
+            assertEquals("Calm", shownAfter(5))
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null)
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+    }
+
 }
