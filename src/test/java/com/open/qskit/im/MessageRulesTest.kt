@@ -243,4 +243,18 @@ class MessageRulesTest {
         }
     }
 
+    // Live room watch time: every stretch watched between a play and a pause counts, not only the last one.
+    @Test
+    fun aLiveRoomCountsEveryStretchWatchedBetweenPauses() {
+        val player = com.valneno.smileback.live.live.liveRoom.view.JDLiveCDNContainer(activity)
+        player.startPlay("rtmp://live.example/501", 1)
+        shadowOf(Looper.getMainLooper()).idle()   // the stream begins
+        player.playStartTime -= 60_000   // a minute watched
+        player.pause()
+        player.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        player.playStartTime -= 30_000   // half a minute more
+        player.pause()
+        assertTrue(player.playTime in 90_000L until 100_000L)
+    }
 }
