@@ -30,9 +30,9 @@ object QSTrackerService {
     fun report(path: String, json: String) {
         if (QSTracker.serviceHost.isBlank()) return
         val url = QSTracker.serviceHost.trimEnd('/') + "/" + path.trimStart('/')
-        val builder = Request.Builder().url(url).post(json.toRequestBody(JSON))
-        QSTracker.uaListener?.invoke()?.let { builder.header("User-Agent", it) }
         val request = try {
+            val builder = Request.Builder().url(url).post(json.toRequestBody(JSON))
+            QSTracker.uaListener?.invoke()?.let { builder.header("User-Agent", it) }
             builder.build()
         } catch (e: IllegalArgumentException) {
             LogUtils.e("埋点地址错误: $url")
