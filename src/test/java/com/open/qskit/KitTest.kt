@@ -89,4 +89,15 @@ class KitTest {
         assertTrue(urls.isNotEmpty())
         urls.forEach { assertEquals(InputType.TYPE_CLASS_TEXT, (it as EditText).inputType and InputType.TYPE_MASK_CLASS) }
     }
+
+    // An event reported to a tracker host that isn't a URL (no scheme) is dropped, not thrown at the screen that tracks it.
+    @Test
+    fun aTrackerHostThatIsNotAUrlDropsTheEvent() {
+        com.open.qskit.tracker.QSTracker.serviceHost = "tracker.example"
+        try {
+            com.open.qskit.tracker.service.QSTrackerService.report("event", "{}")
+        } finally {
+            com.open.qskit.tracker.QSTracker.serviceHost = ""
+        }
+    }
 }
