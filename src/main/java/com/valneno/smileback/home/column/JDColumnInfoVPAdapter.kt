@@ -1,5 +1,6 @@
 package com.valneno.smileback.home.column
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -14,5 +15,9 @@ class JDColumnInfoVPAdapter(
 
     override fun getItemCount(): Int = fragments.size
 
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    // Each call gets a new page of the held page's class and arguments: the adapter asks again for a
+    // page it has dropped or that a re-created screen restores, and a fragment can be added only once.
+    override fun createFragment(position: Int): Fragment = fragments[position].let { page ->
+        page.javaClass.getDeclaredConstructor().newInstance().apply { arguments = page.arguments?.let(::Bundle) }
+    }
 }
