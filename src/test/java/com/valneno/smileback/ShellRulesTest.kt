@@ -376,6 +376,18 @@ class ShellRulesTest {
         JDUserHelper.get.logoutByClear()
         idle()
     }
+
+    // A column's pager asks again for a page it has dropped: each call gets a page of its own, with the page's arguments.
+    @Test
+    fun aColumnPageAskedForAgainIsANewPageWithItsArguments() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val adapter = com.valneno.smileback.home.column.JDColumnInfoVPAdapter(activity,
+            listOf(com.valneno.smileback.home.column.platformAndRss.JDPlatformColumnFragment.newInstance("c1", null)))
+        val first = adapter.createFragment(0)
+        val again = adapter.createFragment(0)
+        assertNotSame(first, again)
+        assertEquals(first.requireArguments().toString(), again.requireArguments().toString())
+    }
 }
 
 /** JDApp's env and base URLs without its login callback (an IM login over the network). */
